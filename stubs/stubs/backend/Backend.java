@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesWg();
     }
 
     // ---- dispatch ----
@@ -1339,6 +1340,41 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    // ---- wallet and gift (routesWg) ----
+
+    /** Wallet, mall, backpack and gift endpoints beyond the gift list and send above. */
+    private void routesWg() {
+        routes.put("order/payChannel/list/v6", this::payChannels);
+        routes.put("order/payChannel/view/status", r -> true);
+    }
+
+    /** Pay channels with the coin products (source 3 = Google Pay, code "3"; else the local card channel, code "5"). */
+    private Object payChannels(ApiRequest r) {
+        me(r);
+        boolean google = r.num("source", 0) == 3;
+        List<Object> products = new ArrayList<>();
+        for (Object[] p : PRODUCTS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productId", p[0]);
+            m.put("thirdProductId", p[0]);
+            m.put("price", String.format(Locale.US, "$%.2f", (Double) p[2]));
+            m.put("displayName", p[1] + " coins");
+            m.put("rechargeCoinNum", p[1]);
+            m.put("totalCoinNum", p[1]);
+            products.add(m);
+        }
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("payChannel", google ? "Google Pay" : "Card");
+        channel.put("payChannelCode", google ? "3" : "5");
+        channel.put("country", r.str("country") == null ? "OTHERS" : r.str("country"));
+        channel.put("productList", products);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("country", channel.get("country"));
+        out.put("viewThirdPayChannel", true);
+        out.put("channelList", List.of(channel));
+        return out;
     }
 
     private Map<String, Object> record(ApiRequest r) {

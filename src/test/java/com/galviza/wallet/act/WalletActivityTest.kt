@@ -1,0 +1,69 @@
+package com.galviza.wallet.act
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** Jobs 210, 211: the wallet opened from the Me grid shows the coin balance and the Google Pay coin products. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class WalletActivityTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun theCoinsTabShowsTheBalanceAndTheProducts() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        RouteNavigator.init(app)
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; coins = 1234 }
+            backend.sessions["token-u1"] = "u1"
+        }
+        UserInfoService.saveToken("token-u1")
+        RouteNavigator.getInstance().build("/wallet/WalletActivity").withString("from", "me").navigation(app)
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, intent!!).setup().get()
+        val balance = { activity.findViewById<TextView>(R.id.balance)!!.text.toString() }
+        waitFor { balance() == "1,234" && "0.99" in texts(activity.window.decorView) }
+        assertEquals("1,234", balance())
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("60", "$", "0.99", "980", "14.99")))
+    }
+}
