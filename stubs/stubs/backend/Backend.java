@@ -1348,6 +1348,47 @@ public final class Backend {
     private void routesWg() {
         routes.put("order/payChannel/list/v6", this::payChannels);
         routes.put("order/payChannel/view/status", r -> true);
+        routes.put("order/purchase/diamond/list", r -> { me(r); return diamondList(); });
+        routes.put("user/userAccount/diamExchangeCoins", this::exchangeDiamonds);
+    }
+
+    /** Diamond-to-coin packages (amount = coins got, price = diamonds paid); the exchange product is the 1:1 rate for any count. */
+    private static final Object[][] DIAMOND_PACKAGES = {{"diamond_rate", 1L, 1.0}, {"diamond_100", 100L, 100.0}, {"diamond_1000", 1000L, 1000.0}, {"diamond_10000", 10000L, 10000.0}};
+
+    private Object diamondList() {
+        List<Object> list = new ArrayList<>();
+        for (Object[] p : DIAMOND_PACKAGES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("purchaseId", p[0]);
+            m.put("amount", p[1]);
+            m.put("price", p[2]);
+            list.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("exchangeProduct", list.remove(0));
+        out.put("list", list);
+        return out;
+    }
+
+    /** Diamonds to coins: a package by purchaseId, or diamondsNum diamonds at the exchange product's rate. */
+    private Object exchangeDiamonds(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("purchaseId");
+        for (Object[] p : DIAMOND_PACKAGES) {
+            if (!p[0].equals(id)) continue;
+            long cost = (long) (double) (Double) p[2], got = (Long) p[1];
+            if (p[0].equals("diamond_rate")) {
+                long n = r.num("diamondsNum", 0);
+                if (n <= 0) throw new ApiError(BAD_REQUEST, "Enter the diamonds to exchange");
+                cost = n * cost;
+                got = n * got;
+            }
+            if (me.diamonds < cost) throw new ApiError(BAD_REQUEST, "Not enough diamonds");
+            me.diamonds -= cost;
+            me.coins += got;
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "No such package");
     }
 
     /** Pay channels with the coin products (source 3 = Google Pay, code "3"; else the local card channel, code "5"). */

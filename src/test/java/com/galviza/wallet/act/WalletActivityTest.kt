@@ -19,12 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.wallet.fragment.DiamondsFragment
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** Jobs 210, 211: the wallet opened from the Me grid shows the coin balance and the Google Pay coin products. */
+/** Jobs 210, 211, 219: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class WalletActivityTest {
@@ -45,25 +48,45 @@ class WalletActivityTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    @Test
-    fun theCoinsTabShowsTheBalanceAndTheProducts() {
+    /** As the Me grid (or the gift panel, with an index) opens it, for a user with these balances. */
+    private fun open(coins: Long, diamonds: Long, index: String? = null): WalletActivity {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
         RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()
         synchronized(backend) {
-            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; coins = 1234 }
+            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; this.coins = coins; this.diamonds = diamonds }
             backend.sessions["token-u1"] = "u1"
         }
         UserInfoService.saveToken("token-u1")
-        RouteNavigator.getInstance().build("/wallet/WalletActivity").withString("from", "me").navigation(app)
+        RouteNavigator.getInstance().build("/wallet/WalletActivity").withString("from", "me").withString("index", index).navigation(app)
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
-        val activity = Robolectric.buildActivity(WalletActivity::class.java, intent!!).setup().get()
+        return Robolectric.buildActivity(WalletActivity::class.java, intent!!).setup().get()
+    }
+
+    @Test
+    fun theCoinsTabShowsTheBalanceAndTheProducts() {
+        val activity = open(1234, 0)
         val balance = { activity.findViewById<TextView>(R.id.balance)!!.text.toString() }
         waitFor { balance() == "1,234" && "0.99" in texts(activity.window.decorView) }
         assertEquals("1,234", balance())
         assertTrue(texts(activity.window.decorView).containsAll(listOf("60", "$", "0.99", "980", "14.99")))
+    }
+
+    @Test
+    fun aDiamondPackageExchangedTurnsDiamondsIntoCoins() {
+        val activity = open(5, 500, index = "1")
+        val page = { (activity.supportFragmentManager.fragments.first { it is DiamondsFragment } as DiamondsFragment).requireView() }
+        val list = { page().findViewById<RecyclerView>(R.id.list)!! }
+        waitFor { list().findViewHolderForAdapterPosition(1) != null }
+        assertEquals("500", page().findViewById<TextView>(R.id.balance)!!.text.toString())
+        list().findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 100 coins for 100 diamonds
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)!!.performClick()
+        waitFor { page().findViewById<TextView>(R.id.balance)!!.text.toString() == "400" }
+        assertEquals("400", page().findViewById<TextView>(R.id.balance)!!.text.toString())
+        assertEquals(105L, synchronized(server.backend()) { server.backend().users["u1"]!!.coins })
     }
 }
