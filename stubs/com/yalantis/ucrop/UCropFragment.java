@@ -69,7 +69,12 @@ public class UCropFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Uri input = getArguments() == null ? null : (Uri) getArguments().getParcelable(UCrop.EXTRA_INPUT_URI);
         if (input != null) {
-            imageView.setImageURI(input);
+            // Decoded from a stream (ImageView.setImageURI goes through file descriptors the JVM host keeps closed).
+            try (InputStream in = requireContext().getContentResolver().openInputStream(input)) {
+                imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException | RuntimeException e) {
+                imageView.setImageDrawable(null);
+            }
         }
     }
 
@@ -139,7 +144,9 @@ public class UCropFragment extends Fragment {
                     Math.max(1, Math.round(cropH * scale)), true);
         }
         int quality = args.getInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-        try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
+        // A file Uri is written directly (the resolver's descriptors are kept closed on the JVM host).
+        try (OutputStream out = "file".equals(output.getScheme()) ? new java.io.FileOutputStream(output.getPath())
+                : context.getContentResolver().openOutputStream(output)) {
             if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
                 throw new IOException("Cannot write " + output);
             }
