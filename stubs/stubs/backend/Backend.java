@@ -1368,6 +1368,28 @@ public final class Backend {
         // games: the game center's tabs (position 1) and the games playable in a room (position 2)
         routes.put("content/room/gameCenter", r -> { me(r); return gameCenter(r.str("position")); });
         routes.put("content/room/gamePlayTogether", r -> { me(r); return gamesWhere(g -> (boolean) g[6]); });
+        // the sail mini-game: one voyage per user, NOT_START -> CRUISE (SAIL_SECONDS) -> UN_PICK -> reward picked -> NOT_START
+        routes.put("user/snackUser/sail/gameInfo", r -> sailInfo(sail(me(r))));
+        routes.put("user/snackUser/sail/gameInfo/create", r -> {
+            long[] v = sail(me(r));
+            if (v[1] != 0) throw new ApiError(ALREADY_EXISTS, "Already sailing");
+            v[0]++;
+            v[1] = System.currentTimeMillis();
+            return null;
+        });
+        routes.put("user/snackUser/sail/reward", r -> {
+            long[] v = sail(me(r));
+            if (!"UN_PICK".equals(sailInfo(v).get("gameStatus"))) throw new ApiError(BAD_REQUEST, "The ship has not returned");
+            v[1] = 0;
+            Map<String, Object> pick = new LinkedHashMap<>();
+            pick.put("giftId", SAIL_REWARD_GIFT);
+            pick.put("giftUrl", baseUrl + "/files/gift-" + SAIL_REWARD_GIFT + ".png");
+            pick.put("num", String.valueOf(SAIL_REWARD_NUM));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pickList", List.of(pick));
+            m.put("stealList", new ArrayList<>());
+            return m;
+        });
         // third-party games: a play URL carrying a token issued to the caller for the game of that access key
         routes.put("openapi/third/web", r -> thirdGameUrl(me(r), r.str("accessKey")));
         routes.put("openapi/third/web2", r -> {
@@ -1377,6 +1399,25 @@ public final class Backend {
             m.put("sizeRate", "1");
             return m;
         });
+    }
+
+    public static final long SAIL_SECONDS = 1800, SAIL_REWARD_NUM = 5;
+    public static final String SAIL_REWARD_GIFT = "1002";
+    /** Per user: {voyage number, start time in ms or 0 when in port}. */
+    public final Map<String, long[]> sails = new HashMap<>();
+
+    private long[] sail(User u) {
+        return sails.computeIfAbsent(u.userId, k -> new long[]{0, 0});
+    }
+
+    private Map<String, Object> sailInfo(long[] v) {
+        long rest = v[1] == 0 ? SAIL_SECONDS : Math.max(0, SAIL_SECONDS - (System.currentTimeMillis() - v[1]) / 1000);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gameId", String.valueOf(v[0]));
+        m.put("gameStatus", v[1] == 0 ? "NOT_START" : rest > 0 ? "CRUISE" : "UN_PICK");
+        m.put("gameTimeRest", rest);
+        m.put("title", "");
+        return m;
     }
 
     /** Tokens issued for third-party games -> the user they were issued to. */

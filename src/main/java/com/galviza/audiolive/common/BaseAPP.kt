@@ -58,6 +58,7 @@ open class BaseAPP : FwApp() {
             .addCallback(ErrorCallback())
             .addCallback(EmptyDarkCallback())
             .addCallback(ErrorDarkCallback())
+            .addCallback(com.galviza.audiolive.common.loadsir.SailEmptyCallback())
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
     }

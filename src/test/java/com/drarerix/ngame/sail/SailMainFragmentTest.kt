@@ -1,0 +1,73 @@
+package com.drarerix.ngame.sail
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.service.HostUiRouter
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.framework.base.FwApp
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lifecycle.ActivityTracker
+import net.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** The sail mini-game sheet opened by its link (job 285): a ship in port sets sail on the backend. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class SailMainFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun logOut() {
+        UserInfoService.saveToken("")
+        server.stop()
+    }
+
+    private fun waitFor(view: TextView, text: String) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (view.text.toString() != text && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(text, view.text.toString())
+    }
+
+    @Test
+    fun aShipInPortSetsSailFromTheSheet() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        runBlocking(Dispatchers.IO) { UserInfoService.saveToken(ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()).body!!.token!!) }
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        HostUiRouter().openUri("melnorix://ngame/sail", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (screen.supportFragmentManager.findFragmentByTag("Sail") as DialogFragment).requireView()
+        waitFor(sheet.findViewById(R.id.tv_left)!!, FwApp.app.getString(R.string.ngame_no_sail))
+        assertEquals("30:00", sheet.findViewById<TextView>(R.id.tv_time)!!.text.toString())
+
+        sheet.findViewById<android.view.View>(R.id.fl_main_btn)!!.performClick()
+        waitFor(sheet.findViewById(R.id.tv_left)!!, FwApp.app.getString(R.string.ngame_sailing_searching))
+        assertEquals(1L, server.backend().sails[server.backend().users.keys.single()]!![0])
+    }
+}
