@@ -18,8 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /** A half-screen game link opened inside a room shows the game dialog over it (job 277). */
+// One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GameWebDialogFragmentTest {

@@ -14,9 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.spark.apkplug.framework.FrameworkFactory
 
 /** The hidden debug screen (job 82): environment and user agent, and a switch kept across restarts. */
+// One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class DebugActivityTest {

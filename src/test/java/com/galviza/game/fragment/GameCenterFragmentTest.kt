@@ -18,6 +18,7 @@ import com.soldaren.melnorix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import net.LoginApi
+import com.galviza.framework.base.FwApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,6 +71,7 @@ class GameCenterFragmentTest {
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
         UserInfoService.saveToken(login.body!!.token!!)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         FrameworkFactory.getInstance().shutdown() // the framework outlives a test's application
         PluginUtils.startFramework(app) // as App.onCreate does
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()

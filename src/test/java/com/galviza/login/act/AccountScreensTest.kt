@@ -96,7 +96,7 @@ class AccountScreensTest {
     @Test
     fun facebookIsLinkedThroughTheLoginTransitAndShownInColour() {
         val activity = Robolectric.buildActivity(LinkAccountActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { activity.findViewById<View>(R.id.phone_warning)!!.visibility == View.VISIBLE } // the bind list has loaded
         activity.findViewById<View>(R.id.cl_facebook)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
 

@@ -12,14 +12,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /** The match service (/app/MatchService) a matching card or a /match/friend link calls (job 68). */
+// One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MatchServiceImplTest {
 
     @Test
     fun aPartyMatchOpensTheMatchScreenWithItsTypeAndRefer() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         ServiceRouter.findService(MatchService::class.java)!!.startMatch("party", FwApp.app, "matching_tab")
         var started: Intent? = null
         for (i in 1..100) {

@@ -16,8 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /** The sign-in lucky-pots link shows the lucky-draw dialog through /app/AppRouterService (job 69). */
+// One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class AppRouteServiceImplTest {

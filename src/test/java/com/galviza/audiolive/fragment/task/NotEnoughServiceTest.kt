@@ -18,15 +18,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The coins-not-enough dialog the provider /app/NotEnoughService shows over the current screen (job 70). */
+// One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class NotEnoughServiceTest {
 
     @Test
     fun theDialogOverTheCurrentScreenLeadsToTheWalletsRechargeTab() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val service = ARouter.getInstance().build("/app/NotEnoughService").navigation() as NotEnoughService
