@@ -14,6 +14,9 @@ import com.soldaren.melnorix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import lifecycle.ActivityTracker
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.data.SailThanksModel
+import com.galviza.audiolive.common.service.SailRouteService
 import net.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +31,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** The sail mini-game sheet opened by its link (job 285): a ship in port sets sail on the backend. */
+/** The sail mini-game sheet opened by its link (job 285): a ship in port sets sail on the backend; a friend's help shows the thanks dialog (job 286). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -69,5 +72,22 @@ class SailMainFragmentTest {
         sheet.findViewById<android.view.View>(R.id.fl_main_btn)!!.performClick()
         waitFor(sheet.findViewById(R.id.tv_left)!!, FwApp.app.getString(R.string.ngame_sailing_searching))
         assertEquals(1L, server.backend().sails[server.backend().users.keys.single()]!![0])
+    }
+
+    @Test
+    fun aFriendsHelpShowsTheThanksDialogWhichCloses() {
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // As the IM sail-state message hands it over.
+        ServiceRouter.findService(SailRouteService::class.java)!!
+            .showThanksDialog(SailThanksModel(content = "Fought off the pirates for you", giftDes = "Heart x5", nickname = "Mira"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val thanks = screen.supportFragmentManager.findFragmentByTag("Sail") as DialogFragment
+        val view = thanks.requireView()
+        assertEquals("Mira", view.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        assertEquals("Fought off the pirates for you", view.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        view.findViewById<android.view.View>(R.id.tv_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, thanks.isAdded)
     }
 }
