@@ -1420,6 +1420,12 @@ public final class Backend {
         return m;
     }
 
+    /** The static/CDN host's files (game bundle list and archives, as the ops publish them): served at the returned URL. */
+    public synchronized String publish(String name, byte[] data) {
+        files.put(name, data);
+        return baseUrl + "/files/" + name;
+    }
+
     /** Tokens issued for third-party games -> the user they were issued to. */
     public final Map<String, String> thirdGameTokens = new HashMap<>();
 
