@@ -3,10 +3,13 @@ package com.galviza.bundle.game.serviceimpl
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.framework.base.FwApp
 import com.galviza.game.GameActivity
+import com.galviza.game.GameSessionHolder
 import com.galviza.melnorix.bundle.game.api.GameBundle
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.soldaren.melnorix.R
@@ -28,7 +31,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** The game bundle manager (job 86): a bundle of the published game list is downloaded and installed, then its game opens from it. */
+/** The game bundle manager (job 86): a bundle of the published game list is downloaded and installed, then its game opens from it, also in a Ludo room (job 278). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -47,8 +50,7 @@ class GameBundleManagerServiceImplTest {
         }
     }
 
-    @Test
-    fun aListedBundleIsInstalledAndItsGameOpensFromTheInstalledPage() {
+    private fun installLudo(): GameBundleManagerService {
         AppHosts.pointAt(server)
         val zip = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { it.putNextEntry(ZipEntry("index.html")); it.write("<html>Ludo</html>".toByteArray()) }
@@ -63,10 +65,28 @@ class GameBundleManagerServiceImplTest {
         service.refreshRemoteGameBundleInfo(list, null)
         waitUntil { service.getInstallGameBundle("101") != null }
         assertEquals(GameBundle.INSTALL_STATE.INSTALLED, service.getGameBundle("101").installState)
+        return service
+    }
+
+    @Test
+    fun aListedBundleIsInstalledAndItsGameOpensFromTheInstalledPage() {
+        installLudo()
 
         val game = Robolectric.buildActivity(GameActivity::class.java,
             Intent(FwApp.app, GameActivity::class.java).putExtra("gameId", "101")).setup().get()
         val page = shadowOf(game.findViewById<WebView>(R.id.game_webview)).lastLoadedUrl!!
         assertTrue(page, page.startsWith("file:") && File(android.net.Uri.parse(page).path!!).readText() == "<html>Ludo</html>")
+    }
+
+    @Test
+    fun aLudoRoomRunsTheInstalledBundleForItsRoom() {
+        installLudo()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val ludo = ARouter.getInstance().build("/game/LudoFragment").withLong("ARG_ROOM_ID", 12L)
+            .withString("gameId", "101").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ludo).commitNow()
+        assertTrue(ludo.requireView().findViewById<WebView>(R.id.game_webview) != null)
+        assertEquals(12L, GameSessionHolder.roomId)
+        assertTrue(GameSessionHolder.ready) // the installed bundle's page was started for the room
     }
 }
