@@ -1,6 +1,8 @@
 package com.galviza.audiolive.fragment
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +30,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** Home > Popular rooms (job 64): the popular list holds the rooms the backend keeps. */
+/** Home > Popular rooms (job 64): the popular list holds the rooms the backend keeps; Home > Related (job 63) shows the user's own room. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -42,8 +44,7 @@ class RoomAllFragmentTest {
         server.stop()
     }
 
-    @Test
-    fun thePopularListHoldsTheBackendsRooms() {
+    private fun ownRoomOnTheBackend() {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
@@ -51,6 +52,11 @@ class RoomAllFragmentTest {
         runBlocking(Dispatchers.IO) {
             ServiceFactory.createApi(RoomService2::class.java).createRoom(FormBody.Builder().add("roomName", "Night owls").build())
         }
+    }
+
+    @Test
+    fun thePopularListHoldsTheBackendsRooms() {
+        ownRoomOnTheBackend()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         val page = RoomAllFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -65,5 +71,20 @@ class RoomAllFragmentTest {
         }
         val rooms = (list!!.adapter as ConcatAdapter).adapters.first() as RoomInfoListAdapter
         assertEquals(listOf("Night owls"), (0 until rooms.itemCount).map { rooms.peek(it)?.roomName })
+    }
+
+    @Test
+    fun theRelatedPageShowsTheUsersOwnRoom() {
+        ownRoomOnTheBackend()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val page = RoomRelatedFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val name = { page.view?.findViewById<View>(R.id.fl_my_room)?.findViewById<TextView>(R.id.tv_room_name)?.text?.toString() }
+        val end = System.nanoTime() + Duration.ofSeconds(15).toNanos()
+        while (name() != "Night owls" && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("Night owls", name())
     }
 }
