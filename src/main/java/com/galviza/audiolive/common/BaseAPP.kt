@@ -61,6 +61,7 @@ open class BaseAPP : FwApp() {
             .addCallback(EmptyDarkCallback())
             .addCallback(ErrorDarkCallback())
             .addCallback(com.galviza.audiolive.common.loadsir.FamilyEmptyCallback()) // family lists show it through the default LoadSir
+            .addCallback(com.galviza.audiolive.common.loadsir.SailEmptyCallback())
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
     }
