@@ -1369,6 +1369,14 @@ public final class Backend {
         // friend requests: those who asked to be my friend (follow me) whom I have not added back
         routes.put("user/snackUser/friend/application", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if (follows.contains(u.userId + ">" + me.userId) && !follows.contains(me.userId + ">" + u.userId)) out.add(brief(u)); return out; });
         routes.put("content/matchRecommend/listByStrategy", this::paidChatAnchors);
+        // room events of the activity center
+        routes.put("content/activityCenter/managementRooms", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (Room room : rooms.values()) if (me.userId.equals(room.ownerId) || room.admins.contains(me.userId)) out.add(eventRoom(room, me)); return out; });
+        routes.put("content/activityCenter/createEvent", this::createEvent);
+        routes.put("content/activityCenter/eventItems", this::eventItems);
+        routes.put("content/activityCenter/eventDetail", r -> eventJson(event(r.str("eventId")), me(r)));
+        routes.put("content/activityCenter/eventSubscribe", r -> { User me = me(r); Event e = event(r.str("eventId")); if ("true".equals(r.str("subscribed"))) e.subscribers.add(me.userId); else e.subscribers.remove(me.userId); return null; });
+        routes.put("content/activityCenter/deleteEvent", r -> { User me = me(r); Event e = event(r.str("eventId")); if (!me.userId.equals(e.ownerId)) throw new ApiError(BAD_REQUEST, "No permission"); events.remove(e.id); return null; });
+        routes.put("content/activityCenter/subscribeUsers", this::eventSubscribers);
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
@@ -1417,6 +1425,135 @@ public final class Backend {
             out.add(m);
         }
         return out;
+    }
+
+    /** A room event: created by a room's owner or admin, subscribed to by users. */
+    public static final class Event {
+        public long id, roomId;
+        public String ownerId, title, banner, startTime, endTime;
+        public final Set<String> subscribers = new LinkedHashSet<>();
+    }
+
+    public final Map<Long, Event> events = new LinkedHashMap<>();
+    private long nextEventId = 1;
+
+    private Event event(String id) {
+        Event e = null;
+        try {
+            e = id == null ? null : events.get(Long.parseLong(id.trim()));
+        } catch (NumberFormatException ignored) {
+        }
+        if (e == null) throw new ApiError(NOT_FOUND, "The event does not exist");
+        return e;
+    }
+
+    private Map<String, Object> eventRoom(Room room, User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("roomAvatar", room.cover);
+        m.put("roomName", room.name);
+        m.put("roomShowId", String.valueOf(room.roomSystemId));
+        m.put("roomId", String.valueOf(room.roomSystemId));
+        m.put("owner", viewer != null && viewer.userId.equals(room.ownerId));
+        return m;
+    }
+
+    private Map<String, Object> eventUser(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("avatar", u.headAvatar);
+        m.put("nickname", u.nickName);
+        m.put("userId", u.userId);
+        m.put("userShowId", u.userViewId);
+        return m;
+    }
+
+    /** CenterEventDetailBean; eventStatus 0 before the start time, 1 running, 2 ended (times in epoch millis). */
+    private Map<String, Object> eventJson(Event e, User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        long now = System.currentTimeMillis(), start = parseMillis(e.startTime), end = parseMillis(e.endTime);
+        m.put("eventId", String.valueOf(e.id));
+        m.put("banner", e.banner);
+        m.put("eventTitle", e.title);
+        m.put("eventStatus", now < start ? 0 : (end > 0 && now >= end ? 2 : 1));
+        m.put("eventStartTime", e.startTime);
+        m.put("eventEndTime", e.endTime);
+        m.put("eventSubscribed", viewer != null && e.subscribers.contains(viewer.userId));
+        m.put("eventMyCreate", viewer != null && viewer.userId.equals(e.ownerId));
+        Room room = rooms.get(e.roomId);
+        m.put("eventRoomPeopleNum", room == null ? 0 : room.online.size());
+        m.put("eventSubNum", e.subscribers.size());
+        User owner = users.get(e.ownerId);
+        m.put("createUser", owner == null ? null : eventUser(owner));
+        m.put("roomInfo", room == null ? null : eventRoom(room, viewer));
+        return m;
+    }
+
+    /** An event time as the app's pickers send it ("yyyy-MM-dd HH:mm" or "yyyy-MM-dd-HH-mm", device time) or epoch millis; 0 when unreadable. */
+    private static long parseMillis(String s) {
+        if (s == null) return 0;
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            for (String pattern : new String[]{"yyyy-MM-dd HH:mm", "yyyy-MM-dd-HH-mm"}) {
+                try {
+                    return new SimpleDateFormat(pattern, Locale.US).parse(s.trim()).getTime();
+                } catch (java.text.ParseException ignored) {
+                }
+            }
+            return 0;
+        }
+    }
+
+    private Object createEvent(ApiRequest r) {
+        User me = me(r);
+        Room room = room(r.str("roomId"));
+        if (!me.userId.equals(room.ownerId) && !room.admins.contains(me.userId)) throw new ApiError(BAD_REQUEST, "No permission");
+        if (r.str("eventTitle") == null || r.str("startTime") == null) throw new ApiError(BAD_REQUEST, "Title and start time are required");
+        Event e = new Event();
+        e.id = nextEventId++;
+        e.roomId = room.roomSystemId;
+        e.ownerId = me.userId;
+        e.title = r.str("eventTitle");
+        e.banner = r.str("banner");
+        e.startTime = r.str("startTime");
+        e.endTime = r.str("endTime");
+        events.put(e.id, e);
+        return String.valueOf(e.id);
+    }
+
+    /** UserEventBean pages of 10, newest first after lastId: source 1 = the events I created or subscribed to, else all not ended. */
+    private Object eventItems(ApiRequest r) {
+        User me = me(r);
+        boolean mine = r.num("source", 0) == 1;
+        long lastId = r.num("lastId", Long.MAX_VALUE);
+        List<Event> list = new ArrayList<>(events.values());
+        java.util.Collections.reverse(list);
+        List<Object> details = new ArrayList<>();
+        long last = 0;
+        for (Event e : list) {
+            if (e.id >= lastId || details.size() >= 10) continue;
+            boolean ended = parseMillis(e.endTime) > 0 && parseMillis(e.endTime) <= System.currentTimeMillis();
+            if (mine ? (me.userId.equals(e.ownerId) || e.subscribers.contains(me.userId)) : !ended) {
+                details.add(eventJson(e, me));
+                last = e.id;
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lastId", details.isEmpty() ? null : last);
+        m.put("details", details);
+        return m;
+    }
+
+    private Object eventSubscribers(ApiRequest r) {
+        me(r);
+        Event e = event(r.str("eventId"));
+        int from = r.str("lastId") == null ? 0 : (int) r.num("lastId", 0);
+        List<String> ids = new ArrayList<>(e.subscribers);
+        List<Object> details = new ArrayList<>();
+        for (int i = from; i < ids.size() && details.size() < 20; i++) if (users.containsKey(ids.get(i))) details.add(eventUser(users.get(ids.get(i))));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lastId", String.valueOf(Math.min(ids.size(), from + 20)));
+        m.put("details", details);
+        return m;
     }
 
     /** Applications get ids in the order they were made, per family. */

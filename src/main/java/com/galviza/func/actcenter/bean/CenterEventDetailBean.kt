@@ -2,7 +2,7 @@ package com.galviza.func.actcenter.bean
 
 import com.google.gson.annotations.SerializedName
 import com.galviza.audiolive.common.data.IKeep
-import callback.Factory
+import ui.callback.Factory
 
 /**
  * Every parameter has a default, so JSON keys that are absent keep these values.
@@ -36,6 +36,5 @@ data class CenterEventDetailBean(
     /**
      * Fixed type 1 identifies this bean among typed list items.
      */
-    override val type: Int
-        get() = 1
+    override fun getType(): Int = 1
 }

@@ -1,7 +1,7 @@
 package com.galviza.func.actcenter.bean
 
 import com.galviza.audiolive.common.data.IKeep
-import callback.Factory
+import ui.callback.Factory
 
 /**
  * Constant 2 for every instance.
@@ -13,8 +13,7 @@ data class CreateUserBean(
     var userShowId:String? = null
 ) : IKeep,
     Factory {
-    override val type: Int
-        get() = 2
+    override fun getType(): Int = 2
     /**
      * New properties must be added here by hand.
      */
