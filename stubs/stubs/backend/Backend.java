@@ -1377,6 +1377,9 @@ public final class Backend {
         routes.put("content/activityCenter/eventSubscribe", r -> { User me = me(r); Event e = event(r.str("eventId")); if ("true".equals(r.str("subscribed"))) e.subscribers.add(me.userId); else e.subscribers.remove(me.userId); return null; });
         routes.put("content/activityCenter/deleteEvent", r -> { User me = me(r); Event e = event(r.str("eventId")); if (!me.userId.equals(e.ownerId)) throw new ApiError(BAD_REQUEST, "No permission"); events.remove(e.id); return null; });
         routes.put("content/activityCenter/subscribeUsers", this::eventSubscribers);
+        // guilds (agencies): looking one up by id and applying to it
+        routes.put("user/guild/getInfo", r -> { me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); return guildInfo(g); });
+        routes.put("user/guild/applySubmit", r -> { User me = me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); for (Guild o : guilds.values()) if (o.members.contains(me.userId)) throw new ApiError(ALREADY_EXISTS, "You are already in an agency"); g.applicants.add(me.userId); return null; });
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
@@ -1553,6 +1556,30 @@ public final class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("lastId", String.valueOf(Math.min(ids.size(), from + 20)));
         m.put("details", details);
+        return m;
+    }
+
+    /** A guild (agency) by its id: its manager, hosts and the hosts who applied. */
+    public static final class Guild {
+        public String guildId, name, ownerId;
+        public final Set<String> members = new LinkedHashSet<>(), applicants = new LinkedHashSet<>();
+    }
+
+    public static final int GUILD_NOT_FOUND = 121054;
+    public final Map<String, Guild> guilds = new LinkedHashMap<>();
+
+    /** GuildMemberInfo: the agency and its manager (the server spells the agency keys "guile..."). */
+    private Map<String, Object> guildInfo(Guild g) {
+        User owner = users.get(g.ownerId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("guileId", g.guildId);
+        m.put("guileManagerId", g.ownerId);
+        m.put("guileManagerName", owner == null ? null : owner.nickName);
+        m.put("guileName", g.name);
+        m.put("headAvatar", owner == null ? null : owner.headAvatar);
+        m.put("nickName", owner == null ? null : owner.nickName);
+        m.put("userId", g.ownerId);
+        m.put("userViewId", owner == null ? null : owner.userViewId);
         return m;
     }
 
