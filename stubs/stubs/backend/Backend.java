@@ -1379,7 +1379,8 @@ public final class Backend {
         routes.put("content/activityCenter/subscribeUsers", this::eventSubscribers);
         // guilds (agencies): looking one up by id and applying to it
         routes.put("user/guild/getInfo", r -> { me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); return guildInfo(g); });
-        routes.put("user/guild/applySubmit", r -> { User me = me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); for (Guild o : guilds.values()) if (o.members.contains(me.userId)) throw new ApiError(ALREADY_EXISTS, "You are already in an agency"); g.applicants.add(me.userId); return null; });
+        routes.put("user/guild/applySubmit", this::guildApply);
+        routes.put("user/guild/applyMembers", this::guildApplications);
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
@@ -1567,6 +1568,51 @@ public final class Backend {
 
     public static final int GUILD_NOT_FOUND = 121054;
     public final Map<String, Guild> guilds = new LinkedHashMap<>();
+
+    /** A host applies to the agency guildId; or its manager reviews application id of userId: submitType 1 accept, 2 refuse. */
+    private Object guildApply(ApiRequest r) {
+        User me = me(r);
+        if (r.str("submitType") != null) {
+            Guild g = guildManagedBy(me);
+            String id = r.str("userId");
+            if (id == null || !g.applicants.remove(id)) throw new ApiError(NOT_FOUND, "The application does not exist");
+            if ("1".equals(r.str("submitType"))) g.members.add(id);
+            return null;
+        }
+        Guild g = guilds.get(r.str("guildId"));
+        if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist");
+        for (Guild o : guilds.values()) if (o.members.contains(me.userId)) throw new ApiError(ALREADY_EXISTS, "You are already in an agency");
+        g.applicants.add(me.userId);
+        return null;
+    }
+
+    private Guild guildManagedBy(User me) {
+        for (Guild g : guilds.values()) if (me.userId.equals(g.ownerId)) return g;
+        throw new ApiError(BAD_REQUEST, "You do not manage an agency");
+    }
+
+    /** ApplyUserInfo pages of 20, newest first after id (the last shown application's id). */
+    private Object guildApplications(ApiRequest r) {
+        Guild g = guildManagedBy(me(r));
+        List<String> ids = new ArrayList<>(g.applicants);
+        java.util.Collections.reverse(ids);
+        long lastId = r.num("id", Long.MAX_VALUE);
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            long appId = applicationIds.computeIfAbsent("guild" + g.guildId + "|" + id, k -> nextApplicationId++);
+            User u = users.get(id);
+            if (appId < lastId && u != null && out.size() < 20) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", appId);
+                m.put("userId", u.userId);
+                m.put("userName", u.nickName);
+                m.put("headAvatar", u.headAvatar);
+                m.put("status", 0);
+                out.add(m);
+            }
+        }
+        return out;
+    }
 
     /** GuildMemberInfo: the agency and its manager (the server spells the agency keys "guile..."). */
     private Map<String, Object> guildInfo(Guild g) {
