@@ -1381,6 +1381,8 @@ public final class Backend {
         routes.put("user/guild/getInfo", r -> { me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); return guildInfo(g); });
         routes.put("user/guild/applySubmit", this::guildApply);
         routes.put("user/guild/applyMembers", this::guildApplications);
+        routes.put("user/guild/getAnchorInfo", r -> { User me = me(r); return userJson(userByViewId(r.str("userViewId")), me); });
+        routes.put("user/guild/invitationJoin", r -> { Guild g = guildManagedBy(me(r)); User u = userByViewId(r.str("userViewId")); if (g.members.contains(u.userId)) throw new ApiError(ALREADY_EXISTS, "The host is already in your agency"); g.invited.add(u.userId); return null; });
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
@@ -1563,7 +1565,12 @@ public final class Backend {
     /** A guild (agency) by its id: its manager, hosts and the hosts who applied. */
     public static final class Guild {
         public String guildId, name, ownerId;
-        public final Set<String> members = new LinkedHashSet<>(), applicants = new LinkedHashSet<>();
+        public final Set<String> members = new LinkedHashSet<>(), applicants = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
+    }
+
+    private User userByViewId(String viewId) {
+        for (User u : users.values()) if (viewId != null && (viewId.equals(u.userViewId) || viewId.equals(u.userId))) return u;
+        throw new ApiError(NOT_FOUND, "The user does not exist");
     }
 
     public static final int GUILD_NOT_FOUND = 121054;
