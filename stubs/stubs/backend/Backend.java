@@ -1381,8 +1381,11 @@ public final class Backend {
         routes.put("user/guild/getInfo", r -> { me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); return guildInfo(g); });
         routes.put("user/guild/applySubmit", this::guildApply);
         routes.put("user/guild/applyMembers", this::guildApplications);
+        routes.put("user/guild/info", r -> { User me = me(r); for (Guild g : guilds.values()) if (g.members.contains(me.userId)) return guildInfo(g); throw new ApiError(GUILD_NOT_FOUND, "You are not in an agency"); });
+        routes.put("user/guild/leave", r -> { User me = me(r); for (Guild g : guilds.values()) if (g.members.contains(me.userId)) { if (me.userId.equals(g.ownerId)) throw new ApiError(BAD_REQUEST, "The manager cannot leave the agency"); g.members.remove(me.userId); return true; } throw new ApiError(GUILD_NOT_FOUND, "You are not in an agency"); });
         routes.put("user/guild/getAnchorInfo", r -> { User me = me(r); return userJson(userByViewId(r.str("userViewId")), me); });
         routes.put("user/guild/invitationJoin", r -> { Guild g = guildManagedBy(me(r)); User u = userByViewId(r.str("userViewId")); if (g.members.contains(u.userId)) throw new ApiError(ALREADY_EXISTS, "The host is already in your agency"); g.invited.add(u.userId); return null; });
+        routes.put("user/family/rank", r -> { me(r); List<Family> list = new ArrayList<>(families.values()); list.sort((x, y) -> y.members.size() - x.members.size()); List<Object> out = new ArrayList<>(); int rank = 1; for (Family f : list) { Map<String, Object> m = familyX(f, null); m.put("familyRank", String.valueOf(rank++)); m.put("experienceValue", "0"); out.add(m); } return out; }); // no experience is kept: by members
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
