@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +64,7 @@ class InviteAgencyFragmentTest {
         val name = page.requireView().findViewById<TextView>(R.id.name_text)!!
         until { name.isShown && name.text.isNotEmpty() }
         assertEquals("Hal", name.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         page.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
         until { synchronized(backend) { guild.invited.contains("h1") } }
         assertEquals(setOf("h1"), synchronized(backend) { guild.invited.toSet() })

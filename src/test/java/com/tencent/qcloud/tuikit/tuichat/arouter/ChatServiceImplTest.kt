@@ -13,6 +13,7 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,7 @@ class ChatServiceImplTest {
         assertEquals("Amy", chat.getChatInfo()!!.chatName)
 
         activity.findViewById<EditText>(R.id.chat_message_input)!!.setText("hello Amy")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         activity.findViewById<View>(R.id.send_btn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         var history: List<V2TIMMessage> = emptyList()
