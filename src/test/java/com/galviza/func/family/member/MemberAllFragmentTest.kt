@@ -10,7 +10,6 @@ import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.func.family.ui.FamilyMainActivity
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,7 +54,6 @@ class MemberAllFragmentTest {
         UserInfoService.saveToken("token-m1")
 
         val home = Robolectric.buildActivity(FamilyMainActivity::class.java, Intent().putExtra("family_id", "3001")).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         home.binding.llMember.performClick()
         var intent: Intent? = null
         until { intent = intent ?: shadowOf(home).nextStartedActivity; intent != null }

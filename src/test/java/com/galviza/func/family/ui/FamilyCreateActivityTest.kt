@@ -9,7 +9,6 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,7 +58,6 @@ class FamilyCreateActivityTest {
         val name = form.findViewById<EditText>(R.id.name_input)!!
         until { name.text.toString() == "Lions" }
         name.setText("Tigers")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         form.findViewById<View>(R.id.submit_text)!!.performClick()
         until { synchronized(backend) { family.name } == "Tigers" }
         assertEquals("Tigers", synchronized(backend) { family.name })

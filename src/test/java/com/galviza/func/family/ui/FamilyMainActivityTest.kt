@@ -8,7 +8,6 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,7 +59,6 @@ class FamilyMainActivityTest {
         until { name.text.toString() == "Lions" }
         assertEquals("Lions", name.text.toString())
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         activity.binding.tvJoin.performClick()
         until { synchronized(backend) { family.members.containsKey("v1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["v1"] })

@@ -13,7 +13,6 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,20 +31,19 @@ class ChatServiceImplTest {
         V2TIMManager.getInstance().initSDK(ApplicationProvider.getApplicationContext(), 1, null, null)
         V2TIMManager.getInstance().login("1001", "sig", null)
         ServiceRouter.findService(ChatService::class.java)!!
-            .enterC2CChat(ApplicationProvider.getApplicationContext(), "2002", "Amy", "profile", null)
+            .enterC2CChat(ApplicationProvider.getApplicationContext(), "2004", "Amy", "profile", null)
         val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         val activity = Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val chat = activity.supportFragmentManager.fragments.single() as TUIC2CChatBaseFragment
-        assertEquals("2002", chat.getChatInfo()!!.id)
+        assertEquals("2004", chat.getChatInfo()!!.id)
         assertEquals("Amy", chat.getChatInfo()!!.chatName)
 
         activity.findViewById<EditText>(R.id.chat_message_input)!!.setText("hello Amy")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         activity.findViewById<View>(R.id.send_btn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         var history: List<V2TIMMessage> = emptyList()
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList("2002", 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("2004", 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(t: List<V2TIMMessage>) { history = t }
             override fun onError(code: Int, desc: String?) {}
         })

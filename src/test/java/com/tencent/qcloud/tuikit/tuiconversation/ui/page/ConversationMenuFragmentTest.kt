@@ -15,7 +15,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class ConversationMenuFragmentTest {
         V2TIMManager.getInstance().initSDK(ApplicationProvider.getApplicationContext(), 1, null, null)
         V2TIMManager.getInstance().login("1001", "sig", null)
         val msg = V2TIMManager.getMessageManager().createTextMessage("see you at eight")
-        V2TIMManager.getMessageManager().sendMessage(msg, "2002", null, 0, false, null, object : V2TIMSendCallback<V2TIMMessage> {
+        V2TIMManager.getMessageManager().sendMessage(msg, "2003", null, 0, false, null, object : V2TIMSendCallback<V2TIMMessage> {
             override fun onProgress(progress: Int) {}
             override fun onSuccess(t: V2TIMMessage) {}
             override fun onError(code: Int, desc: String?) {}
@@ -62,7 +61,6 @@ class ConversationMenuFragmentTest {
         row.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = page.childFragmentManager.fragments.single() as ConversationMenuFragment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the app-wide fast-click guard
         menu.requireView().findViewById<View>(com.soldaren.melnorix.R.id.item_delete)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -73,6 +71,6 @@ class ConversationMenuFragmentTest {
             override fun onError(code: Int, desc: String?) {}
         })
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(left!!.none { it.userID == "2002" })
+        assertTrue(left!!.none { it.userID == "2003" })
     }
 }

@@ -36,7 +36,7 @@ class TUIFriendConversationFragmentTest {
         V2TIMManager.getInstance().initSDK(ApplicationProvider.getApplicationContext(), 1, null, null)
         V2TIMManager.getInstance().login("1001", "sig", null)
         val msg = V2TIMManager.getMessageManager().createTextMessage("see you at eight")
-        V2TIMManager.getMessageManager().sendMessage(msg, "2002", null, 0, false, null, object : V2TIMSendCallback<V2TIMMessage> {
+        V2TIMManager.getMessageManager().sendMessage(msg, "2005", null, 0, false, null, object : V2TIMSendCallback<V2TIMMessage> {
             override fun onProgress(progress: Int) {}
             override fun onSuccess(t: V2TIMMessage) {}
             override fun onError(code: Int, desc: String?) {}
