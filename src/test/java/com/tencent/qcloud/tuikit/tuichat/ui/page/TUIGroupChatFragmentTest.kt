@@ -31,8 +31,9 @@ class TUIGroupChatFragmentTest {
         V2TIMManager.getInstance().createGroup("Public", "family_3001", "Lions", null)
         shadowOf(Looper.getMainLooper()).idle()
 
-        RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_3001").navigation()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>() // ARouter keeps the first test's context
+        RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_3001").navigation(context)
+        val app = shadowOf(context)
         var intent: Intent? = null
         repeat(200) { intent = intent ?: app.nextStartedActivity; if (intent == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
