@@ -1381,6 +1381,8 @@ public final class Backend {
         routes.put("user/guild/getInfo", r -> { me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); return guildInfo(g); });
         routes.put("user/guild/applySubmit", this::guildApply);
         routes.put("user/guild/applyMembers", this::guildApplications);
+        routes.put("user/guild/anchorInfos", this::guildHosts);
+        routes.put("user/guild/outMember", r -> { Guild g = guildManagedBy(me(r)); String id = r.str("anchorId"); if (id == null || id.equals(g.ownerId) || !g.members.remove(id)) throw new ApiError(BAD_REQUEST, "The host is not in your agency"); g.joinTimes.remove(id); return null; });
         routes.put("user/guild/info", r -> { User me = me(r); for (Guild g : guilds.values()) if (g.members.contains(me.userId)) return guildInfo(g); throw new ApiError(GUILD_NOT_FOUND, "You are not in an agency"); });
         routes.put("user/guild/leave", r -> { User me = me(r); for (Guild g : guilds.values()) if (g.members.contains(me.userId)) { if (me.userId.equals(g.ownerId)) throw new ApiError(BAD_REQUEST, "The manager cannot leave the agency"); g.members.remove(me.userId); return true; } throw new ApiError(GUILD_NOT_FOUND, "You are not in an agency"); });
         routes.put("user/guild/getAnchorInfo", r -> { User me = me(r); return userJson(userByViewId(r.str("userViewId")), me); });
@@ -1569,6 +1571,37 @@ public final class Backend {
     public static final class Guild {
         public String guildId, name, ownerId;
         public final Set<String> members = new LinkedHashSet<>(), applicants = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
+        /** When each host joined (epoch millis); hosts without an entry count as joined long ago. */
+        public final Map<String, Long> joinTimes = new HashMap<>();
+    }
+
+    /** AnchorInfo pages of 20 after id, newest host first: searchType 1 all hosts, 2 joined in the last 7 days, 3 joined yesterday. */
+    private Object guildHosts(ApiRequest r) {
+        Guild g = guildManagedBy(me(r));
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0); day.set(Calendar.SECOND, 0); day.set(Calendar.MILLISECOND, 0);
+        long today = day.getTimeInMillis(), yesterday = today - 86_400_000L, weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
+        String type = r.str("searchType");
+        List<String> ids = new ArrayList<>(g.members);
+        ids.remove(g.ownerId);
+        java.util.Collections.reverse(ids);
+        int from = r.str("id") == null ? 0 : Math.max(ids.indexOf(r.str("id")) + 1, 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = from; i < ids.size() && out.size() < 20; i++) {
+            User u = users.get(ids.get(i));
+            long joined = g.joinTimes.getOrDefault(ids.get(i), 0L);
+            if (u == null || "2".equals(type) && joined < weekAgo || "3".equals(type) && (joined < yesterday || joined >= today)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", u.userId);
+            m.put("anchorId", u.userId);
+            m.put("userName", u.nickName);
+            m.put("gender", String.valueOf(u.gender));
+            m.put("anchorShowId", u.userViewId);
+            m.put("headAvatar", u.headAvatar);
+            m.put("joinTime", joined);
+            out.add(m);
+        }
+        return out;
     }
 
     private User userByViewId(String viewId) {
@@ -1586,7 +1619,7 @@ public final class Backend {
             Guild g = guildManagedBy(me);
             String id = r.str("userId");
             if (id == null || !g.applicants.remove(id)) throw new ApiError(NOT_FOUND, "The application does not exist");
-            if ("1".equals(r.str("submitType"))) g.members.add(id);
+            if ("1".equals(r.str("submitType"))) { g.members.add(id); g.joinTimes.put(id, System.currentTimeMillis()); }
             return null;
         }
         Guild g = guilds.get(r.str("guildId"));
