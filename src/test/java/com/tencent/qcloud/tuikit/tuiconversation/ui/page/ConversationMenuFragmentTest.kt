@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
+import common.FastClickChecker
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,7 @@ class ConversationMenuFragmentTest {
         row.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = page.childFragmentManager.fragments.single() as ConversationMenuFragment
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         menu.requireView().findViewById<View>(com.soldaren.melnorix.R.id.item_delete)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
