@@ -45,7 +45,7 @@ class ConversationMenuFragmentTest {
     fun deleteFromTheMenuRemovesTheChat() {
         V2TIMManager.getInstance().initSDK(ApplicationProvider.getApplicationContext(), 1, null, null)
         V2TIMManager.getInstance().login("1001", "sig", null)
-        val msg = V2TIMManager.getMessageManager().createTextMessage("see you at eight")
+        val msg = V2TIMManager.getMessageManager().createTextMessage("to be deleted")
         V2TIMManager.getMessageManager().sendMessage(msg, "2003", null, 0, false, null, object : V2TIMSendCallback<V2TIMMessage> {
             override fun onProgress(progress: Int) {}
             override fun onSuccess(t: V2TIMMessage) {}
@@ -56,8 +56,8 @@ class ConversationMenuFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/tuiKit/TUIFriendConversationFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        repeat(200) { if ("see you at eight" !in texts(page.requireView())) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        var row: View = find(page.requireView(), "see you at eight")!!
+        repeat(200) { if ("to be deleted" !in texts(page.requireView())) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        var row: View = find(page.requireView(), "to be deleted")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +66,7 @@ class ConversationMenuFragmentTest {
         menu.requireView().findViewById<View>(com.soldaren.melnorix.R.id.item_delete)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue("see you at eight" !in texts(page.requireView()))
+        assertTrue("to be deleted" !in texts(page.requireView()))
         var left: List<V2TIMConversation>? = null
         V2TIMManager.getConversationManager().getConversationList(0, 10, object : V2TIMValueCallback<V2TIMConversationResult> {
             override fun onSuccess(t: V2TIMConversationResult) { left = t.conversationList }
