@@ -1654,6 +1654,25 @@ public final class Backend {
         // friend requests: those who asked to be my friend (follow me) whom I have not added back
         routes.put("user/snackUser/friend/application", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if (follows.contains(u.userId + ">" + me.userId) && !follows.contains(me.userId + ">" + u.userId)) out.add(brief(u)); return out; });
         routes.put("content/matchRecommend/listByStrategy", this::paidChatAnchors);
+        // room events of the activity center
+        routes.put("content/activityCenter/managementRooms", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (Room room : rooms.values()) if (me.userId.equals(room.ownerId) || room.admins.contains(me.userId)) out.add(eventRoom(room, me)); return out; });
+        routes.put("content/activityCenter/createEvent", this::createEvent);
+        routes.put("content/activityCenter/eventItems", this::eventItems);
+        routes.put("content/activityCenter/eventDetail", r -> eventJson(event(r.str("eventId")), me(r)));
+        routes.put("content/activityCenter/eventSubscribe", r -> { User me = me(r); Event e = event(r.str("eventId")); if ("true".equals(r.str("subscribed"))) e.subscribers.add(me.userId); else e.subscribers.remove(me.userId); return null; });
+        routes.put("content/activityCenter/deleteEvent", r -> { User me = me(r); Event e = event(r.str("eventId")); if (!me.userId.equals(e.ownerId)) throw new ApiError(BAD_REQUEST, "No permission"); events.remove(e.id); return null; });
+        routes.put("content/activityCenter/subscribeUsers", this::eventSubscribers);
+        // guilds (agencies): looking one up by id and applying to it
+        routes.put("user/guild/getInfo", r -> { me(r); Guild g = guilds.get(r.str("guildId")); if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist"); return guildInfo(g); });
+        routes.put("user/guild/applySubmit", this::guildApply);
+        routes.put("user/guild/applyMembers", this::guildApplications);
+        routes.put("user/guild/anchorInfos", this::guildHosts);
+        routes.put("user/guild/outMember", r -> { Guild g = guildManagedBy(me(r)); String id = r.str("anchorId"); if (id == null || id.equals(g.ownerId) || !g.members.remove(id)) throw new ApiError(BAD_REQUEST, "The host is not in your agency"); g.joinTimes.remove(id); return null; });
+        routes.put("user/guild/info", r -> { User me = me(r); for (Guild g : guilds.values()) if (g.members.contains(me.userId)) return guildInfo(g); throw new ApiError(GUILD_NOT_FOUND, "You are not in an agency"); });
+        routes.put("user/guild/leave", r -> { User me = me(r); for (Guild g : guilds.values()) if (g.members.contains(me.userId)) { if (me.userId.equals(g.ownerId)) throw new ApiError(BAD_REQUEST, "The manager cannot leave the agency"); g.members.remove(me.userId); return true; } throw new ApiError(GUILD_NOT_FOUND, "You are not in an agency"); });
+        routes.put("user/guild/getAnchorInfo", r -> { User me = me(r); return userJson(userByViewId(r.str("userViewId")), me); });
+        routes.put("user/guild/invitationJoin", r -> { Guild g = guildManagedBy(me(r)); User u = userByViewId(r.str("userViewId")); if (g.members.contains(u.userId)) throw new ApiError(ALREADY_EXISTS, "The host is already in your agency"); g.invited.add(u.userId); return null; });
+        routes.put("user/family/rank", r -> { me(r); List<Family> list = new ArrayList<>(families.values()); list.sort((x, y) -> y.members.size() - x.members.size()); List<Object> out = new ArrayList<>(); int rank = 1; for (Family f : list) { Map<String, Object> m = familyX(f, null); m.put("familyRank", String.valueOf(rank++)); m.put("experienceValue", "0"); out.add(m); } return out; }); // no experience is kept: by members
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
@@ -1702,6 +1721,240 @@ public final class Backend {
             out.add(m);
         }
         return out;
+    }
+
+    /** A room event: created by a room's owner or admin, subscribed to by users. */
+    public static final class Event {
+        public long id, roomId;
+        public String ownerId, title, banner, startTime, endTime;
+        public final Set<String> subscribers = new LinkedHashSet<>();
+    }
+
+    public final Map<Long, Event> events = new LinkedHashMap<>();
+    private long nextEventId = 1;
+
+    private Event event(String id) {
+        Event e = null;
+        try {
+            e = id == null ? null : events.get(Long.parseLong(id.trim()));
+        } catch (NumberFormatException ignored) {
+        }
+        if (e == null) throw new ApiError(NOT_FOUND, "The event does not exist");
+        return e;
+    }
+
+    private Map<String, Object> eventRoom(Room room, User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("roomAvatar", room.cover);
+        m.put("roomName", room.name);
+        m.put("roomShowId", String.valueOf(room.roomSystemId));
+        m.put("roomId", String.valueOf(room.roomSystemId));
+        m.put("owner", viewer != null && viewer.userId.equals(room.ownerId));
+        return m;
+    }
+
+    private Map<String, Object> eventUser(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("avatar", u.headAvatar);
+        m.put("nickname", u.nickName);
+        m.put("userId", u.userId);
+        m.put("userShowId", u.userViewId);
+        return m;
+    }
+
+    /** CenterEventDetailBean; eventStatus 0 before the start time, 1 running, 2 ended (times in epoch millis). */
+    private Map<String, Object> eventJson(Event e, User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        long now = System.currentTimeMillis(), start = parseMillis(e.startTime), end = parseMillis(e.endTime);
+        m.put("eventId", String.valueOf(e.id));
+        m.put("banner", e.banner);
+        m.put("eventTitle", e.title);
+        m.put("eventStatus", now < start ? 0 : (end > 0 && now >= end ? 2 : 1));
+        m.put("eventStartTime", e.startTime);
+        m.put("eventEndTime", e.endTime);
+        m.put("eventSubscribed", viewer != null && e.subscribers.contains(viewer.userId));
+        m.put("eventMyCreate", viewer != null && viewer.userId.equals(e.ownerId));
+        Room room = rooms.get(e.roomId);
+        m.put("eventRoomPeopleNum", room == null ? 0 : room.online.size());
+        m.put("eventSubNum", e.subscribers.size());
+        User owner = users.get(e.ownerId);
+        m.put("createUser", owner == null ? null : eventUser(owner));
+        m.put("roomInfo", room == null ? null : eventRoom(room, viewer));
+        return m;
+    }
+
+    /** An event time as the app's pickers send it ("yyyy-MM-dd HH:mm" or "yyyy-MM-dd-HH-mm", device time) or epoch millis; 0 when unreadable. */
+    private static long parseMillis(String s) {
+        if (s == null) return 0;
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            for (String pattern : new String[]{"yyyy-MM-dd HH:mm", "yyyy-MM-dd-HH-mm"}) {
+                try {
+                    return new SimpleDateFormat(pattern, Locale.US).parse(s.trim()).getTime();
+                } catch (java.text.ParseException ignored) {
+                }
+            }
+            return 0;
+        }
+    }
+
+    private Object createEvent(ApiRequest r) {
+        User me = me(r);
+        Room room = room(r.str("roomId"));
+        if (!me.userId.equals(room.ownerId) && !room.admins.contains(me.userId)) throw new ApiError(BAD_REQUEST, "No permission");
+        if (r.str("eventTitle") == null || r.str("startTime") == null) throw new ApiError(BAD_REQUEST, "Title and start time are required");
+        Event e = new Event();
+        e.id = nextEventId++;
+        e.roomId = room.roomSystemId;
+        e.ownerId = me.userId;
+        e.title = r.str("eventTitle");
+        e.banner = r.str("banner");
+        e.startTime = r.str("startTime");
+        e.endTime = r.str("endTime");
+        events.put(e.id, e);
+        return String.valueOf(e.id);
+    }
+
+    /** UserEventBean pages of 10, newest first after lastId: source 1 = the events I created or subscribed to, else all not ended. */
+    private Object eventItems(ApiRequest r) {
+        User me = me(r);
+        boolean mine = r.num("source", 0) == 1;
+        long lastId = r.num("lastId", Long.MAX_VALUE);
+        List<Event> list = new ArrayList<>(events.values());
+        java.util.Collections.reverse(list);
+        List<Object> details = new ArrayList<>();
+        long last = 0;
+        for (Event e : list) {
+            if (e.id >= lastId || details.size() >= 10) continue;
+            boolean ended = parseMillis(e.endTime) > 0 && parseMillis(e.endTime) <= System.currentTimeMillis();
+            if (mine ? (me.userId.equals(e.ownerId) || e.subscribers.contains(me.userId)) : !ended) {
+                details.add(eventJson(e, me));
+                last = e.id;
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lastId", details.isEmpty() ? null : last);
+        m.put("details", details);
+        return m;
+    }
+
+    private Object eventSubscribers(ApiRequest r) {
+        me(r);
+        Event e = event(r.str("eventId"));
+        int from = r.str("lastId") == null ? 0 : (int) r.num("lastId", 0);
+        List<String> ids = new ArrayList<>(e.subscribers);
+        List<Object> details = new ArrayList<>();
+        for (int i = from; i < ids.size() && details.size() < 20; i++) if (users.containsKey(ids.get(i))) details.add(eventUser(users.get(ids.get(i))));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lastId", String.valueOf(Math.min(ids.size(), from + 20)));
+        m.put("details", details);
+        return m;
+    }
+
+    /** A guild (agency) by its id: its manager, hosts and the hosts who applied. */
+    public static final class Guild {
+        public String guildId, name, ownerId;
+        public final Set<String> members = new LinkedHashSet<>(), applicants = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
+        /** When each host joined (epoch millis); hosts without an entry count as joined long ago. */
+        public final Map<String, Long> joinTimes = new HashMap<>();
+    }
+
+    /** AnchorInfo pages of 20 after id, newest host first: searchType 1 all hosts, 2 joined in the last 7 days, 3 joined yesterday. */
+    private Object guildHosts(ApiRequest r) {
+        Guild g = guildManagedBy(me(r));
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0); day.set(Calendar.SECOND, 0); day.set(Calendar.MILLISECOND, 0);
+        long today = day.getTimeInMillis(), yesterday = today - 86_400_000L, weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
+        String type = r.str("searchType");
+        List<String> ids = new ArrayList<>(g.members);
+        ids.remove(g.ownerId);
+        java.util.Collections.reverse(ids);
+        int from = r.str("id") == null ? 0 : Math.max(ids.indexOf(r.str("id")) + 1, 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = from; i < ids.size() && out.size() < 20; i++) {
+            User u = users.get(ids.get(i));
+            long joined = g.joinTimes.getOrDefault(ids.get(i), 0L);
+            if (u == null || "2".equals(type) && joined < weekAgo || "3".equals(type) && (joined < yesterday || joined >= today)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", u.userId);
+            m.put("anchorId", u.userId);
+            m.put("userName", u.nickName);
+            m.put("gender", String.valueOf(u.gender));
+            m.put("anchorShowId", u.userViewId);
+            m.put("headAvatar", u.headAvatar);
+            m.put("joinTime", joined);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private User userByViewId(String viewId) {
+        for (User u : users.values()) if (viewId != null && (viewId.equals(u.userViewId) || viewId.equals(u.userId))) return u;
+        throw new ApiError(NOT_FOUND, "The user does not exist");
+    }
+
+    public static final int GUILD_NOT_FOUND = 121054;
+    public final Map<String, Guild> guilds = new LinkedHashMap<>();
+
+    /** A host applies to the agency guildId; or its manager reviews application id of userId: submitType 1 accept, 2 refuse. */
+    private Object guildApply(ApiRequest r) {
+        User me = me(r);
+        if (r.str("submitType") != null) {
+            Guild g = guildManagedBy(me);
+            String id = r.str("userId");
+            if (id == null || !g.applicants.remove(id)) throw new ApiError(NOT_FOUND, "The application does not exist");
+            if ("1".equals(r.str("submitType"))) { g.members.add(id); g.joinTimes.put(id, System.currentTimeMillis()); }
+            return null;
+        }
+        Guild g = guilds.get(r.str("guildId"));
+        if (g == null) throw new ApiError(GUILD_NOT_FOUND, "The agency does not exist");
+        for (Guild o : guilds.values()) if (o.members.contains(me.userId)) throw new ApiError(ALREADY_EXISTS, "You are already in an agency");
+        g.applicants.add(me.userId);
+        return null;
+    }
+
+    private Guild guildManagedBy(User me) {
+        for (Guild g : guilds.values()) if (me.userId.equals(g.ownerId)) return g;
+        throw new ApiError(BAD_REQUEST, "You do not manage an agency");
+    }
+
+    /** ApplyUserInfo pages of 20, newest first after id (the last shown application's id). */
+    private Object guildApplications(ApiRequest r) {
+        Guild g = guildManagedBy(me(r));
+        List<String> ids = new ArrayList<>(g.applicants);
+        java.util.Collections.reverse(ids);
+        long lastId = r.num("id", Long.MAX_VALUE);
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            long appId = applicationIds.computeIfAbsent("guild" + g.guildId + "|" + id, k -> nextApplicationId++);
+            User u = users.get(id);
+            if (appId < lastId && u != null && out.size() < 20) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", appId);
+                m.put("userId", u.userId);
+                m.put("userName", u.nickName);
+                m.put("headAvatar", u.headAvatar);
+                m.put("status", 0);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** GuildMemberInfo: the agency and its manager (the server spells the agency keys "guile..."). */
+    private Map<String, Object> guildInfo(Guild g) {
+        User owner = users.get(g.ownerId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("guileId", g.guildId);
+        m.put("guileManagerId", g.ownerId);
+        m.put("guileManagerName", owner == null ? null : owner.nickName);
+        m.put("guileName", g.name);
+        m.put("headAvatar", owner == null ? null : owner.headAvatar);
+        m.put("nickName", owner == null ? null : owner.nickName);
+        m.put("userId", g.ownerId);
+        m.put("userViewId", owner == null ? null : owner.userViewId);
+        return m;
     }
 
     /** Applications get ids in the order they were made, per family. */
