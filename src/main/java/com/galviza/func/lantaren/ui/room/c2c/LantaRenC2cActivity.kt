@@ -86,7 +86,7 @@ class LantaRenC2cActivity : BaseActivity() {
         }
         supportFragmentManager.beginTransaction()
             .replace(
-                R.id.fl_content,
+                viewBinding.fragmentContainer.id,
                 lantaRenC2cFragment
             ).commitAllowingStateLoss()
         // Routes the call's volume control to the media stream.
