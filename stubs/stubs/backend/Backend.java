@@ -761,6 +761,7 @@ public final class Backend {
         }
         m.put("avatarsOnMic", avatars);
         m.put("totalOnMic", on);
+        m.put("roomBattle", battleJson(r.roomSystemId));
         return m;
     }
 
@@ -1355,14 +1356,18 @@ public final class Backend {
         return m;
     }
 
-    // ---- room screen tools (room-a): scoreboard ----
+    // ---- room screen tools (room-a): scoreboard, room battles ----
 
     /** Per room: the scoreboard's start and end (ms; end 0 = no countdown); absent = off. */
     public final Map<Long, long[]> scoreboards = new HashMap<>();
+    /** Rooms whose owner accepts battle invitations from other rooms. */
+    public final Set<Long> battleInvitationsOn = new LinkedHashSet<>();
 
     private void routesRa() {
         routes.put("content/room/tools/scoreboard/switch", this::switchScoreboard);
         routes.put("content/room/tools/scoreboard/pull", r -> { me(r); return scoreboardJson(room(r.str("roomId")).roomSystemId); });
+        routes.put("content/battle/getConfig", this::battleConfig);
+        routes.put("content/battle/invitationSwitch", this::switchBattleInvitations);
     }
 
     /** scoreboardSwitch "1" turns the room's board on (countDown minutes, if given), "0" off; answers the new state. */
@@ -1389,5 +1394,31 @@ public final class Backend {
         }
         m.put("scoreboards", new ArrayList<>());
         return m;
+    }
+
+    /** A room's battle state as RoomInfo.battleInfo reads it ("roomBattle"); no battle runs here: status 0 (none). */
+    private Map<String, Object> battleJson(long roomId) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("currentStatus", 0);
+        return m;
+    }
+
+    /** Battle durations (minutes) offered to the room, and whether it accepts invitations. */
+    private Object battleConfig(ApiRequest r) {
+        me(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("durationType", List.of("10", "60"));
+        m.put("durationDesc", List.of("10 min", "60 min"));
+        m.put("matchType", List.of(1, 2));
+        m.put("invitationSwitch", battleInvitationsOn.contains(room(r.str("roomId")).roomSystemId));
+        return m;
+    }
+
+    /** status "1" lets other rooms invite the owner's room to battles, "0" stops it; answers the new state. */
+    private Object switchBattleInvitations(ApiRequest r) {
+        Room room = roomOwnedBy(me(r), r.str("roomId"));
+        if ("1".equals(r.str("status"))) battleInvitationsOn.add(room.roomSystemId);
+        else battleInvitationsOn.remove(room.roomSystemId);
+        return battleInvitationsOn.contains(room.roomSystemId);
     }
 }

@@ -13,6 +13,7 @@ import app.api2.ServiceFactory
 import app.api3.RoomService2
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.emoji.EmojiFragment
@@ -21,6 +22,7 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.galviza.func.lantaren.ui.room.fragment.ScoreBoardDialogFragment
 import com.soldaren.melnorix.R
@@ -53,6 +55,7 @@ class LantaRenActivityTest {
     private val app = ApplicationProvider.getApplicationContext<FwApp>()
     private val server = BackendServer().start(0)
     private lateinit var room: RoomInfo
+    private lateinit var me: UserInfo
 
     @Before
     fun ownARoom() {
@@ -60,6 +63,7 @@ class LantaRenActivityTest {
         AppHosts.forgetCachedHosts()
         val login = io { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
         UserInfoService.saveToken(login.body!!.token!!)
+        me = login.body!!
         room = io { ServiceFactory.createApi(RoomService2::class.java).createRoom(FormBody.Builder().add("roomName", "Tea time").build()) }.body!!
     }
 
@@ -153,5 +157,24 @@ class LantaRenActivityTest {
         val chat = screen.findViewById<RecyclerView>(R.id.rv_im_msg)!!
         waitUntil { texts(chat).any { "Hello room" in it } }
         assertTrue(texts(chat).any { "Hello room" in it })
+    }
+
+    @Test
+    fun theOwnerLetsOtherRoomsInviteTheRoomToBattles() {
+        UserInfoService.updateUserInfo(me)
+        val screen = enter()
+        waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
+        screen.binding.moreIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        tools.requireView().findViewById<View>(R.id.ll_battle)!!.performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("roomBattle") != null }
+        val battle = (screen.supportFragmentManager.findFragmentByTag("roomBattle") as RoomBattleDialog).requireView()
+        waitUntil { battle.findViewById<TextView>(R.id.rb_sixty_m)!!.text == "60 min" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val allow = battle.findViewById<View>(R.id.switch_view)!!
+        allow.performClick()
+        waitUntil { allow.isSelected }
+        assertEquals(setOf(room.roomSystemId), server.backend().battleInvitationsOn)
     }
 }
