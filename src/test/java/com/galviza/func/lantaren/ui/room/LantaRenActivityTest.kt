@@ -83,6 +83,9 @@ class LantaRenActivityTest {
         }
     }
 
+    /** Taps until [done]: the app ignores a tap that follows the last one (its clock's, kept across tests) too closely. */
+    private fun tapUntil(view: View, done: () -> Boolean) = waitUntil { done() || view.performClick().let { false } }
+
     private fun enter(): LantaRenActivity {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room.roomSystemId, "popular")
         val started: Intent = shadowOf(app).nextStartedActivity
@@ -138,8 +141,7 @@ class LantaRenActivityTest {
         val screen = enter()
         waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
         val strip = screen.supportFragmentManager.findFragmentById(R.id.frame_top) as AudienceListFragment
-        strip.requireView().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapUntil(strip.requireView()) { strip.childFragmentManager.fragments.isNotEmpty() }
         val info = strip.childFragmentManager.fragments.single() as RoomInfoBottomSheetDialogFragment
         assertEquals("Tea time", info.requireView().findViewById<TextView>(R.id.tv_room_name)!!.text.toString())
     }
@@ -167,14 +169,11 @@ class LantaRenActivityTest {
         screen.binding.moreIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
-        tools.requireView().findViewById<View>(R.id.ll_battle)!!.performClick()
-        waitUntil { screen.supportFragmentManager.findFragmentByTag("roomBattle") != null }
+        tapUntil(tools.requireView().findViewById(R.id.ll_battle)!!) { screen.supportFragmentManager.findFragmentByTag("roomBattle") != null }
         val battle = (screen.supportFragmentManager.findFragmentByTag("roomBattle") as RoomBattleDialog).requireView()
         waitUntil { battle.findViewById<TextView>(R.id.rb_sixty_m)!!.text == "60 min" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val allow = battle.findViewById<View>(R.id.switch_view)!!
-        allow.performClick()
-        waitUntil { allow.isSelected }
+        tapUntil(allow) { allow.isSelected }
         assertEquals(setOf(room.roomSystemId), server.backend().battleInvitationsOn)
     }
 }
