@@ -1356,18 +1356,26 @@ public final class Backend {
         return m;
     }
 
-    // ---- room screen tools (room-a): scoreboard, room battles ----
+    // ---- room screen (room-a): scoreboard, room battles, free task gifts ----
 
     /** Per room: the scoreboard's start and end (ms; end 0 = no countdown); absent = off. */
     public final Map<Long, long[]> scoreboards = new HashMap<>();
     /** Rooms whose owner accepts battle invitations from other rooms. */
     public final Set<Long> battleInvitationsOn = new LinkedHashSet<>();
+    /** Per user: the free task gifts, in order; each is {gift index, status} (1 counting down, 2 ready, 3 claimed). */
+    public final Map<String, List<int[]>> freeGifts = new HashMap<>();
+    /** Seconds in a room before each free gift is ready; the first is granted on entry. */
+    private static final int[] FREE_GIFT_COUNTDOWNS = {0, 180, 600};
 
     private void routesRa() {
         routes.put("content/room/tools/scoreboard/switch", this::switchScoreboard);
         routes.put("content/room/tools/scoreboard/pull", r -> { me(r); return scoreboardJson(room(r.str("roomId")).roomSystemId); });
         routes.put("content/battle/getConfig", this::battleConfig);
         routes.put("content/battle/invitationSwitch", this::switchBattleInvitations);
+        routes.put("user/free/gift/list", r -> freeGiftList(me(r)));
+        routes.put("user/free/gift/info", this::updateFreeGift);
+        // the "free gift received" popup is offered until the user has claimed a free gift
+        routes.put("content/room/roomUserGiftPerception", r -> { User me = me(r); return freeGiftsOf(me).stream().noneMatch(g -> g[1] == 3); });
     }
 
     /** scoreboardSwitch "1" turns the room's board on (countDown minutes, if given), "0" off; answers the new state. */
@@ -1420,5 +1428,43 @@ public final class Backend {
         if ("1".equals(r.str("status"))) battleInvitationsOn.add(room.roomSystemId);
         else battleInvitationsOn.remove(room.roomSystemId);
         return battleInvitationsOn.contains(room.roomSystemId);
+    }
+
+    private List<int[]> freeGiftsOf(User u) {
+        return freeGifts.computeIfAbsent(u.userId, id -> {
+            List<int[]> list = new ArrayList<>();
+            for (int i = 0; i < FREE_GIFT_COUNTDOWNS.length; i++) list.add(new int[]{i, FREE_GIFT_COUNTDOWNS[i] == 0 ? 2 : 1});
+            return list;
+        });
+    }
+
+    /** The user's free gifts as TaskGift reads them (gift i of the catalogue, one each). */
+    private Object freeGiftList(User u) {
+        List<Object> out = new ArrayList<>();
+        for (int[] g : freeGiftsOf(u)) {
+            GiftDef def = gifts.get(g[0]);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("index", g[0]);
+            m.put("purchaseId", Long.parseLong(def.purchaseId));
+            m.put("nums", 1);
+            m.put("status", g[1]);
+            m.put("countdown", FREE_GIFT_COUNTDOWNS[g[0]]);
+            m.put("info", def.displayName);
+            m.put("url", baseUrl + "/files/gift-" + def.purchaseId + ".png");
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** status 2: a counted-down gift is ready; status 3: a ready gift is claimed. Answers the new list. */
+    private Object updateFreeGift(ApiRequest r) {
+        User me = me(r);
+        int index = (int) r.num("index", -1), status = (int) r.num("status", 0);
+        for (int[] g : freeGiftsOf(me)) {
+            if (g[0] != index) continue;
+            if (g[1] != status - 1) throw new ApiError(BAD_REQUEST, status == 3 ? "The gift is not ready yet" : "The gift is not counting down");
+            g[1] = status;
+        }
+        return freeGiftList(me);
     }
 }

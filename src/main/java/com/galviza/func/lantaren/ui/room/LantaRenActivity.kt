@@ -66,6 +66,7 @@ import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
 import app.util2.RxBus
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
@@ -198,6 +199,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             }
         }
         lantaRenViewModel.pkInfoLive.observe(this) { commonViewModel.isPk.value = it?.isPkRoom() == true }
+        // A free gift granted in the room: tell the user once (the dialog resets the time to 0).
+        TaskGiftManager.showTipsTimeLiveData.observe(this) {
+            if ((it ?: 0L) > 0L && !TaskGiftManager.isTipsShowing) RoomFreeGiftReceivedDialog().apply {
+                arguments = Bundle().apply { putString("roomId", mRoomSystemId.toString()) }
+            }.show(supportFragmentManager, "free_gift")
+        }
         lantaRenViewModel.onlineNumLive.observe(this) { binding.onlineText.text = it?.toString() ?: "0" }
         lantaRenViewModel.seatListLive.observe(this) { seats ->
             val selfId = lantaRenViewModel.selfUserId
@@ -234,6 +241,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         trtc.setDelegate(roomDelegate)
         enterTrtcRoom()
         refreshRoom("enterRoom")
+        TaskGiftManager.enterRoom(mRoomSystemId)
         lifecycleScope.launch { checkRoomBlocked() }
         lifecycleScope.launch { sendRoomEventImMsg(mRoomSystemId.toString()) }
         lifecycleScope.launch { checkInviteOnCreate() }

@@ -12,18 +12,21 @@ import androidx.test.core.app.ApplicationProvider
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import app.router.ServiceRouter
+import app.util2.SpKv
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
-import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
 import com.galviza.func.lantaren.ui.room.fragment.ScoreBoardDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.RoomInfo
@@ -39,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -69,6 +73,8 @@ class LantaRenActivityTest {
 
     @After
     fun logOut() {
+        // The room's singletons (task gifts, room manager) outlive the test: leave as the user would.
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
         UserInfoService.saveToken("")
         server.stop()
     }
@@ -86,10 +92,12 @@ class LantaRenActivityTest {
     /** Taps until [done]: the app ignores a tap that follows the last one (its clock's, kept across tests) too closely. */
     private fun tapUntil(view: View, done: () -> Boolean) = waitUntil { done() || view.performClick().let { false } }
 
+    private var opened: ActivityController<LantaRenActivity>? = null
+
     private fun enter(): LantaRenActivity {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room.roomSystemId, "popular")
         val started: Intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().also { opened = it }.get()
     }
 
     @Test
@@ -100,12 +108,13 @@ class LantaRenActivityTest {
     }
 
     @Test
-    fun closeAsksAndExitLeavesTheRoom() {
+    fun closeWithTheEntryGiftPendingAsksAndExitLeavesTheRoom() {
         val screen = enter()
+        waitUntil { TaskGiftManager.pendingGiftLiveData.value != null }
         screen.binding.closeIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogFragment
-        ask.requireDialog().findViewById<View>(R.id.iv_exit)!!.performClick()
+        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogGiftFragment
+        ask.requireDialog().findViewById<View>(R.id.tv_exit)!!.performClick()
         assertTrue(screen.isFinishing)
     }
 
@@ -175,5 +184,18 @@ class LantaRenActivityTest {
         val allow = battle.findViewById<View>(R.id.switch_view)!!
         tapUntil(allow) { allow.isSelected }
         assertEquals(setOf(room.roomSystemId), server.backend().battleInvitationsOn)
+    }
+
+    @Test
+    fun theFreeGiftGrantedOnEntryIsOfferedAndClaimed() {
+        // A fresh install: the popup was never shown (the store is cached across tests).
+        SpKv.getInstance("sp_init").remove2("last_time_free_gift_dialog")
+        val screen = enter()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("free_gift") != null }
+        val offer = (screen.supportFragmentManager.findFragmentByTag("free_gift") as RoomFreeGiftReceivedDialog).requireDialog()
+        assertEquals("1", offer.findViewById<TextView>(R.id.tv_num)!!.text.toString())
+        offer.findViewById<View>(R.id.title_text)!!.performClick() // the binding's tvGive
+        waitUntil { server.backend().freeGifts.values.single()[0][1] == 3 }
+        assertEquals(3, server.backend().freeGifts.values.single()[0][1])
     }
 }
