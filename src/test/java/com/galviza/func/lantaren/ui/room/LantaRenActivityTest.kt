@@ -27,6 +27,7 @@ import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
+import com.galviza.func.lantaren.ui.room.fragment.RoomTaskGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.ScoreBoardDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.RoomInfo
@@ -36,6 +37,7 @@ import net.LoginApi
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -197,5 +199,19 @@ class LantaRenActivityTest {
         offer.findViewById<View>(R.id.title_text)!!.performClick() // the binding's tvGive
         waitUntil { server.backend().freeGifts.values.single()[0][1] == 3 }
         assertEquals(3, server.backend().freeGifts.values.single()[0][1])
+    }
+
+    @Test
+    fun gettingThePendingGiftOnExitShowsTheRoomTaskGifts() {
+        val screen = enter()
+        waitUntil { TaskGiftManager.pendingGiftLiveData.value != null }
+        screen.binding.closeIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogGiftFragment
+        ask.requireDialog().findViewById<View>(R.id.tv_get)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tasks = screen.supportFragmentManager.findFragmentByTag("giftTask") as RoomTaskGiftFragment
+        assertTrue(texts(tasks.requireView()).containsAll(listOf("Heart", "Kiss")))
+        assertFalse(screen.isFinishing)
     }
 }
