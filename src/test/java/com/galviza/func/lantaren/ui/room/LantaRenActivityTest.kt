@@ -52,7 +52,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** The owner enters their own room from a room list; the room screen shows it. */
+/** The room screen as a room list opens it for the room's owner: its title, chat, audience, tools, battles, emoji, free gifts and exit. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
