@@ -12,16 +12,22 @@ import androidx.test.core.app.ApplicationProvider
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import app.router.ServiceRouter
+import app.util2.SpKv
 import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
-import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
+import com.galviza.func.lantaren.ui.room.fragment.RoomTaskGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.ScoreBoardDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.RoomInfo
@@ -31,12 +37,14 @@ import net.LoginApi
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -44,7 +52,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** The owner enters their own room from a room list; the room screen shows it. */
+/** The room screen as a room list opens it for the room's owner: its title, chat, audience, tools, battles, emoji, free gifts and exit. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -53,6 +61,7 @@ class LantaRenActivityTest {
     private val app = ApplicationProvider.getApplicationContext<FwApp>()
     private val server = BackendServer().start(0)
     private lateinit var room: RoomInfo
+    private lateinit var me: UserInfo
 
     @Before
     fun ownARoom() {
@@ -60,11 +69,14 @@ class LantaRenActivityTest {
         AppHosts.forgetCachedHosts()
         val login = io { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
         UserInfoService.saveToken(login.body!!.token!!)
+        me = login.body!!
         room = io { ServiceFactory.createApi(RoomService2::class.java).createRoom(FormBody.Builder().add("roomName", "Tea time").build()) }.body!!
     }
 
     @After
     fun logOut() {
+        // The room's singletons (task gifts, room manager) outlive the test: leave as the user would.
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
         UserInfoService.saveToken("")
         server.stop()
     }
@@ -79,10 +91,15 @@ class LantaRenActivityTest {
         }
     }
 
+    /** Taps until [done]: the app ignores a tap that follows the last one (its clock's, kept across tests) too closely. */
+    private fun tapUntil(view: View, done: () -> Boolean) = waitUntil { done() || view.performClick().let { false } }
+
+    private var opened: ActivityController<LantaRenActivity>? = null
+
     private fun enter(): LantaRenActivity {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room.roomSystemId, "popular")
         val started: Intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().also { opened = it }.get()
     }
 
     @Test
@@ -93,12 +110,13 @@ class LantaRenActivityTest {
     }
 
     @Test
-    fun closeAsksAndExitLeavesTheRoom() {
+    fun closeWithTheEntryGiftPendingAsksAndExitLeavesTheRoom() {
         val screen = enter()
+        waitUntil { TaskGiftManager.pendingGiftLiveData.value != null }
         screen.binding.closeIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogFragment
-        ask.requireDialog().findViewById<View>(R.id.iv_exit)!!.performClick()
+        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogGiftFragment
+        ask.requireDialog().findViewById<View>(R.id.tv_exit)!!.performClick()
         assertTrue(screen.isFinishing)
     }
 
@@ -134,8 +152,7 @@ class LantaRenActivityTest {
         val screen = enter()
         waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
         val strip = screen.supportFragmentManager.findFragmentById(R.id.frame_top) as AudienceListFragment
-        strip.requireView().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapUntil(strip.requireView()) { strip.childFragmentManager.fragments.isNotEmpty() }
         val info = strip.childFragmentManager.fragments.single() as RoomInfoBottomSheetDialogFragment
         assertEquals("Tea time", info.requireView().findViewById<TextView>(R.id.tv_room_name)!!.text.toString())
     }
@@ -153,5 +170,48 @@ class LantaRenActivityTest {
         val chat = screen.findViewById<RecyclerView>(R.id.rv_im_msg)!!
         waitUntil { texts(chat).any { "Hello room" in it } }
         assertTrue(texts(chat).any { "Hello room" in it })
+    }
+
+    @Test
+    fun theOwnerLetsOtherRoomsInviteTheRoomToBattles() {
+        UserInfoService.updateUserInfo(me)
+        val screen = enter()
+        waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
+        screen.binding.moreIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        tapUntil(tools.requireView().findViewById(R.id.ll_battle)!!) { screen.supportFragmentManager.findFragmentByTag("roomBattle") != null }
+        val battle = (screen.supportFragmentManager.findFragmentByTag("roomBattle") as RoomBattleDialog).requireView()
+        waitUntil { battle.findViewById<TextView>(R.id.rb_sixty_m)!!.text == "60 min" }
+        val allow = battle.findViewById<View>(R.id.switch_view)!!
+        tapUntil(allow) { allow.isSelected }
+        assertEquals(setOf(room.roomSystemId), server.backend().battleInvitationsOn)
+    }
+
+    @Test
+    fun theFreeGiftGrantedOnEntryIsOfferedAndClaimed() {
+        // A fresh install: the popup was never shown (the store is cached across tests).
+        SpKv.getInstance("sp_init").remove2("last_time_free_gift_dialog")
+        val screen = enter()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("free_gift") != null }
+        val offer = (screen.supportFragmentManager.findFragmentByTag("free_gift") as RoomFreeGiftReceivedDialog).requireDialog()
+        assertEquals("1", offer.findViewById<TextView>(R.id.tv_num)!!.text.toString())
+        offer.findViewById<View>(R.id.title_text)!!.performClick() // the binding's tvGive
+        waitUntil { server.backend().freeGifts.values.single()[0][1] == 3 }
+        assertEquals(3, server.backend().freeGifts.values.single()[0][1])
+    }
+
+    @Test
+    fun gettingThePendingGiftOnExitShowsTheRoomTaskGifts() {
+        val screen = enter()
+        waitUntil { TaskGiftManager.pendingGiftLiveData.value != null }
+        screen.binding.closeIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogGiftFragment
+        ask.requireDialog().findViewById<View>(R.id.tv_get)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tasks = screen.supportFragmentManager.findFragmentByTag("giftTask") as RoomTaskGiftFragment
+        assertTrue(texts(tasks.requireView()).containsAll(listOf("Heart", "Kiss")))
+        assertFalse(screen.isFinishing)
     }
 }
