@@ -1360,6 +1360,35 @@ public final class Backend {
     private void routesCf() {
         // the mini user card (MiniCardUserBean): a user as another user, optionally in a room, sees them
         routes.put("content/room/userInfo", this::miniCard);
+        // the room the main screen's popup recommends: the fullest room of someone else that the user is not in
+        routes.put("content/room/recommend/popup/info", this::recommendPopup);
+    }
+
+    private Map<String, Object> recommendPopup(ApiRequest r) {
+        User me = me(r);
+        Room best = null;
+        for (Room x : rooms.values()) {
+            if (x.ownerId.equals(me.userId) || x.online.contains(me.userId) || x.online.isEmpty()) continue;
+            if (best == null || x.online.size() > best.online.size()) best = x;
+        }
+        if (best == null) return null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("roomId", best.roomSystemId);
+        m.put("roomViewId", String.valueOf(best.roomSystemId));
+        m.put("roomName", best.name);
+        m.put("roomStatus", 0);
+        m.put("roomUserOnlineNum", best.online.size());
+        List<Object> mics = new ArrayList<>();
+        for (Seat seat : best.seats.values()) {
+            User u = seat.userId == null ? null : users.get(seat.userId);
+            if (u == null) continue;
+            Map<String, Object> mic = new LinkedHashMap<>();
+            mic.put("userId", u.userId);
+            mic.put("avatar", u.headAvatar);
+            mics.add(mic);
+        }
+        m.put("micUsers", mics);
+        return m;
     }
 
     private Map<String, Object> miniCard(ApiRequest r) {

@@ -7,6 +7,8 @@ import android.view.View
 import app.api2.HttpClients
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.dialog.RoomRecV3Dialog
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
@@ -15,6 +17,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldaren.melnorix.R
+import events.UserTouchEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import net.LoginApi
@@ -107,6 +110,31 @@ class MainActivityTest {
         }
         assertEquals(BaseEmptyActivity::class.java.name, opened!!.component!!.className)
         assertEquals("/common/SelectGenderFragment", opened.getStringExtra("routerStr"))
+    }
+
+    @Test
+    fun aTouchOnTheMainScreenRecommendsTheBusiestRoomOnceInItsInterval() {
+        logInAsMember()
+        synchronized(server.backend()) {
+            server.backend().users["o1"] = Backend.User().apply { userId = "o1"; nickName = "Host" }
+            server.backend().rooms[300L] = Backend.Room().apply {
+                roomSystemId = 300; ownerId = "o1"; name = "Night Talk"; online.addAll(listOf("o1", "x2"))
+            }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun touchAndWait(): RoomRecV3Dialog? {
+            app.util2.RxBus.getInstance().post(UserTouchEvent()) // as the screen's touch handling posts it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
+            var shown: RoomRecV3Dialog? = null
+            waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null }
+            return shown
+        }
+        val card = touchAndWait()!!
+        assertEquals("Night Talk", card.requireView().findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString())
+        card.requireView().findViewById<View>(R.id.close)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, touchAndWait())
     }
 
     private fun logInAsMember() {

@@ -3,6 +3,7 @@ package com.galviza.audiolive.fragment.helper.dialog
 import util.put
 import app.util2.SpKv
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.config.AppConfig
@@ -224,7 +225,7 @@ object RecV3DialogUtils {
             AppLogger.debug("RecV3DialogUtils.showDialog,isCanShow=${c} model=${finalModel} isForeground=${ActivityTracker.getInstance().isForeground} isFinishing=${mainActivity.isFinishing} isDestroyed=${mainActivity.isDestroyed} isGameShow=${mainActivity.isGameShowing()}")
             if (canShow() && finalModel != null) {
                 ThreadHelper.postMain {
-                    RoomRecV3Dialog.newInstance(finalModel).show(mainActivity.supportFragmentManager, "RoomRecV3Dialog")
+                    showAndCount(finalModel, mainActivity)
                 }
                 // Forces a fresh fetch for the next popup.
                 this.model = null
@@ -232,6 +233,45 @@ object RecV3DialogUtils {
                 // 代表此时不能显示，之后需要再次显示的
                 if (c.not()) {
                     toShowAgain = true
+                }
+            }
+        }
+    }
+
+    /** Shows the popup and, when it was shown, counts it in today's record that canShow reads. */
+    private fun showAndCount(room: RoomRecommendV3, activity: MainActivity) {
+        RoomRecV3Dialog.newInstance(room).apply {
+            if (showSingleByTag(activity.supportFragmentManager, "RoomRecV3Dialog")) {
+                // Record how often the dialog has been shown today
+                runCatching {
+                    val spUtils = SpKv.getInstance("user_info_sp")
+                    val saved = spUtils.getString("rec_v3_dialog_show_yet")
+                    val record = if (saved.isNullOrEmpty()) null else JsonParser.parseString(saved).asJsonObject
+                    if (record != null && record.has("date")
+                        && record.get("date").asString == todayDate()
+                    ) {
+                        if (record.has("count")) {
+                            val count = record.get("count").asInt
+                            if (count < AppConfig.recV3DialogMaxCount) {
+                                record.addProperty("count", count + 1)
+                                record.addProperty("time", System.currentTimeMillis())
+                                SpKv.getInstance("user_info_sp")
+                                    .put("rec_v3_dialog_show_yet", record.toString(), false)
+                            }
+                        } else {
+                            record.addProperty("count", 1)
+                            record.addProperty("time", System.currentTimeMillis())
+                            SpKv.getInstance("user_info_sp")
+                                .put("rec_v3_dialog_show_yet", record.toString(), false)
+                        }
+                    } else {
+                        val newRecord = JsonObject()
+                        newRecord.addProperty("date", todayDate())
+                        newRecord.addProperty("count", 1)
+                        newRecord.addProperty("time", System.currentTimeMillis())
+                        SpKv.getInstance("user_info_sp")
+                            .put("rec_v3_dialog_show_yet", newRecord.toString(), false)
+                    }
                 }
             }
         }
