@@ -25,7 +25,8 @@ class ImManagerTest {
 
     @After
     fun stop() {
-        UserInfoService.saveToken("")
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AppHosts.forgetCachedHosts()
     }

@@ -44,5 +44,6 @@ class BridgeJsPluginTest {
         UserInfoService.saveToken("tok-42")
         call(web, "getToken", "{}")
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("tok-42"))
+        UserInfoService.saveToken("")
     }
 }

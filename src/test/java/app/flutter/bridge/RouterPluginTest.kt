@@ -34,5 +34,6 @@ class RouterPluginTest {
         val info = JSONObject((reply as List<*>).single() as String)
         assertEquals("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/", info.getString("h5Host"))
         assertEquals("tok-7", info.getJSONObject("headers").getString("Authorization"))
+        UserInfoService.saveToken("")
     }
 }

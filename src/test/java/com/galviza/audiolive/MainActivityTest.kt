@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import app.api2.HttpClients
+import app.util2.SpKv
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.audiolive.common.config.AppConfig
@@ -58,7 +59,8 @@ class MainActivityTest {
 
     @After
     fun stop() {
-        UserInfoService.saveToken("")
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AppHosts.forgetCachedHosts()
     }
@@ -115,6 +117,8 @@ class MainActivityTest {
     @Test
     fun aTouchOnTheMainScreenRecommendsTheBusiestRoomOnceInItsInterval() {
         logInAsMember()
+        // A fresh install's record (an earlier logout leaves "never" set).
+        SpKv.getInstance("user_info_sp").preferences.edit().remove("rec_v3_dialog_show_yet").remove("rec_v3_dialog_show_never").commit()
         synchronized(server.backend()) {
             server.backend().users["o1"] = Backend.User().apply { userId = "o1"; nickName = "Host" }
             server.backend().rooms[300L] = Backend.Room().apply {

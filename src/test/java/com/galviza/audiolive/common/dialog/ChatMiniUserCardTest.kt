@@ -35,7 +35,8 @@ class ChatMiniUserCardTest {
 
     @After
     fun stop() {
-        UserInfoService.saveToken("")
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AppHosts.forgetCachedHosts()
     }
@@ -62,6 +63,8 @@ class ChatMiniUserCardTest {
             backend.sessions["token-me"] = "me"
         }
         UserInfoService.saveToken("token-me")
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == "me" }
 
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = ARouter.getInstance().build("/chat/MiniUserCard").withString("userId", "u2").withString("chatId", "g1")
