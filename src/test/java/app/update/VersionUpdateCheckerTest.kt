@@ -3,12 +3,14 @@ package app.update
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.api2.HttpClients
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.update.VersionUpdateDialogFragment
 import com.galviza.audiolive.common.utils.AppHelper
 import com.google.gson.JsonObject
 import com.soldaren.melnorix.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog
 class VersionUpdateCheckerTest {
 
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The main screen's requests built the shared clients without the backend stand-in's trust; later tests build their own. */
+    @After
+    fun dropClients() {
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+    }
 
     private fun configSays(update: String) {
         val config = JsonObject().apply { addProperty("app_version_update_" + AppHelper.getLanguage2(), update) }

@@ -19,7 +19,10 @@ import com.galviza.framework.base.FwApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldaren.melnorix.R
 import events.UserTouchEvent
+import com.netease.plugin.webcontainer.utils.PluginUtils
 import kotlinx.coroutines.Dispatchers
+import lifecycle.ActivityTracker
+import org.spark.apkplug.framework.FrameworkFactory
 import kotlinx.coroutines.runBlocking
 import net.LoginApi
 import org.junit.After
@@ -47,6 +50,9 @@ class MainActivityTest {
 
     @Before
     fun logInAsGuest() {
+        // What App's main-process start-up does (the test host is not seen as the main process).
+        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) }
+        PluginUtils.startFramework(FwApp.app)
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
@@ -61,6 +67,7 @@ class MainActivityTest {
     fun stop() {
         UserInfoService.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
+        FrameworkFactory.getInstance().shutdown()
         server.stop()
         AppHosts.forgetCachedHosts()
     }

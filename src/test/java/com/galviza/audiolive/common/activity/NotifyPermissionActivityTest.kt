@@ -23,13 +23,15 @@ class NotifyPermissionActivityTest {
     @Test
     fun theMainScreensPromptOpensIsCountedAndDoNotAskIsRemembered() {
         ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
+        // The settings store outlives a test in this process: count from what an earlier main screen left.
+        val shownBefore = SpKv.getInstance("sp_init").sp.getLong("notify_perm_show_times", 0L)
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         NotifyPermission.showRequestDialog() // as MainActivity does while notifications are off
 
         val intent = shadowOf(FwApp.app).nextStartedActivity
         assertEquals(NotifyPermissionActivity::class.java.name, intent.component!!.className)
         val prefs = SpKv.getInstance("sp_init").sp
-        assertEquals(1L, prefs.getLong("notify_perm_show_times", 0L))
+        assertEquals(shownBefore + 1, prefs.getLong("notify_perm_show_times", 0L))
 
         val prompt = Robolectric.buildActivity(NotifyPermissionActivity::class.java, intent).setup().get()
         prompt.findViewById<android.view.View>(R.id.tv_do_not_ask)!!.performClick()

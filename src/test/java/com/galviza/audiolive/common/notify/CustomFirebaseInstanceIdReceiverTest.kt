@@ -24,7 +24,7 @@ class CustomFirebaseInstanceIdReceiverTest {
 
     @Test
     fun anOfflineImPushMarksTheImLoginTimeAndOthersDoNot() {
-        val im = ImManager.getInstance().apply { loginTime = 0 } // the process-wide manager may hold an earlier IM login
+        val im = ImManager.getInstance()
         push("""{"entity":{"version":2,"action":1,"sender":"u9"}}""")
         push("not json")
         assertEquals(0L, im.loginTime)
