@@ -5,8 +5,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import app.api2.HttpClients
+import app.util2.SpKv
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.dialog.RoomRecV3Dialog
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
@@ -15,7 +18,11 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldaren.melnorix.R
+import events.UserTouchEvent
+import com.netease.plugin.webcontainer.utils.PluginUtils
 import kotlinx.coroutines.Dispatchers
+import lifecycle.ActivityTracker
+import org.spark.apkplug.framework.FrameworkFactory
 import kotlinx.coroutines.runBlocking
 import net.LoginApi
 import org.junit.After
@@ -27,14 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
 
 /** The main screen of a guest who has just logged in (started with the manifest's App, as the program starts). */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -43,6 +48,9 @@ class MainActivityTest {
 
     @Before
     fun logInAsGuest() {
+        // What App's main-process start-up does (the test host is not seen as the main process).
+        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) }
+        PluginUtils.startFramework(FwApp.app)
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
@@ -55,7 +63,9 @@ class MainActivityTest {
 
     @After
     fun stop() {
-        UserInfoService.saveToken("")
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
+        FrameworkFactory.getInstance().shutdown()
         server.stop()
         AppHosts.forgetCachedHosts()
     }
@@ -107,6 +117,33 @@ class MainActivityTest {
         }
         assertEquals(BaseEmptyActivity::class.java.name, opened!!.component!!.className)
         assertEquals("/common/SelectGenderFragment", opened.getStringExtra("routerStr"))
+    }
+
+    @Test
+    fun aTouchOnTheMainScreenRecommendsTheBusiestRoomOnceInItsInterval() {
+        logInAsMember()
+        // A fresh install's record (an earlier logout leaves "never" set).
+        SpKv.getInstance("user_info_sp").preferences.edit().remove("rec_v3_dialog_show_yet").remove("rec_v3_dialog_show_never").commit()
+        synchronized(server.backend()) {
+            server.backend().users["o1"] = Backend.User().apply { userId = "o1"; nickName = "Host" }
+            server.backend().rooms[300L] = Backend.Room().apply {
+                roomSystemId = 300; ownerId = "o1"; name = "Night Talk"; online.addAll(listOf("o1", "x2"))
+            }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun touchAndWait(): RoomRecV3Dialog? {
+            app.util2.RxBus.getInstance().post(UserTouchEvent()) // as the screen's touch handling posts it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
+            var shown: RoomRecV3Dialog? = null
+            waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null }
+            return shown
+        }
+        val card = touchAndWait()!!
+        assertEquals("Night Talk", card.requireView().findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString())
+        card.requireView().findViewById<View>(R.id.close)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, touchAndWait())
     }
 
     private fun logInAsMember() {

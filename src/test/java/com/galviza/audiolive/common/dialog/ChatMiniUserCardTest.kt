@@ -19,14 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
 
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ChatMiniUserCardTest {
@@ -35,7 +33,8 @@ class ChatMiniUserCardTest {
 
     @After
     fun stop() {
-        UserInfoService.saveToken("")
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AppHosts.forgetCachedHosts()
     }
@@ -62,6 +61,8 @@ class ChatMiniUserCardTest {
             backend.sessions["token-me"] = "me"
         }
         UserInfoService.saveToken("token-me")
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == "me" }
 
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = ARouter.getInstance().build("/chat/MiniUserCard").withString("userId", "u2").withString("chatId", "g1")
