@@ -80,6 +80,8 @@ object ProcessUtils {
      */
     fun isMainProcess(): Boolean {
         val packageName = FwApp.getContext().packageName
+        // From API 28 the platform names the process (the same name /proc/self/cmdline holds on a device).
+        if (Build.VERSION.SDK_INT >= 28) return TextUtils.equals(packageName, android.app.Application.getProcessName())
         var fis: FileInputStream? = null
         var processName: String? = null
         try {

@@ -19,9 +19,7 @@ import com.galviza.framework.base.FwApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldaren.melnorix.R
 import events.UserTouchEvent
-import com.netease.plugin.webcontainer.utils.PluginUtils
 import kotlinx.coroutines.Dispatchers
-import lifecycle.ActivityTracker
 import org.spark.apkplug.framework.FrameworkFactory
 import kotlinx.coroutines.runBlocking
 import net.LoginApi
@@ -48,9 +46,6 @@ class MainActivityTest {
 
     @Before
     fun logInAsGuest() {
-        // What App's main-process start-up does (the test host is not seen as the main process).
-        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) }
-        PluginUtils.startFramework(FwApp.app)
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
