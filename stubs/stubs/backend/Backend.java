@@ -1360,6 +1360,19 @@ public final class Backend {
             if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
             return out;
         });
+        // the in-room mini card of a user (MiniCardUserBean), as the viewer sees them in that room
+        routes.put("content/room/userInfo", r -> {
+            User me = me(r), u = user(r.str("personId"));
+            Map<String, Object> m = userJson(u, me);
+            m.remove("userType"); // a number in MiniCardUserBean
+            m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
+            m.put("isFriend", isFriend(me.userId, u.userId));
+            m.put("followerNum", m.get("followersNum"));
+            String roomId = r.str("roomId");
+            Room room = roomId == null ? null : rooms.get(Long.parseLong(roomId));
+            m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
+            return m;
+        });
         routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
         // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
         routes.put("content/room/blacklist", r -> {
