@@ -1349,6 +1349,8 @@ public final class Backend {
     /** Per room: users banned from the mic, with when (the room's blacklist is Room.blacklist; its times here). */
     public final Map<Long, Map<String, Long>> micBlacklists = new HashMap<>();
     private final Map<String, Long> blacklistTimes = new HashMap<>();
+    /** A mate's call price in coins a minute (the server's setting). */
+    public static final long MATE_PRICE_PER_MINUTE = 60;
     /** Per room: how often it was shared, and by whom, newest last. */
     public final Map<Long, List<String>> roomShares = new HashMap<>();
 
@@ -1372,6 +1374,27 @@ public final class Backend {
             Room room = roomId == null ? null : rooms.get(Long.parseLong(roomId));
             m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
             return m;
+        });
+        // voice mates taking calls now (MaterListRes of RecommendMater): all, and split by gender (0 female, 1 male)
+        routes.put("user/mater/list/v2", r -> {
+            User me = me(r);
+            List<Object> all = new ArrayList<>(), females = new ArrayList<>(), males = new ArrayList<>();
+            for (Map.Entry<String, MateState> e : mates.entrySet()) {
+                User u = users.get(e.getKey());
+                if (u == null || u == me || e.getValue().onCallState != 1) continue;
+                Map<String, Object> m = brief(u);
+                m.put("price", MATE_PRICE_PER_MINUTE);
+                m.put("voiceIntroduction", e.getValue().voiceUrl);
+                m.put("voiceDuration", e.getValue().duration);
+                all.add(m);
+                (u.gender == 1 ? males : females).add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mates", all);
+            out.put("females", females);
+            out.put("males", males);
+            out.put("freeDuration", 0);
+            return out;
         });
         routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
         // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
