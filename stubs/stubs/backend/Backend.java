@@ -1396,6 +1396,72 @@ public final class Backend {
             out.put("freeDuration", 0);
             return out;
         });
+        // lucky packets: coins leave the sender at once and are shared out equally, the last claim taking the rest
+        routes.put("content/redPackage/sendRedPackage", r -> {
+            User me = me(r);
+            long coins = r.num("redCoin", 0);
+            int num = (int) r.num("redNum", 0);
+            if (coins <= 0 || num <= 0) throw new ApiError(BAD_REQUEST, "Coins and count are required");
+            if (me.coins < coins) throw new ApiError(NOT_ENOUGH_COINS, "Not enough coins");
+            me.coins -= coins;
+            Packet p = new Packet();
+            p.redId = String.valueOf(nextPacketId++);
+            p.roomId = r.str("roomId");
+            p.fromUserId = me.userId;
+            p.coins = coins;
+            p.num = num;
+            p.type = (int) r.num("redType", 1);
+            p.message = r.str("redMessage");
+            p.time = System.currentTimeMillis();
+            packets.put(p.redId, p);
+            return p.redId;
+        });
+        routes.put("content/redPackage/redClick", r -> {
+            User me = me(r);
+            Packet p = packet(r.str("redId"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("userId", me.userId);
+            if (!p.claims.containsKey(me.userId)) {
+                if (p.claims.size() >= p.num) {
+                    out.put("redStatus", 2);
+                    return out;
+                }
+                long left = p.coins;
+                for (long c : p.claims.values()) left -= c;
+                long share = p.claims.size() == p.num - 1 ? left : p.coins / p.num;
+                p.claims.put(me.userId, share);
+                me.coins += share;
+            }
+            out.put("redStatus", 1);
+            out.put("redCoin", String.valueOf(p.claims.get(me.userId)));
+            return out;
+        });
+        routes.put("content/redPackage/redRecordDetail", r -> {
+            me(r);
+            Packet p = packet(r.str("redId"));
+            User from = users.get(p.fromUserId);
+            long best = 0;
+            for (long c : p.claims.values()) best = Math.max(best, c);
+            List<Object> claims = new ArrayList<>();
+            for (Map.Entry<String, Long> e : p.claims.entrySet()) {
+                User u = users.get(e.getKey());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userId", e.getKey());
+                m.put("nickName", u == null ? null : u.nickName);
+                m.put("headAvatar", u == null ? null : u.headAvatar);
+                m.put("redCoin", String.valueOf(e.getValue()));
+                m.put("redDetailId", p.redId + "-" + claims.size());
+                m.put("redBest", p.claims.size() == p.num && e.getValue() == best ? 1 : 0);
+                claims.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("sendUserId", p.fromUserId);
+            out.put("sendUserName", from == null ? null : from.nickName);
+            out.put("totalNum", p.num);
+            out.put("lastNum", p.num - p.claims.size());
+            out.put("redRecordDetailVo", claims);
+            return out;
+        });
         routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
         // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
         routes.put("content/room/blacklist", r -> {
@@ -1420,6 +1486,24 @@ public final class Backend {
             for (Map.Entry<String, Long> e : micBlacklists.getOrDefault(room.roomSystemId, Map.of()).entrySet()) out.add(forbiddenJson(e.getKey(), e.getValue()));
             return out;
         });
+    }
+
+    public static final class Packet {
+        public String redId, roomId, fromUserId, message;
+        public long coins, time;
+        public int num, type;
+        /** Who claimed how many coins, in order. */
+        public final Map<String, Long> claims = new LinkedHashMap<>();
+    }
+
+    /** Lucky packets sent in rooms, by id. */
+    public final Map<String, Packet> packets = new LinkedHashMap<>();
+    private long nextPacketId = 7001;
+
+    private Packet packet(String redId) {
+        Packet p = redId == null ? null : packets.get(redId);
+        if (p == null) throw new ApiError(NOT_FOUND, "Lucky packet not found");
+        return p;
     }
 
     private Map<String, Object> forbiddenJson(String userId, long time) {
