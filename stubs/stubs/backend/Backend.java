@@ -1463,6 +1463,15 @@ public final class Backend {
             return out;
         });
         routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
+        // the Home "related" lists by type: rooms the user follows or joined (one page)
+        Handler related = routes.get("content/index/related");
+        routes.put("content/index/related", r -> {
+            User me = me(r);
+            boolean later = r.params.has("lastId") && !"0".equals(r.str("lastId")); // the app pages on with the last room's sortId, empty here
+            if ("following".equals(r.str("type"))) return later ? new ArrayList<>() : roomsWhere(me, room -> room.followers.contains(me.userId));
+            if ("joined".equals(r.str("type"))) return later ? new ArrayList<>() : roomsWhere(me, room -> room.members.contains(me.userId));
+            return related.handle(r);
+        });
         // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
         routes.put("content/room/blacklist", r -> {
             Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));

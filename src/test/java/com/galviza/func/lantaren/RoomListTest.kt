@@ -15,12 +15,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowSystemClock
+import stubs.backend.Backend
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
 import java.time.Duration
 
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FwApp::class)
-class LiveActivityTest {
+/** Room lists: the lives screen (job 147) and the lists of the Home pages (job 145). */
+class RoomListTest {
 
     private val host = RoomOwner()
 
@@ -38,5 +44,20 @@ class LiveActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the rows' shared 1.5 s tap guard (the clock starts near 0 here)
         list.getChildAt(0).performClick()
         assertEquals(host.room.roomSystemId, LantaRenActivity.readRoomId(host.nextStarted()))
+    }
+
+    @Test
+    fun theFollowingListShowsOnlyTheRoomsTheUserFollows() {
+        synchronized(host.backend) {
+            host.backend.rooms[300001L] = Backend.Room().apply { roomSystemId = 300001L; ownerId = host.userId; name = "Followed"; followers.add(host.userId) }
+        }
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As the Home "related" page builds it.
+        val page = ARouter.getInstance().build("/LantaRen/RoomListFragment").withString("type", "following").navigation() as Fragment
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycle_view)!!
+        val names = { list.children.mapNotNull { it.findViewById<TextView>(R.id.tv_room_name)?.text?.toString() }.toList() }
+        assertTrue(host.waitUntil { names().isNotEmpty() })
+        assertEquals(listOf("Followed"), names())
     }
 }
