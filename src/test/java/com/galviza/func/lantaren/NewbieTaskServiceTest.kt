@@ -11,8 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import router.RouteNavigator
 
+// Same Conscrypt mode as the room tests on the backend stand-in: one Robolectric sandbox for them all.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FwApp::class)
 class NewbieTaskServiceTest {

@@ -17,9 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import router.RouteNavigator
 
 /** Sheets the room screen shows over itself. */
+// Same Conscrypt mode as the room tests on the backend stand-in: one Robolectric sandbox for them all.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FwApp::class)
 class RoomSheetsTest {
