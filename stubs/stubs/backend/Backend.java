@@ -1356,6 +1356,8 @@ public final class Backend {
     /** Per room: users banned from the mic, with when (the room's blacklist is Room.blacklist; its times here). */
     public final Map<Long, Map<String, Long>> micBlacklists = new HashMap<>();
     private final Map<String, Long> blacklistTimes = new HashMap<>();
+    /** A mate's call price in coins a minute (the server's setting). */
+    public static final long MATE_PRICE_PER_MINUTE = 60;
     /** Per room: how often it was shared, and by whom, newest last. */
     public final Map<Long, List<String>> roomShares = new HashMap<>();
 
@@ -1367,7 +1369,116 @@ public final class Backend {
             if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
             return out;
         });
+        // the in-room mini card of a user (MiniCardUserBean), as the viewer sees them in that room
+        routes.put("content/room/userInfo", r -> {
+            User me = me(r), u = user(r.str("personId"));
+            Map<String, Object> m = userJson(u, me);
+            m.remove("userType"); // a number in MiniCardUserBean
+            m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
+            m.put("isFriend", isFriend(me.userId, u.userId));
+            m.put("followerNum", m.get("followersNum"));
+            String roomId = r.str("roomId");
+            Room room = roomId == null ? null : rooms.get(Long.parseLong(roomId));
+            m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
+            return m;
+        });
+        // voice mates taking calls now (MaterListRes of RecommendMater): all, and split by gender (0 female, 1 male)
+        routes.put("user/mater/list/v2", r -> {
+            User me = me(r);
+            List<Object> all = new ArrayList<>(), females = new ArrayList<>(), males = new ArrayList<>();
+            for (Map.Entry<String, MateState> e : mates.entrySet()) {
+                User u = users.get(e.getKey());
+                if (u == null || u == me || e.getValue().onCallState != 1) continue;
+                Map<String, Object> m = brief(u);
+                m.put("price", MATE_PRICE_PER_MINUTE);
+                m.put("voiceIntroduction", e.getValue().voiceUrl);
+                m.put("voiceDuration", e.getValue().duration);
+                all.add(m);
+                (u.gender == 1 ? males : females).add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mates", all);
+            out.put("females", females);
+            out.put("males", males);
+            out.put("freeDuration", 0);
+            return out;
+        });
+        // lucky packets: coins leave the sender at once and are shared out equally, the last claim taking the rest
+        routes.put("content/redPackage/sendRedPackage", r -> {
+            User me = me(r);
+            long coins = r.num("redCoin", 0);
+            int num = (int) r.num("redNum", 0);
+            if (coins <= 0 || num <= 0) throw new ApiError(BAD_REQUEST, "Coins and count are required");
+            if (me.coins < coins) throw new ApiError(NOT_ENOUGH_COINS, "Not enough coins");
+            me.coins -= coins;
+            Packet p = new Packet();
+            p.redId = String.valueOf(nextPacketId++);
+            p.roomId = r.str("roomId");
+            p.fromUserId = me.userId;
+            p.coins = coins;
+            p.num = num;
+            p.type = (int) r.num("redType", 1);
+            p.message = r.str("redMessage");
+            p.time = System.currentTimeMillis();
+            packets.put(p.redId, p);
+            return p.redId;
+        });
+        routes.put("content/redPackage/redClick", r -> {
+            User me = me(r);
+            Packet p = packet(r.str("redId"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("userId", me.userId);
+            if (!p.claims.containsKey(me.userId)) {
+                if (p.claims.size() >= p.num) {
+                    out.put("redStatus", 2);
+                    return out;
+                }
+                long left = p.coins;
+                for (long c : p.claims.values()) left -= c;
+                long share = p.claims.size() == p.num - 1 ? left : p.coins / p.num;
+                p.claims.put(me.userId, share);
+                me.coins += share;
+            }
+            out.put("redStatus", 1);
+            out.put("redCoin", String.valueOf(p.claims.get(me.userId)));
+            return out;
+        });
+        routes.put("content/redPackage/redRecordDetail", r -> {
+            me(r);
+            Packet p = packet(r.str("redId"));
+            User from = users.get(p.fromUserId);
+            long best = 0;
+            for (long c : p.claims.values()) best = Math.max(best, c);
+            List<Object> claims = new ArrayList<>();
+            for (Map.Entry<String, Long> e : p.claims.entrySet()) {
+                User u = users.get(e.getKey());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userId", e.getKey());
+                m.put("nickName", u == null ? null : u.nickName);
+                m.put("headAvatar", u == null ? null : u.headAvatar);
+                m.put("redCoin", String.valueOf(e.getValue()));
+                m.put("redDetailId", p.redId + "-" + claims.size());
+                m.put("redBest", p.claims.size() == p.num && e.getValue() == best ? 1 : 0);
+                claims.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("sendUserId", p.fromUserId);
+            out.put("sendUserName", from == null ? null : from.nickName);
+            out.put("totalNum", p.num);
+            out.put("lastNum", p.num - p.claims.size());
+            out.put("redRecordDetailVo", claims);
+            return out;
+        });
         routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
+        // the Home "related" lists by type: rooms the user follows or joined (one page)
+        Handler related = routes.get("content/index/related");
+        routes.put("content/index/related", r -> {
+            User me = me(r);
+            boolean later = r.params.has("lastId") && !"0".equals(r.str("lastId")); // the app pages on with the last room's sortId, empty here
+            if ("following".equals(r.str("type"))) return later ? new ArrayList<>() : roomsWhere(me, room -> room.followers.contains(me.userId));
+            if ("joined".equals(r.str("type"))) return later ? new ArrayList<>() : roomsWhere(me, room -> room.members.contains(me.userId));
+            return related.handle(r);
+        });
         // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
         routes.put("content/room/blacklist", r -> {
             Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
@@ -1391,6 +1502,24 @@ public final class Backend {
             for (Map.Entry<String, Long> e : micBlacklists.getOrDefault(room.roomSystemId, Map.of()).entrySet()) out.add(forbiddenJson(e.getKey(), e.getValue()));
             return out;
         });
+    }
+
+    public static final class Packet {
+        public String redId, roomId, fromUserId, message;
+        public long coins, time;
+        public int num, type;
+        /** Who claimed how many coins, in order. */
+        public final Map<String, Long> claims = new LinkedHashMap<>();
+    }
+
+    /** Lucky packets sent in rooms, by id. */
+    public final Map<String, Packet> packets = new LinkedHashMap<>();
+    private long nextPacketId = 7001;
+
+    private Packet packet(String redId) {
+        Packet p = redId == null ? null : packets.get(redId);
+        if (p == null) throw new ApiError(NOT_FOUND, "Lucky packet not found");
+        return p;
     }
 
     private Map<String, Object> forbiddenJson(String userId, long time) {
