@@ -1350,6 +1350,104 @@ public final class Backend {
         routes.put("order/payChannel/view/status", r -> true);
         routes.put("order/purchase/diamond/list", r -> { me(r); return diamondList(); });
         routes.put("user/userAccount/diamExchangeCoins", this::exchangeDiamonds);
+        // mall and backpack: tab ids are the backpack tag types
+        routes.put("order/mall/tab/list", r -> { me(r); List<Object> out = new ArrayList<>(); for (int i = 0; i < MALL_TABS.length; i++) out.add(Map.of("id", String.valueOf(i + 1), "tabName", MALL_TABS[i])); return out; });
+        routes.put("order/mall/tab/details", r -> { me(r); List<Object> out = new ArrayList<>(); for (Object[] it : MALL_ITEMS) if (it[3].toString().equals(r.str("tabId"))) out.add(mallItem(it)); return out; });
+        routes.put("user/userEquipment/buyEquipment", r -> { User me = me(r); return giveEquipment(me, me, r.str("productId", "purchaseId")); });
+        routes.put("user/userEquipment/sendEquipment", r -> { User me = me(r); return giveEquipment(me, user(r.str("userId", "toUserId", "receiveUserId")), r.str("purchaseId", "productId")); });
+        routes.put("user/userEquipment/getBackpackTagList", r -> { me(r); List<Object> out = new ArrayList<>(); for (int i = 0; i < MALL_TABS.length; i++) out.add(Map.of("tagType", i + 1, "tagTypeName", MALL_TABS[i], "tagTypeNameEn", MALL_TABS[i])); return out; });
+        routes.put("user/userEquipment/getUserEquipmentTagList", this::backpackList);
+        routes.put("user/userEquipment/equipmentAction", this::equipmentAction);
+    }
+
+    private static final String[] MALL_TABS = {"Frames", "Vehicles"};
+    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days. */
+    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7}};
+
+    /** One owned mall item (Equipment as the backpack reads it). */
+    public static final class Owned {
+        public String equipmentId, purchaseId, name, userId;
+        public int tagType;
+        public long endTime;
+        public boolean equipped;
+    }
+
+    public final List<Owned> equipment = new ArrayList<>();
+
+    private Map<String, Object> mallItem(Object[] it) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("purchaseId", it[0]);
+        m.put("displayName", it[1]);
+        m.put("price", it[2]);
+        m.put("currency", 1);
+        m.put("equipPosition", it[3]);
+        m.put("activeEffectiveHours", (Integer) it[4] * 24);
+        m.put("effectiveHours", (Integer) it[4] * 24);
+        m.put("url", baseUrl + "/files/gift-1001.png");
+        return m;
+    }
+
+    /** The payer buys the item for the owner (themself or a friend); a second copy extends the first. */
+    private Object giveEquipment(User payer, User owner, String purchaseId) {
+        for (Object[] it : MALL_ITEMS) {
+            if (!it[0].equals(purchaseId)) continue;
+            long price = (Long) it[2], days = (Integer) it[4];
+            if (payer.coins < price) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
+            payer.coins -= price;
+            Owned o = null;
+            for (Owned e : equipment) if (e.userId.equals(owner.userId) && e.purchaseId.equals(purchaseId)) o = e;
+            if (o == null) {
+                o = new Owned();
+                o.equipmentId = "eq-" + (equipment.size() + 1);
+                o.purchaseId = purchaseId;
+                o.name = (String) it[1];
+                o.userId = owner.userId;
+                o.tagType = (Integer) it[3];
+                o.endTime = System.currentTimeMillis();
+                equipment.add(o);
+            }
+            o.endTime = Math.max(o.endTime, System.currentTimeMillis()) + days * 86_400_000L;
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "No such item");
+    }
+
+    private Object backpackList(ApiRequest r) {
+        User me = me(r);
+        int tag = (int) r.num("tagType", 1);
+        Map<String, Object> out = new LinkedHashMap<>();
+        List<Object> available = new ArrayList<>();
+        out.put("userEquipmentActionVo", null);
+        for (Owned o : equipment) {
+            if (!o.userId.equals(me.userId) || o.tagType != tag || o.endTime < System.currentTimeMillis()) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("equipmentId", o.equipmentId);
+            m.put("equipmentName", o.name);
+            m.put("equipmentUrl", baseUrl + "/files/gift-1001.png");
+            m.put("isEquipped", o.equipped);
+            m.put("activityStatus", 1);
+            m.put("equipmentSystemTime", System.currentTimeMillis());
+            m.put("equipmentEndTime", o.endTime);
+            m.put("equipmentPositionType", o.tagType);
+            m.put("total", 1);
+            if (o.equipped) out.put("userEquipmentActionVo", m); else available.add(m);
+        }
+        out.put("availableVOList", available);
+        return out;
+    }
+
+    /** actionType 1 wears the item (taking off others of its kind), 0 takes it off. */
+    private Object equipmentAction(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("equipmentId");
+        for (Owned o : equipment) {
+            if (!o.userId.equals(me.userId) || !o.equipmentId.equals(id)) continue;
+            boolean wear = r.num("actionType", 1) == 1;
+            if (wear) for (Owned other : equipment) if (other.userId.equals(me.userId) && other.tagType == o.tagType) other.equipped = false;
+            o.equipped = wear;
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "You do not own this item");
     }
 
     /** Diamond-to-coin packages (amount = coins got, price = diamonds paid); the exchange product is the 1:1 rate for any count. */

@@ -1,0 +1,96 @@
+package com.galviza.mall
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.mall.fragment.MallSubFragment
+import com.galviza.mall.fragment.PurchaseDialogFragment
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** Jobs 229, 231: an item bought in the mall lands in the bag, where it can be worn. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class MallActivityTest {
+
+    private val server = BackendServer().start(0)
+    private val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    private fun started(): Intent {
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    private fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun aFrameBoughtInTheMallIsWornFromTheBag() {
+        RouteNavigator.init(app)
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; coins = 150 }
+            backend.sessions["token-u1"] = "u1"
+        }
+        UserInfoService.saveToken("token-u1")
+        RouteNavigator.getInstance().build("/mall_func/MallActivity").withString("from", "me").navigation(app)
+        val mall = Robolectric.buildActivity(MallActivity::class.java, started()).setup().get()
+        val list = { all(mall.supportFragmentManager).filterIsInstance<MallSubFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        waitFor { list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buy)!!.performClick()
+        waitFor { all(mall.supportFragmentManager).any { it is PurchaseDialogFragment } }
+        all(mall.supportFragmentManager).filterIsInstance<PurchaseDialogFragment>().first().requireView().findViewById<View>(R.id.purchase)!!.performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.success_purchase), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString())
+        assertEquals(50L, synchronized(backend) { backend.users["u1"]!!.coins })
+
+        mall.findViewById<View>(R.id.mall_package)!!.performClick()
+        val toBag = started() // BaseEmptyActivity hosting /backpack/BackpackFragment
+        val bag = Robolectric.buildActivity(Class.forName(toBag.component!!.className).asSubclass(FragmentActivity::class.java), toBag).setup().get()
+        val bagList = { all(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycle_view) }.firstOrNull() }
+        val item = { bagList()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Gold frame" in texts(it) } } }
+        waitFor { item() != null }
+        item()!!.performClick() // selects it: the page's action button then reads "use"
+        shadowOf(Looper.getMainLooper()).idle()
+        all(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<View>(R.id.btn_action) }.first().performClick()
+        waitFor { synchronized(backend) { backend.equipment.single().equipped } }
+        assertEquals(true, synchronized(backend) { backend.equipment.single().equipped })
+    }
+}
