@@ -1358,6 +1358,45 @@ public final class Backend {
         routes.put("user/userEquipment/getBackpackTagList", r -> { me(r); List<Object> out = new ArrayList<>(); for (int i = 0; i < MALL_TABS.length; i++) out.add(Map.of("tagType", i + 1, "tagTypeName", MALL_TABS[i], "tagTypeNameEn", MALL_TABS[i])); return out; });
         routes.put("user/userEquipment/getUserEquipmentTagList", this::backpackList);
         routes.put("user/userEquipment/equipmentAction", this::equipmentAction);
+        routes.put("user/giftWall/gallery/main", this::giftWall);
+    }
+
+    /** A user's gift wall from the gifts they received: type 0 header, 1 lit gifts (with counts), 2 gifts not yet received; one page. */
+    private Object giftWall(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("visitUserId");
+        User u = id == null || id.isEmpty() ? me : user(id);
+        Map<String, Integer> received = new LinkedHashMap<>();
+        for (GiftSent g : giftsSent) if (g.toUserId.equals(u.userId)) received.merge(g.giftId, g.giftNum, Integer::sum);
+        long type = r.num("type", 0);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("userId", u.userId);
+        out.put("nickname", u.nickName);
+        out.put("headAvatar", u.headAvatar);
+        out.put("giftNum", received.size());
+        out.put("galleryNum", 0);
+        out.put("galleries", new ArrayList<>());
+        List<Object> gifts = new ArrayList<>();
+        if (type != 0 && r.str("lastId") == null) {
+            long order = 1;
+            for (GiftDef g : this.gifts) {
+                boolean lit = received.containsKey(g.purchaseId);
+                if (lit != (type == 1)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("giftId", Long.parseLong(g.purchaseId));
+                m.put("giftName", g.displayName);
+                m.put("giftUrl", baseUrl + "/files/gift-" + g.purchaseId + ".png");
+                m.put("giftNum", lit ? received.get(g.purchaseId) : 0);
+                m.put("lighted", lit ? 1 : 0);
+                m.put("currency", 1);
+                m.put("giftPrice", g.price);
+                m.put("giftStatus", 1);
+                m.put("orderId", order++);
+                gifts.add(m);
+            }
+        }
+        out.put("gifts", gifts);
+        return out;
     }
 
     private static final String[] MALL_TABS = {"Frames", "Vehicles"};

@@ -44,6 +44,7 @@ class UserGiftGalleryListFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { handleIdleEvent(this, it) }
         )
+        refreshGallery(this, null) // the first page loads the wall's header and galleries (type 0)
     }
 
     /** Load finished: stops the pull indicator. */
