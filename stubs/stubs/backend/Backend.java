@@ -1359,6 +1359,31 @@ public final class Backend {
         routes.put("user/userEquipment/getUserEquipmentTagList", this::backpackList);
         routes.put("user/userEquipment/equipmentAction", this::equipmentAction);
         routes.put("user/giftWall/gallery/main", this::giftWall);
+        routes.put("user/userAssets/getReceiveGiftInfo", this::receivedGifts);
+    }
+
+    /** Gifts the caller received, newest first; id = position in the send log + 1, paged by lastId and count. */
+    private Object receivedGifts(ApiRequest r) {
+        User me = me(r);
+        long lastId = r.num("lastId", Long.MAX_VALUE), count = r.num("count", 20);
+        List<Object> out = new ArrayList<>();
+        for (int i = giftsSent.size() - 1; i >= 0 && out.size() < count; i--) {
+            GiftSent g = giftsSent.get(i);
+            if (!g.toUserId.equals(me.userId) || i + 1 >= lastId) continue;
+            User from = users.get(g.fromUserId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("purchaseId", Long.parseLong(g.giftId));
+            m.put("purchaseIcon", baseUrl + "/files/gift-" + g.giftId + ".png");
+            m.put("purchaseNum", g.giftNum);
+            m.put("sendUserId", g.fromUserId);
+            m.put("sendUserNickName", from == null ? null : from.nickName);
+            m.put("receiveUserId", me.userId);
+            m.put("receiveUserNickName", me.nickName);
+            m.put("otherInfoPublic", true);
+            out.add(m);
+        }
+        return out;
     }
 
     /** A user's gift wall from the gifts they received: type 0 header, 1 lit gifts (with counts), 2 gifts not yet received; one page. */
