@@ -1,0 +1,42 @@
+package com.galviza.gift.service
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.service.GiftDialogService
+import com.galviza.gift.dialog.BuffComboDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import lifecycle.ActivityTracker
+
+/** Jobs 233, 236: the gift dialog provider shows the buff-combo dialog over the current screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class GiftDialogServiceImplTest {
+
+    @Test
+    fun aBuffComboMessageOpensTheComboDialogOnTheCurrentScreen() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        RouteNavigator.init(app)
+        // App.onCreate's tracker of the current screen (BaseAPP leaves it to App).
+        if (ActivityTracker.instance == null) ActivityTracker.instance = ActivityTracker().also { app.registerActivityLifecycleCallbacks(it) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // As group chat does when a buff-combo message arrives.
+        ServiceRouter.findService(GiftDialogService::class.java)!!.showBuffComboDialog("https://cdn.example/buff.mp4")
+        activity.supportFragmentManager.executePendingTransactions() // the effect plays (and ends) on later frames
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BuffComboDialogFragment>().single()
+        assertTrue(dialog.requireDialog().isShowing)
+        assertEquals(android.view.View.VISIBLE, dialog.requireView().findViewById<android.view.View>(com.soldaren.melnorix.R.id.mp4_fl)!!.visibility)
+        assertEquals("https://cdn.example/buff.mp4",
+            dialog.requireArguments().getParcelableArrayList<com.galviza.gift.data.LuckyGiftSlotResultList>("list")!!.single().effectUrl)
+    }
+}
