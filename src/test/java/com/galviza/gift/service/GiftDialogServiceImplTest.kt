@@ -1,6 +1,5 @@
 package com.galviza.gift.service
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.router.ServiceRouter
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
 import lifecycle.ActivityTracker
@@ -27,8 +25,7 @@ class GiftDialogServiceImplTest {
     fun aBuffComboMessageOpensTheComboDialogOnTheCurrentScreen() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
         RouteNavigator.init(app)
-        // App.onCreate's tracker of the current screen (BaseAPP leaves it to App).
-        if (ActivityTracker.instance == null) ActivityTracker.instance = ActivityTracker().also { app.registerActivityLifecycleCallbacks(it) }
+        ActivityTracker.getInstance() // App.onCreate registers the tracker of the current screen; BaseAPP leaves it to App
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // As group chat does when a buff-combo message arrives.
         ServiceRouter.findService(GiftDialogService::class.java)!!.showBuffComboDialog("https://cdn.example/buff.mp4")
