@@ -1360,6 +1360,63 @@ public final class Backend {
         routes.put("user/userEquipment/equipmentAction", this::equipmentAction);
         routes.put("user/giftWall/gallery/main", this::giftWall);
         routes.put("user/userAssets/getReceiveGiftInfo", this::receivedGifts);
+        routes.put("user/userAccount/getDetailInfo", this::walletRecords);
+    }
+
+    /** Balance changes the wallet screens made (exchanges, mall buys), beside the gift sends kept in giftsSent. */
+    public static final class LedgerEntry {
+        public String userId, event;
+        /** 1 coins, 2 diamonds, 3 game coins, 4 red diamonds (the records page's searchType). */
+        public int currency;
+        public long num, time;
+        public boolean income;
+    }
+
+    public final List<LedgerEntry> ledger = new ArrayList<>();
+
+    private void book(User u, int currency, boolean income, long num, String event) {
+        LedgerEntry e = new LedgerEntry();
+        e.userId = u.userId;
+        e.currency = currency;
+        e.income = income;
+        e.num = num;
+        e.event = event;
+        e.time = System.currentTimeMillis();
+        ledger.add(e);
+    }
+
+    /** WalletDetail rows of one currency, newest first, up to timestamp, 20 a page after detailId. */
+    private Object walletRecords(ApiRequest r) {
+        User me = me(r);
+        int type = (int) r.num("searchType", 1);
+        long until = r.num("timestamp", Long.MAX_VALUE);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < giftsSent.size(); i++) {
+            GiftSent g = giftsSent.get(i);
+            boolean out = g.fromUserId.equals(me.userId) && type == 1, in = g.toUserId.equals(me.userId) && type == 2;
+            if (out || in) rows.add(walletRow("g" + i, me, in ? "Gift received: " : "Gift sent: ", gift(g.giftId).displayName, g.cost, g.time, in));
+        }
+        for (int i = 0; i < ledger.size(); i++) {
+            LedgerEntry e = ledger.get(i);
+            if (e.userId.equals(me.userId) && e.currency == type) rows.add(walletRow("l" + i, me, "", e.event, e.num, e.time, e.income));
+        }
+        rows.removeIf(m -> (Long) m.get("detailTime") > until);
+        rows.sort((a, b) -> Long.compare((Long) b.get("detailTime"), (Long) a.get("detailTime")));
+        String after = r.str("detailId");
+        int from = 0;
+        for (int i = 0; after != null && i < rows.size(); i++) if (rows.get(i).get("detailId").equals(after)) from = i + 1;
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size())));
+    }
+
+    private Map<String, Object> walletRow(String id, User u, String prefix, String event, long num, long time, boolean income) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("detailId", id);
+        m.put("detailEvent", prefix + event);
+        m.put("detailNum", num);
+        m.put("detailTime", time);
+        m.put("detailType", income ? 1 : 2);
+        m.put("userId", u.userId);
+        return m;
     }
 
     /** Gifts the caller received, newest first; id = position in the send log + 1, paged by lastId and count. */
@@ -1458,6 +1515,7 @@ public final class Backend {
             long price = (Long) it[2], days = (Integer) it[4];
             if (payer.coins < price) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
             payer.coins -= price;
+            book(payer, 1, false, price, (payer == owner ? "Mall: " : "Mall gift: ") + it[1]);
             Owned o = null;
             for (Owned e : equipment) if (e.userId.equals(owner.userId) && e.purchaseId.equals(purchaseId)) o = e;
             if (o == null) {
@@ -1548,6 +1606,8 @@ public final class Backend {
             if (me.diamonds < cost) throw new ApiError(BAD_REQUEST, "Not enough diamonds");
             me.diamonds -= cost;
             me.coins += got;
+            book(me, 2, false, cost, "Exchanged for coins");
+            book(me, 1, true, got, "Exchanged from diamonds");
             return true;
         }
         throw new ApiError(NOT_FOUND, "No such package");

@@ -27,7 +27,7 @@ import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** Jobs 210, 211, 219: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins. */
+/** Jobs 210, 211, 219, 220: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins, listed in the records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class WalletActivityTest {
@@ -88,5 +88,12 @@ class WalletActivityTest {
         waitFor { page().findViewById<TextView>(R.id.balance)!!.text.toString() == "400" }
         assertEquals("400", page().findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals(105L, synchronized(server.backend()) { server.backend().users["u1"]!!.coins })
+
+        // Job 220: "details" opens the records of the tab shown, where the exchange is listed.
+        activity.findViewById<View>(R.id.details)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val records = Robolectric.buildActivity(WalletDetailActivity::class.java, intent).setup().get()
+        waitFor { "-100" in texts(records.window.decorView) }
+        assertTrue(texts(records.window.decorView).toString(), texts(records.window.decorView).containsAll(listOf("Exchanged for coins", "-100")))
     }
 }
