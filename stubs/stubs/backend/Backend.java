@@ -1361,6 +1361,32 @@ public final class Backend {
         routes.put("user/giftWall/gallery/main", this::giftWall);
         routes.put("user/userAssets/getReceiveGiftInfo", this::receivedGifts);
         routes.put("user/userAccount/getDetailInfo", this::walletRecords);
+        routes.put("order/rechargePackage/firstRecharge/info", this::firstRechargeInfo);
+    }
+
+    /** The two first-recharge packs; purchaseStatus 1 once the user has a paid order (never here: payments stay unpaid). */
+    private Object firstRechargeInfo(ApiRequest r) {
+        User me = me(r);
+        boolean paid = false;
+        for (Map<String, Object> o : orders) paid |= me.userId.equals(o.get("userId")) && "PAID".equals(o.get("status"));
+        List<Object> packs = new ArrayList<>();
+        Object[][] defs = {{101L, "Starter pack", "0.99", "4.99", 600}, {102L, "Super pack", "4.99", "19.99", 3000}};
+        for (Object[] d : defs) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productId", d[0]);
+            m.put("productTitle", d[1]);
+            m.put("rechargeValue", d[2]);
+            m.put("actualValue", d[3]);
+            m.put("discountDesc", "-80%");
+            m.put("rewardList", List.of(Map.of("category", "Coins", "value", String.valueOf(d[4])), Map.of("category", "Gold frame", "value", "7d")));
+            packs.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("infoList", packs);
+        out.put("currencyDesc", "USD");
+        out.put("purchaseStatus", paid ? 1 : 0);
+        out.put("country", me.country);
+        return out;
     }
 
     /** Balance changes the wallet screens made (exchanges, mall buys), beside the gift sends kept in giftsSent. */
