@@ -1362,6 +1362,44 @@ public final class Backend {
         routes.put("user/userAssets/getReceiveGiftInfo", this::receivedGifts);
         routes.put("user/userAccount/getDetailInfo", this::walletRecords);
         routes.put("order/rechargePackage/firstRecharge/info", this::firstRechargeInfo);
+        routes.put("order/giftTop/ranking", this::headlineRanking);
+    }
+
+    /** Senders of one gift ranked by count, type 1 this week (from Monday 00:00 UTC), 2 last week; countDown = ms to the week's end. */
+    private Object headlineRanking(ApiRequest r) {
+        User me = me(r);
+        String giftId = r.str("giftId");
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0); c.set(Calendar.MINUTE, 0); c.set(Calendar.SECOND, 0); c.set(Calendar.MILLISECOND, 0);
+        long weekStart = c.getTimeInMillis(), week = 7 * 86_400_000L;
+        long from = r.num("type", 1) == 2 ? weekStart - week : weekStart, to = from + week;
+        Map<String, Long> counts = new LinkedHashMap<>();
+        for (GiftSent g : giftsSent) if (g.giftId.equals(giftId) && g.time >= from && g.time < to) counts.merge(g.fromUserId, (long) g.giftNum, Long::sum);
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(counts.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Object> ranks = new ArrayList<>();
+        Map<String, Object> self = null;
+        for (int i = 0; i < sorted.size(); i++) {
+            User u = users.get(sorted.get(i).getKey());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ranking", String.valueOf(i + 1));
+            m.put("userId", u.userId);
+            m.put("nickName", u.nickName);
+            m.put("headAvatar", u.headAvatar);
+            m.put("giftNum", sorted.get(i).getValue());
+            ranks.add(m);
+            if (u.userId.equals(me.userId)) self = m;
+        }
+        if (self == null) self = new LinkedHashMap<>(Map.of("ranking", "-", "userId", me.userId, "nickName", me.nickName == null ? "" : me.nickName, "giftNum", 0));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("giftId", giftId);
+        out.put("giftUrl", baseUrl + "/files/gift-" + giftId + ".png");
+        out.put("countDown", Math.max(0, weekStart + week - System.currentTimeMillis()));
+        out.put("selfInfo", self);
+        out.put("ranks", ranks);
+        return out;
     }
 
     /** The two first-recharge packs; purchaseStatus 1 once the user has a paid order (never here: payments stay unpaid). */
