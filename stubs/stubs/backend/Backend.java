@@ -1363,6 +1363,26 @@ public final class Backend {
         routes.put("user/userAccount/getDetailInfo", this::walletRecords);
         routes.put("order/rechargePackage/firstRecharge/info", this::firstRechargeInfo);
         routes.put("order/giftTop/ranking", this::headlineRanking);
+        // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
+        routes.put("user/coinUser/list/v2", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if ("COIN_SELLER".equals(u.userType)) out.add(coinSeller(u)); return out; });
+        routes.put("user/strategy/sendToCoinUser", r -> {
+            User me = me(r);
+            for (User u : users.values()) if ("COIN_SELLER".equals(u.userType) && u.userViewId != null && u.userViewId.equals(r.str("userViewId"))) { coinSellerChats.add(new String[]{me.userId, u.userId}); return true; }
+            throw new ApiError(NOT_FOUND, "No such coin seller");
+        });
+    }
+
+    /** Chat requests buyers sent to coin sellers: {buyer id, seller id}. */
+    public final List<String[]> coinSellerChats = new ArrayList<>();
+
+    private Map<String, Object> coinSeller(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.userId);
+        m.put("userViewId", u.userViewId);
+        m.put("nickName", u.nickName);
+        m.put("headAvatar", u.headAvatar);
+        m.put("bio", u.bio);
+        return m;
     }
 
     /** Senders of one gift ranked by count, type 1 this week (from Monday 00:00 UTC), 2 last week; countDown = ms to the week's end. */
