@@ -1364,12 +1364,40 @@ public final class Backend {
         routes.put("order/rechargePackage/firstRecharge/info", this::firstRechargeInfo);
         routes.put("order/giftTop/ranking", this::headlineRanking);
         // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
+        routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
         routes.put("user/coinUser/list/v2", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if ("COIN_SELLER".equals(u.userType)) out.add(coinSeller(u)); return out; });
         routes.put("user/strategy/sendToCoinUser", r -> {
             User me = me(r);
             for (User u : users.values()) if ("COIN_SELLER".equals(u.userType) && u.userViewId != null && u.userViewId.equals(r.str("userViewId"))) { coinSellerChats.add(new String[]{me.userId, u.userId}); return true; }
             throw new ApiError(NOT_FOUND, "No such coin seller");
         });
+    }
+
+    /** VIP levels by growth (coins spent on gifts and in the mall): V0 from 0, V1 from 100, V2 from 1000, V3 from 10000. */
+    private static final long[] VIP_LEVELS = {0, 100, 1000, 10000};
+
+    private Object vipInfo(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("userId");
+        User u = id == null || id.isEmpty() ? me : user(id);
+        long growth = 0;
+        for (GiftSent g : giftsSent) if (g.fromUserId.equals(u.userId)) growth += g.cost;
+        for (LedgerEntry e : ledger) if (e.userId.equals(u.userId) && e.currency == 1 && !e.income && e.event.startsWith("Mall")) growth += e.num;
+        int level = 0;
+        while (level + 1 < VIP_LEVELS.length && growth >= VIP_LEVELS[level + 1]) level++;
+        List<Object> areas = new ArrayList<>(), rights = new ArrayList<>();
+        for (int i = 0; i < VIP_LEVELS.length; i++) areas.add(Map.of("minValue", i, "valueText", String.valueOf(VIP_LEVELS[i])));
+        String[] names = {"VIP badge", "Colored name", "Entrance effect"};
+        for (int i = 0; i < level && i < names.length; i++) rights.add(Map.of("name", names[i], "type", 0, "tag", String.valueOf(i + 1))); // tag: the level that unlocks it
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("vipLevel", level);
+        out.put("vipLevelValue", growth);
+        out.put("rightMax", (int) VIP_LEVELS[level]);
+        out.put("levelName", String.valueOf(level));
+        out.put("expText", level + 1 < VIP_LEVELS.length ? (VIP_LEVELS[level + 1] - growth) + "" : "0");
+        out.put("valueArea", areas);
+        out.put("rights", rights);
+        return out;
     }
 
     /** Chat requests buyers sent to coin sellers: {buyer id, seller id}. */
