@@ -278,6 +278,12 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesUs();
+        routesGa();
+        routesSc();
+        routesCf();
+        routesRb();
+        routesRa();
         routesWg();
     }
 
@@ -628,7 +634,7 @@ public final class Backend {
     private Map<String, Object> userJson(User u, User viewer) {
         Map<String, Object> m = brief(u);
         m.put("headAvatarOriginal", u.headAvatar);
-        m.put("birthday", u.birthday);
+        m.put("birthday", String.valueOf(u.birthDayMillis)); // UserInfo.birthday: epoch milliseconds as text (UserInfoEditFragment parses it)
         m.put("bio", u.bio);
         m.put("lang", u.lang);
         m.put("userType", u.userType);
@@ -1342,6 +1348,443 @@ public final class Backend {
         return null;
     }
 
+    // ---- room settings, lists and tools (routesRb) ----
+
+    /** Room type per room (RoomType ids: 1..4, 8, 9 presets, 6 a game room), as the type screen sets it. */
+    public final Map<Long, Integer> roomTypes = new HashMap<>();
+    /** Per room: users banned from the mic, with when (the room's blacklist is Room.blacklist; its times here). */
+    public final Map<Long, Map<String, Long>> micBlacklists = new HashMap<>();
+    private final Map<String, Long> blacklistTimes = new HashMap<>();
+    /** Per room: how often it was shared, and by whom, newest last. */
+    public final Map<Long, List<String>> roomShares = new HashMap<>();
+
+    private void routesRb() {
+        Handler modify = routes.get("content/room/info/modify");
+        routes.put("content/room/info/modify", r -> {
+            Object out = modify.handle(r);
+            String id = r.str("roomSystemId", "roomId");
+            if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
+            return out;
+        });
+        routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
+        // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
+        routes.put("content/room/blacklist", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
+            List<Object> out = new ArrayList<>();
+            if (r.str("lastTime") != null) return out;
+            for (String id : room.blacklist) out.add(forbiddenJson(id, blacklistTimes.computeIfAbsent(room.roomSystemId + "|" + id, k -> System.currentTimeMillis())));
+            return out;
+        });
+        routes.put("content/room/blacklist/remove", r -> roomOwnedBy(me(r), r.str("roomSystemId", "roomId")).blacklist.remove(r.str("userSystemId", "userId")));
+        routes.put("content/room/setMicBlackList", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId", "roomSystemId"));
+            Map<String, Long> banned = micBlacklists.computeIfAbsent(room.roomSystemId, k -> new LinkedHashMap<>());
+            if (r.num("eventType", 0) == 1) banned.put(user(r.str("userId")).userId, System.currentTimeMillis());
+            else banned.remove(r.str("userId"));
+            return true;
+        });
+        routes.put("content/room/getMicBlackList", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId", "roomSystemId"));
+            List<Object> out = new ArrayList<>();
+            if (r.str("lastId") != null && !r.str("lastId").isEmpty()) return out;
+            for (Map.Entry<String, Long> e : micBlacklists.getOrDefault(room.roomSystemId, Map.of()).entrySet()) out.add(forbiddenJson(e.getKey(), e.getValue()));
+            return out;
+        });
+    }
+
+    private Map<String, Object> forbiddenJson(String userId, long time) {
+        User u = users.get(userId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", userId);
+        m.put("nickName", u == null ? null : u.nickName);
+        m.put("headAvatar", u == null ? null : u.headAvatar);
+        m.put("gender", u == null ? null : String.valueOf(u.gender));
+        m.put("blackTime", time);
+        m.put("sortId", String.valueOf(time));
+        return m;
+    }
+
+    private Map<String, Object> record(ApiRequest r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("path", r.path);
+        m.put("time", System.currentTimeMillis());
+        JsonObject p = r.params.deepCopy();
+        m.put("params", gson.fromJson(p, Map.class));
+        if (r.arrayBody != null) m.put("items", gson.fromJson(r.arrayBody, List.class));
+        if (!r.files.isEmpty()) m.put("files", new ArrayList<>(r.fileNames.values()));
+        String token = r.header("Authorization");
+        if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
+        return m;
+    }
+
+    // ---- user part: settings switches ----
+
+    /** Per user and switch: "<userId>:<switchUse>" (1 = incognito mode) and "<userId>:match<type>" (2 voice, 3 text match), 0 off / 1 on. */
+    public final Map<String, Integer> switches = new HashMap<>();
+
+    private void routesUs() {
+        routes.put("user/switch/status/get", r -> switchStatus(me(r), r.str("switchUse")));
+        routes.put("user/switch/status/update", r -> {
+            User me = me(r);
+            switches.put(me.userId + ":" + r.str("switchUse"), (int) r.num("switchStatus", 0) == 1 ? 1 : 0);
+            return switches.get(me.userId + ":" + r.str("switchUse"));
+        });
+        // match availability (MatchSwitchModel): type 2 voice, 3 text; operate 1 on / 0 off
+        routes.put("user/switch/status/getUserMatchSwitch", r -> {
+            User me = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("voiceSwitch", switches.getOrDefault(me.userId + ":match2", 0));
+            m.put("textSwitch", switches.getOrDefault(me.userId + ":match3", 0));
+            return m;
+        });
+        // people search (SearchUserParentBean): type user = everyone, friend = my friends, noFamilyFriend = my friends
+        // without a family; by nickname (contains, any case) or exact view id; pages of 20
+        routes.put("content/index/search", this::searchPeople);
+        routes.put("user/switch/status/operateUserMatchSwitch", r -> {
+            switches.put(me(r).userId + ":match" + r.str("type"), r.num("operate", 0) == 1 ? 1 : 0);
+            return true;
+        });
+    }
+
+    private Object searchPeople(ApiRequest r) {
+        User me = me(r);
+        String type = r.str("type"), key = r.str("str") == null ? "" : r.str("str").trim().toLowerCase(Locale.ROOT);
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (!List.of("user", "friend", "noFamilyFriend").contains(type)) return out;
+        List<Object> found = new ArrayList<>();
+        for (User u : users.values()) {
+            if (key.isEmpty() || u.userId.equals(me.userId)) continue;
+            if (!(u.nickName != null && u.nickName.toLowerCase(Locale.ROOT).contains(key) || key.equals(u.userViewId))) continue;
+            if (!"user".equals(type) && !isFriend(me.userId, u.userId)) continue;
+            if ("noFamilyFriend".equals(type) && familyOf(u.userId) != null) continue;
+            Map<String, Object> b = brief(u);
+            b.put("isFollow", follows.contains(me.userId + ">" + u.userId) ? 1 : 0);
+            found.add(b);
+        }
+        int page = (int) Math.max(1, r.num("pageNum", 1));
+        List<Object> pageOf = found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20));
+        out.put("user".equals(type) ? "user" : "noFamilyFriend".equals(type) ? "noJoinFamilyFriend" : "friend", new ArrayList<>(pageOf));
+        return out;
+    }
+
+    private Map<String, Object> switchStatus(User me, String use) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isShow", 1);
+        m.put("switchStatus", switches.getOrDefault(me.userId + ":" + use, 0));
+        return m;
+    }
+
+    // ---- account links and password (login screens) ----
+
+    /** Per user: the social accounts linked to it, by type (FACEBOOK, GOOGLE) -> the token the app sent. */
+    public final Map<String, Map<String, String>> linkedAccounts = new HashMap<>();
+
+    private void routesGa() {
+        routes.put("user/snackUser/changePassword", this::changePassword);
+        routes.put("user/snackUser/bind/list", r -> bindList(me(r)));
+        routes.put("user/snackUser/bind/account", this::bindAccount);
+        routes.put("user/snackUser/unbind/account", r -> { links(me(r)).remove(r.str("accountType")); return null; });
+        // games: the game center's tabs (position 1) and the games playable in a room (position 2)
+        routes.put("content/room/gameCenter", r -> { me(r); return gameCenter(r.str("position")); });
+        routes.put("content/room/gamePlayTogether", r -> { me(r); return gamesWhere(g -> (boolean) g[6]); });
+        // third-party games: a play URL carrying a token issued to the caller for the game of that access key
+        routes.put("openapi/third/web", r -> thirdGameUrl(me(r), r.str("accessKey")));
+        routes.put("openapi/third/web2", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("recallUrl", thirdGameUrl(me(r), r.str("accessKey")));
+            m.put("fullScreen", 1);
+            m.put("sizeRate", "1");
+            return m;
+        });
+    }
+
+    /** Tokens issued for third-party games -> the user they were issued to. */
+    public final Map<String, String> thirdGameTokens = new HashMap<>();
+
+    private String thirdGameUrl(User me, String accessKey) {
+        for (Object[] g : GAMES) {
+            if (("key-" + g[1]).equals(accessKey) && "1".equals(g[3])) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                thirdGameTokens.put(token, me.userId);
+                return baseUrl + "/third/" + g[1] + "?token=" + token;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "Game not found");
+    }
+
+    /** The game catalogue (the server's data): tab, gameId, name, type (0 bundle, 1 third party), link path, room game, play together. */
+    private static final Object[][] GAMES = {
+            {"Popular", "101", "Ludo", "0", null, true, true}, {"Popular", "102", "Uno", null, "/games/uno", true, false},
+            {"Popular", "103", "Fruit Party", "1", null, false, false}, {"Casual", "104", "Domino", "0", null, true, true}};
+
+    private Map<String, Object> game(Object[] g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gameId", g[1]);
+        m.put("name", g[2]);
+        m.put("type", g[3]);
+        m.put("link", g[4] == null ? null : baseUrl + g[4]);
+        m.put("accesskey", "1".equals(g[3]) ? "key-" + g[1] : null);
+        m.put("coverUrl", baseUrl + "/files/game-" + g[1] + ".png");
+        m.put("sizeRate", "1");
+        m.put("screenMode", 1);
+        return m;
+    }
+
+    private List<Object> gamesWhere(java.util.function.Predicate<Object[]> keep) {
+        List<Object> out = new ArrayList<>();
+        for (Object[] g : GAMES) if (keep.test(g)) out.add(game(g));
+        return out;
+    }
+
+    private Object gameCenter(String position) {
+        List<Object> tabs = new ArrayList<>();
+        if ("2".equals(position)) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("displayTabName", "Room games");
+            tab.put("gameList", gamesWhere(g -> (boolean) g[5]));
+            tabs.add(tab);
+            return tabs;
+        }
+        for (String name : new LinkedHashSet<>(List.of((String) GAMES[0][0], (String) GAMES[GAMES.length - 1][0]))) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("displayTabName", name);
+            tab.put("gameList", gamesWhere(g -> name.equals(g[0])));
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
+    private Map<String, String> links(User u) {
+        return linkedAccounts.computeIfAbsent(u.userId, k -> new LinkedHashMap<>());
+    }
+
+    private Object changePassword(ApiRequest r) {
+        User me = me(r);
+        String origin = r.str("originPassword"), next = r.str("newPassword");
+        if (next == null) throw new ApiError(BAD_REQUEST, "Password is required");
+        if (me.passwordMd5 == null || !me.passwordMd5.equalsIgnoreCase(String.valueOf(origin))) throw new ApiError(WRONG_PASSWORD, "Incorrect password");
+        me.passwordMd5 = next;
+        return null;
+    }
+
+    private Object bindAccount(ApiRequest r) {
+        User me = me(r);
+        String type = r.str("accountType"), token = r.str("thirdPartyToken");
+        if (type == null || token == null) throw new ApiError(BAD_REQUEST, "Account is required");
+        for (Map.Entry<String, Map<String, String>> e : linkedAccounts.entrySet()) {
+            if (!e.getKey().equals(me.userId) && token.equals(e.getValue().get(type))) throw new ApiError(ALREADY_EXISTS, "This account is already linked");
+        }
+        links(me).put(type, token);
+        return null;
+    }
+
+    private Object bindList(User me) {
+        List<Object> out = new ArrayList<>();
+        for (String type : new String[]{"PHONE", "FACEBOOK", "GOOGLE"}) {
+            boolean bound = "PHONE".equals(type) ? me.phone != null : links(me).containsKey(type);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accountType", type);
+            m.put("bindStatus", bound ? "1" : "0");
+            m.put("nickname", bound && !"PHONE".equals(type) ? me.nickName : null);
+            m.put("phone", "PHONE".equals(type) && bound ? "+" + me.countryPhoneCode + " " + me.phone : null);
+            m.put("userId", me.userId);
+            out.add(m);
+        }
+        return out;
+    }
+
+    // ---- social and chat (families' applications and leadership) ----
+
+    private void routesSc() {
+        routes.put("user/family/getNewestNumber", r -> { me(r); return (long) family(r.str("familyId")).applicants.size(); });
+        routes.put("user/family/getNewestApplicationId", r -> { me(r); Family f = family(r.str("familyId")); String last = null; for (String id : f.applicants) last = id; return last == null ? null : applicationId(f, last); });
+        routes.put("user/family/getApplicationList", this::familyApplications);
+        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); return null; });
+        routes.put("user/family/joinRefuse", r -> { Family f = familyManagedBy(r); f.applicants.remove(applicant(f, r.str("personId"))); return null; });
+        routes.put("user/family/transfer", this::transferFamily);
+        routes.put("user/family/membersByIdentity", this::familyMembersByRole);
+        routes.put("user/family/membersByExp", this::familyMembersByRole); // no experience is kept here: by role too
+        // friend requests: those who asked to be my friend (follow me) whom I have not added back
+        routes.put("user/snackUser/friend/application", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if (follows.contains(u.userId + ">" + me.userId) && !follows.contains(me.userId + ">" + u.userId)) out.add(brief(u)); return out; });
+        routes.put("content/matchRecommend/listByStrategy", this::paidChatAnchors);
+        routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
+    }
+
+    /** FamilyMemberInfo pages: captain, deputies, admins, then members; ids are list positions, 20 after lastId or
+     *  on page pageNum (each item names the next page). */
+    private Object familyMembersByRole(ApiRequest r) {
+        me(r);
+        Family f = family(r.str("familyId"));
+        List<Integer> order = List.of(ROLE_CAPTAIN, ROLE_DEPUTY, ROLE_ADMIN, ROLE_MEMBER);
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(f.members.entrySet());
+        sorted.sort((x, y) -> order.indexOf(x.getValue()) - order.indexOf(y.getValue()));
+        long page = r.num("pageNum", 1);
+        long lastId = r.str("pageNum") != null ? (page - 1) * 20 : r.num("lastId", 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            User u = users.get(sorted.get(i).getKey());
+            if (i + 1 > lastId && u != null && out.size() < 20) {
+                Map<String, Object> m = familyUser(u, sorted.get(i).getValue(), null);
+                m.put("id", String.valueOf(i + 1));
+                m.put("role", sorted.get(i).getValue());
+                m.put("experienceValue", "0");
+                m.put("pageNum", page + 1);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** PaidChatAuthorInfo pages: the mates (voice companions) of the asked gender (0/1; else all), "new" newest first. */
+    private Object paidChatAnchors(ApiRequest r) {
+        User me = me(r);
+        long gender = r.num("gender", -1);
+        List<User> anchors = new ArrayList<>();
+        for (String id : mates.keySet()) {
+            User u = users.get(id);
+            if (u != null && !u.userId.equals(me.userId) && (gender != 0 && gender != 1 || u.gender == gender)) anchors.add(u);
+        }
+        if ("new".equals(r.str("type"))) anchors.sort((a, b) -> Long.compare(b.registerTimestamp, a.registerTimestamp));
+        int size = (int) r.num("pageSize", 20), from = (int) (r.num("pageNo", 1) - 1) * size;
+        List<Object> out = new ArrayList<>();
+        for (int i = Math.max(from, 0); i < anchors.size() && out.size() < size; i++) {
+            Map<String, Object> m = brief(anchors.get(i));
+            m.put("bio", anchors.get(i).bio);
+            m.put("is1V1Anchor", 1);
+            m.put("isAccost", false);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Applications get ids in the order they were made, per family. */
+    private final Map<String, Long> applicationIds = new HashMap<>();
+    private long nextApplicationId = 1;
+
+    private long applicationId(Family f, String userId) {
+        return applicationIds.computeIfAbsent(f.familyId + "|" + userId, k -> nextApplicationId++);
+    }
+
+    /** The caller's family when they may review it (captain, deputy or admin). */
+    private Family familyManagedBy(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        Integer role = f.members.get(me.userId);
+        if (role == null || role == ROLE_MEMBER) throw new ApiError(BAD_REQUEST, "No permission");
+        return f;
+    }
+
+    private String applicant(Family f, String userId) {
+        if (userId == null || !f.applicants.contains(userId)) throw new ApiError(NOT_FOUND, "The application does not exist");
+        return userId;
+    }
+
+    private Map<String, Object> familyUser(User u, Integer role, Long id) {
+        Map<String, Object> m = brief(u);
+        m.put("id", id);
+        m.put("userRole", role);
+        return m;
+    }
+
+    /** FamilyUser pages, newest application first, 10 after lastId. */
+    private Object familyApplications(ApiRequest r) {
+        familyManagedBy(r);
+        Family f = family(r.str("familyId"));
+        List<String> ids = new ArrayList<>(f.applicants);
+        java.util.Collections.reverse(ids);
+        long lastId = r.num("lastId", Long.MAX_VALUE);
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            long appId = applicationId(f, id);
+            if (appId < lastId && users.containsKey(id) && out.size() < 10) out.add(familyUser(users.get(id), 0, appId));
+        }
+        return out;
+    }
+
+    private Object transferFamily(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        Integer role = f.members.get(me.userId);
+        if (role == null || role != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "Only the captain can transfer the family");
+        String to = r.str("personId");
+        if (to == null || !f.members.containsKey(to)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
+        f.members.put(me.userId, ROLE_MEMBER);
+        f.members.put(to, ROLE_CAPTAIN);
+        return null;
+    }
+
+    // ---- common, foundation and start ----
+
+    private void routesCf() {
+        // the mini user card (MiniCardUserBean): a user as another user, optionally in a room, sees them
+        routes.put("content/room/userInfo", this::miniCard);
+    }
+
+    private Map<String, Object> miniCard(ApiRequest r) {
+        User me = me(r);
+        User u = user(r.str("personId"));
+        Map<String, Object> m = brief(u);
+        m.put("displayCountry", u.country);
+        m.put("bio", u.bio);
+        m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
+        m.put("isFriend", isFriend(me.userId, u.userId));
+        int following = 0, followers = 0;
+        for (User x : users.values()) {
+            if (follows.contains(u.userId + ">" + x.userId)) following++;
+            if (follows.contains(x.userId + ">" + u.userId)) followers++;
+        }
+        m.put("followingNum", following);
+        m.put("followersNum", followers);
+        Room room = r.str("roomId") == null ? null : rooms.get(parseId(r.str("roomId")));
+        // the card's role in the room: 0 owner, 1 admin, 2 member; none outside a room
+        m.put("userType", room == null ? -1 : u.userId.equals(room.ownerId) ? 0 : room.admins.contains(u.userId) ? 1 : 2);
+        return m;
+    }
+
+    private static long parseId(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // ---- room screen tools (room-a): scoreboard ----
+
+    /** Per room: the scoreboard's start and end (ms; end 0 = no countdown); absent = off. */
+    public final Map<Long, long[]> scoreboards = new HashMap<>();
+
+    private void routesRa() {
+        routes.put("content/room/tools/scoreboard/switch", this::switchScoreboard);
+        routes.put("content/room/tools/scoreboard/pull", r -> { me(r); return scoreboardJson(room(r.str("roomId")).roomSystemId); });
+    }
+
+    /** scoreboardSwitch "1" turns the room's board on (countDown minutes, if given), "0" off; answers the new state. */
+    private Object switchScoreboard(ApiRequest r) {
+        me(r);
+        long roomId = room(r.str("roomId")).roomSystemId;
+        if ("1".equals(r.str("scoreboardSwitch"))) {
+            long now = System.currentTimeMillis(), minutes = r.num("countDown", 0);
+            scoreboards.put(roomId, new long[]{now, minutes > 0 ? now + minutes * 60_000 : 0});
+        } else {
+            scoreboards.remove(roomId);
+        }
+        return scoreboardJson(roomId);
+    }
+
+    private Map<String, Object> scoreboardJson(long roomId) {
+        long[] board = scoreboards.get(roomId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("scoreboardSwitch", board != null);
+        m.put("systemTimeStamp", System.currentTimeMillis());
+        if (board != null) {
+            m.put("startTimeStamp", board[0]);
+            if (board[1] > 0) m.put("endTimeStamp", board[1]);
+        }
+        m.put("scoreboards", new ArrayList<>());
+        return m;
+    }
+
     // ---- wallet and gift (routesWg) ----
 
     /** Wallet, mall, backpack and gift endpoints beyond the gift list and send above. */
@@ -1750,18 +2193,5 @@ public final class Backend {
         out.put("viewThirdPayChannel", true);
         out.put("channelList", List.of(channel));
         return out;
-    }
-
-    private Map<String, Object> record(ApiRequest r) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("path", r.path);
-        m.put("time", System.currentTimeMillis());
-        JsonObject p = r.params.deepCopy();
-        m.put("params", gson.fromJson(p, Map.class));
-        if (r.arrayBody != null) m.put("items", gson.fromJson(r.arrayBody, List.class));
-        if (!r.files.isEmpty()) m.put("files", new ArrayList<>(r.fileNames.values()));
-        String token = r.header("Authorization");
-        if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
-        return m;
     }
 }

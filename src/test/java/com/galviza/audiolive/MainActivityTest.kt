@@ -1,0 +1,155 @@
+package com.galviza.audiolive
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.audiolive.common.notify.MelnoRixNotification
+import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
+import com.galviza.audiolive.fragment.MeFragment
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.framework.base.FwApp
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** The main screen of a guest who has just logged in (started with the manifest's App, as the program starts). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val server = BackendServer().start(0)
+    private lateinit var userId: String
+
+    @Before
+    fun logInAsGuest() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
+        userId = login.body!!.userId!!
+        UserInfoService.saveToken(login.body!!.token!!)
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == userId }
+    }
+
+    @After
+    fun stop() {
+        UserInfoService.saveToken("")
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aUserWithoutAGenderPicksOneOverTheMainScreenAndTheBackendKeepsIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<SelectGenderFragment>().single()
+        picker.requireView().findViewById<View>(R.id.girl)!!.performClick()
+        picker.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+
+        waitUntil { synchronized(server.backend()) { server.backend().users[userId]!!.gender } == 0 }
+        assertEquals(0, server.backend().users[userId]!!.gender)
+        assertTrue(main.supportFragmentManager.fragments.none { it is SelectGenderFragment })
+    }
+
+    @Test
+    fun aGuestTappingTheMessageTabIsSentToLoginAndStaysOnTheRoomTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation_view)!!
+        navigation.selectedItemId = R.id.message
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("com.galviza.login.act.LoginActivity", shadowOf(FwApp.app).nextStartedActivity.component!!.className)
+        assertEquals(R.id.room, navigation.selectedItemId)
+    }
+
+    @Test
+    fun aTappedPushOpensItsLinkOverTheMainScreen() {
+        val push = MelnoRixNotification(title = "Pick yours", actionUrl = "melnorix://melnorix/common/BaseEmptyActivity?routerStr=/common/SelectGenderFragment")
+        // As NotificationManager builds the tap's intent (Splash hands it on to the main screen).
+        Robolectric.buildActivity(MainActivity::class.java, Intent(FwApp.app, MainActivity::class.java)
+            .setAction("NotificationManager.action").putExtra("NotificationManager.data", push)).setup()
+        var opened: Intent? = null
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(FwApp.app).nextStartedActivity ?: continue
+            if (opened.component?.className == BaseEmptyActivity::class.java.name) break
+            Thread.sleep(50)
+        }
+        assertEquals(BaseEmptyActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("/common/SelectGenderFragment", opened.getStringExtra("routerStr"))
+    }
+
+    private fun logInAsMember() {
+        synchronized(server.backend()) {
+            server.backend().users["u9"] = Backend.User().apply { userId = "u9"; userViewId = "909"; nickName = "Lina"; gender = 0 }
+            server.backend().sessions["token-u9"] = "u9"
+        }
+        UserInfoService.saveToken("token-u9")
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == "u9" }
+    }
+
+    @Test
+    fun theMessageTabAsksOncePerDayForTheOverlayPermissionAndOpensItsSettings() {
+        logInAsMember()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation_view)!!
+        navigation.selectedItemId = R.id.message
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.message, navigation.selectedItemId)
+        val popup = main.supportFragmentManager.fragments.filterIsInstance<PopupSettingsDialogFragment>().single()
+        popup.requireView().findViewById<View>(R.id.tv_turn_on)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).nextStartedActivity.action)
+        assertTrue(main.supportFragmentManager.fragments.none { it is PopupSettingsDialogFragment })
+
+        navigation.selectedItemId = R.id.room
+        navigation.selectedItemId = R.id.message
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is PopupSettingsDialogFragment })
+    }
+
+    @Test
+    fun aPushForTheMeTabOpensTheUsersOwnPage() {
+        logInAsMember()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(FwApp.app, MainActivity::class.java).putExtra("bottomIndex", "me")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.me, main.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId)
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        assertTrue(me.isVisible)
+        val page = me.childFragmentManager.fragments.single()
+        assertEquals("Lina", page.requireView().findViewById<com.galviza.audiolive.common.widget.LightTextViewV2>(R.id.tv_name)!!.text)
+    }
+}

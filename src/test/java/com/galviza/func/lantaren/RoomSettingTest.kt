@@ -1,0 +1,117 @@
+package com.galviza.func.lantaren
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.appcompat.app.AppCompatActivity
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.func.lantaren.ui.setting.RoomSettingActivity
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.google.android.material.tabs.TabLayout
+import com.galviza.func.lantaren.ui.roomtheme.RoomThemeMainFragment
+import com.galviza.func.lantaren.ui.setting.RoomBagFragment
+import com.galviza.func.backpack.list.BackpackListFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.lantaren.LantaRenManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+
+/** Room settings (job 136) and the name editor they open (job 137). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class) // BaseAPP sets up the load-state pages the bag list shows
+class RoomSettingTest {
+
+    private val host = RoomOwner()
+
+    @After
+    fun close() = host.close()
+
+    private fun roomScreen() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun rows(activity: RoomSettingActivity) = activity.findViewById<ViewGroup>(R.id.ll_container1)!!.children.toList()
+
+    @Test
+    fun theOwnerRenamesTheRoomFromItsSettings() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        val nameRow = rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_name) }
+        nameRow.performClick()
+
+        val editor = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val content = editor.findViewById<EditText>(R.id.et_content)!!
+        assertEquals(host.room!!.roomName, content.text.toString())
+        content.setText("Quiet corner")
+        assertEquals("12/30", editor.findViewById<TextView>(R.id.tv_num_tip)!!.text.toString())
+        editor.findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(host.waitUntil { editor.isFinishing })
+        assertEquals("Quiet corner", host.backend.rooms[host.room.roomSystemId]!!.name)
+    }
+
+    @Test
+    fun theOwnerSwitchesTheRoomType() {
+        LantaRenManager.getInstance().roomInfo = host.room // as the room screen keeps its room
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        val typeRow = settings.findViewById<ViewGroup>(R.id.ll_container3)!!.children
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.type_of_room) }
+        typeRow.performClick()
+
+        val types = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val list = types.findViewById<RecyclerView>(R.id.recycle_view)!!
+        val save = types.findViewById<View>(R.id.btn_next)!!
+        host.waitUntil { list.childCount > 0 }
+        assertFalse(save.isEnabled)
+        val chat = list.children.first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_type2) }
+        chat.performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertTrue(host.waitUntil { types.isFinishing })
+        assertEquals(2, host.backend.roomTypes[host.room!!.roomSystemId])
+    }
+
+    @Test
+    fun theBackgroundRowOpensTheRoomBagOnItsBackgrounds() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_background) }.performClick()
+
+        val bag = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        host.waitUntil { true }
+        val page = bag.supportFragmentManager.fragments.filterIsInstance<RoomBagFragment>().single()
+        val items = page.childFragmentManager.fragments.single()
+        assertTrue(items is BackpackListFragment)
+        assertEquals(15, items.requireArguments().getInt("tagType"))
+    }
+
+    @Test
+    fun theThemeRowOpensTheRoomsThemesOnThreeTabs() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.theme) }.performClick()
+
+        val themes = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        assertEquals(3, themes.findViewById<TabLayout>(R.id.tab_layout)!!.tabCount) // popular, custom, mine
+        val page = themes.supportFragmentManager.fragments.filterIsInstance<RoomThemeMainFragment>().single()
+        assertEquals(host.room!!.roomSystemId.toString(), page.requireArguments().getString(RoomThemeMainFragment.ARG_ROOM_ID))
+    }
+
+    @Test
+    fun aVisitorWhoIsNeitherOwnerNorAdminSeesNoRoomRows() {
+        host.room!!.homeownerId = "someone-else"
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        assertEquals(0, rows(settings).size)
+    }
+}
