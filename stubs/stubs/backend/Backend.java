@@ -1808,6 +1808,7 @@ public final class Backend {
         routes.put("order/giftTop/ranking", this::headlineRanking);
         // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
         routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
+        routes.put("order/product/newPackage", this::newPackage);
         routes.put("user/coinUser/list/v2", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if ("COIN_SELLER".equals(u.userType)) out.add(coinSeller(u)); return out; });
         routes.put("user/strategy/sendToCoinUser", r -> {
             User me = me(r);
@@ -1841,6 +1842,21 @@ public final class Backend {
         out.put("valueArea", areas);
         out.put("rights", rights);
         return out;
+    }
+
+    /** The newcomer pack, offered until the user has a paid order (never here: payments stay unpaid). */
+    private Object newPackage(ApiRequest r) {
+        User me = me(r);
+        for (Map<String, Object> o : orders) if (me.userId.equals(o.get("userId")) && "PAID".equals(o.get("status"))) return null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", "newbie_pack");
+        m.put("amount", 600);
+        m.put("price", 0.99);
+        m.put("currency", "USD");
+        m.put("showPrice", "$0.99");
+        m.put("isFirst", true);
+        m.put("newPackage", List.of(Map.of("productName", "Coins", "produceValue", "600"), Map.of("productName", "Gold frame", "produceValue", "7 days")));
+        return m;
     }
 
     /** Chat requests buyers sent to coin sellers: {buyer id, seller id}. */
