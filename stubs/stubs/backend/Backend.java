@@ -1809,6 +1809,20 @@ public final class Backend {
         // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
         routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
         routes.put("order/product/newPackage", this::newPackage);
+        routes.put("order/rechargePackage/lowRecharge/info", r -> {
+            me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productTitle", "Special offer");
+            m.put("productSubtitle", "300 coins and a frame for $0.99");
+            m.put("infoList", List.of(Map.of("purchaseName", "Coins", "purchaseValueDesc", "x300", "purchaseId", "coins"), Map.of("purchaseName", "Rose frame", "purchaseValueDesc", "3 days", "purchaseId", "frame_rose")));
+            m.put("countdown", 86_400_000L);
+            m.put("buyText", "Buy for $0.99");
+            m.put("price", "$0.99");
+            m.put("discountText", "-70%");
+            m.put("productId", "low_pack");
+            m.put("thirdProductId", "low_pack");
+            return m;
+        });
         routes.put("user/coinUser/list/v2", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if ("COIN_SELLER".equals(u.userType)) out.add(coinSeller(u)); return out; });
         routes.put("user/strategy/sendToCoinUser", r -> {
             User me = me(r);

@@ -1,0 +1,65 @@
+package com.galviza.wallet.act
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** Job 223: the low recharge pack popup (home bubble) shows the offer, its discount and the price on the buy button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class LowRechargePackDialogActivityTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun theOfferIsShown() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        RouteNavigator.init(app)
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        synchronized(server.backend()) {
+            server.backend().users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
+            server.backend().sessions["token-u1"] = "u1"
+        }
+        UserInfoService.saveToken("token-u1")
+        RouteNavigator.getInstance().build("/wallet/LowRechargePackDialog").withString("refer", "home").navigation(app)
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        val activity = Robolectric.buildActivity(LowRechargePackDialogActivity::class.java, intent!!).setup().get()
+        waitFor { "Special offer" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(),
+            texts(activity.window.decorView).containsAll(listOf("Special offer", "300 coins and a frame for $0.99", "-70%", "Buy for $0.99")))
+    }
+}
