@@ -1791,6 +1791,7 @@ public final class Backend {
     private void routesWg() {
         routes.put("order/payChannel/list/v6", this::payChannels);
         routes.put("order/payChannel/view/status", r -> true);
+        routes.put("order/country/list", r -> { me(r); return List.of("ID", "PH", "SA", "OTHERS"); }); // countries with local pay channels
         routes.put("order/purchase/diamond/list", r -> { me(r); return diamondList(); });
         routes.put("user/userAccount/diamExchangeCoins", this::exchangeDiamonds);
         // mall and backpack: tab ids are the backpack tag types

@@ -22,12 +22,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.wallet.fragment.DiamondsFragment
+import com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment
+import com.galviza.audiolive.common.utils.CountryNameResolver
+import app.util2.SpKv
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** Jobs 210, 211, 219, 220: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins, listed in the records. */
+/** Jobs 210, 211, 215, 219, 220: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins, listed in the records; a country chosen for local payment is shown and kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class WalletActivityTest {
@@ -95,5 +98,19 @@ class WalletActivityTest {
         val records = Robolectric.buildActivity(WalletDetailActivity::class.java, intent).setup().get()
         waitFor { "-100" in texts(records.window.decorView) }
         assertTrue(texts(records.window.decorView).toString(), texts(records.window.decorView).containsAll(listOf("Exchanged for coins", "-100")))
+    }
+
+    @Test
+    fun aCountryChosenForLocalPaymentIsShownAndRemembered() {
+        val activity = open(0, 0)
+        activity.findViewById<View>(R.id.ll_country)!!.performClick() // job 215: the coins tab's country row
+        val list = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.parentFragmentManager.fragments }
+            .filterIsInstance<PayChannelCountrySelectDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.country_list) }
+        waitFor { list()?.findViewHolderForAdapterPosition(1) != null }
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "PH"
+        val philippines = CountryNameResolver.getCountryName(activity.resources, "PH")
+        waitFor { activity.findViewById<TextView>(R.id.current_country)!!.text.toString() == philippines }
+        assertEquals(philippines, activity.findViewById<TextView>(R.id.current_country)!!.text.toString())
+        assertEquals("PH", SpKv.getInstance((UserInfoService.getUserId() ?: "").let { if (it.isEmpty()) "user_info_sp" else it + "_user_info_sp" }).getString("sp_wallet_last_channel_country"))
     }
 }
