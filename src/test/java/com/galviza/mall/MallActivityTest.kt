@@ -24,12 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** Jobs 229, 231: an item bought in the mall lands in the bag, where it can be worn. */
+/** Jobs 229, 231: an item bought in the mall lands in the bag, where it can be worn; without the coins the recharge prompt shows instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MallActivityTest {
@@ -59,14 +60,14 @@ class MallActivityTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    @Test
-    fun aFrameBoughtInTheMallIsWornFromTheBag() {
+    /** Opens the mall from the Me grid for a user with [coins] and taps "buy" on the first frame, then "buy" in the dialog. */
+    private fun buyFirstFrame(coins: Long): Pair<MallActivity, Backend> {
         RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()
         synchronized(backend) {
-            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; coins = 150 }
+            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; this.coins = coins }
             backend.sessions["token-u1"] = "u1"
         }
         UserInfoService.saveToken("token-u1")
@@ -77,6 +78,20 @@ class MallActivityTest {
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buy)!!.performClick()
         waitFor { all(mall.supportFragmentManager).any { it is PurchaseDialogFragment } }
         all(mall.supportFragmentManager).filterIsInstance<PurchaseDialogFragment>().first().requireView().findViewById<View>(R.id.purchase)!!.performClick()
+        return mall to backend
+    }
+
+    @Test
+    fun withTooFewCoinsNothingIsBoughtAndTheRechargePromptShows() {
+        val (_, backend) = buyFirstFrame(50)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_message) != null }
+        assertEquals(app.getString(R.string.coin_quick_pop_1), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_message)!!.text.toString())
+        assertEquals(0, synchronized(backend) { backend.equipment.size })
+    }
+
+    @Test
+    fun aFrameBoughtInTheMallIsWornFromTheBag() {
+        val (mall, backend) = buyFirstFrame(150)
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(R.string.success_purchase), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString())
         assertEquals(50L, synchronized(backend) { backend.users["u1"]!!.coins })
