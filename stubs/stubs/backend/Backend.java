@@ -1810,6 +1810,24 @@ public final class Backend {
         // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
         routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
         routes.put("order/product/newPackage", this::newPackage);
+        routes.put("order/product/aristocrat/listV2", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            Object[][] tiers = {{"aristo_knight", "Knight", 3000.0, "1"}, {"aristo_duke", "Duke", 30000.0, "2"}};
+            for (Object[] t : tiers) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("productId", t[0]);
+                m.put("title", t[1]);
+                m.put("price", t[2]);
+                m.put("currency", "coins");
+                m.put("identityLevel", t[3]);
+                m.put("own", false);
+                m.put("enable", true);
+                m.put("details", List.of(Map.of("name", t[1] + " badge", "desc", "Shown beside your name"), Map.of("name", t[1] + " entrance", "desc", "An entrance effect in rooms")));
+                out.add(m);
+            }
+            return out;
+        });
         routes.put("order/rechargePackage/lowRecharge/info", r -> {
             me(r);
             Map<String, Object> m = new LinkedHashMap<>();
