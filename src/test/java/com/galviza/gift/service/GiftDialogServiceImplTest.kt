@@ -25,7 +25,8 @@ class GiftDialogServiceImplTest {
     fun aBuffComboMessageOpensTheComboDialogOnTheCurrentScreen() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
         RouteNavigator.init(app)
-        ActivityTracker.getInstance() // App.onCreate registers the tracker of the current screen; BaseAPP leaves it to App
+        // App.onCreate registers the tracker of the current screen; it is process-wide, so it is tied to this test's app here.
+        ApplicationProvider.getApplicationContext<BaseAPP>().run { ActivityTracker.getInstance().let { unregisterActivityLifecycleCallbacks(it); registerActivityLifecycleCallbacks(it) } }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // As group chat does when a buff-combo message arrives.
         ServiceRouter.findService(GiftDialogService::class.java)!!.showBuffComboDialog("https://cdn.example/buff.mp4")

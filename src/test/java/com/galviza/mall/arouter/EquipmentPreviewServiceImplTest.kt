@@ -1,0 +1,54 @@
+package com.galviza.mall.arouter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.service.EquipmentPreviewService
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import lifecycle.ActivityTracker
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+
+/** Job 230: the item preview provider (a bag item's preview button) shows the effect with the item's name, or the kind's default title. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class EquipmentPreviewServiceImplTest {
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun preview(type: Int, name: String?): List<String> {
+        RouteNavigator.init(ApplicationProvider.getApplicationContext())
+        // App.onCreate registers the tracker of the current screen; it is process-wide, so it is tied to this test's app here.
+        ApplicationProvider.getApplicationContext<BaseAPP>().run { ActivityTracker.getInstance().let { unregisterActivityLifecycleCallbacks(it); registerActivityLifecycleCallbacks(it) } }
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = "u1"; nickName = "Me" })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ServiceRouter.findService(EquipmentPreviewService::class.java)!!.preview(type, "https://cdn.example/fx.png", name, null, null)
+        activity.supportFragmentManager.executePendingTransactions()
+        return texts((activity.supportFragmentManager.findFragmentByTag("preview") as DialogFragment).requireView())
+    }
+
+    @Test
+    fun aColoredNameIsPreviewedOnTheUsersOwnName() {
+        val shown = preview(10, "Gold name")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gold name", "Me")))
+    }
+
+    @Test
+    fun aBubbleWithoutANameGetsTheDefaultTitle() {
+        val shown = preview(6, null)
+        assertTrue(shown.toString(), ApplicationProvider.getApplicationContext<BaseAPP>().getString(R.string.bubble) in shown)
+    }
+}
