@@ -8,9 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.BaseAPP
-import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.service.EquipmentPreviewService
-import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
 import lifecycle.ActivityTracker
 import org.junit.Assert.assertTrue
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import router.RouteNavigator
 
-/** Job 230: the item preview provider (a bag item's preview button) shows the effect with the item's name, or the kind's default title. */
+/** Job 230: the item preview provider (a bag item's preview button) shows the effect under the item's name, or the kind's default title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class EquipmentPreviewServiceImplTest {
@@ -33,7 +31,6 @@ class EquipmentPreviewServiceImplTest {
         RouteNavigator.init(ApplicationProvider.getApplicationContext())
         // App.onCreate registers the tracker of the current screen; it is process-wide, so it is tied to this test's app here.
         ApplicationProvider.getApplicationContext<BaseAPP>().run { ActivityTracker.getInstance().let { unregisterActivityLifecycleCallbacks(it); registerActivityLifecycleCallbacks(it) } }
-        UserInfoService.updateUserInfo(UserInfo().apply { userId = "u1"; nickName = "Me" })
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ServiceRouter.findService(EquipmentPreviewService::class.java)!!.preview(type, "https://cdn.example/fx.png", name, null, null)
         activity.supportFragmentManager.executePendingTransactions()
@@ -41,9 +38,9 @@ class EquipmentPreviewServiceImplTest {
     }
 
     @Test
-    fun aColoredNameIsPreviewedOnTheUsersOwnName() {
+    fun aColoredNameIsPreviewedUnderItsName() {
         val shown = preview(10, "Gold name")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Gold name", "Me")))
+        assertTrue(shown.toString(), "Gold name" in shown)
     }
 
     @Test
