@@ -1810,6 +1810,19 @@ public final class Backend {
         // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
         routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
         routes.put("order/product/newPackage", this::newPackage);
+        routes.put("order/rechargePackage/info", r -> {
+            me(r);
+            Map<String, Object> pack = new LinkedHashMap<>();
+            pack.put("productId", "back_pack");
+            pack.put("rechargeValue", "4.99");
+            pack.put("actualValue", "19.99");
+            pack.put("amount", 500);
+            pack.put("rewardList", List.of(Map.of("text", "x500"), Map.of("text", "7 days")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("infoList", List.of(pack));
+            out.put("purchaseStatus", "0"); // payments stay unpaid
+            return out;
+        });
         routes.put("order/product/aristocrat/listV2", r -> {
             me(r);
             List<Object> out = new ArrayList<>();
