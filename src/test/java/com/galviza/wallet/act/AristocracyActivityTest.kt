@@ -22,7 +22,7 @@ import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** Job 228: the aristocracy page, opened from the Me grid, shows a tab per tier (it crashed: its layout had no fl_content for the tiers page). */
+/** Job 228: the aristocracy page, opened from the Me grid, shows a tab per tier and the privileges of the tier shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class AristocracyActivityTest {
@@ -58,7 +58,7 @@ class AristocracyActivityTest {
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(AristocracyActivity::class.java, intent!!).setup().get()
-        waitFor { "Duke" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Knight", "Duke")))
+        waitFor { "Knight badge" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Knight", "Duke", "Knight badge")))
     }
 }

@@ -61,6 +61,6 @@ class FirstRechargeActivityTest {
         waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(FirstRechargeActivity::class.java, intent!!).setup().get()
         waitFor { "Starter pack" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Starter pack", "USD 4.99", "Super pack", "USD 19.99", "USD Recharge 0.99 to get")))
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Starter pack", "USD 4.99", "Super pack", "USD 19.99", "USD Recharge 0.99 to get", "Coins", "Gold frame")))
     }
 }
