@@ -2262,8 +2262,402 @@ public final class Backend {
     private void routesWg() {
         routes.put("order/payChannel/list/v6", this::payChannels);
         routes.put("order/payChannel/view/status", r -> true);
+        routes.put("order/country/list", r -> { me(r); return List.of("ID", "PH", "SA", "OTHERS"); }); // countries with local pay channels
         routes.put("order/purchase/diamond/list", r -> { me(r); return diamondList(); });
         routes.put("user/userAccount/diamExchangeCoins", this::exchangeDiamonds);
+        // mall and backpack: tab ids are the backpack tag types
+        routes.put("order/mall/tab/list", r -> { me(r); List<Object> out = new ArrayList<>(); for (int i = 0; i < MALL_TABS.length; i++) out.add(Map.of("id", String.valueOf(i + 1), "tabName", MALL_TABS[i])); return out; });
+        routes.put("order/mall/tab/details", r -> { me(r); List<Object> out = new ArrayList<>(); for (Object[] it : MALL_ITEMS) if (it[3].toString().equals(r.str("tabId"))) out.add(mallItem(it)); return out; });
+        routes.put("user/userEquipment/buyEquipment", r -> { User me = me(r); return giveEquipment(me, me, r.str("productId", "purchaseId")); });
+        routes.put("user/userEquipment/sendEquipment", r -> { User me = me(r); return giveEquipment(me, user(r.str("userId", "toUserId", "receiveUserId")), r.str("purchaseId", "productId")); });
+        routes.put("user/userEquipment/getBackpackTagList", r -> { me(r); List<Object> out = new ArrayList<>(); for (int i = 0; i < MALL_TABS.length; i++) out.add(Map.of("tagType", i + 1, "tagTypeName", MALL_TABS[i], "tagTypeNameEn", MALL_TABS[i])); return out; });
+        routes.put("user/userEquipment/getUserEquipmentTagList", this::backpackList);
+        routes.put("user/userEquipment/equipmentAction", this::equipmentAction);
+        routes.put("user/giftWall/gallery/main", this::giftWall);
+        routes.put("user/userAssets/getReceiveGiftInfo", this::receivedGifts);
+        routes.put("user/userAccount/getDetailInfo", this::walletRecords);
+        routes.put("order/rechargePackage/firstRecharge/info", this::firstRechargeInfo);
+        routes.put("order/giftTop/ranking", this::headlineRanking);
+        // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
+        routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
+        routes.put("order/product/newPackage", this::newPackage);
+        routes.put("order/rechargePackage/info", r -> {
+            me(r);
+            Map<String, Object> pack = new LinkedHashMap<>();
+            pack.put("productId", "back_pack");
+            pack.put("rechargeValue", "4.99");
+            pack.put("actualValue", "19.99");
+            pack.put("amount", 500);
+            pack.put("rewardList", List.of(Map.of("text", "x500"), Map.of("text", "7 days")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("infoList", List.of(pack));
+            out.put("purchaseStatus", "0"); // payments stay unpaid
+            return out;
+        });
+        routes.put("order/product/aristocrat/listV2", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            Object[][] tiers = {{"aristo_knight", "Knight", 3000.0, "1"}, {"aristo_duke", "Duke", 30000.0, "2"}};
+            for (Object[] t : tiers) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("productId", t[0]);
+                m.put("title", t[1]);
+                m.put("price", t[2]);
+                m.put("currency", "coins");
+                m.put("identityLevel", t[3]);
+                m.put("own", false);
+                m.put("enable", true);
+                m.put("details", List.of(Map.of("name", t[1] + " badge", "desc", "Shown beside your name"), Map.of("name", t[1] + " entrance", "desc", "An entrance effect in rooms")));
+                out.add(m);
+            }
+            return out;
+        });
+        routes.put("order/rechargePackage/lowRecharge/info", r -> {
+            me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productTitle", "Special offer");
+            m.put("productSubtitle", "300 coins and a frame for $0.99");
+            m.put("infoList", List.of(Map.of("purchaseName", "Coins", "purchaseValueDesc", "x300", "purchaseId", "coins"), Map.of("purchaseName", "Rose frame", "purchaseValueDesc", "3 days", "purchaseId", "frame_rose")));
+            m.put("countdown", 86_400_000L);
+            m.put("buyText", "Buy for $0.99");
+            m.put("price", "$0.99");
+            m.put("discountText", "-70%");
+            m.put("productId", "low_pack");
+            m.put("thirdProductId", "low_pack");
+            return m;
+        });
+        routes.put("user/coinUser/list/v2", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if ("COIN_SELLER".equals(u.userType)) out.add(coinSeller(u)); return out; });
+        routes.put("user/strategy/sendToCoinUser", r -> {
+            User me = me(r);
+            for (User u : users.values()) if ("COIN_SELLER".equals(u.userType) && u.userViewId != null && u.userViewId.equals(r.str("userViewId"))) { coinSellerChats.add(new String[]{me.userId, u.userId}); return true; }
+            throw new ApiError(NOT_FOUND, "No such coin seller");
+        });
+    }
+
+    /** VIP levels by growth (coins spent on gifts and in the mall): V0 from 0, V1 from 100, V2 from 1000, V3 from 10000. */
+    private static final long[] VIP_LEVELS = {0, 100, 1000, 10000};
+
+    private Object vipInfo(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("userId");
+        User u = id == null || id.isEmpty() ? me : user(id);
+        long growth = 0;
+        for (GiftSent g : giftsSent) if (g.fromUserId.equals(u.userId)) growth += g.cost;
+        for (LedgerEntry e : ledger) if (e.userId.equals(u.userId) && e.currency == 1 && !e.income && e.event.startsWith("Mall")) growth += e.num;
+        int level = 0;
+        while (level + 1 < VIP_LEVELS.length && growth >= VIP_LEVELS[level + 1]) level++;
+        List<Object> areas = new ArrayList<>(), rights = new ArrayList<>();
+        for (int i = 0; i < VIP_LEVELS.length; i++) areas.add(Map.of("minValue", i, "valueText", String.valueOf(VIP_LEVELS[i])));
+        String[] names = {"VIP badge", "Colored name", "Entrance effect"};
+        for (int i = 0; i < level && i < names.length; i++) rights.add(Map.of("name", names[i], "type", 0, "tag", String.valueOf(i + 1))); // tag: the level that unlocks it
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("vipLevel", level);
+        out.put("vipLevelValue", growth);
+        out.put("rightMax", (int) VIP_LEVELS[level]);
+        out.put("levelName", String.valueOf(level));
+        out.put("expText", level + 1 < VIP_LEVELS.length ? (VIP_LEVELS[level + 1] - growth) + "" : "0");
+        out.put("valueArea", areas);
+        out.put("rights", rights);
+        return out;
+    }
+
+    /** The newcomer pack, offered until the user has a paid order (never here: payments stay unpaid). */
+    private Object newPackage(ApiRequest r) {
+        User me = me(r);
+        for (Map<String, Object> o : orders) if (me.userId.equals(o.get("userId")) && "PAID".equals(o.get("status"))) return null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", "newbie_pack");
+        m.put("amount", 600);
+        m.put("price", 0.99);
+        m.put("currency", "USD");
+        m.put("showPrice", "$0.99");
+        m.put("isFirst", true);
+        m.put("newPackage", List.of(Map.of("productName", "Coins", "produceValue", "600"), Map.of("productName", "Gold frame", "produceValue", "7 days")));
+        return m;
+    }
+
+    /** Chat requests buyers sent to coin sellers: {buyer id, seller id}. */
+    public final List<String[]> coinSellerChats = new ArrayList<>();
+
+    private Map<String, Object> coinSeller(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.userId);
+        m.put("userViewId", u.userViewId);
+        m.put("nickName", u.nickName);
+        m.put("headAvatar", u.headAvatar);
+        m.put("bio", u.bio);
+        return m;
+    }
+
+    /** Senders of one gift ranked by count, type 1 this week (from Monday 00:00 UTC), 2 last week; countDown = ms to the week's end. */
+    private Object headlineRanking(ApiRequest r) {
+        User me = me(r);
+        String giftId = r.str("giftId");
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0); c.set(Calendar.MINUTE, 0); c.set(Calendar.SECOND, 0); c.set(Calendar.MILLISECOND, 0);
+        long weekStart = c.getTimeInMillis(), week = 7 * 86_400_000L;
+        long from = r.num("type", 1) == 2 ? weekStart - week : weekStart, to = from + week;
+        Map<String, Long> counts = new LinkedHashMap<>();
+        for (GiftSent g : giftsSent) if (g.giftId.equals(giftId) && g.time >= from && g.time < to) counts.merge(g.fromUserId, (long) g.giftNum, Long::sum);
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(counts.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Object> ranks = new ArrayList<>();
+        Map<String, Object> self = null;
+        for (int i = 0; i < sorted.size(); i++) {
+            User u = users.get(sorted.get(i).getKey());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ranking", String.valueOf(i + 1));
+            m.put("userId", u.userId);
+            m.put("nickName", u.nickName);
+            m.put("headAvatar", u.headAvatar);
+            m.put("giftNum", sorted.get(i).getValue());
+            ranks.add(m);
+            if (u.userId.equals(me.userId)) self = m;
+        }
+        if (self == null) self = new LinkedHashMap<>(Map.of("ranking", "-", "userId", me.userId, "nickName", me.nickName == null ? "" : me.nickName, "giftNum", 0));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("giftId", giftId);
+        out.put("giftUrl", baseUrl + "/files/gift-" + giftId + ".png");
+        out.put("countDown", Math.max(0, weekStart + week - System.currentTimeMillis()));
+        out.put("selfInfo", self);
+        out.put("ranks", ranks);
+        return out;
+    }
+
+    /** The two first-recharge packs; purchaseStatus 1 once the user has a paid order (never here: payments stay unpaid). */
+    private Object firstRechargeInfo(ApiRequest r) {
+        User me = me(r);
+        boolean paid = false;
+        for (Map<String, Object> o : orders) paid |= me.userId.equals(o.get("userId")) && "PAID".equals(o.get("status"));
+        List<Object> packs = new ArrayList<>();
+        Object[][] defs = {{101L, "Starter pack", "0.99", "4.99", 600}, {102L, "Super pack", "4.99", "19.99", 3000}};
+        for (Object[] d : defs) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productId", d[0]);
+            m.put("productTitle", d[1]);
+            m.put("rechargeValue", d[2]);
+            m.put("actualValue", d[3]);
+            m.put("discountDesc", "-80%");
+            m.put("rewardList", List.of(Map.of("category", "Coins", "value", String.valueOf(d[4])), Map.of("category", "Gold frame", "value", "7d")));
+            packs.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("infoList", packs);
+        out.put("currencyDesc", "USD");
+        out.put("purchaseStatus", paid ? 1 : 0);
+        out.put("country", me.country);
+        return out;
+    }
+
+    /** Balance changes the wallet screens made (exchanges, mall buys), beside the gift sends kept in giftsSent. */
+    public static final class LedgerEntry {
+        public String userId, event;
+        /** 1 coins, 2 diamonds, 3 game coins, 4 red diamonds (the records page's searchType). */
+        public int currency;
+        public long num, time;
+        public boolean income;
+    }
+
+    public final List<LedgerEntry> ledger = new ArrayList<>();
+
+    private void book(User u, int currency, boolean income, long num, String event) {
+        LedgerEntry e = new LedgerEntry();
+        e.userId = u.userId;
+        e.currency = currency;
+        e.income = income;
+        e.num = num;
+        e.event = event;
+        e.time = System.currentTimeMillis();
+        ledger.add(e);
+    }
+
+    /** WalletDetail rows of one currency, newest first, up to timestamp, 20 a page after detailId. */
+    private Object walletRecords(ApiRequest r) {
+        User me = me(r);
+        int type = (int) r.num("searchType", 1);
+        long until = r.num("timestamp", Long.MAX_VALUE);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < giftsSent.size(); i++) {
+            GiftSent g = giftsSent.get(i);
+            boolean out = g.fromUserId.equals(me.userId) && type == 1, in = g.toUserId.equals(me.userId) && type == 2;
+            if (out || in) rows.add(walletRow("g" + i, me, in ? "Gift received: " : "Gift sent: ", gift(g.giftId).displayName, g.cost, g.time, in));
+        }
+        for (int i = 0; i < ledger.size(); i++) {
+            LedgerEntry e = ledger.get(i);
+            if (e.userId.equals(me.userId) && e.currency == type) rows.add(walletRow("l" + i, me, "", e.event, e.num, e.time, e.income));
+        }
+        rows.removeIf(m -> (Long) m.get("detailTime") > until);
+        rows.sort((a, b) -> Long.compare((Long) b.get("detailTime"), (Long) a.get("detailTime")));
+        String after = r.str("detailId");
+        int from = 0;
+        for (int i = 0; after != null && i < rows.size(); i++) if (rows.get(i).get("detailId").equals(after)) from = i + 1;
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size())));
+    }
+
+    private Map<String, Object> walletRow(String id, User u, String prefix, String event, long num, long time, boolean income) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("detailId", id);
+        m.put("detailEvent", prefix + event);
+        m.put("detailNum", num);
+        m.put("detailTime", time);
+        m.put("detailType", income ? 1 : 2);
+        m.put("userId", u.userId);
+        return m;
+    }
+
+    /** Gifts the caller received, newest first; id = position in the send log + 1, paged by lastId and count. */
+    private Object receivedGifts(ApiRequest r) {
+        User me = me(r);
+        long lastId = r.num("lastId", Long.MAX_VALUE), count = r.num("count", 20);
+        List<Object> out = new ArrayList<>();
+        for (int i = giftsSent.size() - 1; i >= 0 && out.size() < count; i--) {
+            GiftSent g = giftsSent.get(i);
+            if (!g.toUserId.equals(me.userId) || i + 1 >= lastId) continue;
+            User from = users.get(g.fromUserId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("purchaseId", Long.parseLong(g.giftId));
+            m.put("purchaseIcon", baseUrl + "/files/gift-" + g.giftId + ".png");
+            m.put("purchaseNum", g.giftNum);
+            m.put("sendUserId", g.fromUserId);
+            m.put("sendUserNickName", from == null ? null : from.nickName);
+            m.put("receiveUserId", me.userId);
+            m.put("receiveUserNickName", me.nickName);
+            m.put("otherInfoPublic", true);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** A user's gift wall from the gifts they received: type 0 header, 1 lit gifts (with counts), 2 gifts not yet received; one page. */
+    private Object giftWall(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("visitUserId");
+        User u = id == null || id.isEmpty() ? me : user(id);
+        Map<String, Integer> received = new LinkedHashMap<>();
+        for (GiftSent g : giftsSent) if (g.toUserId.equals(u.userId)) received.merge(g.giftId, g.giftNum, Integer::sum);
+        long type = r.num("type", 0);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("userId", u.userId);
+        out.put("nickname", u.nickName);
+        out.put("headAvatar", u.headAvatar);
+        out.put("giftNum", received.size());
+        out.put("galleryNum", 0);
+        out.put("galleries", new ArrayList<>());
+        List<Object> gifts = new ArrayList<>();
+        if (type != 0 && r.str("lastId") == null) {
+            long order = 1;
+            for (GiftDef g : this.gifts) {
+                boolean lit = received.containsKey(g.purchaseId);
+                if (lit != (type == 1)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("giftId", Long.parseLong(g.purchaseId));
+                m.put("giftName", g.displayName);
+                m.put("giftUrl", baseUrl + "/files/gift-" + g.purchaseId + ".png");
+                m.put("giftNum", lit ? received.get(g.purchaseId) : 0);
+                m.put("lighted", lit ? 1 : 0);
+                m.put("currency", 1);
+                m.put("giftPrice", g.price);
+                m.put("giftStatus", 1);
+                m.put("orderId", order++);
+                gifts.add(m);
+            }
+        }
+        out.put("gifts", gifts);
+        return out;
+    }
+
+    private static final String[] MALL_TABS = {"Frames", "Vehicles"};
+    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days. */
+    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7}};
+
+    /** One owned mall item (Equipment as the backpack reads it). */
+    public static final class Owned {
+        public String equipmentId, purchaseId, name, userId;
+        public int tagType;
+        public long endTime;
+        public boolean equipped;
+    }
+
+    public final List<Owned> equipment = new ArrayList<>();
+
+    private Map<String, Object> mallItem(Object[] it) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("purchaseId", it[0]);
+        m.put("displayName", it[1]);
+        m.put("price", it[2]);
+        m.put("currency", 1);
+        m.put("equipPosition", it[3]);
+        m.put("activeEffectiveHours", (Integer) it[4] * 24);
+        m.put("effectiveHours", (Integer) it[4] * 24);
+        m.put("url", baseUrl + "/files/gift-1001.png");
+        return m;
+    }
+
+    /** The payer buys the item for the owner (themself or a friend); a second copy extends the first. */
+    private Object giveEquipment(User payer, User owner, String purchaseId) {
+        for (Object[] it : MALL_ITEMS) {
+            if (!it[0].equals(purchaseId)) continue;
+            long price = (Long) it[2], days = (Integer) it[4];
+            if (payer.coins < price) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
+            payer.coins -= price;
+            book(payer, 1, false, price, (payer == owner ? "Mall: " : "Mall gift: ") + it[1]);
+            Owned o = null;
+            for (Owned e : equipment) if (e.userId.equals(owner.userId) && e.purchaseId.equals(purchaseId)) o = e;
+            if (o == null) {
+                o = new Owned();
+                o.equipmentId = "eq-" + (equipment.size() + 1);
+                o.purchaseId = purchaseId;
+                o.name = (String) it[1];
+                o.userId = owner.userId;
+                o.tagType = (Integer) it[3];
+                o.endTime = System.currentTimeMillis();
+                equipment.add(o);
+            }
+            o.endTime = Math.max(o.endTime, System.currentTimeMillis()) + days * 86_400_000L;
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "No such item");
+    }
+
+    private Object backpackList(ApiRequest r) {
+        User me = me(r);
+        int tag = (int) r.num("tagType", 1);
+        Map<String, Object> out = new LinkedHashMap<>();
+        List<Object> available = new ArrayList<>();
+        out.put("userEquipmentActionVo", null);
+        for (Owned o : equipment) {
+            if (!o.userId.equals(me.userId) || o.tagType != tag || o.endTime < System.currentTimeMillis()) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("equipmentId", o.equipmentId);
+            m.put("equipmentName", o.name);
+            m.put("equipmentUrl", baseUrl + "/files/gift-1001.png");
+            m.put("isEquipped", o.equipped);
+            m.put("activityStatus", 1);
+            m.put("equipmentSystemTime", System.currentTimeMillis());
+            m.put("equipmentEndTime", o.endTime);
+            m.put("equipmentPositionType", o.tagType);
+            m.put("total", 1);
+            if (o.equipped) out.put("userEquipmentActionVo", m); else available.add(m);
+        }
+        out.put("availableVOList", available);
+        return out;
+    }
+
+    /** actionType 1 wears the item (taking off others of its kind), 0 takes it off. */
+    private Object equipmentAction(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("equipmentId");
+        for (Owned o : equipment) {
+            if (!o.userId.equals(me.userId) || !o.equipmentId.equals(id)) continue;
+            boolean wear = r.num("actionType", 1) == 1;
+            if (wear) for (Owned other : equipment) if (other.userId.equals(me.userId) && other.tagType == o.tagType) other.equipped = false;
+            o.equipped = wear;
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "You do not own this item");
     }
 
     /** Diamond-to-coin packages (amount = coins got, price = diamonds paid); the exchange product is the 1:1 rate for any count. */
@@ -2300,6 +2694,8 @@ public final class Backend {
             if (me.diamonds < cost) throw new ApiError(BAD_REQUEST, "Not enough diamonds");
             me.diamonds -= cost;
             me.coins += got;
+            book(me, 2, false, cost, "Exchanged for coins");
+            book(me, 1, true, got, "Exchanged from diamonds");
             return true;
         }
         throw new ApiError(NOT_FOUND, "No such package");
