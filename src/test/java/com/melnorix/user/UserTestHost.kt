@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
+import common.FastClickChecker
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
@@ -29,6 +30,9 @@ class UserTestHost {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
+        // FastClickChecker's app-wide stamp outlives a test, and each test's clock starts at the same time: a click
+        // at the same moment as an earlier test's would be dropped as a repeat.
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
     }
 
     fun user(id: String, name: String = "User $id"): Backend.User = synchronized(backend) {
