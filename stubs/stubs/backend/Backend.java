@@ -1378,10 +1378,84 @@ public final class Backend {
         // people search (SearchUserParentBean): type user = everyone, friend = my friends, noFamilyFriend = my friends
         // without a family; by nickname (contains, any case) or exact view id; pages of 20
         routes.put("content/index/search", this::searchPeople);
+        // daily sign-in (SignTaskV3Model / SignInV3Model): a 7-day run of coin rewards, day n = 10 * n coins
+        routes.put("content/daily/signList/v3", r -> signList(me(r)));
+        routes.put("content/daily/signIn/v3", this::signIn);
         routes.put("user/switch/status/operateUserMatchSwitch", r -> {
             switches.put(me(r).userId + ":match" + r.str("type"), r.num("operate", 0) == 1 ? 1 : 0);
             return true;
         });
+    }
+
+    /** Per user: days signed in a row and the UTC day (yyyy-MM-dd) of the last sign-in. */
+    public final Map<String, Object[]> signIns = new HashMap<>();
+
+    private static String utcDay(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
+    }
+
+    /** Days signed in a row as of today: a run broken before yesterday, or completed (7), starts again. */
+    private int signRun(User me, boolean[] today) {
+        Object[] st = signIns.get(me.userId);
+        long now = System.currentTimeMillis();
+        if (st == null) return 0;
+        today[0] = utcDay(now).equals(st[1]);
+        if (today[0]) return (int) st[0];
+        return utcDay(now - 86_400_000L).equals(st[1]) && (int) st[0] < 7 ? (int) st[0] : 0;
+    }
+
+    private Map<String, Object> signList(User me) {
+        boolean[] today = {false};
+        int run = signRun(me, today);
+        int current = today[0] ? run : run + 1;
+        List<Object> rewards = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", (long) day);
+            m.put("day", day);
+            m.put("isLucky", false);
+            m.put("status", day <= run ? 1 : 0);
+            m.put("currentDay", day == current);
+            m.put("type", 1);
+            m.put("image", "");
+            m.put("hitImage", "");
+            m.put("count", 10L * day);
+            m.put("multiple", 1L);
+            rewards.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("title", "Daily check-in");
+        out.put("isVip", false);
+        out.put("vipTips", "VIP gets double rewards");
+        out.put("signInToday", today[0]);
+        out.put("continuousDays", run);
+        out.put("rewards", rewards);
+        return out;
+    }
+
+    private Object signIn(ApiRequest r) {
+        User me = me(r);
+        boolean[] today = {false};
+        int run = signRun(me, today);
+        if (today[0]) throw new ApiError(ALREADY_EXISTS, "Already signed in today");
+        int day = (int) r.num("day", 0);
+        if (day != run + 1) throw new ApiError(BAD_REQUEST, "Sign in day " + (run + 1) + " first");
+        signIns.put(me.userId, new Object[]{day, utcDay(System.currentTimeMillis())});
+        me.coins += 10L * day;
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", (long) day);
+        out.put("type", 1);
+        out.put("image", "");
+        out.put("hitImage", "");
+        out.put("count", 10L * day);
+        out.put("multiple", 1);
+        out.put("description", "Day " + day);
+        out.put("luckyPots", null);
+        out.put("title", "Daily check-in");
+        out.put("vipTips", "VIP gets double rewards");
+        return out;
     }
 
     private Object searchPeople(ApiRequest r) {
