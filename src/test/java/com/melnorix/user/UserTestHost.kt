@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import common.FastClickChecker
+import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
@@ -16,6 +17,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import java.util.Locale
 
 /** Test host for the user part: a backend stand-in with a logged-in user, and the routed-fragment host as the app opens it. */
 class UserTestHost {
@@ -33,6 +35,10 @@ class UserTestHost {
         // FastClickChecker's app-wide stamp outlives a test, and each test's clock starts at the same time: a click
         // at the same moment as an earlier test's would be dropped as a repeat.
         FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
+        // A language switch in an earlier test (LanguageFragmentTest) stays in the JVM: SpKv's cached stores and the
+        // default locale outlive the test.
+        AppHelper.changeLang("en")
+        Locale.setDefault(Locale.US)
     }
 
     fun user(id: String, name: String = "User $id"): Backend.User = synchronized(backend) {
