@@ -1378,6 +1378,18 @@ public final class Backend {
         // people search (SearchUserParentBean): type user = everyone, friend = my friends, noFamilyFriend = my friends
         // without a family; by nickname (contains, any case) or exact view id; pages of 20
         routes.put("content/index/search", this::searchPeople);
+        // users recommended after sign-up (BlockedUserInfo list): everyone else not blocked either way, with isFollow
+        routes.put("user/snackUser/recommendUser", r -> {
+            User me = me(r);
+            List<Object> out = new ArrayList<>();
+            for (User u : users.values()) {
+                if (u.userId.equals(me.userId) || blocks.contains(me.userId + ">" + u.userId) || blocks.contains(u.userId + ">" + me.userId)) continue;
+                Map<String, Object> b = brief(u);
+                b.put("isFollow", follows.contains(me.userId + ">" + u.userId) ? 1 : 0);
+                out.add(b);
+            }
+            return out;
+        });
         // daily sign-in (SignTaskV3Model / SignInV3Model): a 7-day run of coin rewards, day n = 10 * n coins
         routes.put("content/daily/signList/v3", r -> signList(me(r)));
         routes.put("content/daily/signIn/v3", this::signIn);
