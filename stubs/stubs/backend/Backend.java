@@ -1378,6 +1378,20 @@ public final class Backend {
         // people search (SearchUserParentBean): type user = everyone, friend = my friends, noFamilyFriend = my friends
         // without a family; by nickname (contains, any case) or exact view id; pages of 20
         routes.put("content/index/search", this::searchPeople);
+        // profile photo wall (PhotoModel list): save adds a photo (or replaces the one with id), delete removes it
+        routes.put("user/photoWall/getList", r -> { User me = me(r); String id = r.str("visitUserId"); return photosOf(id == null || id.isEmpty() ? me.userId : id); });
+        routes.put("user/photoWall/save", r -> {
+            List<Map<String, Object>> mine = photosOf(me(r).userId);
+            long id = r.num("id", 0);
+            for (Map<String, Object> ph : mine) if (id != 0 && ((Long) ph.get("id")) == id) { ph.put("url", r.str("url")); return "success"; }
+            Map<String, Object> ph = new LinkedHashMap<>();
+            ph.put("id", nextPhotoId++);
+            ph.put("url", r.str("url"));
+            ph.put("auditStatus", 1);
+            mine.add(ph);
+            return "success";
+        });
+        routes.put("user/photoWall/delete", r -> { long id = r.num("id", 0); photosOf(me(r).userId).removeIf(ph -> ((Long) ph.get("id")) == id); return "success"; });
         // users recommended after sign-up (BlockedUserInfo list): everyone else not blocked either way, with isFollow
         routes.put("user/snackUser/recommendUser", r -> {
             User me = me(r);
@@ -1397,6 +1411,14 @@ public final class Backend {
             switches.put(me(r).userId + ":match" + r.str("type"), r.num("operate", 0) == 1 ? 1 : 0);
             return true;
         });
+    }
+
+    /** Per user: the photo wall, oldest first ({id, url, auditStatus}). */
+    public final Map<String, List<Map<String, Object>>> photoWalls = new HashMap<>();
+    private long nextPhotoId = 1;
+
+    public List<Map<String, Object>> photosOf(String userId) {
+        return photoWalls.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
     /** Per user: days signed in a row and the UTC day (yyyy-MM-dd) of the last sign-in. */
