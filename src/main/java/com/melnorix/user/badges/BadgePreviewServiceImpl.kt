@@ -110,7 +110,7 @@ class BadgePreviewServiceImpl : BadgePreviewService {
     ) {
         val bundle = Bundle()
         bundle.putParcelable("ARG_BADGE_DETAIL", detailData)
-        bundle.putString("ARG_BADGE_REFER", refer)
+        bundle.putString("ARG_REFER", refer) // the key SingleBadgeDetailPreviewDialogFragment reads (it closes itself without a refer)
         val fragment = SingleBadgeDetailPreviewDialogFragment().apply {
             arguments = bundle
         }

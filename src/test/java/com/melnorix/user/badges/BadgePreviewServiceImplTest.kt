@@ -1,0 +1,44 @@
+package com.melnorix.user.badges
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.data.badge.BadgeDetailData
+import com.galviza.audiolive.common.data.badge.BadgeLevelDetailData
+import com.galviza.audiolive.common.service.BadgePreviewService
+import com.melnorix.user.UserTestHost
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class BadgePreviewServiceImplTest {
+    private val host = UserTestHost()
+
+    @After fun stop() = host.stop()
+
+    @Test
+    fun anActivityBadgeFromTheWallShowsItsNameAndItsEventButton() {
+        host.login("u1")
+        val activity = host.open("/user/SettingFragment") as AppCompatActivity
+        val badge = BadgeDetailData(badgeId = "7", type = 30, badgeName = "Summer Star",
+            levelBadges = listOf(BadgeLevelDetailData(level = 1, unlocked = true)),
+            activityUrl = "melnorix://melnorix/common/BaseEmptyActivity?routerStr=/common/SelectGenderFragment")
+
+        // As the badge wall does on a tap.
+        ServiceRouter.findService(BadgePreviewService::class.java)!!.previewBadgeWallDetail(activity.supportFragmentManager, badge)
+        host.idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SingleBadgeDetailPreviewDialogFragment")!!.requireView()
+        assertEquals("Summer Star", dialog.findViewById<TextView>(R.id.tv_badge_name)!!.text.toString())
+        val action = dialog.findViewById<TextView>(R.id.btn_action)!!
+        assertEquals(View.VISIBLE, action.visibility)
+        assertEquals(host.app.getString(R.string.badge_view_activity), action.text.toString())
+    }
+}
