@@ -1392,6 +1392,27 @@ public final class Backend {
             return "success";
         });
         routes.put("user/photoWall/delete", r -> { long id = r.num("id", 0); photosOf(me(r).userId).removeIf(ph -> ((Long) ph.get("id")) == id); return "success"; });
+        // a profile's gift wall summary (UserGiftWallRankingDetail) from the gifts sent to that user: total gifts,
+        // kinds of gift, rank among the users who received any (null when none)
+        routes.put("user/giftWall/ranking/detail", r -> {
+            User me = me(r);
+            String id = r.str("visitUserId") == null || r.str("visitUserId").isEmpty() ? me.userId : r.str("visitUserId");
+            Map<String, Long> received = new HashMap<>();
+            Set<String> kinds = new LinkedHashSet<>();
+            for (GiftSent g : giftsSent) {
+                received.merge(g.toUserId, (long) g.giftNum, Long::sum);
+                if (id.equals(g.toUserId)) kinds.add(g.giftId);
+            }
+            long mine = received.getOrDefault(id, 0L);
+            int rank = 1;
+            for (long n : received.values()) if (n > mine) rank++;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("galleryNum", String.valueOf(kinds.size()));
+            out.put("giftNum", String.valueOf(mine));
+            out.put("rank", mine > 0 ? String.valueOf(rank) : null);
+            out.put("background", null);
+            return out;
+        });
         // users recommended after sign-up (BlockedUserInfo list): everyone else not blocked either way, with isFollow
         routes.put("user/snackUser/recommendUser", r -> {
             User me = me(r);
