@@ -27,7 +27,8 @@ class UserCenterFragmentTest {
         host.login("u1")
         host.user("u2", "Bob")
         // App's main-process start-up does this; on the JVM /proc/self/cmdline never names the package, so it is done here.
-        Foreground.init(host.app)
+        // (Foreground.init registers only on the JVM's first application: this test's application is told again.)
+        host.app.registerActivityLifecycleCallbacks(Foreground.init(host.app))
 
         // As an avatar tap opens a profile (UserBlockClickListener and 80 others).
         val root = host.open("/user/UserCenterFragment") { putExtra("statusBar", "false").putExtra("userId", "u2") }.window.decorView
