@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
+import common.FastClickChecker
+import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
@@ -15,6 +17,8 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import java.time.Duration
+import java.util.Locale
 
 /** Test host for the user part: a backend stand-in with a logged-in user, and the routed-fragment host as the app opens it. */
 class UserTestHost {
@@ -29,6 +33,13 @@ class UserTestHost {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
+        // FastClickChecker's app-wide stamp outlives a test, and each test's clock starts at the same time: a click
+        // at the same moment as an earlier test's would be dropped as a repeat.
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
+        // A language switch in an earlier test (LanguageFragmentTest) stays in the JVM: SpKv's cached stores and the
+        // default locale outlive the test.
+        AppHelper.changeLang("en")
+        Locale.setDefault(Locale.US)
     }
 
     fun user(id: String, name: String = "User $id"): Backend.User = synchronized(backend) {
@@ -53,7 +64,8 @@ class UserTestHost {
 
     /** Idles the main looper until [done] holds (the app's calls run on worker threads). */
     fun await(done: () -> Boolean): Boolean {
-        repeat(250) { idle(); if (done()) return true; Thread.sleep(20) }
+        // The main looper's clock moves with the wait, so the app's delayed posts and coroutine delays come due.
+        repeat(250) { idle(); if (done()) return true; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         return done()
     }
 
