@@ -1369,19 +1369,6 @@ public final class Backend {
             if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
             return out;
         });
-        // the in-room mini card of a user (MiniCardUserBean), as the viewer sees them in that room
-        routes.put("content/room/userInfo", r -> {
-            User me = me(r), u = user(r.str("personId"));
-            Map<String, Object> m = userJson(u, me);
-            m.remove("userType"); // a number in MiniCardUserBean
-            m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
-            m.put("isFriend", isFriend(me.userId, u.userId));
-            m.put("followerNum", m.get("followersNum"));
-            String roomId = r.str("roomId");
-            Room room = roomId == null ? null : rooms.get(Long.parseLong(roomId));
-            m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
-            return m;
-        });
         // voice mates taking calls now (MaterListRes of RecommendMater): all, and split by gender (0 female, 1 male)
         routes.put("user/mater/list/v2", r -> {
             User me = me(r);
@@ -2322,8 +2309,9 @@ public final class Backend {
             if (follows.contains(x.userId + ">" + u.userId)) followers++;
         }
         m.put("followingNum", following);
-        m.put("followersNum", followers);
+        m.put("followerNum", followers);
         Room room = r.str("roomId") == null ? null : rooms.get(parseId(r.str("roomId")));
+        m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
         // the card's role in the room: 0 owner, 1 admin, 2 member; none outside a room
         m.put("userType", room == null ? -1 : u.userId.equals(room.ownerId) ? 0 : room.admins.contains(u.userId) ? 1 : 2);
         return m;

@@ -1,0 +1,33 @@
+package router
+
+import java.util.Locale
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Robolectric plugin (META-INF/services): each test starts as a fresh process of the app would. The app's process-wide
+ * singletons that its start-up sets up once are reset before the test's application is created, so that this
+ * application sets them up again: ARouter and RouteNavigator (else they keep the first test's application as their
+ * context), the activity tracker and Foreground (else they watch the first test's activities), the settings stores'
+ * cache, the fast-click guard's last tap, and the default locale.
+ */
+class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
+    private val startLocale = Locale.getDefault()
+
+    override fun onSetupApplicationState() {
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
+        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            set(name, "hasInit", false)
+        }
+        set(RouteNavigator::class.java.name, "initialized", false)
+        set("lifecycle.ActivityTracker", "sInstance", null)
+        set("com.netease.plugin.webcontainer.utils.Foreground", "instance", null)
+        set("common.FastClickChecker", "lastClickTime", 0L)
+        (field("app.util2.SpKv", "mCaches").get(null) as MutableMap<*, *>).clear()
+        Locale.setDefault(startLocale)
+    }
+
+    private fun field(className: String, name: String) =
+        Class.forName(className).getDeclaredField(name).apply { isAccessible = true }
+
+    private fun set(className: String, name: String, value: Any?) = field(className, name).set(null, value)
+}
