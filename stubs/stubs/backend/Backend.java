@@ -285,6 +285,7 @@ public final class Backend {
         routesRb();
         routesRa();
         routesWg();
+        routess2();
     }
 
     // ---- dispatch ----
@@ -2265,5 +2266,43 @@ public final class Backend {
             g[1] = status;
         }
         return freeGiftList(me);
+    }
+
+    // ---- social and chat, second round (routess2) ----
+
+    private void routess2() {
+        routes.put("user/guild/guildInfo", r -> guildProfile(guildManagedBy(me(r))));
+        routes.put("content/match/voiceHangUp", this::voiceHangUp);
+    }
+
+    /** GuildInfo of the manager's agency: hosts besides the manager, and those who joined in the last 7 days. */
+    private Map<String, Object> guildProfile(Guild g) {
+        long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L, total = 0, fresh = 0;
+        for (String id : g.members) {
+            if (id.equals(g.ownerId)) continue;
+            total++;
+            if (g.joinTimes.getOrDefault(id, 0L) >= weekAgo) fresh++;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("guildId", g.guildId);
+        m.put("guildName", g.name);
+        m.put("hostTotal", total);
+        m.put("newNum", fresh);
+        return m;
+    }
+
+    /** Ends the call (as callHangUp) and answers its MatchDetail: the seconds it lasted. */
+    private Object voiceHangUp(ApiRequest r) {
+        me(r);
+        hangUpCall(r);
+        String callId = r.str("callId");
+        for (CallRecord c : callRecords) {
+            if (callId == null || !callId.equals(c.callId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalTime", c.duration == null ? 0 : c.duration);
+            m.put("voiceType", (int) r.num("type", 0));
+            return m;
+        }
+        throw new ApiError(NOT_FOUND, "No such call");
     }
 }
