@@ -1,0 +1,89 @@
+package com.galviza.func.match.response
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.framework.base.FwApp
+import com.galviza.func.match.service.CallResponseService
+import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2
+import common.FastClickChecker
+import lifecycle.ActivityTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import stubs.backend.Backend
+
+/**
+ * A call that comes in while the app is in the background (jobs 272, 269): the ringing service posts the call
+ * notification; tapping it opens the incoming-call screen, and accepting it lands the call on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class IncomingCallTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+    @Test
+    fun theRingingNotificationOpensTheCallScreenWhichAcceptsTheCall() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        V2TIMManager.getInstance().initSDK(context, 1, null, null)
+        V2TIMManager.getInstance().login("m1", "sig", null)
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Max" }
+            backend.sessions["token-m1"] = "m1"
+        }
+        UserInfoService.saveToken("token-m1")
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = "m1" })
+
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allowed notifications
+        val msg = """{"type":1,"roomId":"r1","recordId":"c7","userId":"u2","nickName":"Mia"}"""
+        IncomingCallHandler().invoke(C2cCallEvent2("invite-1", msg))
+        val started = shadowOf(context).nextStartedService!!
+        assertEquals(CallResponseService::class.java.name, started.component!!.className)
+        Robolectric.buildService(CallResponseService::class.java, started).create().startCommand(0, 1)
+        val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(nm).allNotifications.single()
+        assertEquals("Mia is calling you", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        Robolectric.buildActivity(CallEmptyActivity::class.java, tap).create()
+        val callScreen = shadowOf(context).nextStartedActivity
+        val activity = Robolectric.buildActivity(CallResponseActivity::class.java, callScreen).setup().get()
+        assertEquals("You got a chat match!", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
+        activity.findViewById<android.view.View>(R.id.iv_accept)!!.performClick()
+        until { synchronized(backend) { backend.callRecords.isNotEmpty() } }
+        assertTrue(synchronized(backend) { backend.callRecords.any { it.callId == "c7" && it.userId == "m1" && it.status == 1 } })
+    }
+}
