@@ -2273,6 +2273,89 @@ public final class Backend {
     private void routess2() {
         routes.put("user/guild/guildInfo", r -> guildProfile(guildManagedBy(me(r))));
         routes.put("content/match/voiceHangUp", this::voiceHangUp);
+        routes.put("user/family/task", r -> familyTasks(family(r.str("familyId")), me(r)));
+        routes.put("user/family/receive", this::receiveFamilyTask);
+        routes.put("user/family/star", this::familyStars);
+    }
+
+    /** Family tasks {id, name, experience}: "1" the daily check-in (signed by claiming it), "2" following another member. */
+    private static final Object[][] FAMILY_TASKS = {{"1", "Daily check-in", 10L}, {"2", "Follow a family member", 20L}};
+    /** Per family, member and task: the day (yyyymmdd) the task's experience was last claimed. */
+    public final Map<String, Integer> familyTaskClaims = new HashMap<>();
+    /** Per family: the experience each member earned from tasks. */
+    public final Map<Long, Map<String, Long>> familyExperience = new HashMap<>();
+
+    private static int today() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** isReceive: 0 not done (go, or sign for the check-in), 1 done and claimable, 2 claimed today. */
+    private int familyTaskState(Family f, User me, String taskId) {
+        if (Integer.valueOf(today()).equals(familyTaskClaims.get(f.familyId + "|" + me.userId + "|" + taskId))) return 2;
+        if (!"2".equals(taskId)) return 0;
+        for (String id : f.members.keySet()) if (!id.equals(me.userId) && follows.contains(me.userId + ">" + id)) return 1;
+        return 0;
+    }
+
+    /** FamilyTaskList for a member: the interactive tasks with their state; no cumulative tasks. */
+    private Object familyTasks(Family f, User me) {
+        if (!f.members.containsKey(me.userId)) throw new ApiError(BAD_REQUEST, "You are not in this family");
+        List<Object> interactive = new ArrayList<>();
+        for (Object[] t : FAMILY_TASKS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("taskId", t[0]);
+            m.put("taskName", t[1]);
+            m.put("experienceValue", t[2]);
+            m.put("isReceive", familyTaskState(f, me, (String) t[0]));
+            interactive.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("interactive", interactive);
+        out.put("cumlative", new ArrayList<>());
+        return out;
+    }
+
+    /** Claims a task's experience for today: the check-in any time, other tasks once done. */
+    private Object receiveFamilyTask(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        if (!f.members.containsKey(me.userId)) throw new ApiError(BAD_REQUEST, "You are not in this family");
+        String id = r.str("taskId");
+        for (Object[] t : FAMILY_TASKS) {
+            if (!t[0].equals(id)) continue;
+            int state = familyTaskState(f, me, id);
+            if (state == 2) throw new ApiError(BAD_REQUEST, "Already received today");
+            if (state == 0 && !"1".equals(id)) throw new ApiError(BAD_REQUEST, "The task is not done yet");
+            familyTaskClaims.put(f.familyId + "|" + me.userId + "|" + id, today());
+            familyExperience.computeIfAbsent(f.familyId, k -> new HashMap<>()).merge(me.userId, (Long) t[2], Long::sum);
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "No such task");
+    }
+
+    /** FamilyStar pages of 20: the members by the experience they earned, most first (every type ranks the same). */
+    private Object familyStars(ApiRequest r) {
+        me(r);
+        Family f = family(r.str("familyId"));
+        Map<String, Long> exp = familyExperience.getOrDefault(f.familyId, Map.of());
+        List<String> ids = new ArrayList<>(f.members.keySet());
+        ids.sort((a, b) -> Long.compare(exp.getOrDefault(b, 0L), exp.getOrDefault(a, 0L)));
+        int page = (int) Math.max(r.num("pageNum", 1), 1);
+        List<Object> out = new ArrayList<>();
+        for (int i = (page - 1) * 20; i < ids.size() && i < page * 20; i++) {
+            User u = users.get(ids.get(i));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", ids.get(i));
+            m.put("nickName", u == null ? null : u.nickName);
+            m.put("headAvatar", u == null ? null : u.headAvatar);
+            m.put("userRole", f.members.get(ids.get(i)));
+            m.put("experienceValue", exp.getOrDefault(ids.get(i), 0L));
+            m.put("type", r.str("type"));
+            m.put("pageNum", page + 1); // the page a load-more after this item asks for
+            out.add(m);
+        }
+        return out;
     }
 
     /** GuildInfo of the manager's agency: hosts besides the manager, and those who joined in the last 7 days. */

@@ -1,0 +1,86 @@
+package com.galviza.func.family.task
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.api2.HttpClients
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import common.FastClickChecker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/**
+ * Family tasks and stars (jobs 257, 256): a member who follows another member claims that task's experience,
+ * the row turns to received, and the star page then ranks her first with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class FamilyTaskFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+    private fun open(activity: FragmentActivity, route: String): Fragment {
+        val page = ARouter.getInstance().build(route).withString("familyId", "3001").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun row(list: RecyclerView, name: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+
+    @Test
+    fun aClaimedTaskRaisesTheMemberToTheTopStar() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
+            backend.users["m2"] = Backend.User().apply { userId = "m2"; nickName = "Mona" }
+            backend.sessions["token-m2"] = "m2"
+            backend.families[3001L] = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; members["c1"] = Backend.ROLE_CAPTAIN; members["m2"] = Backend.ROLE_MEMBER }
+            backend.follows.add("m2>c1")
+        }
+        UserInfoService.saveToken("token-m2")
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tasks = open(activity, "/family/FamilyTaskFragment").requireView().findViewById<RecyclerView>(R.id.recycle_view)!!
+        until { row(tasks, "Follow a family member") != null }
+        val right = row(tasks, "Follow a family member")!!.findViewById<TextView>(R.id.tv_right)!!
+        assertEquals("Get", right.text.toString())
+        assertEquals("Go", row(tasks, "Daily check-in")!!.findViewById<TextView>(R.id.tv_right)!!.text.toString())
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
+        right.performClick()
+        until { row(tasks, "Follow a family member")?.findViewById<TextView>(R.id.tv_right)?.text?.toString() == "Received" }
+        assertEquals("Received", row(tasks, "Follow a family member")!!.findViewById<TextView>(R.id.tv_right)!!.text.toString())
+        assertEquals(20L, synchronized(backend) { backend.familyExperience[3001L]!!["m2"] })
+
+        val stars = open(activity, "/family/FamilyStarFragment").requireView()
+        until { stars.findViewById<TextView>(R.id.tv_family_name1)?.text?.toString() == "Mona" }
+        assertEquals("Mona", stars.findViewById<TextView>(R.id.tv_family_name1)!!.text.toString())
+        assertEquals("Carl", stars.findViewById<TextView>(R.id.tv_family_name2)!!.text.toString())
+    }
+}
