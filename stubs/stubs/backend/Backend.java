@@ -2276,6 +2276,46 @@ public final class Backend {
         routes.put("user/family/task", r -> familyTasks(family(r.str("familyId")), me(r)));
         routes.put("user/family/receive", this::receiveFamilyTask);
         routes.put("user/family/star", this::familyStars);
+        routes.put("user/guild/room/dataInfos", this::guildRoomIncome);
+    }
+
+    /** RoomInfo pages of 20 after lastId: the rooms of the agency's members with the gifts they got between startTime and endTime (yyyy-MM-dd, both days in). */
+    private Object guildRoomIncome(ApiRequest r) {
+        User me = me(r);
+        Guild g = r.str("guildId") != null && guilds.containsKey(r.str("guildId")) && me.userId.equals(guilds.get(r.str("guildId")).ownerId) ? guilds.get(r.str("guildId")) : guildManagedBy(me);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String from = r.str("startTime"), to = r.str("endTime");
+        List<Object[]> rows = new ArrayList<>(); // {roomId, days, income}
+        for (Room room : rooms.values()) {
+            String id = String.valueOf(room.roomSystemId);
+            if (!g.members.contains(room.ownerId) || r.str("roomId") != null && !r.str("roomId").isEmpty() && !r.str("roomId").equals(id)) continue;
+            Set<String> days = new java.util.HashSet<>();
+            long income = 0;
+            for (GiftSent s : giftsSent) {
+                String d = day.format(new java.util.Date(s.time));
+                if (!id.equals(s.roomId) || from != null && d.compareTo(from) < 0 || to != null && d.compareTo(to) > 0) continue;
+                days.add(d);
+                income += s.cost;
+            }
+            rows.add(new Object[]{id, (long) days.size(), income});
+        }
+        int field = (int) r.num("sortField", 0);
+        if (field == 1 || field == 3) {
+            int k = field == 1 ? 1 : 2;
+            rows.sort((a, b) -> Long.compare((Long) a[k], (Long) b[k]));
+            if (r.num("sortType", 1) == 1) java.util.Collections.reverse(rows);
+        }
+        int start = 0;
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i)[0].equals(r.str("lastId"))) start = i + 1;
+        List<Object> out = new ArrayList<>();
+        for (int i = start; i < rows.size() && out.size() < 20; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("roomId", rows.get(i)[0]);
+            m.put("activeDays", String.valueOf(rows.get(i)[1]));
+            m.put("receiveGiftValue", rows.get(i)[2]);
+            out.add(m);
+        }
+        return out;
     }
 
     /** Family tasks {id, name, experience}: "1" the daily check-in (signed by claiming it), "2" following another member. */

@@ -3,6 +3,9 @@ package com.galviza.func.gonghui.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
+import com.galviza.func.gonghui.ui.fragment.GuildRoomFragment
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
@@ -21,7 +24,10 @@ import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** The agency center opened by its route (job 261): the header shows the manager's agency and its host counts. */
+/**
+ * The agency center opened by its route (jobs 261, 263): the header shows the manager's agency and its host counts, and
+ * the room page today's gift income of the hosts' rooms, most first.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GuildMainActivityTest {
@@ -49,6 +55,11 @@ class GuildMainActivityTest {
                 guildId = "7001"; name = "Stars"; ownerId = "g1"; members.addAll(listOf("g1", "h1", "h2"))
                 joinTimes["h2"] = System.currentTimeMillis()
             }
+            backend.rooms[200001L] = Backend.Room().apply { roomSystemId = 200001; ownerId = "h1" }
+            backend.rooms[200002L] = Backend.Room().apply { roomSystemId = 200002; ownerId = "h2" }
+            backend.rooms[200003L] = Backend.Room().apply { roomSystemId = 200003; ownerId = "x9" } // not the agency's
+            for ((room, cost) in listOf("200001" to 30L, "200002" to 500L, "200003" to 900L, "200001" to 40L))
+                backend.giftsSent.add(Backend.GiftSent().apply { fromUserId = "f1"; roomId = room; this.cost = cost; time = System.currentTimeMillis() })
         }
         UserInfoService.saveToken("token-g1")
 
@@ -63,5 +74,11 @@ class GuildMainActivityTest {
         assertEquals("ID: 7001", activity.findViewById<TextView>(R.id.tv_guild_id)!!.text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.tv_host_total)!!.text.toString())
         assertEquals("1", activity.findViewById<TextView>(R.id.tv_new_host)!!.text.toString())
+
+        val rooms = (activity.supportFragmentManager.fragments.single() as GuildMainTabFragment).childFragmentManager.fragments
+            .filterIsInstance<GuildRoomFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)!!
+        val rows = { (0 until rooms.childCount).map { rooms.getChildAt(it) }.map { it.findViewById<TextView>(R.id.name)!!.text.toString() to it.findViewById<TextView>(R.id.received)!!.text.toString() } }
+        until { rows().size == 2 }
+        assertEquals(listOf("200002" to "500", "200001" to "70"), rows())
     }
 }
