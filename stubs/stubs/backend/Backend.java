@@ -2277,6 +2277,13 @@ public final class Backend {
         routes.put("user/family/receive", this::receiveFamilyTask);
         routes.put("user/family/star", this::familyStars);
         routes.put("user/guild/room/dataInfos", this::guildRoomIncome);
+        // The group chat ranks roles by number (captain 3, co-captain 2, admin 1): a plain member answers 0 there.
+        Handler roles = routes.get("user/family/queryRole");
+        routes.put("user/family/queryRole", r -> {
+            @SuppressWarnings("unchecked") Map<String, Integer> out = (Map<String, Integer>) roles.handle(r);
+            out.replaceAll((id, role) -> role == ROLE_MEMBER ? 0 : role);
+            return out;
+        });
     }
 
     /** RoomInfo pages of 20 after lastId: the rooms of the agency's members with the gifts they got between startTime and endTime (yyyy-MM-dd, both days in). */
