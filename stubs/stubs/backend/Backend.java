@@ -2277,6 +2277,7 @@ public final class Backend {
         routes.put("user/family/receive", this::receiveFamilyTask);
         routes.put("user/family/star", this::familyStars);
         routes.put("user/guild/room/dataInfos", this::guildRoomIncome);
+        routes.put("user/guild/anchor/infos", this::guildHostIncome);
         // The group chat ranks roles by number (captain 3, co-captain 2, admin 1): a plain member answers 0 there.
         Handler roles = routes.get("user/family/queryRole");
         routes.put("user/family/queryRole", r -> {
@@ -2284,6 +2285,49 @@ public final class Backend {
             out.replaceAll((id, role) -> role == ROLE_MEMBER ? 0 : role);
             return out;
         });
+    }
+
+    /** HostInfo pages of 20 after lastId: each host's gifts in the month (yyyy-MM) or day (yyyy-MM-dd) asked, in rooms and in chats; no refunds, exchanges or rewards are kept here. */
+    private Object guildHostIncome(ApiRequest r) {
+        User me = me(r);
+        Guild g = guildManagedBy(me);
+        String when = r.str("day") != null && !r.str("day").isEmpty() ? r.str("day") : r.str("month") == null ? "" : r.str("month");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : g.members) {
+            User u = users.get(id);
+            if (id.equals(g.ownerId) || u == null || r.str("anchorId") != null && !r.str("anchorId").isEmpty() && !r.str("anchorId").equals(u.userViewId) && !r.str("anchorId").equals(id)) continue;
+            Set<String> days = new java.util.HashSet<>();
+            long room = 0, chat = 0;
+            for (GiftSent s : giftsSent) {
+                String d = day.format(new java.util.Date(s.time));
+                if (!id.equals(s.toUserId) || !d.startsWith(when)) continue;
+                days.add(d);
+                if (s.roomId != null) room += s.cost; else chat += s.cost;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", rows.size() + 1);
+            m.put("userId", id);
+            m.put("userViewId", u.userViewId);
+            m.put("nickName", u.nickName);
+            m.put("days", days.size());
+            m.put("hours", 0);
+            m.put("roomGiftIncome", room);
+            m.put("imTextGiftIncome", chat);
+            m.put("totalGift", room + chat);
+            m.put("receive", room + chat);
+            m.put("finalIncome", room + chat);
+            rows.add(m);
+        }
+        int field = (int) r.num("sortField", 0);
+        String key = field == 1 ? "days" : field == 2 ? "hours" : field == 3 ? "receive" : field == 5 ? "finalIncome" : null;
+        if (key != null) {
+            java.util.Comparator<Map<String, Object>> by = (a, b) -> Long.compare(((Number) a.get(key)).longValue(), ((Number) b.get(key)).longValue());
+            rows.sort(r.num("sortType", 1) == 1 ? by.reversed() : by);
+        }
+        int start = 0;
+        for (int i = 0; i < rows.size(); i++) if (String.valueOf(rows.get(i).get("id")).equals(r.str("lastId"))) start = i + 1;
+        return new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + 20)));
     }
 
     /** RoomInfo pages of 20 after lastId: the rooms of the agency's members with the gifts they got between startTime and endTime (yyyy-MM-dd, both days in). */

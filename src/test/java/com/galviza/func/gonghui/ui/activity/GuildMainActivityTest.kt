@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galviza.func.gonghui.ui.fragment.GuildHostFragment
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
 import com.galviza.func.gonghui.ui.fragment.GuildRoomFragment
 import androidx.test.core.app.ApplicationProvider
@@ -25,8 +26,8 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 
 /**
- * The agency center opened by its route (jobs 261, 263): the header shows the manager's agency and its host counts, and
- * the room page today's gift income of the hosts' rooms, most first.
+ * The agency center opened by its route (jobs 261, 263, 262): the header shows the manager's agency and its host counts,
+ * the room page today's gift income of the hosts' rooms and the host page each host's gifts in rooms and chats.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -50,6 +51,8 @@ class GuildMainActivityTest {
         val backend = server.backend()
         synchronized(backend) {
             backend.users["g1"] = Backend.User().apply { userId = "g1"; nickName = "Gina" }
+            backend.users["h1"] = Backend.User().apply { userId = "h1"; userViewId = "501"; nickName = "Hal" }
+            backend.users["h2"] = Backend.User().apply { userId = "h2"; userViewId = "502"; nickName = "Ivy" }
             backend.sessions["token-g1"] = "g1"
             backend.guilds["7001"] = Backend.Guild().apply {
                 guildId = "7001"; name = "Stars"; ownerId = "g1"; members.addAll(listOf("g1", "h1", "h2"))
@@ -58,8 +61,8 @@ class GuildMainActivityTest {
             backend.rooms[200001L] = Backend.Room().apply { roomSystemId = 200001; ownerId = "h1" }
             backend.rooms[200002L] = Backend.Room().apply { roomSystemId = 200002; ownerId = "h2" }
             backend.rooms[200003L] = Backend.Room().apply { roomSystemId = 200003; ownerId = "x9" } // not the agency's
-            for ((room, cost) in listOf("200001" to 30L, "200002" to 500L, "200003" to 900L, "200001" to 40L))
-                backend.giftsSent.add(Backend.GiftSent().apply { fromUserId = "f1"; roomId = room; this.cost = cost; time = System.currentTimeMillis() })
+            for ((room, to, cost) in listOf(Triple("200001", "h1", 30L), Triple("200002", "h2", 500L), Triple("200003", "x9", 900L), Triple("200001", "h1", 40L), Triple(null, "h1", 5L)))
+                backend.giftsSent.add(Backend.GiftSent().apply { fromUserId = "f1"; roomId = room; toUserId = to; this.cost = cost; time = System.currentTimeMillis() })
         }
         UserInfoService.saveToken("token-g1")
 
@@ -80,5 +83,11 @@ class GuildMainActivityTest {
         val rows = { (0 until rooms.childCount).map { rooms.getChildAt(it) }.map { it.findViewById<TextView>(R.id.name)!!.text.toString() to it.findViewById<TextView>(R.id.received)!!.text.toString() } }
         until { rows().size == 2 }
         assertEquals(listOf("200002" to "500", "200001" to "70"), rows())
+
+        val hosts = (activity.supportFragmentManager.fragments.single() as GuildMainTabFragment).childFragmentManager.fragments
+            .filterIsInstance<GuildHostFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)!!
+        val hostRows = { (0 until hosts.childCount).map { hosts.getChildAt(it) }.map { it.findViewById<TextView>(R.id.name)!!.text.toString() to it.findViewById<TextView>(R.id.giftTotal)!!.text.toString() } }
+        until { hostRows().size == 2 }
+        assertEquals(listOf("Hal/501" to "75", "Ivy/502" to "500"), hostRows()) // today's page sorts by hours, which no host logged: agency order
     }
 }
