@@ -2278,6 +2278,10 @@ public final class Backend {
         routes.put("user/family/star", this::familyStars);
         routes.put("user/guild/room/dataInfos", this::guildRoomIncome);
         routes.put("user/guild/anchor/infos", this::guildHostIncome);
+        routes.put("user/corpus/add", this::addCorpus);
+        routes.put("user/corpus/del", r -> { User me = me(r); return corpora.getOrDefault(me.userId, new ArrayList<>()).removeIf(c -> c.get("id").equals(r.str("id"))); });
+        routes.put("user/corpus/listAll", r -> corpusLists(me(r), false));
+        routes.put("user/corpus/listAuditPass", r -> corpusLists(me(r), true));
         // The group chat ranks roles by number (captain 3, co-captain 2, admin 1): a plain member answers 0 there.
         Handler roles = routes.get("user/family/queryRole");
         routes.put("user/family/queryRole", r -> {
@@ -2285,6 +2289,45 @@ public final class Backend {
             out.replaceAll((id, role) -> role == ROLE_MEMBER ? 0 : role);
             return out;
         });
+    }
+
+    /** Each user's quick replies (CorpusList: id, type 1 voice / 2 text / 3 image, text, url, auditStatus 0 waiting, 1 passed). */
+    public final Map<String, List<Map<String, Object>>> corpora = new HashMap<>();
+    private long nextCorpusId = 1;
+
+    /** Adds a quick reply, or edits the one named by id; an edit waits for review again. */
+    private Object addCorpus(ApiRequest r) {
+        User me = me(r);
+        List<Map<String, Object>> list = corpora.computeIfAbsent(me.userId, k -> new ArrayList<>());
+        Map<String, Object> c = null;
+        for (Map<String, Object> x : list) if (x.get("id").equals(r.str("id"))) c = x;
+        if (c == null) {
+            if (r.str("id") != null) throw new ApiError(NOT_FOUND, "No such reply");
+            c = new LinkedHashMap<>();
+            c.put("id", String.valueOf(nextCorpusId++));
+            c.put("userId", me.userId);
+            list.add(c);
+        }
+        c.put("type", (int) r.num("type", 2));
+        c.put("text", r.str("text"));
+        c.put("url", r.str("url"));
+        c.put("auditStatus", 0);
+        return true;
+    }
+
+    private Object corpusLists(User me, boolean passedOnly) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        String[] keys = {"voiceCorpusList", "textCorpusList", "imageCorpusList"};
+        for (int type = 1; type <= 3; type++) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : corpora.getOrDefault(me.userId, List.of()))
+                if ((int) c.get("type") == type && (!passedOnly || (int) c.get("auditStatus") == 1)) list.add(c);
+            out.put(keys[type - 1], list);
+        }
+        out.put("voiceCorpusMaxCount", 10);
+        out.put("textCorpusMaxCount", 10);
+        out.put("imageCorpusMaxCount", 10);
+        return out;
     }
 
     /** HostInfo pages of 20 after lastId: each host's gifts in the month (yyyy-MM) or day (yyyy-MM-dd) asked, in rooms and in chats; no refunds, exchanges or rewards are kept here. */
