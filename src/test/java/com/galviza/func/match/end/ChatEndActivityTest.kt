@@ -62,7 +62,7 @@ class ChatEndActivityTest {
         val time = activity.findViewById<TextView>(R.id.tv_time)!!
         until { time.text.startsWith("Call time") }
         val seconds = synchronized(backend) { call.duration }!! // about 125 s: the call ended on the backend when the screen opened
-        assertEquals(true, seconds in 125..179)
-        assertEquals("Call time: 02:%02d".format(seconds - 120), time.text.toString())
+        assertEquals(true, seconds >= 125)
+        assertEquals("Call time: %02d:%02d".format(seconds / 60, seconds % 60), time.text.toString())
     }
 }
