@@ -285,6 +285,7 @@ public final class Backend {
         routesRb();
         routesRa();
         routesWg();
+        routess2();
     }
 
     // ---- dispatch ----
@@ -2907,5 +2908,260 @@ public final class Backend {
             g[1] = status;
         }
         return freeGiftList(me);
+    }
+
+    // ---- social and chat, second round (routess2) ----
+
+    private void routess2() {
+        routes.put("user/guild/guildInfo", r -> guildProfile(guildManagedBy(me(r))));
+        routes.put("content/match/voiceHangUp", this::voiceHangUp);
+        routes.put("user/family/task", r -> familyTasks(family(r.str("familyId")), me(r)));
+        routes.put("user/family/receive", this::receiveFamilyTask);
+        routes.put("user/family/star", this::familyStars);
+        routes.put("user/guild/room/dataInfos", this::guildRoomIncome);
+        routes.put("user/guild/anchor/infos", this::guildHostIncome);
+        routes.put("user/corpus/add", this::addCorpus);
+        routes.put("user/corpus/del", r -> { User me = me(r); return corpora.getOrDefault(me.userId, new ArrayList<>()).removeIf(c -> c.get("id").equals(r.str("id"))); });
+        routes.put("user/corpus/listAll", r -> corpusLists(me(r), false));
+        routes.put("user/corpus/listAuditPass", r -> corpusLists(me(r), true));
+        // The group chat ranks roles by number (captain 3, co-captain 2, admin 1): a plain member answers 0 there.
+        Handler roles = routes.get("user/family/queryRole");
+        routes.put("user/family/queryRole", r -> {
+            @SuppressWarnings("unchecked") Map<String, Integer> out = (Map<String, Integer>) roles.handle(r);
+            out.replaceAll((id, role) -> role == ROLE_MEMBER ? 0 : role);
+            return out;
+        });
+    }
+
+    /** Each user's quick replies (CorpusList: id, type 1 voice / 2 text / 3 image, text, url, auditStatus 0 waiting, 1 passed). */
+    public final Map<String, List<Map<String, Object>>> corpora = new HashMap<>();
+    private long nextCorpusId = 1;
+
+    /** Adds a quick reply, or edits the one named by id; an edit waits for review again. */
+    private Object addCorpus(ApiRequest r) {
+        User me = me(r);
+        List<Map<String, Object>> list = corpora.computeIfAbsent(me.userId, k -> new ArrayList<>());
+        Map<String, Object> c = null;
+        for (Map<String, Object> x : list) if (x.get("id").equals(r.str("id"))) c = x;
+        if (c == null) {
+            if (r.str("id") != null) throw new ApiError(NOT_FOUND, "No such reply");
+            c = new LinkedHashMap<>();
+            c.put("id", String.valueOf(nextCorpusId++));
+            c.put("userId", me.userId);
+            list.add(c);
+        }
+        c.put("type", (int) r.num("type", 2));
+        c.put("text", r.str("text"));
+        c.put("url", r.str("url"));
+        c.put("auditStatus", 0);
+        return true;
+    }
+
+    private Object corpusLists(User me, boolean passedOnly) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        String[] keys = {"voiceCorpusList", "textCorpusList", "imageCorpusList"};
+        for (int type = 1; type <= 3; type++) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : corpora.getOrDefault(me.userId, List.of()))
+                if ((int) c.get("type") == type && (!passedOnly || (int) c.get("auditStatus") == 1)) list.add(c);
+            out.put(keys[type - 1], list);
+        }
+        out.put("voiceCorpusMaxCount", 10);
+        out.put("textCorpusMaxCount", 10);
+        out.put("imageCorpusMaxCount", 10);
+        return out;
+    }
+
+    /** HostInfo pages of 20 after lastId: each host's gifts in the month (yyyy-MM) or day (yyyy-MM-dd) asked, in rooms and in chats; no refunds, exchanges or rewards are kept here. */
+    private Object guildHostIncome(ApiRequest r) {
+        User me = me(r);
+        Guild g = guildManagedBy(me);
+        String when = r.str("day") != null && !r.str("day").isEmpty() ? r.str("day") : r.str("month") == null ? "" : r.str("month");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : g.members) {
+            User u = users.get(id);
+            if (id.equals(g.ownerId) || u == null || r.str("anchorId") != null && !r.str("anchorId").isEmpty() && !r.str("anchorId").equals(u.userViewId) && !r.str("anchorId").equals(id)) continue;
+            Set<String> days = new java.util.HashSet<>();
+            long room = 0, chat = 0;
+            for (GiftSent s : giftsSent) {
+                String d = day.format(new java.util.Date(s.time));
+                if (!id.equals(s.toUserId) || !d.startsWith(when)) continue;
+                days.add(d);
+                if (s.roomId != null) room += s.cost; else chat += s.cost;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", rows.size() + 1);
+            m.put("userId", id);
+            m.put("userViewId", u.userViewId);
+            m.put("nickName", u.nickName);
+            m.put("days", days.size());
+            m.put("hours", 0);
+            m.put("roomGiftIncome", room);
+            m.put("imTextGiftIncome", chat);
+            m.put("totalGift", room + chat);
+            m.put("receive", room + chat);
+            m.put("finalIncome", room + chat);
+            rows.add(m);
+        }
+        int field = (int) r.num("sortField", 0);
+        String key = field == 1 ? "days" : field == 2 ? "hours" : field == 3 ? "receive" : field == 5 ? "finalIncome" : null;
+        if (key != null) {
+            java.util.Comparator<Map<String, Object>> by = (a, b) -> Long.compare(((Number) a.get(key)).longValue(), ((Number) b.get(key)).longValue());
+            rows.sort(r.num("sortType", 1) == 1 ? by.reversed() : by);
+        }
+        int start = 0;
+        for (int i = 0; i < rows.size(); i++) if (String.valueOf(rows.get(i).get("id")).equals(r.str("lastId"))) start = i + 1;
+        return new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + 20)));
+    }
+
+    /** RoomInfo pages of 20 after lastId: the rooms of the agency's members with the gifts they got between startTime and endTime (yyyy-MM-dd, both days in). */
+    private Object guildRoomIncome(ApiRequest r) {
+        User me = me(r);
+        Guild g = r.str("guildId") != null && guilds.containsKey(r.str("guildId")) && me.userId.equals(guilds.get(r.str("guildId")).ownerId) ? guilds.get(r.str("guildId")) : guildManagedBy(me);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String from = r.str("startTime"), to = r.str("endTime");
+        List<Object[]> rows = new ArrayList<>(); // {roomId, days, income}
+        for (Room room : rooms.values()) {
+            String id = String.valueOf(room.roomSystemId);
+            if (!g.members.contains(room.ownerId) || r.str("roomId") != null && !r.str("roomId").isEmpty() && !r.str("roomId").equals(id)) continue;
+            Set<String> days = new java.util.HashSet<>();
+            long income = 0;
+            for (GiftSent s : giftsSent) {
+                String d = day.format(new java.util.Date(s.time));
+                if (!id.equals(s.roomId) || from != null && d.compareTo(from) < 0 || to != null && d.compareTo(to) > 0) continue;
+                days.add(d);
+                income += s.cost;
+            }
+            rows.add(new Object[]{id, (long) days.size(), income});
+        }
+        int field = (int) r.num("sortField", 0);
+        if (field == 1 || field == 3) {
+            int k = field == 1 ? 1 : 2;
+            rows.sort((a, b) -> Long.compare((Long) a[k], (Long) b[k]));
+            if (r.num("sortType", 1) == 1) java.util.Collections.reverse(rows);
+        }
+        int start = 0;
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i)[0].equals(r.str("lastId"))) start = i + 1;
+        List<Object> out = new ArrayList<>();
+        for (int i = start; i < rows.size() && out.size() < 20; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("roomId", rows.get(i)[0]);
+            m.put("activeDays", String.valueOf(rows.get(i)[1]));
+            m.put("receiveGiftValue", rows.get(i)[2]);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Family tasks {id, name, experience}: "1" the daily check-in (signed by claiming it), "2" following another member. */
+    private static final Object[][] FAMILY_TASKS = {{"1", "Daily check-in", 10L}, {"2", "Follow a family member", 20L}};
+    /** Per family, member and task: the day (yyyymmdd) the task's experience was last claimed. */
+    public final Map<String, Integer> familyTaskClaims = new HashMap<>();
+    /** Per family: the experience each member earned from tasks. */
+    public final Map<Long, Map<String, Long>> familyExperience = new HashMap<>();
+
+    private static int today() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** isReceive: 0 not done (go, or sign for the check-in), 1 done and claimable, 2 claimed today. */
+    private int familyTaskState(Family f, User me, String taskId) {
+        if (Integer.valueOf(today()).equals(familyTaskClaims.get(f.familyId + "|" + me.userId + "|" + taskId))) return 2;
+        if (!"2".equals(taskId)) return 0;
+        for (String id : f.members.keySet()) if (!id.equals(me.userId) && follows.contains(me.userId + ">" + id)) return 1;
+        return 0;
+    }
+
+    /** FamilyTaskList for a member: the interactive tasks with their state; no cumulative tasks. */
+    private Object familyTasks(Family f, User me) {
+        if (!f.members.containsKey(me.userId)) throw new ApiError(BAD_REQUEST, "You are not in this family");
+        List<Object> interactive = new ArrayList<>();
+        for (Object[] t : FAMILY_TASKS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("taskId", t[0]);
+            m.put("taskName", t[1]);
+            m.put("experienceValue", t[2]);
+            m.put("isReceive", familyTaskState(f, me, (String) t[0]));
+            interactive.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("interactive", interactive);
+        out.put("cumlative", new ArrayList<>());
+        return out;
+    }
+
+    /** Claims a task's experience for today: the check-in any time, other tasks once done. */
+    private Object receiveFamilyTask(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        if (!f.members.containsKey(me.userId)) throw new ApiError(BAD_REQUEST, "You are not in this family");
+        String id = r.str("taskId");
+        for (Object[] t : FAMILY_TASKS) {
+            if (!t[0].equals(id)) continue;
+            int state = familyTaskState(f, me, id);
+            if (state == 2) throw new ApiError(BAD_REQUEST, "Already received today");
+            if (state == 0 && !"1".equals(id)) throw new ApiError(BAD_REQUEST, "The task is not done yet");
+            familyTaskClaims.put(f.familyId + "|" + me.userId + "|" + id, today());
+            familyExperience.computeIfAbsent(f.familyId, k -> new HashMap<>()).merge(me.userId, (Long) t[2], Long::sum);
+            return true;
+        }
+        throw new ApiError(NOT_FOUND, "No such task");
+    }
+
+    /** FamilyStar pages of 20: the members by the experience they earned, most first (every type ranks the same). */
+    private Object familyStars(ApiRequest r) {
+        me(r);
+        Family f = family(r.str("familyId"));
+        Map<String, Long> exp = familyExperience.getOrDefault(f.familyId, Map.of());
+        List<String> ids = new ArrayList<>(f.members.keySet());
+        ids.sort((a, b) -> Long.compare(exp.getOrDefault(b, 0L), exp.getOrDefault(a, 0L)));
+        int page = (int) Math.max(r.num("pageNum", 1), 1);
+        List<Object> out = new ArrayList<>();
+        for (int i = (page - 1) * 20; i < ids.size() && i < page * 20; i++) {
+            User u = users.get(ids.get(i));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", ids.get(i));
+            m.put("nickName", u == null ? null : u.nickName);
+            m.put("headAvatar", u == null ? null : u.headAvatar);
+            m.put("userRole", f.members.get(ids.get(i)));
+            m.put("experienceValue", exp.getOrDefault(ids.get(i), 0L));
+            m.put("type", r.str("type"));
+            m.put("pageNum", page + 1); // the page a load-more after this item asks for
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** GuildInfo of the manager's agency: hosts besides the manager, and those who joined in the last 7 days. */
+    private Map<String, Object> guildProfile(Guild g) {
+        long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L, total = 0, fresh = 0;
+        for (String id : g.members) {
+            if (id.equals(g.ownerId)) continue;
+            total++;
+            if (g.joinTimes.getOrDefault(id, 0L) >= weekAgo) fresh++;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("guildId", g.guildId);
+        m.put("guildName", g.name);
+        m.put("hostTotal", total);
+        m.put("newNum", fresh);
+        return m;
+    }
+
+    /** Ends the call (as callHangUp) and answers its MatchDetail: the seconds it lasted. */
+    private Object voiceHangUp(ApiRequest r) {
+        me(r);
+        hangUpCall(r);
+        String callId = r.str("callId");
+        for (CallRecord c : callRecords) {
+            if (callId == null || !callId.equals(c.callId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalTime", c.duration == null ? 0 : c.duration);
+            m.put("voiceType", (int) r.num("type", 0));
+            return m;
+        }
+        throw new ApiError(NOT_FOUND, "No such call");
     }
 }
