@@ -750,7 +750,7 @@ public final class Backend {
         m.put("enterRoomPermission", r.enterRoomPermission);
         m.put("takeMicPermission", r.takeMicPermission);
         m.put("time", System.currentTimeMillis() - r.createdAt);
-        m.put("type", 0);
+        m.put("type", roomTypes.getOrDefault(r.roomSystemId, 1)); // a new room has ten seats (RoomTypeEnum ZERO_TO_TEN)
         if (viewer != null) {
             m.put("isJoin", r.members.contains(viewer.userId));
             m.put("isFollow", r.followers.contains(viewer.userId));
