@@ -55,6 +55,8 @@ import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
 import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.LudoSeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment
 import com.galviza.func.lantaren.ui.room.utils.LowDecibelReportHelper
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.widget.InputTextMsgDialog
@@ -193,6 +195,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     private fun observeRoom() {
         lantaRenViewModel.roomInfoLive.observe(this) { info ->
             if (info != null) {
+                // A game (Ludo) room shows its own one-row seats and online count.
+                if (info.isGameRoom() && supportFragmentManager.findFragmentById(R.id.frame_seat_center) !is LudoSeatListFragment) supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_seat_center, LudoSeatListFragment.newInstance(SeatClick(this))).replace(R.id.frame_top, LudoAudienceListFragment.newInstance()).commitAllowingStateLoss()
                 applyRoomInfo(info, this)
                 shareRoomState(info)
                 if (pendingGroupCheck) onRoomGroupMissing()

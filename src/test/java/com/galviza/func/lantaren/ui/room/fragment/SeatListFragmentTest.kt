@@ -1,6 +1,5 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.EnterRoomService
@@ -9,6 +8,11 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.api2.ServiceFactory
+import app.api3.RoomService2
+import com.galviza.func.lantaren.enumerate.RoomTypeEnum
+import okhttp3.FormBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +46,21 @@ class SeatListFragmentTest {
         seats.getChildAt(1).performClick()
         host.waitUntil { screen.mSelfSeatIndex >= 0 }
         assertEquals(1, screen.mSelfSeatIndex)
-        assertEquals(screen.lantaRenViewModel.seatList[1].userName, seats.getChildAt(1).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        assertEquals(host.userId, host.backend.rooms.values.single().seats[1]?.userId)
+    }
+
+    @Test
+    fun aLudoRoomShowsItsEightSeatsAndTheirTapsTakeTheSeatTapped() {
+        val form = FormBody.Builder().add("roomSystemId", host.room!!.roomSystemId.toString()).add("type", RoomTypeEnum.LUDO.index.toString())
+        host.io { ServiceFactory.createApi(RoomService2::class.java).modifyRoomInfo(form.build()) }
+        val screen = enter()
+        host.waitUntil { screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) is LudoSeatListFragment }
+        val seats = screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center)!!.requireView().findViewById<RecyclerView>(R.id.seat_recycler_view)!!
+        host.waitUntil { seats.childCount == 8 }
+        assertEquals(8, seats.childCount)
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.frame_top) is LudoAudienceListFragment)
+        seats.getChildAt(2).performClick()
+        host.waitUntil { screen.mSelfSeatIndex >= 0 }
+        assertEquals(host.userId, host.backend.rooms.values.single().seats[2]?.userId)
     }
 }
