@@ -70,6 +70,7 @@ import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
 import app.util2.RxBus
+import room.gift.GiftRecordCollector
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
 
@@ -190,6 +191,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         binding.settingsIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_setting) }
         binding.moreIcon.setOnClickListener { RoomEffectFragment.newInstance().show(supportFragmentManager, "RoomEffectFragment") }
         binding.refreshIcon.setOnClickListener { refreshRoom("refreshIcon") }
+        // The /GiftRecordDialog link (ActiveStateEvent) opens this room's gift records.
+        addDisposable(RxBus.Holder.instance.toFlowable(event.ActiveStateEvent::class.java)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handleActiveStateEvent(this, it) })
     }
 
     private fun observeRoom() {
@@ -199,6 +203,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
                 if (info.isGameRoom() && supportFragmentManager.findFragmentById(R.id.frame_seat_center) !is LudoSeatListFragment) supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_seat_center, LudoSeatListFragment.newInstance(SeatClick(this))).replace(R.id.frame_top, LudoAudienceListFragment.newInstance()).commitAllowingStateLoss()
                 applyRoomInfo(info, this)
+                // The room's gift messages are kept for its gift records.
+                if (GiftRecordCollector.instance?.roomInfo?.roomSystemId != info.roomSystemId) GiftRecordCollector.instance = GiftRecordCollector(info)
                 shareRoomState(info)
                 if (pendingGroupCheck) onRoomGroupMissing()
             }
@@ -805,7 +811,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomInfoEvent")
         @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ConfigEvent")
         @JvmStatic fun handlePkStartEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "PkStartEvent")
-        @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ActiveStateEvent")
+        @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? {
+            if (!a.isFinishing) com.galviza.func.lantaren.ui.popwidget.GiftRecordFragmentBottomSheet().apply {
+                arguments = Bundle().apply { putLong(com.galviza.func.lantaren.ui.popwidget.GiftRecordListFragment.ARG_ROOM_ID, a.mRoomSystemId) }
+            }.show(a.supportFragmentManager, "gift_record")
+            return Unit
+        }
         @JvmStatic fun handleValriLorUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorUpdateEvent")
         @JvmStatic fun handleRxEvent53(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorStateEvent")
         @JvmStatic fun forwardValriLorEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorEvent")

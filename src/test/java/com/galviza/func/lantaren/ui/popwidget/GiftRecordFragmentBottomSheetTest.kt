@@ -1,0 +1,60 @@
+package com.galviza.func.lantaren.ui.popwidget
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.service.HostUiRouter
+import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.ConscryptMode
+import room.gift.GiftRecordCollector
+
+/** The /GiftRecordDialog link inside a room lists the gifts sent in the room (job 109). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class GiftRecordFragmentBottomSheetTest {
+    private val host = RoomOwner()
+    private var opened: ActivityController<LantaRenActivity>? = null
+
+    @After
+    fun close() {
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
+        host.close()
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun theGiftRecordsLinkListsAGiftAnotherUserSentInTheRoom() {
+        val roomId = host.room!!.roomSystemId!!
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after the user's login
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, roomId, "popular")
+        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        host.waitUntil { GiftRecordCollector.instance?.roomInfo?.roomSystemId == roomId }
+        // Another user in the room sends a gift: the IM server hands the room group the gift message.
+        val im = V2TIMManager.getInstance()
+        im.login("20000009", "sig", null)
+        im.joinGroup(roomId.toString(), "", null)
+        val gift = """{"action":301,"type":"ROOM_USER_SEND_GIFT","roomId":$roomId,"sendType":1,"userSimpleInfo":{"userId":"20000009","nickName":"Mia"},""" +
+            """"toUserSimpleInfo":[{"userId":"${host.userId}","nickName":"Host"}],"giftInfo":{"giftId":"7","giftNum":3}}"""
+        val messages = V2TIMManager.getMessageManager()
+        messages.sendMessage(messages.createCustomMessage(gift.toByteArray()), null, roomId.toString(), 0, false, null, null)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        im.login(host.userId, "sig", null)
+        HostUiRouter().openUri("melnorix://melnorix/GiftRecordDialog", null)
+        host.waitUntil { (screen.supportFragmentManager.findFragmentByTag("gift_record") as? GiftRecordFragmentBottomSheet)?.view?.let { "Mia" in texts(it) } == true }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("gift_record") as GiftRecordFragmentBottomSheet
+        assertTrue(texts(sheet.requireView()).containsAll(listOf("Mia", "Host", "x 3")))
+    }
+}
