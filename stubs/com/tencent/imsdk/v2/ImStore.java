@@ -214,6 +214,11 @@ final class ImStore {
             if (deliverToMe) {
                 dispatchReceived(msg);
             }
+            // A group message reaches the member logged in here by the time it arrives (another user sent it).
+            String now = V2TIMManager.getInstance().getLoginUser();
+            if (msg.groupID != null && now != null && !now.equals(msg.sender) && groups.get(msg.groupID).members.contains(now)) {
+                dispatchReceived(msg);
+            }
         });
         return msg.msgID;
     }

@@ -50,7 +50,6 @@ class GiftRecordFragmentBottomSheetTest {
             """"toUserSimpleInfo":[{"userId":"${host.userId}","nickName":"Host"}],"giftInfo":{"giftId":"7","giftNum":3}}"""
         val messages = V2TIMManager.getMessageManager()
         messages.sendMessage(messages.createCustomMessage(gift.toByteArray()), null, roomId.toString(), 0, false, null, null)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         im.login(host.userId, "sig", null)
         HostUiRouter().openUri("melnorix://melnorix/GiftRecordDialog", null)
         host.waitUntil { (screen.supportFragmentManager.findFragmentByTag("gift_record") as? GiftRecordFragmentBottomSheet)?.view?.let { "Mia" in texts(it) } == true }
