@@ -285,6 +285,7 @@ public final class Backend {
         routesRb();
         routesRa();
         routesWg();
+        routesr2();
     }
 
     // ---- dispatch ----
@@ -2265,5 +2266,20 @@ public final class Backend {
             g[1] = status;
         }
         return freeGiftList(me);
+    }
+
+    // ---- routes of part r2 ----
+
+    /** Battle invitations the invited room's owner refused: invitation id -> the refusing room. */
+    public final Map<String, Long> refusedBattleInvitations = new LinkedHashMap<>();
+
+    private void routesr2() {
+        routes.put("content/battle/invitation/refuse", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId"));
+            if (!room.ownerId.equals(me.userId)) throw new ApiError(BAD_REQUEST, "Only the room owner can answer a battle invitation");
+            refusedBattleInvitations.put(r.str("invitationId"), room.roomSystemId);
+            return null;
+        });
     }
 }

@@ -70,6 +70,8 @@ import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
 import app.util2.RxBus
+import com.galviza.audiolive.common.data.custommsg.RoomBattleReceiveInviteMessage
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleReceiveInvitationDialog
 import room.gift.GiftRecordCollector
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
@@ -583,6 +585,13 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         override fun onRecvRoomCustomMsg(cmd: String?, data: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
             val message = app.util2.JsonUtils.fromJson2(data, CustomRoomMessage::class.java) ?: return
             if (cmd != null && userInfo != null) lantaRenViewModel.onRecvRoomCustomMsg(cmd, message, userInfo)
+            // Another room invites this one to a battle: its owner accepts or refuses.
+            if (cmd == RoomBattleReceiveInviteMessage.ROOM_INVITATION_SENT && lantaRenViewModel.roomInfoLive.value?.isOwner() == true) {
+                app.util2.JsonUtils.fromJson2(data, RoomBattleReceiveInviteMessage::class.java)?.let { m ->
+                    RoomBattleReceiveInvitationDialog.newInstance(m.opponentRoomId, m.invitationId, m.roomCover, m.roomName, m.roomShowId, m.text, m.durationType, 30)
+                        .show(supportFragmentManager, "battle_invitation")
+                }
+            }
             onRecvCustomRoomMessage(this@LantaRenActivity, message)
         }
         override fun onRecvRoomTextMsg(message: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
