@@ -2272,6 +2272,8 @@ public final class Backend {
 
     /** Battle invitations the invited room's owner refused: invitation id -> the refusing room. */
     public final Map<String, Long> refusedBattleInvitations = new LinkedHashMap<>();
+    /** Lucky packets sent to rooms, as sent (redId, roomId, userId, redCoin, redNum, redMessage, redType). */
+    public final List<Map<String, Object>> luckyPackets = new ArrayList<>();
 
     private void routesr2() {
         routes.put("content/battle/invitation/refuse", r -> {
@@ -2280,6 +2282,27 @@ public final class Backend {
             if (!room.ownerId.equals(me.userId)) throw new ApiError(BAD_REQUEST, "Only the room owner can answer a battle invitation");
             refusedBattleInvitations.put(r.str("invitationId"), room.roomSystemId);
             return null;
+        });
+        // room lucky packets (LuckyPacketConfigData; sendRedPackage answers the packet's id)
+        routes.put("content/redPackage/redPackageConfig", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("redCoinMin", 100); m.put("redCoinMax", 100000); m.put("floatCoin", 100000);
+            m.put("redNumMin", 1); m.put("redNumMax", 500); m.put("averageCoin", 10);
+            return m;
+        });
+        routes.put("content/redPackage/sendRedPackage", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId"));
+            long coins = r.num("redCoin", 0), count = r.num("redNum", 0);
+            if (coins < 100 || count < 1 || coins / count < 10) throw new ApiError(BAD_REQUEST, "Invalid lucky packet");
+            if (me.coins < coins) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
+            me.coins -= coins;
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("redId", String.valueOf(luckyPackets.size() + 1));
+            p.put("roomId", room.roomSystemId); p.put("userId", me.userId); p.put("redCoin", coins); p.put("redNum", count);
+            p.put("redMessage", r.str("redMessage")); p.put("redType", r.str("redType"));
+            luckyPackets.add(p);
+            return p.get("redId");
         });
     }
 }

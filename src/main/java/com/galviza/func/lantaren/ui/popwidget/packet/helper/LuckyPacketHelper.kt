@@ -277,6 +277,7 @@ class LuckyPacketHelper {
                     // Config data goes into the shared view model before the sheet is created and
                     // shown.
                     lpViewModel.configData.value=entity.body
+                    lpViewModel.title = roomId.orEmpty() // the sheet's send tab reads the room id from title
                     val bundle = Bundle()
                     // The tab index travels as a string argument.
                     bundle.putString("index",index.toString())
