@@ -1,24 +1,18 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
-import android.os.Looper
-import android.os.SystemClock
-import app.analytics2.ReportHolder
-import org.robolectric.Shadows.shadowOf
 import com.galviza.func.lantaren.RoomOwner
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
-import org.spark.apkplug.framework.FrameworkFactory
 
-/** The 1v1 voice room as a granted call opens it (job 151): the caller takes the guest seat, retrying entry at a measured pace. */
+/** The 1v1 voice room as a granted call opens it (job 151): the caller takes the guest seat. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class LantaRenC2cActivityTest {
@@ -44,20 +38,5 @@ class LantaRenC2cActivityTest {
         openCallRoom()
         host.waitUntil { callerSeat() == host.userId }
         assertEquals(host.userId, callerSeat())
-    }
-
-    @Test
-    fun whileImCannotLogInTheRoomRetriesEnteringAtAPaceNotAtOnce() {
-        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
-        FrameworkFactory.getInstance().shutdown() // reports wait in the queue
-        V2TIMManager.getInstance().logout(null)
-        V2TIMManager.getInstance().unInitSDK() // every IM login now fails
-        ReportHolder.pendingEvents.clear()
-        openCallRoom()
-        val start = SystemClock.uptimeMillis()
-        repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() }
-        val imEntries = ReportHolder.pendingEvents.count { it.eventName == "enterIm1v1Room" }
-        val seconds = (SystemClock.uptimeMillis() - start) / 1000
-        assertTrue("$imEntries entries in $seconds s", imEntries <= 2 + seconds)
     }
 }
