@@ -285,7 +285,8 @@ public final class Backend {
         routesRb();
         routesRa();
         routesWg();
-        routess2();
+        routesS2();
+        routesR2();
     }
 
     // ---- dispatch ----
@@ -751,7 +752,7 @@ public final class Backend {
         m.put("enterRoomPermission", r.enterRoomPermission);
         m.put("takeMicPermission", r.takeMicPermission);
         m.put("time", System.currentTimeMillis() - r.createdAt);
-        m.put("type", 0);
+        m.put("type", roomTypes.getOrDefault(r.roomSystemId, 1)); // a new room has ten seats (RoomTypeEnum ZERO_TO_TEN)
         if (viewer != null) {
             m.put("isJoin", r.members.contains(viewer.userId));
             m.put("isFollow", r.followers.contains(viewer.userId));
@@ -2910,9 +2911,9 @@ public final class Backend {
         return freeGiftList(me);
     }
 
-    // ---- social and chat, second round (routess2) ----
+    // ---- social and chat, second round (routesS2) ----
 
-    private void routess2() {
+    private void routesS2() {
         routes.put("user/guild/guildInfo", r -> guildProfile(guildManagedBy(me(r))));
         routes.put("content/match/voiceHangUp", this::voiceHangUp);
         routes.put("user/family/task", r -> familyTasks(family(r.str("familyId")), me(r)));
@@ -3163,5 +3164,27 @@ public final class Backend {
             return m;
         }
         throw new ApiError(NOT_FOUND, "No such call");
+    }
+
+    // ---- routes of part r2 ----
+
+    /** Battle invitations the invited room's owner refused: invitation id -> the refusing room. */
+    public final Map<String, Long> refusedBattleInvitations = new LinkedHashMap<>();
+
+    private void routesR2() {
+        routes.put("content/battle/invitation/refuse", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId"));
+            if (!room.ownerId.equals(me.userId)) throw new ApiError(BAD_REQUEST, "Only the room owner can answer a battle invitation");
+            refusedBattleInvitations.put(r.str("invitationId"), room.roomSystemId);
+            return null;
+        });
+        // room lucky packets: the form's limits (LuckyPacketConfigData); sending is routesRb's
+        routes.put("content/redPackage/redPackageConfig", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("redCoinMin", 100); m.put("redCoinMax", 100000); m.put("floatCoin", 100000);
+            m.put("redNumMin", 1); m.put("redNumMax", 500); m.put("averageCoin", 10);
+            return m;
+        });
     }
 }

@@ -55,6 +55,8 @@ import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
 import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.LudoSeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment
 import com.galviza.func.lantaren.ui.room.utils.LowDecibelReportHelper
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.widget.InputTextMsgDialog
@@ -68,6 +70,9 @@ import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
 import app.util2.RxBus
+import com.galviza.audiolive.common.data.custommsg.RoomBattleReceiveInviteMessage
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleReceiveInvitationDialog
+import room.gift.GiftRecordCollector
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
 
@@ -188,12 +193,20 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         binding.settingsIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_setting) }
         binding.moreIcon.setOnClickListener { RoomEffectFragment.newInstance().show(supportFragmentManager, "RoomEffectFragment") }
         binding.refreshIcon.setOnClickListener { refreshRoom("refreshIcon") }
+        // The /GiftRecordDialog link (ActiveStateEvent) opens this room's gift records.
+        addDisposable(RxBus.Holder.instance.toFlowable(event.ActiveStateEvent::class.java)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handleActiveStateEvent(this, it) })
     }
 
     private fun observeRoom() {
         lantaRenViewModel.roomInfoLive.observe(this) { info ->
             if (info != null) {
+                // A game (Ludo) room shows its own one-row seats and online count.
+                if (info.isGameRoom() && supportFragmentManager.findFragmentById(R.id.frame_seat_center) !is LudoSeatListFragment) supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_seat_center, LudoSeatListFragment.newInstance(SeatClick(this))).replace(R.id.frame_top, LudoAudienceListFragment.newInstance()).commitAllowingStateLoss()
                 applyRoomInfo(info, this)
+                // The room's gift messages are kept for its gift records.
+                if (GiftRecordCollector.instance?.roomInfo?.roomSystemId != info.roomSystemId) GiftRecordCollector.instance = GiftRecordCollector(info)
                 shareRoomState(info)
                 if (pendingGroupCheck) onRoomGroupMissing()
             }
@@ -572,6 +585,13 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         override fun onRecvRoomCustomMsg(cmd: String?, data: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
             val message = app.util2.JsonUtils.fromJson2(data, CustomRoomMessage::class.java) ?: return
             if (cmd != null && userInfo != null) lantaRenViewModel.onRecvRoomCustomMsg(cmd, message, userInfo)
+            // Another room invites this one to a battle: its owner accepts or refuses.
+            if (cmd == RoomBattleReceiveInviteMessage.ROOM_INVITATION_SENT && lantaRenViewModel.roomInfoLive.value?.isOwner() == true) {
+                app.util2.JsonUtils.fromJson2(data, RoomBattleReceiveInviteMessage::class.java)?.let { m ->
+                    RoomBattleReceiveInvitationDialog.newInstance(m.opponentRoomId, m.invitationId, m.roomCover, m.roomName, m.roomShowId, m.text, m.durationType, 30)
+                        .show(supportFragmentManager, "battle_invitation")
+                }
+            }
             onRecvCustomRoomMessage(this@LantaRenActivity, message)
         }
         override fun onRecvRoomTextMsg(message: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
@@ -800,7 +820,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomInfoEvent")
         @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ConfigEvent")
         @JvmStatic fun handlePkStartEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "PkStartEvent")
-        @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ActiveStateEvent")
+        @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? {
+            if (!a.isFinishing) com.galviza.func.lantaren.ui.popwidget.GiftRecordFragmentBottomSheet().apply {
+                arguments = Bundle().apply { putLong(com.galviza.func.lantaren.ui.popwidget.GiftRecordListFragment.ARG_ROOM_ID, a.mRoomSystemId) }
+            }.show(a.supportFragmentManager, "gift_record")
+            return Unit
+        }
         @JvmStatic fun handleValriLorUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorUpdateEvent")
         @JvmStatic fun handleRxEvent53(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorStateEvent")
         @JvmStatic fun forwardValriLorEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorEvent")
