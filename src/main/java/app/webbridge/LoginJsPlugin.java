@@ -40,7 +40,7 @@ public final class LoginJsPlugin extends LDJSPlugin {
 
             UIBusService uiBusService = (UIBusService) PluginUtils.getService(UIBusService.class.getName());
             if (uiBusService != null) {
-                String scheme = "melnorix://melnorix/d/LoginActivity?from=web";
+                String scheme = "melnorix://melnorix/login_func/LoginActivity?from=web";
                 uiBusService.openUri(scheme, null);
             }
             callbackRef = null;

@@ -11,7 +11,6 @@ import com.galviza.audiolive.common.user.UserInfoService;
 
 import org.json.JSONObject;
 
-import router.RouteNavigator;
 
 public final class LoginResultReceiver extends BroadcastReceiver {
 
@@ -37,8 +36,7 @@ public final class LoginResultReceiver extends BroadcastReceiver {
             }
         }
         if (plugin.callbackRef != null && plugin.callbackRef.get() != null && plugin.callback != null) {
-            UserInfoService service = RouteNavigator.getInstance().navigation(UserInfoService.class);
-            String result = service.getToken();
+            String result = UserInfoService.INSTANCE.getToken();
             JSONObject obj = new JSONObject();
             try {
                 if (!TextUtils.isEmpty("ok")) {

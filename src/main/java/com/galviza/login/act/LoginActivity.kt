@@ -307,6 +307,8 @@ class LoginActivity : BaseActivity(){
         // The navigation holder is reset on every exit path, including the GoogleLoginEvent
         // subscriber and the back arrow.
         GlobalNaviHolder.reset()
+        // A web page that asked for login (LoginJsPlugin, from=web) waits for this broadcast.
+        if (refer == "web") androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.africa.news.ACTION_LOGIN_FINISH"))
         super.finish()
         if (UserInfoService.getUserInfo() != null) {//已经登录过,刷新下活动弹窗配置
             ActDialogUtils.loadActConfigScope()
