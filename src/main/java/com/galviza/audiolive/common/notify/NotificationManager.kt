@@ -116,7 +116,13 @@ object NotificationManager {
         }
         // The returned status is "show" once permission passes, even though posting happens later
         // on a background coroutine.
-        val status = showNotification(notification, false)
+        // In the foreground the push shows as the in-app popup, where the top screen allows it (needShowPopMsg).
+        val top = lifecycle.ActivityTracker.getInstance().let { if (it.firstResumed) it.getTopActivity() else null }
+        val status = if (top is com.galviza.audiolive.common.base.BaseActivity && top.needShowPopMsg(notification)) {
+            top.startActivity(Intent(top, com.galviza.audiolive.common.notify.popup.BlockUpNotificationActivity::class.java)
+                .putExtra(com.galviza.audiolive.common.notify.popup.BlockUpNotificationActivity.NOTIFICATION_INFO, notification))
+            "pop_up"
+        } else showNotification(notification, false)
         if (notification.isPopup) {
             // Popup pushes also record whether the screen is interactive and whether the keyguard
             // is unlocked when the push arrives.
