@@ -285,6 +285,7 @@ public final class Backend {
         routesRb();
         routesRa();
         routesWg();
+        routesc2();
     }
 
     // ---- dispatch ----
@@ -2265,5 +2266,45 @@ public final class Backend {
             g[1] = status;
         }
         return freeGiftList(me);
+    }
+
+    // ---- part c2 ----
+
+    /** Users who have been offered the new-user welcome popup. */
+    private final Set<String> welcomed = new java.util.HashSet<>();
+
+    private void routesc2() {
+        // the new-user welcome popup: offered once, within a day of registering
+        routes.put("user/popup/newuser/welcome", this::newUserWelcome);
+    }
+
+    /** result 1 with the welcome package for a user registered less than a day ago and not yet offered it; else 0. */
+    private Object newUserWelcome(ApiRequest r) {
+        User me = me(r);
+        Map<String, Object> out = new LinkedHashMap<>();
+        boolean fresh = System.currentTimeMillis() - me.registerTimestamp < 24L * 3600 * 1000;
+        if (!fresh || !welcomed.add(me.userId)) {
+            out.put("result", 0);
+            return out;
+        }
+        List<Object> equipment = new ArrayList<>();
+        String[][] items = {{"1", "Welcome Frame"}, {"2", "Welcome Ride"}, {"3", "Welcome Bubble"}};
+        for (String[] e : items) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("equipmentId", Integer.parseInt(e[0]));
+            m.put("equipmentName", e[1]);
+            equipment.add(m);
+        }
+        Map<String, Object> discount = new LinkedHashMap<>();
+        discount.put("discountRate", 50);
+        discount.put("discountDesc", "First recharge");
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("jumpButtonName", "Go");
+        control.put("abTestGroup", 0);
+        control.put("equipmentList", equipment);
+        control.put("discountList", List.of(discount));
+        out.put("result", 1);
+        out.put("popupControl", control);
+        return out;
     }
 }
