@@ -2276,7 +2276,17 @@ public final class Backend {
     private void routesc2() {
         // the new-user welcome popup: offered once, within a day of registering
         routes.put("user/popup/newuser/welcome", this::newUserWelcome);
+        // the newbie seed (magic beans) gift: once, within a day of registering; later asks get an error the chain passes
+        routes.put("user/seed/info", r -> {
+            User me = me(r);
+            if (System.currentTimeMillis() - me.registerTimestamp >= 24L * 3600 * 1000 || !seeded.add(me.userId))
+                throw new ApiError(BAD_REQUEST, "No newbie seed");
+            return Map.of("context", "You got 100 magic beans as a new user");
+        });
     }
+
+    /** Users who have been given the newbie seed. */
+    private final Set<String> seeded = new java.util.HashSet<>();
 
     /** result 1 with the welcome package for a user registered less than a day ago and not yet offered it; else 0. */
     private Object newUserWelcome(ApiRequest r) {

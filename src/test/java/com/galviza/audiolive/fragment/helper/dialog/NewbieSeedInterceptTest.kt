@@ -1,0 +1,68 @@
+package com.galviza.audiolive.fragment.helper.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import app.util2.SpKv
+import com.galviza.audiolive.MainActivity
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.dialog.NewbieSeedDialogFragment
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.spark.apkplug.framework.FrameworkFactory
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** The main screen's dialog chain starts with the newbie seed gift for a user who has just registered. */
+@RunWith(RobolectricTestRunner::class)
+class NewbieSeedInterceptTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
+        FrameworkFactory.getInstance().shutdown()
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    @Test
+    fun aNewUserIsShownTheNewbieSeedGift() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
+        val userId = login.body!!.userId!!
+        UserInfoService.saveToken(login.body!!.token!!)
+        UserInfoService.refreshUserInfo()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var seed: NewbieSeedDialogFragment? = null
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (seed == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            seed = main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedDialogFragment>().firstOrNull()
+        }
+        assertEquals("You got 100 magic beans as a new user", seed!!.requireView().findViewById<TextView>(R.id.tv_text)!!.text.toString())
+        assertFalse(SpKv.getInstance("${userId}USER_INFO_SP").preferences.getBoolean("KEY_NEWBIE_SEED", true))
+        seed.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is NewbieSeedDialogFragment })
+    }
+}
