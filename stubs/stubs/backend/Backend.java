@@ -2276,6 +2276,19 @@ public final class Backend {
     private void routesc2() {
         // the new-user welcome popup: offered once, within a day of registering
         routes.put("user/popup/newuser/welcome", this::newUserWelcome);
+        // the activity popups the operators have put up (id, image, imageType, url, position, order, maxNumOfPopupPreDay, offlineTime)
+        routes.put("content/activityPopup/getActivityPopupList", r -> { me(r); return new ArrayList<>(activityPopups); });
+        // the attribution area groups a tester may pick on the login screen, with each group's deep-link configuration
+        routes.put("message/adjustWhite/getGroups", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Object> groups = new ArrayList<>();
+            for (Map.Entry<String, List<String>> g : referrerGroups.entrySet()) groups.add(Map.of("adGroupName", g.getKey(), "areaList", g.getValue()));
+            out.put("groupInfos", groups);
+            Map<String, Object> links = new LinkedHashMap<>();
+            for (String name : referrerGroups.keySet()) links.put(name, Map.of("deeplink", Map.of("url", "melnorix://melnorix/app/main?group=" + name)));
+            out.put("deepLinkConfig", links);
+            return out;
+        });
         // the newbie seed (magic beans) gift: once, within a day of registering; later asks get an error the chain passes
         routes.put("user/seed/info", r -> {
             User me = me(r);
@@ -2284,6 +2297,12 @@ public final class Backend {
             return Map.of("context", "You got 100 magic beans as a new user");
         });
     }
+
+    /** Activity popups put up by the operators, as the app's ActDialogModel reads them. */
+    public final List<Map<String, Object>> activityPopups = new ArrayList<>();
+
+    /** Attribution area groups (name -> area codes) set up by the operators. */
+    public final Map<String, List<String>> referrerGroups = new LinkedHashMap<>();
 
     /** Users who have been given the newbie seed. */
     private final Set<String> seeded = new java.util.HashSet<>();

@@ -74,7 +74,7 @@ public class ActDialogTask(
                     }
                     ActDialogShowFrom.WALLET -> {
                         val activity = ActivityTracker.getInstance().getTopActivity()
-                        scene == Scene.FAMILY && activity != null && activity::class.simpleName == "WalletActivity"
+                        scene == Scene.WALLET && activity != null && activity::class.simpleName == "WalletActivity"
                     }
                     else -> false
                 }

@@ -1,0 +1,77 @@
+package com.galviza.audiolive.common.actdialog
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import app.util2.SpKv
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.wallet.act.WalletActivity
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.runBlocking
+import lifecycle.ActivityTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** An activity popup the operators put up for the wallet shows when the wallet opens, and counts as shown today. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class ActDialogFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    @Test
+    fun theWalletsPopupShowsWhenTheWalletOpens() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        RouteNavigator.init(app)
+        ActivityTracker.getInstance()
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        synchronized(server.backend()) {
+            server.backend().users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
+            server.backend().sessions["token-u1"] = "u1"
+            server.backend().activityPopups.add(mapOf("id" to "pw1", "image" to "https://cdn.example/pw1.png", "imageType" to 1,
+                "position" to ActDialogShowFrom.WALLET.position, "order" to 1, "maxNumOfPopupPreDay" to 1,
+                "offlineTime" to System.currentTimeMillis() + 3_600_000))
+        }
+        UserInfoService.saveToken("token-u1")
+        runBlocking { ActDialogUtils.loadActConfig() } // as the home tab and login load it
+
+        RouteNavigator.getInstance().build("/wallet/WalletActivity").withString("from", "me").navigation(app)
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent!!).setup().get()
+        var popup: ActDialogFragment? = null
+        waitFor { popup = wallet.supportFragmentManager.findFragmentByTag("ActDialogFragment") as ActDialogFragment?; popup != null }
+
+        assertEquals(View.VISIBLE, popup!!.dialog!!.findViewById<View>(R.id.close_button)!!.visibility)
+        assertTrue(SpKv.getInstance("user_info_sp").getString("act_dialog_show_yet")!!.contains("\"pw1\":1"))
+        popup!!.dialog!!.findViewById<View>(R.id.close_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wallet.supportFragmentManager.findFragmentByTag("ActDialogFragment") == null)
+    }
+}
