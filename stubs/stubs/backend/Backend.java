@@ -2278,6 +2278,8 @@ public final class Backend {
         routes.put("user/popup/newuser/welcome", this::newUserWelcome);
         // the activity popups the operators have put up (id, image, imageType, url, position, order, maxNumOfPopupPreDay, offlineTime)
         routes.put("content/activityPopup/getActivityPopupList", r -> { me(r); return new ArrayList<>(activityPopups); });
+        // the activity banner groups the operators have put up for a page position (home, room, familyOne ...)
+        routes.put("content/index/activity", r -> activityBanners.getOrDefault(r.str("position"), List.of()));
         // the attribution area groups a tester may pick on the login screen, with each group's deep-link configuration
         routes.put("message/adjustWhite/getGroups", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
@@ -2303,6 +2305,9 @@ public final class Backend {
 
     /** Attribution area groups (name -> area codes) set up by the operators. */
     public final Map<String, List<String>> referrerGroups = new LinkedHashMap<>();
+
+    /** Activity banners by page position: one list of {image, link} per banner group. */
+    public final Map<String, List<List<Map<String, String>>>> activityBanners = new LinkedHashMap<>();
 
     /** Users who have been given the newbie seed. */
     private final Set<String> seeded = new java.util.HashSet<>();

@@ -1,0 +1,64 @@
+package com.galviza.audiolive.common.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.utils.AppPrefs
+import com.galviza.login.act.LoginActivity
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+
+/** Five quick taps on the login screen's corner open the area-group picker; the group picked is kept as the custom referrer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class CustomReferrerInfoDialogTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    @Test
+    fun aTesterPicksAnAreaGroupOnTheLoginScreen() {
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        synchronized(server.backend()) {
+            server.backend().referrerGroups["Gulf"] = listOf("SA", "AE", "KW")
+            server.backend().referrerGroups["Levant"] = listOf("JO")
+        }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        repeat(5) { login.findViewById<View>(R.id.view_referrer_config)!!.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = login.supportFragmentManager.fragments.filterIsInstance<CustomReferrerInfoDialog>().single()
+        val group = dialog.requireView().findViewById<RadioGroup>(R.id.radio_group)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (group.childCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
+        }
+        val labels = (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() }
+        assertEquals(listOf("Gulf(SA,AE,KW)", "Levant(JO)"), labels)
+
+        group.getChildAt(0).performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val prefs = AppPrefs.getNewsPreferences()
+        assertTrue(prefs.getBoolean("is_custom_referrer", false))
+        assertEquals("Gulf", prefs.getString("custom_referrer_group_name", null))
+        assertTrue(prefs.getString("custom_referrer_group_info", "")!!.contains("\"Gulf\":{\"deeplink\""))
+    }
+}

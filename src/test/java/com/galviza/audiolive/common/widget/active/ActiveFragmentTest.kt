@@ -1,0 +1,57 @@
+package com.galviza.audiolive.common.widget.active
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.widget.bean.BannerBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+
+/** The family group chat's activity strip shows one banner carousel per group the backend has for its position. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class ActiveFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    @Test
+    fun theFamilyChatShowsEachBannerGroupOfItsPosition() {
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        synchronized(server.backend()) {
+            server.backend().activityBanners["familyOne"] = listOf(
+                listOf(mapOf("image" to "https://cdn.example/a.png", "link" to "melnorix://melnorix/web?url=a"),
+                    mapOf("image" to "https://cdn.example/b.png", "link" to "melnorix://melnorix/web?url=b")),
+                listOf(mapOf("image" to "https://cdn.example/c.png", "link" to "melnorix://melnorix/web?url=c")))
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As TUIGroupChatFragment adds it.
+        val strip = ActiveFragment().apply { arguments = Bundle().apply { putString("pos", "familyOne"); putString("roomId", "") } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, strip).commitNow()
+        val root = strip.requireView() as ViewGroup
+        val deadline = System.currentTimeMillis() + 10_000
+        while (root.childCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
+        }
+        assertEquals(2, root.childCount)
+        val links = (0 until 2).map { i -> (root.getChildAt(i) as ActiveLayout).binding.bannerView2.data.map { (it as BannerBean).link } }
+        assertEquals(setOf(listOf("melnorix://melnorix/web?url=a", "melnorix://melnorix/web?url=b"), listOf("melnorix://melnorix/web?url=c")), links.toSet())
+    }
+}
