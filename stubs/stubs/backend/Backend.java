@@ -2278,6 +2278,25 @@ public final class Backend {
         routes.put("user/popup/newuser/welcome", this::newUserWelcome);
         // the activity popups the operators have put up (id, image, imageType, url, position, order, maxNumOfPopupPreDay, offlineTime)
         routes.put("content/activityPopup/getActivityPopupList", r -> { me(r); return new ArrayList<>(activityPopups); });
+        // the daily check-in: seven days of rewards; the user's run of days and whether today is done
+        routes.put("content/daily/signList/v3", r -> {
+            User me = me(r);
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+            Object[] run = signIns.getOrDefault(me.userId, new Object[]{0, ""});
+            int days = (Integer) run[0];
+            boolean done = today.equals(run[1]);
+            List<Object> rewards = new ArrayList<>();
+            for (int d = 1; d <= 7; d++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("day", d); m.put("id", (long) d); m.put("type", 1); m.put("count", 10L * d); m.put("multiple", 1L);
+                m.put("isLucky", d == 7); m.put("status", d <= days ? 1 : 0); m.put("currentDay", d == (done ? days : days + 1));
+                rewards.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("title", "Daily check-in"); out.put("isVip", false); out.put("vipTips", "VIP gets double rewards");
+            out.put("signInToday", done); out.put("continuousDays", days); out.put("rewards", rewards);
+            return out;
+        });
         // the activity banner groups the operators have put up for a page position (home, room, familyOne ...)
         routes.put("content/index/activity", r -> activityBanners.getOrDefault(r.str("position"), List.of()));
         // the attribution area groups a tester may pick on the login screen, with each group's deep-link configuration
@@ -2308,6 +2327,9 @@ public final class Backend {
 
     /** Activity banners by page position: one list of {image, link} per banner group. */
     public final Map<String, List<List<Map<String, String>>>> activityBanners = new LinkedHashMap<>();
+
+    /** Each user's daily check-in run: {days in a row, date of the last check-in yyyy-MM-dd}. */
+    public final Map<String, Object[]> signIns = new LinkedHashMap<>();
 
     /** Users who have been given the newbie seed. */
     private final Set<String> seeded = new java.util.HashSet<>();

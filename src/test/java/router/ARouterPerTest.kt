@@ -14,5 +14,7 @@ class ARouterPerTest : TestEnvironmentLifecyclePlugin {
             Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
         RouteNavigator::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        // The activity tracker registers with the application that first asks for it: each test's application gets its own.
+        Class.forName("lifecycle.ActivityTracker").getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }
