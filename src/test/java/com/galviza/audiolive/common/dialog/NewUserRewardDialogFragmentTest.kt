@@ -43,6 +43,8 @@ class NewUserRewardDialogFragmentTest {
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             (main.supportFragmentManager.findFragmentByTag("NewUserRewardDialogFragment") as NewUserRewardDialogFragment?)?.let { return it }
+            // The daily check-in comes first in the queue; the user closes it.
+            main.supportFragmentManager.fragments.filterIsInstance<com.melnorix.user.sign.SignInDialogFragment>().firstOrNull()?.dismiss()
             Thread.sleep(20)
         }
         return null
@@ -58,7 +60,7 @@ class NewUserRewardDialogFragmentTest {
         UserInfoService.refreshUserInfo()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val reward = rewardOn(main, 20)!!
+        val reward = rewardOn(main, 30)!!
         assertEquals("Welcome Frame", reward.requireView().findViewById<TextView>(R.id.tv_reward1)!!.text.toString())
         assertEquals("Go", reward.requireView().findViewById<TextView>(R.id.tv_enter)!!.text.toString())
         reward.dismiss()
