@@ -287,6 +287,7 @@ public final class Backend {
         routesWg();
         routesS2();
         routesR2();
+        routesC2();
     }
 
     // ---- dispatch ----
@@ -3186,5 +3187,79 @@ public final class Backend {
             m.put("redNumMin", 1); m.put("redNumMax", 500); m.put("averageCoin", 10);
             return m;
         });
+    }
+
+    // ---- part c2 ----
+
+    /** Users who have been offered the new-user welcome popup. */
+    private final Set<String> welcomed = new java.util.HashSet<>();
+
+    private void routesC2() {
+        // the new-user welcome popup: offered once, within a day of registering
+        routes.put("user/popup/newuser/welcome", this::newUserWelcome);
+        // the activity popups the operators have put up (id, image, imageType, url, position, order, maxNumOfPopupPreDay, offlineTime)
+        routes.put("content/activityPopup/getActivityPopupList", r -> { me(r); return new ArrayList<>(activityPopups); });
+        // the activity banner groups the operators have put up for a page position (home, room, familyOne ...)
+        routes.put("content/index/activity", r -> activityBanners.getOrDefault(r.str("position"), List.of()));
+        // the attribution area groups a tester may pick on the login screen, with each group's deep-link configuration
+        routes.put("message/adjustWhite/getGroups", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Object> groups = new ArrayList<>();
+            for (Map.Entry<String, List<String>> g : referrerGroups.entrySet()) groups.add(Map.of("adGroupName", g.getKey(), "areaList", g.getValue()));
+            out.put("groupInfos", groups);
+            Map<String, Object> links = new LinkedHashMap<>();
+            for (String name : referrerGroups.keySet()) links.put(name, Map.of("deeplink", Map.of("url", "melnorix://melnorix/app/main?group=" + name)));
+            out.put("deepLinkConfig", links);
+            return out;
+        });
+        // the newbie seed (magic beans) gift: once, within a day of registering; later asks get an error the chain passes
+        routes.put("user/seed/info", r -> {
+            User me = me(r);
+            if (System.currentTimeMillis() - me.registerTimestamp >= 24L * 3600 * 1000 || !seeded.add(me.userId))
+                throw new ApiError(BAD_REQUEST, "No newbie seed");
+            return Map.of("context", "You got 100 magic beans as a new user");
+        });
+    }
+
+    /** Activity popups put up by the operators, as the app's ActDialogModel reads them. */
+    public final List<Map<String, Object>> activityPopups = new ArrayList<>();
+
+    /** Attribution area groups (name -> area codes) set up by the operators. */
+    public final Map<String, List<String>> referrerGroups = new LinkedHashMap<>();
+
+    /** Activity banners by page position: one list of {image, link} per banner group. */
+    public final Map<String, List<List<Map<String, String>>>> activityBanners = new LinkedHashMap<>();
+
+    /** Users who have been given the newbie seed. */
+    private final Set<String> seeded = new java.util.HashSet<>();
+
+    /** result 1 with the welcome package for a user registered less than a day ago and not yet offered it; else 0. */
+    private Object newUserWelcome(ApiRequest r) {
+        User me = me(r);
+        Map<String, Object> out = new LinkedHashMap<>();
+        boolean fresh = System.currentTimeMillis() - me.registerTimestamp < 24L * 3600 * 1000;
+        if (!fresh || !welcomed.add(me.userId)) {
+            out.put("result", 0);
+            return out;
+        }
+        List<Object> equipment = new ArrayList<>();
+        String[][] items = {{"1", "Welcome Frame"}, {"2", "Welcome Ride"}, {"3", "Welcome Bubble"}};
+        for (String[] e : items) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("equipmentId", Integer.parseInt(e[0]));
+            m.put("equipmentName", e[1]);
+            equipment.add(m);
+        }
+        Map<String, Object> discount = new LinkedHashMap<>();
+        discount.put("discountRate", 50);
+        discount.put("discountDesc", "First recharge");
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("jumpButtonName", "Go");
+        control.put("abTestGroup", 0);
+        control.put("equipmentList", equipment);
+        control.put("discountList", List.of(discount));
+        out.put("result", 1);
+        out.put("popupControl", control);
+        return out;
     }
 }
