@@ -99,7 +99,7 @@ public class MyActivator implements BundleActivator {
         AnalyticsConfigServiceImpl impl = provider != null ? provider.getServiceBridge() : null;
         if (impl != null) {
             channel = MiscUtils.getFirstChannel();
-            country = impl.getCountry();
+            country = impl.getUserCountry();
             systemCountry = ReferrerUtils.getSystemCountry();
             systemLanguage = ReferrerUtils.getSystemLanguage();
         }
