@@ -285,6 +285,7 @@ public final class Backend {
         routesRb();
         routesRa();
         routesWg();
+        routesg2();
     }
 
     // ---- dispatch ----
@@ -2265,5 +2266,83 @@ public final class Backend {
             g[1] = status;
         }
         return freeGiftList(me);
+    }
+
+    // ---- matching (games tab matching page, match-friends screen) ----
+
+    /** Free text matches a user gets; each text match made uses one. */
+    static final int FREE_TEXT_MATCHES = 3;
+    /** Matches made (FindingResModel as answered), by user, oldest first. */
+    public final Map<String, List<Map<String, Object>>> matches = new HashMap<>();
+    private long nextMatchId = 1;
+
+    private void routesg2() {
+        routes.put("content/starMate/findFriend/init", r -> matchPage(me(r)));
+        routes.put("content/starMate/findFriend/getOnlineUserList", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : onlineOthers(me)) { Map<String, Object> m = new LinkedHashMap<>(); m.put("headAvatar", u.headAvatar); m.put("nickname", u.nickName); m.put("userId", u.userId); m.put("viewId", u.userViewId); out.add(m); } return out; });
+        // may I text-match: while free text matches are left (else the app offers the paid anchors)
+        routes.put("content/match/textCheck", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("isAuth", freeTextLeft(me) > 0); m.put("restFreeTimes", freeTextLeft(me)); return m; });
+        routes.put("content/match/textMatch", r -> textMatch(me(r)));
+        routes.put("content/match/end", r -> { me(r); return true; });
+        // the card shown when a search ends without a partner (errorMode set by the app)
+        routes.put("content/match/callFail/module", r -> { me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("text", "Nobody is free to chat right now. Try again later."); Map<String, Object> mod = new LinkedHashMap<>(); mod.put("title", "Try again"); mod.put("btnText", "Retry"); m.put("module", mod); return m; });
+    }
+
+    /** Logged-in users (holding a session) other than me and not blocked either way. */
+    private List<User> onlineOthers(User me) {
+        List<User> out = new ArrayList<>();
+        for (String id : new LinkedHashSet<>(sessions.values())) {
+            User u = users.get(id);
+            if (u == null || u.userId.equals(me.userId) || blocks.contains(me.userId + ">" + id) || blocks.contains(id + ">" + me.userId)) continue;
+            out.add(u);
+        }
+        return out;
+    }
+
+    private int freeTextLeft(User me) {
+        int used = 0;
+        for (Map<String, Object> m : matches.getOrDefault(me.userId, List.of())) if (Integer.valueOf(4).equals(m.get("type"))) used++;
+        return Math.max(0, FREE_TEXT_MATCHES - used);
+    }
+
+    /** FindFriendsEnterModel: the cards (voice, text with the free text matches left, party, ludo) and my switches. */
+    private Object matchPage(User me) {
+        int online = onlineOthers(me).size();
+        List<Object> buttons = new ArrayList<>();
+        for (String[] b : new String[][]{{"voice", "Voice match"}, {"text", "Text match"}, {"party", "Party"}, {"ludo", "Ludo"}}) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", b[0]);
+            m.put("buttonName", b[1]);
+            m.put("onlineCnt", String.valueOf(online));
+            m.put("buttonText", online + " online");
+            m.put("restFreeTimes", "text".equals(b[0]) ? freeTextLeft(me) : 0);
+            buttons.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("buttonInfos", buttons);
+        out.put("voiceOpenStatus", switches.getOrDefault(me.userId + ":match2", 0));
+        out.put("textOpenStatus", switches.getOrDefault(me.userId + ":match3", 0));
+        out.put("gender", me.gender);
+        return out;
+    }
+
+    /** Pairs me with a logged-in user for a text chat (type 4); 31 when my free matches are used up, 32 when nobody is there. */
+    private Object textMatch(User me) {
+        if (freeTextLeft(me) <= 0) throw new ApiError(31, "Your free matches for today are used up");
+        List<User> others = onlineOthers(me);
+        if (others.isEmpty()) throw new ApiError(32, "Nobody is free to chat right now");
+        User u = others.get(0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", 4);
+        m.put("matchId", String.valueOf(nextMatchId++));
+        m.put("userId", me.userId);
+        m.put("headAvatar", me.headAvatar);
+        m.put("gender", me.gender);
+        m.put("matchUserId", u.userId);
+        m.put("matchNickName", u.nickName);
+        m.put("matchHeadAvatar", u.headAvatar);
+        m.put("matchGender", u.gender);
+        matches.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(m);
+        m.put("restFreeTimes", freeTextLeft(me));
+        return m;
     }
 }
