@@ -60,12 +60,13 @@ class MatchingFragmentTest {
         }
     }
 
-    /** The matching page as the game tab (FunFragment) adds it; returns the text card once the page has its cards. */
+    /** The game tab (FunFragment) on its matching page; returns the text card once the page has its cards. */
     private fun textCard(): TextView {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MatchingFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val page = { fragment.view }
+        val tab = FunFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.setCurrentPageIndex(1)
+        val page = { tab.childFragmentManager.fragments.filterIsInstance<MatchingFragment>().firstOrNull()?.view }
         waitFor { page()?.findViewById<android.view.View>(R.id.card2)?.findViewById<TextView>(R.id.tv_party_title)?.text?.isNotEmpty() == true }
         return page()!!.findViewById<android.view.View>(R.id.card2)!!.findViewById<TextView>(R.id.tv_party_title)!!
     }
