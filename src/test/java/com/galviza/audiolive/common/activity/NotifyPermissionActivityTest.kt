@@ -22,7 +22,7 @@ class NotifyPermissionActivityTest {
 
     @Test
     fun theMainScreensPromptOpensIsCountedAndDoNotAskIsRemembered() {
-        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
+        ActivityTracker.getInstance() // as App starts it, before any screen
         // The settings store outlives a test in this process: count from what an earlier main screen left.
         val shownBefore = SpKv.getInstance("sp_init").sp.getLong("notify_perm_show_times", 0L)
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()

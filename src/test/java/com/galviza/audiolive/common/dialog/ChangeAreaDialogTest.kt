@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.service.HostUiRouter
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
 import lifecycle.ActivityTracker
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ class ChangeAreaDialogTest {
 
     @Test
     fun aSystemNoticeLinkAsksTheUserToSwitchToTheNamedArea() {
-        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
+        ActivityTracker.getInstance() // as App starts it, before any screen
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         UserInfoService.saveToken("t1")
 

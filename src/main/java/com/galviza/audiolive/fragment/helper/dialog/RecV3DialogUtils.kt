@@ -247,31 +247,13 @@ object RecV3DialogUtils {
                     val spUtils = SpKv.getInstance("user_info_sp")
                     val saved = spUtils.getString("rec_v3_dialog_show_yet")
                     val record = if (saved.isNullOrEmpty()) null else JsonParser.parseString(saved).asJsonObject
-                    if (record != null && record.has("date")
-                        && record.get("date").asString == todayDate()
-                    ) {
-                        if (record.has("count")) {
-                            val count = record.get("count").asInt
-                            if (count < AppConfig.recV3DialogMaxCount) {
-                                record.addProperty("count", count + 1)
-                                record.addProperty("time", System.currentTimeMillis())
-                                SpKv.getInstance("user_info_sp")
-                                    .put("rec_v3_dialog_show_yet", record.toString(), false)
-                            }
-                        } else {
-                            record.addProperty("count", 1)
-                            record.addProperty("time", System.currentTimeMillis())
-                            SpKv.getInstance("user_info_sp")
-                                .put("rec_v3_dialog_show_yet", record.toString(), false)
-                        }
-                    } else {
-                        val newRecord = JsonObject()
-                        newRecord.addProperty("date", todayDate())
-                        newRecord.addProperty("count", 1)
-                        newRecord.addProperty("time", System.currentTimeMillis())
-                        SpKv.getInstance("user_info_sp")
-                            .put("rec_v3_dialog_show_yet", newRecord.toString(), false)
-                    }
+                    // Same day ? count : 0 (a same-day record without a count counts 0)
+                    val count = record?.takeIf { it.get("date")?.asString == todayDate() }?.get("count")?.asInt ?: 0
+                    spUtils.put("rec_v3_dialog_show_yet", JsonObject().apply {
+                        addProperty("date", todayDate())
+                        addProperty("count", count + 1)
+                        addProperty("time", System.currentTimeMillis())
+                    }.toString(), false)
                 }
             }
         }
