@@ -3343,15 +3343,10 @@ public final class Backend {
         return m;
     }
 
-    // ---- common (cm5): titles worn, game level and its daily reward ----
+    // ---- common (cm5): titles worn ----
 
     /** Titles each user holds (TitleDetailData fields: titleId, name, description, imgUrl ...), as the server grants them. */
     public final Map<String, List<Map<String, Object>>> titles = new LinkedHashMap<>();
-    /** Game experience per user; the level is a step of GAME_EXP_PER_LEVEL. */
-    public final Map<String, Long> gameExp = new LinkedHashMap<>();
-    /** Users who collected the reward of yesterday's game level. */
-    public final Set<String> gameRewardCollected = new LinkedHashSet<>();
-    public static final long GAME_EXP_PER_LEVEL = 1000, GAME_REWARD_PER_LEVEL = 10;
 
     private void routesCm5() {
         routes.put("user/snackUser/wearing", r -> {
@@ -3362,46 +3357,5 @@ public final class Backend {
             m.put("badgeList", List.of());
             return m;
         });
-        routes.put("content/game/level", r -> gameLevel(me(r)));
-        routes.put("content/game/levelReward", r -> gameLevelReward(me(r)));
-        routes.put("content/game/levelReward/collect", r -> {
-            User me = me(r);
-            long coins = gameLevelOf(me) * GAME_REWARD_PER_LEVEL;
-            if (coins <= 0 || !gameRewardCollected.add(me.userId)) throw new ApiError(BAD_REQUEST, "No reward to collect");
-            me.coins += coins;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("lastGameLink", "");
-            return m;
-        });
-    }
-
-    private int gameLevelOf(User u) {
-        return (int) (gameExp.getOrDefault(u.userId, 0L) / GAME_EXP_PER_LEVEL);
-    }
-
-    /** GameLevelInfoRp from the user's experience. */
-    private Object gameLevel(User me) {
-        long exp = gameExp.getOrDefault(me.userId, 0L);
-        int level = gameLevelOf(me);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("currentExp", exp);
-        m.put("currentLevel", level);
-        m.put("lastLevel", level);
-        m.put("nextLevel", level + 1);
-        m.put("startExp", level * GAME_EXP_PER_LEVEL);
-        m.put("endExp", (level + 1) * GAME_EXP_PER_LEVEL);
-        m.put("upgraded", false);
-        m.put("levelUpDesc", "Play games to level up");
-        return m;
-    }
-
-    /** GameLevelRewardRp: yesterday's reward (status 0 to collect, 1 collected) grows with the level. */
-    private Object gameLevelReward(User me) {
-        long coins = gameLevelOf(me) * GAME_REWARD_PER_LEVEL;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("isShow", coins > 0);
-        m.put("yesterdayReward", Map.of("coinValue", coins, "status", gameRewardCollected.contains(me.userId) ? 1 : 0));
-        m.put("todayReward", Map.of("coinValue", coins, "status", 0));
-        return m;
     }
 }
