@@ -3343,7 +3343,7 @@ public final class Backend {
         return m;
     }
 
-    // ---- common (cm5): titles worn ----
+    // ---- common (cm5): titles worn, lucky packet records ----
 
     /** Titles each user holds (TitleDetailData fields: titleId, name, description, imgUrl ...), as the server grants them. */
     public final Map<String, List<Map<String, Object>>> titles = new LinkedHashMap<>();
@@ -3356,6 +3356,31 @@ public final class Backend {
             m.put("titleList", u == null ? List.of() : titles.getOrDefault(u.userId, List.of()));
             m.put("badgeList", List.of());
             return m;
+        });
+        // the lucky packets sent in a room (or family), newest first, paged on by the last redId shown
+        routes.put("content/redPackage/redPackageRecords", r -> {
+            User me = me(r);
+            String where = r.str("roomId"), family = r.str("familyId"), after = r.str("redId");
+            if (where == null || where.isEmpty()) where = family;
+            List<Object> out = new ArrayList<>();
+            List<Packet> all = new ArrayList<>(packets.values());
+            java.util.Collections.reverse(all);
+            for (Packet p : all) {
+                if (where == null || !where.equals(p.roomId)) continue;
+                if (after != null && !after.isEmpty() && Long.parseLong(p.redId) >= Long.parseLong(after)) continue;
+                User from = users.get(p.fromUserId);
+                Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
+                m.put("redId", p.redId);
+                m.put("roomId", p.roomId);
+                m.put("redMessage", p.message);
+                m.put("redType", p.type);
+                m.put("totalNum", p.num);
+                m.put("lastNum", p.num - p.claims.size());
+                m.put("redStatus", p.claims.containsKey(me.userId) || p.claims.size() >= p.num ? 2 : 1);
+                m.put("createTime", String.valueOf(p.time));
+                out.add(m);
+            }
+            return out;
         });
     }
 }
