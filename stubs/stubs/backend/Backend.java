@@ -3343,7 +3343,7 @@ public final class Backend {
         return m;
     }
 
-    // ---- common (cm5): titles worn, lucky packet records ----
+    // ---- common (cm5): titles worn, emoji groups, lucky packet records ----
 
     /** Titles each user holds (TitleDetailData fields: titleId, name, description, imgUrl ...), as the server grants them. */
     public final Map<String, List<Map<String, Object>>> titles = new LinkedHashMap<>();
@@ -3356,6 +3356,29 @@ public final class Backend {
             m.put("titleList", u == null ? List.of() : titles.getOrDefault(u.userId, List.of()));
             m.put("badgeList", List.of());
             return m;
+        });
+        // the emoji panel's groups (server config): basic emojis for all, VIP emojis from VIP level 3
+        routes.put("content/emoji/getEmojiByType", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            for (String[] g : new String[][]{{"1", "Basic", "smile,laugh,wink", "0"}, {"2", "VIP", "crown,diamond", "3"}}) {
+                if (r.str("type") != null && !r.str("type").isEmpty() && !g[0].equals(r.str("type"))) continue;
+                List<Object> infos = new ArrayList<>();
+                for (String id : g[2].split(",")) {
+                    Map<String, Object> e = new LinkedHashMap<>();
+                    e.put("id", id);
+                    e.put("type", g[0]);
+                    e.put("useLevel", Integer.parseInt(g[3]));
+                    infos.add(e);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("type", g[0]);
+                m.put("enName", g[1]);
+                m.put("name", g[1]);
+                m.put("infos", infos);
+                out.add(m);
+            }
+            return out;
         });
         // the lucky packets sent in a room (or family), newest first, paged on by the last redId shown
         routes.put("content/redPackage/redPackageRecords", r -> {
