@@ -3343,10 +3343,11 @@ public final class Backend {
         return m;
     }
 
-    // ---- common (cm5): titles worn, emoji groups, lucky packet records ----
+    // ---- common (cm5): titles worn, emoji groups, paid call dial, lucky packet records ----
 
     /** Titles each user holds (TitleDetailData fields: titleId, name, description, imgUrl ...), as the server grants them. */
     public final Map<String, List<Map<String, Object>>> titles = new LinkedHashMap<>();
+    public static final int NOT_ENOUGH_COINS_FOR_CALL = 120037;
 
     private void routesCm5() {
         routes.put("user/snackUser/wearing", r -> {
@@ -3379,6 +3380,25 @@ public final class Backend {
                 out.add(m);
             }
             return out;
+        });
+        // a paid call from chat: the caller needs a minute's price in coins (else 120037, the app offers a recharge)
+        routes.put("content/match/dial", r -> {
+            User me = me(r);
+            User callee = users.get(r.str("matchUserId"));
+            if (callee == null) throw new ApiError(NOT_FOUND, "No such user");
+            if (me.coins < MATE_PRICE_PER_MINUTE) throw new ApiError(NOT_ENOUGH_COINS_FOR_CALL, "Not enough coins for a call");
+            CallRecord c = new CallRecord();
+            c.id = nextCallRecordId++;
+            c.userId = me.userId;
+            c.callId = "call-" + c.id;
+            c.time = System.currentTimeMillis();
+            callRecords.add(c);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(c.id));
+            m.put("roomId", c.callId);
+            m.put("price", String.valueOf(MATE_PRICE_PER_MINUTE));
+            m.put("userId", callee.userId);
+            return m;
         });
         // the lucky packets sent in a room (or family), newest first, paged on by the last redId shown
         routes.put("content/redPackage/redPackageRecords", r -> {
