@@ -1,0 +1,60 @@
+package com.galviza.audiolive.common.dialog
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.galviza.audiolive.common.BaseAPP
+import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+
+/** Job 55: the details of a surprise box gift sent in the family chat list what each member won. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class SurpriseBoxResultDialogTest {
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun aSurpriseBoxInTheFamilyChatShowsItsRewards() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val im = V2TIMManager.getInstance()
+        im.initSDK(context, 1, null, null)
+        im.login("1001", "sig", null)
+        im.createGroup("Public", "family_3001", "Lions", null)
+        im.login("1002", "sig", null) // another member sends a surprise box to the family
+        im.joinGroup("family_3001", "", null)
+        val box = """{"type":"ROOM_USER_SEND_GIFT","sendType":3,"giftType":2,"showLimit":5,"giftInfo":{"giftId":"g1","giftNum":1},
+            "giftInfoMap":{"g7":{"giftId":"g7"}},"surpriseBoxVOS":[{"userId":"1003","nickName":"Sara","giftId":"g7","giftNum":3}]}"""
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(box.toByteArray()),
+            null, "family_3001", 0, false, null, null)
+        im.login("1001", "sig", null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_3001").navigation(context)
+        var intent: Intent? = null
+        repeat(200) { intent = intent ?: shadowOf(context).nextStartedActivity; if (intent == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val chat = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
+        var gift: View? = null
+        repeat(200) { gift = gift ?: chat.window.decorView.findViewById(R.id.gift_iv); if (gift == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        gift!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val details = chat.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SurpriseBoxResultDialog>().single()
+        assertEquals("You opened up to 5 rewards", details.requireView().findViewById<TextView>(R.id.tv_desc)!!.text.toString())
+        assertEquals(listOf("x3"), texts(details.requireView().findViewById<RecyclerView>(R.id.rv_award)!!).filter { it.startsWith("x") })
+    }
+}
