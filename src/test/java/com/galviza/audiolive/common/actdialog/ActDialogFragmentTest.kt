@@ -1,10 +1,10 @@
 package com.galviza.audiolive.common.actdialog
 
+import com.galviza.audiolive.common.BackendHost
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import app.util2.SpKv
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
@@ -22,21 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** An activity popup the operators put up for the wallet shows when the wallet opens, and counts as shown today. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ActDialogFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = BackendHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.close()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -49,12 +46,10 @@ class ActDialogFragmentTest {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
         RouteNavigator.init(app)
         ActivityTracker.getInstance()
-        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        synchronized(server.backend()) {
-            server.backend().users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
-            server.backend().sessions["token-u1"] = "u1"
-            server.backend().activityPopups.add(mapOf("id" to "pw1", "image" to "https://cdn.example/pw1.png", "imageType" to 1,
+        synchronized(host.backend) {
+            host.backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
+            host.backend.sessions["token-u1"] = "u1"
+            host.backend.activityPopups.add(mapOf("id" to "pw1", "image" to "https://cdn.example/pw1.png", "imageType" to 1,
                 "position" to ActDialogShowFrom.WALLET.position, "order" to 1, "maxNumOfPopupPreDay" to 1,
                 "offlineTime" to System.currentTimeMillis() + 3_600_000))
         }

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.dialog
 
+import com.galviza.audiolive.common.BackendHost
 import android.view.View
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.login.act.LoginActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,26 +18,21 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import region.DefaultDateFormatter
-import stubs.backend.AppHosts
-import stubs.backend.BackendServer
 
 /** Job 58: a user in an EU country is asked once, on the login screen, which analytics and ad storage they allow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CMPGoogleDialogTest {
 
-    private val server = BackendServer().start(0)
+    private val host = BackendHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.close()
     }
 
     @Test
     fun theConsentChosenOnTheLoginScreenIsAppliedAndNotAskedAgain() {
-        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_show_CMP_google_dialog" to true)) // the console's switch
         DefaultDateFormatter.saveCountryCode("fr") // the IP country the backend reports
         Robolectric.buildActivity(LoginActivity::class.java).setup()

@@ -1,11 +1,11 @@
 package com.galviza.audiolive.common.dialog
 
+import com.galviza.audiolive.common.BackendHost
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.api2.HttpClients
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
@@ -20,23 +20,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ChatMiniUserCardTest {
 
-    private val server = BackendServer().start(0)
+    private val host = BackendHost()
 
     @After
     fun stop() {
         UserInfoService.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.close()
     }
 
     private fun waitUntil(done: () -> Boolean) {
@@ -51,10 +48,7 @@ class ChatMiniUserCardTest {
     fun theCardShowsTheChatUserAndFollowingThemIsKeptByTheBackend() {
         RouteNavigator.init(com.galviza.framework.base.FwApp.app) // as App starts them
         com.netease.plugin.webcontainer.utils.Foreground.init(com.galviza.framework.base.FwApp.app)
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["me"] = Backend.User().apply { userId = "me"; nickName = "Me" }
             backend.users["u2"] = Backend.User().apply { userId = "u2"; userViewId = "2002"; nickName = "Sara"; country = "EG" }

@@ -1,10 +1,10 @@
 package com.galviza.audiolive.common.dialog
 
+import com.galviza.audiolive.common.BackendHost
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.utils.AppPrefs
 import com.galviza.login.act.LoginActivity
@@ -18,29 +18,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
-import stubs.backend.BackendServer
 
 /** Five quick taps on the login screen's corner open the area-group picker; the group picked is kept as the custom referrer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CustomReferrerInfoDialogTest {
 
-    private val server = BackendServer().start(0)
+    private val host = BackendHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.close()
     }
 
     @Test
     fun aTesterPicksAnAreaGroupOnTheLoginScreen() {
-        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        synchronized(server.backend()) {
-            server.backend().referrerGroups["Gulf"] = listOf("SA", "AE", "KW")
-            server.backend().referrerGroups["Levant"] = listOf("JO")
+        synchronized(host.backend) {
+            host.backend.referrerGroups["Gulf"] = listOf("SA", "AE", "KW")
+            host.backend.referrerGroups["Levant"] = listOf("JO")
         }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         repeat(5) { login.findViewById<View>(R.id.view_referrer_config)!!.performClick() }

@@ -1,8 +1,8 @@
 package com.galviza.audiolive.common.dialog
 
+import com.galviza.audiolive.common.BackendHost
 import android.os.Looper
 import android.widget.TextView
-import app.api2.HttpClients
 import app.api2.ServiceFactory
 import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.user.UserInfoService
@@ -19,23 +19,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.spark.apkplug.framework.FrameworkFactory
-import stubs.backend.AppHosts
-import stubs.backend.BackendServer
 import java.time.Duration
 
 /** The main screen's dialog queue offers a user who has just registered the new-user welcome rewards, once. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserRewardDialogFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = BackendHost()
 
     @After
     fun stop() {
         UserInfoService.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
         FrameworkFactory.getInstance().shutdown()
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.close()
     }
 
     private fun rewardOn(main: MainActivity, seconds: Long): NewUserRewardDialogFragment? {
@@ -52,9 +49,6 @@ class NewUserRewardDialogFragmentTest {
 
     @Test
     fun aNewUserIsOfferedTheWelcomeRewardsOnce() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
         val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
         UserInfoService.saveToken(login.body!!.token!!)
         UserInfoService.refreshUserInfo()

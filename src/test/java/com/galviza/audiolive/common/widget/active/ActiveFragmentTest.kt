@@ -1,10 +1,10 @@
 package com.galviza.audiolive.common.widget.active
 
+import com.galviza.audiolive.common.BackendHost
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.widget.bean.BannerBean
 import org.junit.After
@@ -15,28 +15,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
-import stubs.backend.BackendServer
 
 /** The family group chat's activity strip shows one banner carousel per group the backend has for its position. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ActiveFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = BackendHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.close()
     }
 
     @Test
     fun theFamilyChatShowsEachBannerGroupOfItsPosition() {
-        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        synchronized(server.backend()) {
-            server.backend().activityBanners["familyOne"] = listOf(
+        synchronized(host.backend) {
+            host.backend.activityBanners["familyOne"] = listOf(
                 listOf(mapOf("image" to "https://cdn.example/a.png", "link" to "melnorix://melnorix/web?url=a"),
                     mapOf("image" to "https://cdn.example/b.png", "link" to "melnorix://melnorix/web?url=b")),
                 listOf(mapOf("image" to "https://cdn.example/c.png", "link" to "melnorix://melnorix/web?url=c")))
