@@ -75,7 +75,7 @@ public final class TokenRefreshHandler implements InvocationHandler {
             }
             // Only a 401 in the error data starts a refresh. Any other result, or a response that
             // is not a LineApiResponse, is returned as is.
-            if (bool && (response instanceof LineApiResponse) && ((LineApiResponse<?>) response).errorData.a == 401) {
+            if (bool && (response instanceof LineApiResponse) && ((LineApiResponse<?>) response).errorData.getHttpResponseCode() == 401) {
                 AccessTokenCache tokenCache = lineApiClient.tokenManager;
                 LineApiResponse<?> refreshResult;
                 // Refresh the access token and store the new one

@@ -67,7 +67,7 @@ public abstract class AbstractHandlerMapping implements HandlerMapping, g_2 {
          Mime consumes = mapping.consumes;
          if (consumes != null) {
             Mime.Rule rule = null;
-            for (Mime.Rule item : (LinkedList<Mime.Rule>) consumes.a) {
+            for (Mime.Rule item : (LinkedList<Mime.Rule>) consumes.getRuleList()) {
                if (!item.toString().startsWith("!")) {
                   rule = item;
                   break;

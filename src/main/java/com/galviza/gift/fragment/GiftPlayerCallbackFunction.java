@@ -30,7 +30,7 @@ public final class GiftPlayerCallbackFunction implements Function2 {
                     // return Unit without calling anything.
                     function2.invoke(this.event, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,6 @@ public final class GiftPlayerResultCallback implements Function2 {
             Function2 function2 = this.function;
             function2.invoke(this.event, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

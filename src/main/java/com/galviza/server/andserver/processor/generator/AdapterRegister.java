@@ -98,7 +98,7 @@ public final class AdapterRegister implements RegisterCallback {
             method.addMethod("GET");
             mapping.method = method;
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
+            produces.addRule("application/json;charset=UTF-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             // Passes null for the CORS argument. Only the GET/POST/PUT /user/get/{userId} route
@@ -122,7 +122,7 @@ public final class AdapterRegister implements RegisterCallback {
             method.addMethod("PUT");
             mapping.method = method;
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
+            produces.addRule("application/json;charset=UTF-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             CorsConfig cors = new CorsConfig();
@@ -150,7 +150,7 @@ public final class AdapterRegister implements RegisterCallback {
             method.addMethod("GET");
             mapping.method = method;
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
+            produces.addRule("application/json;charset=UTF-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             // Only this route sets these two arrays. Each holds a single element at index 0.
@@ -173,8 +173,8 @@ public final class AdapterRegister implements RegisterCallback {
             Mime consumes = new Mime();
             // A leading "!" negates the media type, so XML bodies are excluded while JSON is
             // accepted.
-            consumes.a("!application/xml");
-            consumes.a("application/json");
+            consumes.addRule("!application/xml");
+            consumes.addRule("application/json");
             mapping.consumes = consumes;
             ConversationCallback callback = new ConversationCallback(3);
             ConsumeHandler executor = new ConsumeHandler(target, mapping, callback, null, 0);
@@ -193,7 +193,7 @@ public final class AdapterRegister implements RegisterCallback {
             mapping.method = method;
             Mime produces = new Mime();
             // Spelled with a space and lowercase charset, unlike the other produces values.
-            produces.a("application/json; charset=utf-8");
+            produces.addRule("application/json; charset=utf-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             ProduceHandler executor = new ProduceHandler(target, mapping, callback, null, 1);
@@ -289,7 +289,7 @@ public final class AdapterRegister implements RegisterCallback {
             method.addMethod("POST");
             mapping.method = method;
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
+            produces.addRule("application/json;charset=UTF-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             LoginHandler executor = new LoginHandler(target, mapping, callback, null, 1);
@@ -307,7 +307,7 @@ public final class AdapterRegister implements RegisterCallback {
             method.addMethod("POST");
             mapping.method = method;
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
+            produces.addRule("application/json;charset=UTF-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             MusicUploadHandler executor = new MusicUploadHandler(target, mapping, callback, null, 1);
@@ -392,7 +392,7 @@ public final class AdapterRegister implements RegisterCallback {
             method.addMethod("PUT");
             mapping.method = method;
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
+            produces.addRule("application/json;charset=UTF-8");
             mapping.produces = produces;
             ConversationCallback callback = new ConversationCallback(3);
             UserProfileHandler executor = new UserProfileHandler(target, mapping, callback, null);
