@@ -289,6 +289,7 @@ public final class Backend {
         routesR2();
         routesC2();
         routesG2();
+        routesCs5();
     }
 
     // ---- dispatch ----
@@ -3339,6 +3340,84 @@ public final class Backend {
         m.put("matchGender", u.gender);
         matches.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(m);
         m.put("restFreeTimes", freeTextLeft(me));
+        return m;
+    }
+
+    // ---- chat and social, round 5 (routesCs5) ----
+
+    /** Close friends (starred chats) by user, in the order starred. */
+    public final Map<String, Set<String>> stars = new HashMap<>();
+    /** Family invitations sent: family id -> invited users. */
+    public final Map<Long, Set<String>> familyInvites = new HashMap<>();
+    /** Match calls: call id -> the users who revealed their identity in it. */
+    public final Map<String, Set<String>> revealed = new HashMap<>();
+
+    private void routesCs5() {
+        // close friends (the Chummy conversation page): star, unstar, list (StartList.watchList)
+        routes.put("user/snackUser/watch", r -> stars.computeIfAbsent(me(r).userId, k -> new LinkedHashSet<>()).add(r.str("userId")));
+        routes.put("user/snackUser/unWatch", r -> stars.computeIfAbsent(me(r).userId, k -> new LinkedHashSet<>()).remove(r.str("userId")));
+        routes.put("user/snackUser/watch/list", r -> { Map<String, Object> m = new LinkedHashMap<>(); m.put("watchList", new ArrayList<>(stars.getOrDefault(me(r).userId, Set.of()))); return m; });
+        // family invites: my friends in no family (paged by the last user id), each marked once invited
+        routes.put("user/family/getNoFamilyFriendList", r -> {
+            User me = me(r);
+            Family f = family(r.str("familyId"));
+            String lastId = r.str("lastId");
+            boolean after = lastId == null || lastId.isEmpty();
+            List<Object> out = new ArrayList<>();
+            for (User u : users.values()) {
+                if (!after) { after = u.userId.equals(lastId); continue; }
+                if (u.userId.equals(me.userId) || !isFriend(me.userId, u.userId) || familyOf(u.userId) != null) continue;
+                Map<String, Object> b = brief(u);
+                b.put("inviteStatus", familyInvites.getOrDefault(f.familyId, Set.of()).contains(u.userId) ? 1 : 0);
+                if (out.size() < 20) out.add(b);
+            }
+            return out;
+        });
+        routes.put("user/family/inviteFriend", r -> {
+            User me = me(r);
+            Family f = family(r.str("familyId"));
+            if (!f.members.containsKey(me.userId)) throw new ApiError(BAD_REQUEST, "You are not in this family");
+            User u = users.get(r.str("personId"));
+            if (u == null) throw new ApiError(NOT_FOUND, "No such user");
+            if (familyOf(u.userId) != null) throw new ApiError(ALREADY_EXISTS, "The user is already in a family");
+            return familyInvites.computeIfAbsent(f.familyId, k -> new LinkedHashSet<>()).add(u.userId);
+        });
+        // chat packets: may I still open it (true), or only see its details (false: claimed, or none left)
+        routes.put("content/redPackage/clickRedPackageResult", r -> {
+            User me = me(r);
+            Packet p = packet(r.str("redId"));
+            return !p.claims.containsKey(me.userId) && p.claims.size() < p.num;
+        });
+        // a match call's detail (MatchDetail) as I see it, and revealing identities in it
+        routes.put("content/match/voiceDialDetail", r -> voiceDialDetail(me(r), r.str("callId")));
+        routes.put("content/match/revealIdentity", r -> {
+            User me = me(r);
+            String callId = r.str("callId");
+            if (callPeer(me, callId) == null) throw new ApiError(NOT_FOUND, "No such call");
+            if ("1".equals(r.str("type"))) revealed.computeIfAbsent(callId, k -> new LinkedHashSet<>()).add(me.userId);
+            return null;
+        });
+    }
+
+    /** The other side of a call: the user whose call record (the accepted call) holds the call id. */
+    private User callPeer(User me, String callId) {
+        for (CallRecord c : callRecords) {
+            if (callId != null && callId.equals(c.callId) && !c.userId.equals(me.userId)) return users.get(c.userId);
+        }
+        return null;
+    }
+
+    private Object voiceDialDetail(User me, String callId) {
+        User other = callPeer(me, callId);
+        if (other == null) throw new ApiError(NOT_FOUND, "No such call");
+        Set<String> shown = revealed.getOrDefault(callId, Set.of());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("otherUserId", other.userId);
+        m.put("otherNickName", shown.contains(other.userId) ? other.nickName : null);
+        m.put("otherHeadAvatar", shown.contains(other.userId) ? other.headAvatar : null);
+        m.put("meInfoPublic", shown.contains(me.userId));
+        m.put("otherInfoPublic", shown.contains(other.userId));
+        m.put("voiceType", 0);
         return m;
     }
 }
