@@ -515,6 +515,7 @@ public class TUIChummyConversationFragment extends BaseFragment
 
         addDisposable(RxBus.Holder.INSTANCE.toFlowable(TipEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleLoginTip));
 
+        ConversationStar.INSTANCE.refreshStarList(); // the close friends kept by the server (nothing else loads them)
         // Observed with the view's lifecycle owner, so updates stop when the view is destroyed and
         // resume for a new view.
         ConversationStar.starUserIds.observe(getViewLifecycleOwner(), new Observer<List<String>>() {
