@@ -1,0 +1,91 @@
+package com.galviza.func.family.invite
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.family.ui.FamilyMainActivity
+import com.soldaren.melnorix.R
+import common.FastClickChecker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** Inviting friends from the family home (job 260): the invite page lists friends in no family; inviting one marks the row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class FamilyRecentContactsFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+    private fun find(v: View, text: String): TextView? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun started(): Intent {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var intent: Intent? = null
+        until { intent = intent ?: app.nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun aFriendInNoFamilyIsInvited() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; chatGroupId = "family_3001"; members["c1"] = Backend.ROLE_CAPTAIN }
+        synchronized(backend) {
+            backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
+            backend.users["f2"] = Backend.User().apply { userId = "f2"; nickName = "Fay" }
+            backend.follows.addAll(listOf("c1>f2", "f2>c1"))
+            backend.sessions["token-c1"] = "c1"
+            backend.families[3001L] = family
+        }
+        UserInfoService.saveToken("token-c1")
+
+        RouteNavigator.build("/family_func/FamilyMainActivity").withString("family_id", "3001").navigation(ApplicationProvider.getApplicationContext())
+        val home = Robolectric.buildActivity(FamilyMainActivity::class.java, started()).setup().get()
+        until { home.findViewById<View>(R.id.ll_invite)?.isShown == true }
+        home.findViewById<View>(R.id.ll_invite)!!.performClick()
+        val page = Robolectric.buildActivity(BaseEmptyActivity::class.java, started()).setup().get()
+        val root = page.window.decorView
+        until { find(root, "Fay") != null }
+        val row = find(root, "Fay")!!.parent as View
+        val invite = row.findViewById<TextView>(R.id.tv_invite)!!
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // the home's tap a moment ago
+        invite.performClick()
+        until { synchronized(backend) { backend.familyInvites[3001L]?.contains("f2") == true } }
+        val shown = { (find(root, "Fay")!!.parent as View).findViewById<TextView>(R.id.tv_invite)!! } // the row as redrawn
+        until { !shown().isEnabled }
+        assertEquals(setOf("f2"), synchronized(backend) { backend.familyInvites[3001L] })
+        assertFalse(shown().isEnabled)
+    }
+}
