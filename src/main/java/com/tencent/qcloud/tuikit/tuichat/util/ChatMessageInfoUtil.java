@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageBaseHolder;
 import com.galviza.audiolive.common.data.custommsg.CustomAtMessage;
 import com.galviza.audiolive.common.user.UserInfoService;
 
@@ -128,6 +129,9 @@ public final class ChatMessageInfoUtil {
                 info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
                 byte[] data = message.getCustomElem() == null ? null : message.getCustomElem().getData();
                 info.setExtra(data == null ? "" : new String(data, StandardCharsets.UTF_8));
+                if (info.getCustomRoomMessage() != null && "ROOM_RED_PACKAGE".equals(info.getCustomRoomMessage().getType())) {
+                    info.setMsgType(MessageBaseHolder.Factory.TYPE_RED_PACKET); // a packet row, tapped to open (TUIGroupChatFragment)
+                }
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);

@@ -65,6 +65,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_GIFT = 0x80 + 3;
         public static final int TYPE_SYS_TIP = 294;
         public static final int TYPE_MINI_CARD = 290;
+        public static final int TYPE_RED_PACKET = 305;
 
         private Factory() {
         }
@@ -88,7 +89,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
                 }
                 return TYPE_NONE;
             }
-            if (type == MessageInfo.MSG_TYPE_TEXT || type == TYPE_SYS_TIP || type == TYPE_MINI_CARD
+            if (type == MessageInfo.MSG_TYPE_TEXT || type == TYPE_SYS_TIP || type == TYPE_MINI_CARD || type == TYPE_RED_PACKET
                     || type == MessageInfo.MSG_TYPE_TIPS) {
                 return type;
             }
@@ -119,6 +120,9 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
                     break;
                 case TYPE_MINI_CARD:
                     holder = new MessageMiniDataCardHolder(inflater.inflate(R.layout.message_adapter_item_content, parent, false));
+                    break;
+                case TYPE_RED_PACKET:
+                    holder = new MessageRedPacketViewHolder((ViewGroup) inflater.inflate(rowLayout, parent, false));
                     break;
                 case MessageInfo.MSG_TYPE_TIPS:
                     holder = new MessageTipMsgHolder(inflater.inflate(R.layout.message_adapter_item_content, parent, false));
