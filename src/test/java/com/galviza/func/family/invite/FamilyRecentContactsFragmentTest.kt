@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
@@ -16,6 +17,7 @@ import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,37 +57,52 @@ class FamilyRecentContactsFragmentTest {
         return intent!!
     }
 
-    @Test
-    fun aFriendInNoFamilyIsInvited() {
+    private val backend get() = server.backend()
+
+    /** Captain c1 of family 3001 with friend f2 (in no family) opens the invite page from the family home. */
+    private fun openInvitePage(): BaseEmptyActivity {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
-        val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; chatGroupId = "family_3001"; members["c1"] = Backend.ROLE_CAPTAIN }
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
             backend.users["f2"] = Backend.User().apply { userId = "f2"; nickName = "Fay" }
             backend.follows.addAll(listOf("c1>f2", "f2>c1"))
             backend.sessions["token-c1"] = "c1"
-            backend.families[3001L] = family
+            backend.families[3001L] = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; chatGroupId = "family_3001"; members["c1"] = Backend.ROLE_CAPTAIN }
         }
         UserInfoService.saveToken("token-c1")
-
         RouteNavigator.build("/family_func/FamilyMainActivity").withString("family_id", "3001").navigation(ApplicationProvider.getApplicationContext())
         val home = Robolectric.buildActivity(FamilyMainActivity::class.java, started()).setup().get()
         until { home.findViewById<View>(R.id.ll_invite)?.isShown == true }
         home.findViewById<View>(R.id.ll_invite)!!.performClick()
-        val page = Robolectric.buildActivity(BaseEmptyActivity::class.java, started()).setup().get()
-        val root = page.window.decorView
+        return Robolectric.buildActivity(BaseEmptyActivity::class.java, started()).setup().get()
+    }
+
+    private fun noEarlierTap() = FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
+
+    @Test
+    fun aFriendInNoFamilyIsInvited() {
+        val root = openInvitePage().window.decorView
         until { find(root, "Fay") != null }
-        val row = find(root, "Fay")!!.parent as View
-        val invite = row.findViewById<TextView>(R.id.tv_invite)!!
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // the home's tap a moment ago
-        invite.performClick()
+        noEarlierTap() // the home's tap a moment ago
+        (find(root, "Fay")!!.parent as View).findViewById<TextView>(R.id.tv_invite)!!.performClick()
         until { synchronized(backend) { backend.familyInvites[3001L]?.contains("f2") == true } }
         val shown = { (find(root, "Fay")!!.parent as View).findViewById<TextView>(R.id.tv_invite)!! } // the row as redrawn
         until { !shown().isEnabled }
         assertEquals(setOf("f2"), synchronized(backend) { backend.familyInvites[3001L] })
         assertFalse(shown().isEnabled)
+    }
+
+    @Test
+    fun theSearchPageFindsAFriendByName() {
+        val invitePage = openInvitePage()
+        noEarlierTap()
+        invitePage.findViewById<View>(R.id.right_icon)!!.performClick()
+        val search = Robolectric.buildActivity(BaseEmptyActivity::class.java, started()).setup().get()
+        search.findViewById<EditText>(R.id.search_input)!!.setText("fa")
+        search.findViewById<View>(R.id.search_icon)!!.performClick()
+        until { find(search.window.decorView, "Fay") != null }
+        assertNotNull(find(search.window.decorView, "Fay"))
     }
 }

@@ -88,7 +88,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
         if(isAdded){
             viewModel.keyword = s
             showCallBack(LoadingCallback::class.java)
-            binding.srrv.finishLoadMore()
+            binding.srrv.onRefresh() // loads the first page for the keyword (finishLoadMore only ends a load-more)
         }
     }
 
