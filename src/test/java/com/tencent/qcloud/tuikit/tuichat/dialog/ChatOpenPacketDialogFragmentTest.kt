@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity
 import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,19 +43,22 @@ class ChatOpenPacketDialogFragmentTest {
 
     private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
+    private val backend get() = server.backend()
+
     private fun field(o: Any, name: String): Any = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
 
-    @Test
-    fun tappingAPacketMessageClaimsItsCoins() {
+    private fun <T> find(f: List<Fragment>, type: Class<T>): T? = f.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager.fragments, type) }
+
+    /** c1 opens family 3001's group chat, where s2's 300-coin packet for 3 (already [claimed] so) is posted, and taps it. */
+    private fun tapPacketInFamilyChat(claimed: Map<String, Long>): TUIGroupChatActivity {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
             backend.sessions["token-c1"] = "c1"
             backend.families[3001L] = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; chatGroupId = "family_3001"; members["c1"] = Backend.ROLE_MEMBER; members["s2"] = Backend.ROLE_CAPTAIN }
-            backend.packets["7001"] = Backend.Packet().apply { redId = "7001"; fromUserId = "s2"; coins = 300; num = 3; type = 1 } // s2 sent it
+            backend.packets["7001"] = Backend.Packet().apply { redId = "7001"; fromUserId = "s2"; coins = 300; num = 3; type = 1; claims.putAll(claimed) } // s2 sent it
         }
         UserInfoService.saveToken("token-c1")
         UserInfoService.updateUserInfo(UserInfo().apply { userId = "c1"; nickName = "Carl" })
@@ -82,15 +86,29 @@ class ChatOpenPacketDialogFragmentTest {
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
         until { activity.findViewById<View>(R.id.tv_total_count)?.isShown == true }
         (activity.findViewById<View>(R.id.tv_total_count)!!.parent.parent as View).performClick() // the bubble (msg_content_fl) takes the tap
+        return activity
+    }
 
+    @Test
+    fun tappingAPacketMessageClaimsItsCoins() {
+        val activity = tapPacketInFamilyChat(emptyMap())
         var dialog: ChatOpenPacketDialogFragment? = null
-        fun find(f: List<Fragment>): ChatOpenPacketDialogFragment? = f.firstNotNullOfOrNull { it as? ChatOpenPacketDialogFragment ?: find(it.childFragmentManager.fragments) }
-        until { dialog = find(activity.supportFragmentManager.fragments); dialog?.view != null }
+        until { dialog = find(activity.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java); dialog?.view != null }
         FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // the row's tap a moment ago
         dialog!!.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         val count = dialog!!.requireView().findViewById<TextView>(R.id.tv_re_count)!!
         until { count.text.toString() == "100" }
         assertEquals("100", count.text.toString())
         assertEquals(100L, synchronized(backend) { backend.packets["7001"]!!.claims["c1"] })
+    }
+
+    @Test
+    fun aPacketAlreadyClaimedOpensItsDetails() {
+        val activity = tapPacketInFamilyChat(mapOf("c1" to 100L))
+        var sheet: ChatPacketDetailBottomSheetDialogFragment? = null
+        val left = { sheet?.view?.findViewById<TextView>(R.id.tv_sub_title)?.text.toString() }
+        until { sheet = find(activity.supportFragmentManager.fragments, ChatPacketDetailBottomSheetDialogFragment::class.java); left().endsWith(":2/3") }
+        assertTrue(left(), left().endsWith(":2/3")) // two of three left
+        assertEquals(null, find(activity.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java))
     }
 }
