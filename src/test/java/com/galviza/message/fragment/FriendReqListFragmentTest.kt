@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,7 +60,6 @@ class FriendReqListFragmentTest {
         var name: TextView? = null
         until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true }
         assertEquals("Ann", name!!.text.toString())
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         page.requireView().findViewById<View>(R.id.tv_accept)!!.performClick()
         until { synchronized(backend) { backend.follows.contains("v1>a1") } }
         assertEquals(true, synchronized(backend) { backend.follows.contains("v1>a1") })

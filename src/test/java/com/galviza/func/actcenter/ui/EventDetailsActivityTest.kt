@@ -7,7 +7,6 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,7 +57,6 @@ class EventDetailsActivityTest {
         val details = Robolectric.buildActivity(EventDetailsActivity::class.java, Intent().putExtra("eventId", "1")).setup().get()
         val subscribe = details.findViewById<View>(R.id.subscribe_btn)!!
         until { subscribe.isShown && subscribe.hasOnClickListeners() }
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         subscribe.performClick()
         until { synchronized(backend) { backend.events[1L]!!.subscribers.contains("v1") } }
         assertEquals(setOf("v1"), synchronized(backend) { backend.events[1L]!!.subscribers.toSet() })

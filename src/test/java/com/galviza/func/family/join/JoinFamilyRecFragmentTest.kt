@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,7 +60,6 @@ class JoinFamilyRecFragmentTest {
         val root = activity.window.decorView
         until { shown(root, R.id.tv_name).any { (it as TextView).text.toString() == "Lions" } }
         val row = shown(root, R.id.tv_name).single { (it as TextView).text.toString() == "Lions" }.parent as View
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         row.findViewById<View>(R.id.tv_right)!!.performClick()
         until { synchronized(backend) { family.members.containsKey("v1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["v1"] })

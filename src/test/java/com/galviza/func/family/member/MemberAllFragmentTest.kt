@@ -10,7 +10,6 @@ import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.func.family.ui.FamilyMainActivity
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,7 +54,6 @@ class MemberAllFragmentTest {
         UserInfoService.saveToken("token-m1")
 
         val home = Robolectric.buildActivity(FamilyMainActivity::class.java, Intent().putExtra("family_id", "3001")).setup().get()
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         home.binding.llMember.performClick()
         var intent: Intent? = null
         until { intent = intent ?: shadowOf(home).nextStartedActivity; intent != null }

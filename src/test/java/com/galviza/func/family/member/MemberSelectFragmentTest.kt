@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,7 +58,6 @@ class MemberSelectFragmentTest {
             .withStringArrayList("userIdList", arrayListOf("a1")).navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         until { shown(page.requireView(), R.id.tv_name).size == 2 }
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         page.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,7 +71,6 @@ class FamilyTaskFragmentTest {
         val right = row(tasks, "Follow a family member")!!.findViewById<TextView>(R.id.tv_right)!!
         assertEquals("Get", right.text.toString())
         assertEquals("Go", row(tasks, "Daily check-in")!!.findViewById<TextView>(R.id.tv_right)!!.text.toString())
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
         right.performClick()
         until { row(tasks, "Follow a family member")?.findViewById<TextView>(R.id.tv_right)?.text?.toString() == "Received" }
         assertEquals("Received", row(tasks, "Follow a family member")!!.findViewById<TextView>(R.id.tv_right)!!.text.toString())

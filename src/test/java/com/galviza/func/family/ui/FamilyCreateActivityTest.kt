@@ -9,7 +9,6 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,7 +58,6 @@ class FamilyCreateActivityTest {
         val name = form.findViewById<EditText>(R.id.name_input)!!
         until { name.text.toString() == "Lions" }
         name.setText("Tigers")
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         form.findViewById<View>(R.id.submit_text)!!.performClick()
         until { synchronized(backend) { family.name } == "Tigers" }
         assertEquals("Tigers", synchronized(backend) { family.name })

@@ -8,7 +8,6 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,7 +59,6 @@ class FamilyMainActivityTest {
         until { name.text.toString() == "Lions" }
         assertEquals("Lions", name.text.toString())
 
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         activity.binding.tvJoin.performClick()
         until { synchronized(backend) { family.members.containsKey("v1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["v1"] })

@@ -7,7 +7,6 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,7 +55,6 @@ class FamilyUserListActivityTest {
         val list = Robolectric.buildActivity(FamilyUserListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         var agree: View? = null
         until { agree = list.findViewById(R.id.agree); agree?.isShown == true }
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         agree!!.performClick()
         until { synchronized(backend) { family.members.containsKey("a1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["a1"] })

@@ -8,10 +8,8 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
-import lifecycle.ActivityTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +44,6 @@ class CallActivityTest {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
-        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         V2TIMManager.getInstance().initSDK(context, 1, null, null)
         V2TIMManager.getInstance().login("c1", "sig", null)

@@ -8,9 +8,7 @@ import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
-import lifecycle.ActivityTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,7 +41,6 @@ class ChatEndActivityTest {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
-        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
         val backend = server.backend()
         val call = Backend.CallRecord().apply { id = 1; userId = "m1"; callId = "c9"; status = 1; time = System.currentTimeMillis() - 125_000 }
         synchronized(backend) {

@@ -8,10 +8,8 @@ import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.service.CallService
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.framework.base.FwApp
 import com.galviza.func.match.call.CallActivity
 import com.tencent.imsdk.v2.V2TIMManager
-import lifecycle.ActivityTracker
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +26,6 @@ class CallServiceImplTest {
 
     @Test
     fun theDialingScreenCountsAsACallPageUntilItCloses() {
-        ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
         V2TIMManager.getInstance().initSDK(ApplicationProvider.getApplicationContext(), 1, null, null)
         V2TIMManager.getInstance().login("1001", "sig", null)
         UserInfoService.saveToken("t1")

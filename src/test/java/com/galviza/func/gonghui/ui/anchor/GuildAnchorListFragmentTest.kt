@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,7 +61,6 @@ class GuildAnchorListFragmentTest {
         var name: TextView? = null
         until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true && name!!.text.isNotEmpty() }
         assertEquals("Hal", name!!.text.toString())
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         page.requireView().findViewById<View>(R.id.iv_kick)!!.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)!!.performClick()
         until { synchronized(backend) { !guild.members.contains("h1") } }

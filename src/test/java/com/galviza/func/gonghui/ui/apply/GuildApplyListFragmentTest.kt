@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,7 +61,6 @@ class GuildApplyListFragmentTest {
         var name: TextView? = null
         until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true && name!!.text.isNotEmpty() }
         assertEquals("Ann", name!!.text.toString())
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         page.requireView().findViewById<View>(R.id.btn_agree)!!.performClick()
         until { synchronized(backend) { guild.members.contains("a1") } }
         assertEquals(setOf("g1", "a1"), synchronized(backend) { guild.members.toSet() })

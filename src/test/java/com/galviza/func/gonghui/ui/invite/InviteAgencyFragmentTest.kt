@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,7 +63,6 @@ class InviteAgencyFragmentTest {
         val name = page.requireView().findViewById<TextView>(R.id.name_text)!!
         until { name.isShown && name.text.isNotEmpty() }
         assertEquals("Hal", name.text.toString())
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         page.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
         until { synchronized(backend) { guild.invited.contains("h1") } }
         assertEquals(setOf("h1"), synchronized(backend) { guild.invited.toSet() })

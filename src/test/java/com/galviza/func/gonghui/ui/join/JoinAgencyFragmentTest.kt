@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import common.FastClickChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,7 +63,6 @@ class JoinAgencyFragmentTest {
         val line = page.requireView().findViewById<TextView>(R.id.tv_line1)!!
         until { line.isShown && line.text.isNotEmpty() }
         assertEquals("ID:1024   Stars", line.text.toString())
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         page.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
         until { synchronized(backend) { guild.applicants.contains("v1") } }
         assertEquals(setOf("v1"), synchronized(backend) { guild.applicants.toSet() })

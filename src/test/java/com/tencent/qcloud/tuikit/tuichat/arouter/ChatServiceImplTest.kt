@@ -13,7 +13,6 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import common.FastClickChecker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +40,6 @@ class ChatServiceImplTest {
         assertEquals("Amy", chat.getChatInfo()!!.chatName)
 
         activity.findViewById<EditText>(R.id.chat_message_input)!!.setText("hello Amy")
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         activity.findViewById<View>(R.id.send_btn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         var history: List<V2TIMMessage> = emptyList()

@@ -10,7 +10,6 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import common.FastClickChecker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,6 @@ class TUIGroupChatFragmentTest {
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.chat_message_input)!!.setText("welcome all")
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // no earlier tap (the app-wide stamp outlives a test)
         activity.findViewById<View>(R.id.send_btn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
