@@ -1,19 +1,18 @@
 package com.galviza.func.family.invite
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.family.ui.FamilyMainActivity
 import com.soldaren.melnorix.R
 import common.FastClickChecker
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,24 +24,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** Inviting friends from the family home (job 260): the invite page lists friends in no family; inviting one marks the row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyRecentContactsFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     private fun find(v: View, text: String): TextView? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
@@ -53,17 +47,14 @@ class FamilyRecentContactsFragmentTest {
     private fun started(): Intent {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var intent: Intent? = null
-        until { intent = intent ?: app.nextStartedActivity; intent != null }
+        host.until { intent = intent ?: app.nextStartedActivity; intent != null }
         return intent!!
     }
 
-    private val backend get() = server.backend()
+    private val backend get() = host.backend
 
     /** Captain c1 of family 3001 with friend f2 (in no family) opens the invite page from the family home. */
     private fun openInvitePage(): BaseEmptyActivity {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
             backend.users["f2"] = Backend.User().apply { userId = "f2"; nickName = "Fay" }
@@ -74,7 +65,7 @@ class FamilyRecentContactsFragmentTest {
         UserInfoService.saveToken("token-c1")
         RouteNavigator.build("/family_func/FamilyMainActivity").withString("family_id", "3001").navigation(ApplicationProvider.getApplicationContext())
         val home = Robolectric.buildActivity(FamilyMainActivity::class.java, started()).setup().get()
-        until { home.findViewById<View>(R.id.ll_invite)?.isShown == true }
+        host.until { home.findViewById<View>(R.id.ll_invite)?.isShown == true }
         home.findViewById<View>(R.id.ll_invite)!!.performClick()
         return Robolectric.buildActivity(BaseEmptyActivity::class.java, started()).setup().get()
     }
@@ -84,12 +75,12 @@ class FamilyRecentContactsFragmentTest {
     @Test
     fun aFriendInNoFamilyIsInvited() {
         val root = openInvitePage().window.decorView
-        until { find(root, "Fay") != null }
+        host.until { find(root, "Fay") != null }
         noEarlierTap() // the home's tap a moment ago
         (find(root, "Fay")!!.parent as View).findViewById<TextView>(R.id.tv_invite)!!.performClick()
-        until { synchronized(backend) { backend.familyInvites[3001L]?.contains("f2") == true } }
+        host.until { synchronized(backend) { backend.familyInvites[3001L]?.contains("f2") == true } }
         val shown = { (find(root, "Fay")!!.parent as View).findViewById<TextView>(R.id.tv_invite)!! } // the row as redrawn
-        until { !shown().isEnabled }
+        host.until { !shown().isEnabled }
         assertEquals(setOf("f2"), synchronized(backend) { backend.familyInvites[3001L] })
         assertFalse(shown().isEnabled)
     }
@@ -102,7 +93,7 @@ class FamilyRecentContactsFragmentTest {
         val search = Robolectric.buildActivity(BaseEmptyActivity::class.java, started()).setup().get()
         search.findViewById<EditText>(R.id.search_input)!!.setText("fa")
         search.findViewById<View>(R.id.search_icon)!!.performClick()
-        until { find(search.window.decorView, "Fay") != null }
+        host.until { find(search.window.decorView, "Fay") != null }
         assertNotNull(find(search.window.decorView, "Fay"))
     }
 }

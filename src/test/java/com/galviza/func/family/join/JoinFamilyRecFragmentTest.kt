@@ -1,51 +1,41 @@
 package com.galviza.func.family.join
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The join-a-family page's recommended list, opened by its route (job 252): joining a family from its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class JoinFamilyRecFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun aRecommendedFamilyIsJoinedFromItsRow() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; members["c1"] = Backend.ROLE_CAPTAIN }
         synchronized(backend) {
             backend.users["v1"] = Backend.User().apply { userId = "v1"; nickName = "Vic" }
@@ -58,10 +48,10 @@ class JoinFamilyRecFragmentTest {
         val page = ARouter.getInstance().build("/family/JoinFamilyRecFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val root = activity.window.decorView
-        until { shown(root, R.id.tv_name).any { (it as TextView).text.toString() == "Lions" } }
+        host.until { shown(root, R.id.tv_name).any { (it as TextView).text.toString() == "Lions" } }
         val row = shown(root, R.id.tv_name).single { (it as TextView).text.toString() == "Lions" }.parent as View
         row.findViewById<View>(R.id.tv_right)!!.performClick()
-        until { synchronized(backend) { family.members.containsKey("v1") } }
+        host.until { synchronized(backend) { family.members.containsKey("v1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["v1"] })
     }
 

@@ -1,15 +1,14 @@
 package com.galviza.func.family.member
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.func.family.ui.FamilyMainActivity
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,31 +18,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The family's member list opened from the family home's member row (job 253): members by role. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MemberAllFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theMemberRowListsTheCaptainFirst() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; members["m1"] = Backend.ROLE_MEMBER; members["c1"] = Backend.ROLE_CAPTAIN }
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Cap" }
@@ -56,10 +47,10 @@ class MemberAllFragmentTest {
         val home = Robolectric.buildActivity(FamilyMainActivity::class.java, Intent().putExtra("family_id", "3001")).setup().get()
         home.binding.llMember.performClick()
         var intent: Intent? = null
-        until { intent = intent ?: shadowOf(home).nextStartedActivity; intent != null }
+        host.until { intent = intent ?: shadowOf(home).nextStartedActivity; intent != null }
         val page = Robolectric.buildActivity(BaseEmptyActivity::class.java, intent).setup().get()
         var names = emptyList<String>()
-        until {
+        host.until {
             names = collect(page.window.decorView)
             names.size == 2
         }

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,31 +20,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The family member picker the gift panel opens by its route (job 254): the chosen members come back as its result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MemberSelectFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun thePreselectedMemberIsReturned() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Cap" }
             backend.users["a1"] = Backend.User().apply { userId = "a1"; nickName = "Ann" }
@@ -57,7 +49,7 @@ class MemberSelectFragmentTest {
         val page = ARouter.getInstance().build("/family/MemberSelectFragment").withString("family_id", "3001")
             .withStringArrayList("userIdList", arrayListOf("a1")).navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        until { shown(page.requireView(), R.id.tv_name).size == 2 }
+        host.until { shown(page.requireView(), R.id.tv_name).size == 2 }
         page.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,50 +1,40 @@
 package com.galviza.func.family.rank
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The family ranking opened by its route (job 255): families in rank order, the first on the podium. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyRankFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theLargestFamilyLeadsTheRanking() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["v1"] = Backend.User().apply { userId = "v1"; nickName = "Vic" }
             backend.sessions["token-v1"] = "v1"
@@ -57,7 +47,7 @@ class FamilyRankFragmentTest {
         val page = ARouter.getInstance().build("/family/FamilyRankFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val first = page.requireView().findViewById<TextView>(R.id.tv_family_name1)!!
-        until { first.text.isNotEmpty() }
+        host.until { first.text.isNotEmpty() }
         assertEquals("Lions", first.text.toString())
     }
 }

@@ -1,27 +1,23 @@
 package com.galviza.func.family.task
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.api2.HttpClients
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /**
  * Family tasks and stars (jobs 257, 256): a member who follows another member claims that task's experience,
@@ -31,15 +27,12 @@ import stubs.backend.BackendServer
 @Config(application = BaseAPP::class)
 class FamilyTaskFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     private fun open(activity: FragmentActivity, route: String): Fragment {
         val page = ARouter.getInstance().build(route).withString("familyId", "3001").navigation() as Fragment
@@ -52,10 +45,7 @@ class FamilyTaskFragmentTest {
 
     @Test
     fun aClaimedTaskRaisesTheMemberToTheTopStar() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
             backend.users["m2"] = Backend.User().apply { userId = "m2"; nickName = "Mona" }
@@ -67,17 +57,17 @@ class FamilyTaskFragmentTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tasks = open(activity, "/family/FamilyTaskFragment").requireView().findViewById<RecyclerView>(R.id.recycle_view)!!
-        until { row(tasks, "Follow a family member") != null }
+        host.until { row(tasks, "Follow a family member") != null }
         val right = row(tasks, "Follow a family member")!!.findViewById<TextView>(R.id.tv_right)!!
         assertEquals("Get", right.text.toString())
         assertEquals("Go", row(tasks, "Daily check-in")!!.findViewById<TextView>(R.id.tv_right)!!.text.toString())
         right.performClick()
-        until { row(tasks, "Follow a family member")?.findViewById<TextView>(R.id.tv_right)?.text?.toString() == "Received" }
+        host.until { row(tasks, "Follow a family member")?.findViewById<TextView>(R.id.tv_right)?.text?.toString() == "Received" }
         assertEquals("Received", row(tasks, "Follow a family member")!!.findViewById<TextView>(R.id.tv_right)!!.text.toString())
         assertEquals(20L, synchronized(backend) { backend.familyExperience[3001L]!!["m2"] })
 
         val stars = open(activity, "/family/FamilyStarFragment").requireView()
-        until { stars.findViewById<TextView>(R.id.tv_family_name1)?.text?.toString() == "Mona" }
+        host.until { stars.findViewById<TextView>(R.id.tv_family_name1)?.text?.toString() == "Mona" }
         assertEquals("Mona", stars.findViewById<TextView>(R.id.tv_family_name1)!!.text.toString())
         assertEquals("Carl", stars.findViewById<TextView>(R.id.tv_family_name2)!!.text.toString())
     }

@@ -1,14 +1,13 @@
 package com.galviza.func.family.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,31 +17,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** Editing a family from its home menu (job 250): the saved form changes the family on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyCreateActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theCaptainRenamesTheFamily() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; tag = "LN"; headAvatar = "https://localhost/a.png"; members["c1"] = Backend.ROLE_CAPTAIN }
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Cap" }
@@ -56,12 +47,12 @@ class FamilyCreateActivityTest {
         val edit = shadowOf(activity).nextStartedActivity
         val form = Robolectric.buildActivity(FamilyCreateActivity::class.java, edit).setup().get()
         val name = form.findViewById<EditText>(R.id.name_input)!!
-        until { name.text.toString() == "Lions" }
+        host.until { name.text.toString() == "Lions" }
         name.setText("Tigers")
         form.findViewById<View>(R.id.submit_text)!!.performClick()
-        until { synchronized(backend) { family.name } == "Tigers" }
+        host.until { synchronized(backend) { family.name } == "Tigers" }
         assertEquals("Tigers", synchronized(backend) { family.name })
-        until { form.isFinishing }
+        host.until { form.isFinishing }
         assertEquals(true, form.isFinishing)
     }
 }

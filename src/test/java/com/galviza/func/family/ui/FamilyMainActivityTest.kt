@@ -1,13 +1,12 @@
 package com.galviza.func.family.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,31 +16,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The family home opened by its route (job 249): it shows the family and a visitor joins it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyMainActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun aVisitorSeesTheFamilyAndJoinsIt() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; chatGroupId = "family_3001"; members["c1"] = Backend.ROLE_CAPTAIN }
         synchronized(backend) {
             backend.users["v1"] = Backend.User().apply { userId = "v1"; nickName = "Vic" }
@@ -53,14 +44,14 @@ class FamilyMainActivityTest {
         RouteNavigator.build("/family_func/FamilyMainActivity").withString("family_id", "3001").navigation(ApplicationProvider.getApplicationContext())
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var intent: Intent? = null
-        until { intent = intent ?: app.nextStartedActivity; intent != null }
+        host.until { intent = intent ?: app.nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(FamilyMainActivity::class.java, intent).setup().get()
         val name = activity.binding.motionLayout.name
-        until { name.text.toString() == "Lions" }
+        host.until { name.text.toString() == "Lions" }
         assertEquals("Lions", name.text.toString())
 
         activity.binding.tvJoin.performClick()
-        until { synchronized(backend) { family.members.containsKey("v1") } }
+        host.until { synchronized(backend) { family.members.containsKey("v1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["v1"] })
     }
 }

@@ -1,12 +1,11 @@
 package com.galviza.func.family.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.family.FamilyTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,31 +15,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** Reviewing join requests from the family home (job 251): an accepted applicant becomes a member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyUserListActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = FamilyTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theCaptainAcceptsAnApplicant() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val family = Backend.Family().apply { familyId = 3001; viewId = "3001"; name = "Lions"; members["c1"] = Backend.ROLE_CAPTAIN; applicants.add("a1") }
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Cap" }
@@ -54,9 +45,9 @@ class FamilyUserListActivityTest {
         FamilyUserListActivity.start(home, "3001", FamilyUserListActivity.REVIEW) // as the family home's review row does
         val list = Robolectric.buildActivity(FamilyUserListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         var agree: View? = null
-        until { agree = list.findViewById(R.id.agree); agree?.isShown == true }
+        host.until { agree = list.findViewById(R.id.agree); agree?.isShown == true }
         agree!!.performClick()
-        until { synchronized(backend) { family.members.containsKey("a1") } }
+        host.until { synchronized(backend) { family.members.containsKey("a1") } }
         assertEquals(Backend.ROLE_MEMBER, synchronized(backend) { family.members["a1"] })
         assertEquals(false, synchronized(backend) { family.applicants.contains("a1") })
     }

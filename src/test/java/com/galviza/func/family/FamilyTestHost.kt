@@ -1,0 +1,28 @@
+package com.galviza.func.family
+
+import android.os.Looper
+import app.api2.HttpClients
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** Test host for the family part: a backend stand-in that the app is pointed at, and a wait on the main looper. */
+class FamilyTestHost {
+    val server: BackendServer = BackendServer().start(0)
+    val backend: Backend get() = server.backend()
+
+    init {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+    }
+
+    /** Idles the main looper until [done] holds (the app's calls run on worker threads). */
+    fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+}
