@@ -1,45 +1,35 @@
 package com.galviza.func.actcenter.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The activity center opened on its events tab (job 244): coming room events are listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ActCenterActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     /** Room 200001 of host h1 holds the event "Quiz night" (id 1) starting tomorrow; v1 is logged in. */
     private fun seed(): Backend {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["h1"] = Backend.User().apply { userId = "h1"; nickName = "Host" }
             backend.users["v1"] = Backend.User().apply { userId = "v1"; nickName = "Vic" }
@@ -56,7 +46,7 @@ class ActCenterActivityTest {
         seed()
         val mine = Robolectric.buildActivity(ActCenterActivity::class.java, android.content.Intent().putExtra("index", 1)).setup().get()
         var title: TextView? = null
-        until { title = mine.findViewById(R.id.event_name_tv); title?.isShown == true }
+        host.until { title = mine.findViewById(R.id.event_name_tv); title?.isShown == true }
         assertEquals("Quiz night", title!!.text.toString())
     }
 }

@@ -12,7 +12,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.family.ui.FamilyMainActivity
 import com.soldaren.melnorix.R
 import common.FastClickChecker
-import com.galviza.func.family.FamilyTestHost
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +31,7 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class FamilyRecentContactsFragmentTest {
 
-    private val host = FamilyTestHost()
+    private val host = SocialTestHost()
 
     @After
     fun stop() {

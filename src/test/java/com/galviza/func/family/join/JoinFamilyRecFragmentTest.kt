@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import com.galviza.func.family.FamilyTestHost
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +26,7 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class JoinFamilyRecFragmentTest {
 
-    private val host = FamilyTestHost()
+    private val host = SocialTestHost()
 
     @After
     fun stop() {

@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.func.family.ui.FamilyMainActivity
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import com.galviza.func.family.FamilyTestHost
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,7 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class MemberAllFragmentTest {
 
-    private val host = FamilyTestHost()
+    private val host = SocialTestHost()
 
     @After
     fun stop() {

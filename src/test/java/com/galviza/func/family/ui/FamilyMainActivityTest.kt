@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import com.galviza.func.family.FamilyTestHost
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +23,7 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class FamilyMainActivityTest {
 
-    private val host = FamilyTestHost()
+    private val host = SocialTestHost()
 
     @After
     fun stop() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
-import com.galviza.func.family.FamilyTestHost
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,7 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class FamilyUserListActivityTest {
 
-    private val host = FamilyTestHost()
+    private val host = SocialTestHost()
 
     @After
     fun stop() {

@@ -1,15 +1,14 @@
 package com.galviza.func.match.call
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,34 +19,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** Dialling a voice call from a profile (job 268): the screen names the callee from the backend; hanging up closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CallActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theDialScreenNamesTheCalleeAndHangsUp() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         V2TIMManager.getInstance().initSDK(context, 1, null, null)
         V2TIMManager.getInstance().login("c1", "sig", null)
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
             backend.users["u2"] = Backend.User().apply { userId = "u2"; nickName = "Mia" }
@@ -58,10 +49,10 @@ class CallActivityTest {
 
         RouteNavigator.getInstance().build("/match/CallActivity").withString("userId", "u2").withString("roomId", "r1").withString("recordId", "c5").navigation(context)
         var intent: Intent? = null
-        until { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
+        host.until { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.tv_name)!!
-        until { name.text.toString() == "Mia" }
+        host.until { name.text.toString() == "Mia" }
         assertEquals("Mia", name.text.toString())
 
         activity.findViewById<android.view.View>(R.id.iv_hang_up)!!.performClick()

@@ -1,47 +1,37 @@
 package com.galviza.func.match.chat
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The in-call screen of a connected voice match (job 270): both sides hidden at first; showing my identity names me. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class AudioChatActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun showingMyIdentityNamesMe() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["c1"] = Backend.User().apply { userId = "c1"; nickName = "Carl" }
             backend.users["u2"] = Backend.User().apply { userId = "u2"; nickName = "Mia" }
@@ -58,11 +48,11 @@ class AudioChatActivityTest {
         val activity = Robolectric.buildActivity(AudioChatActivity::class.java, intent).setup().get()
         val me = activity.findViewById<TextView>(R.id.tv_name_left)!!
         val button = activity.findViewById<TextView>(R.id.btn_bottom)!!
-        until { button.text.toString() == "Show identity" }
+        host.until { button.text.toString() == "Show identity" }
         assertEquals("Me", me.text.toString())
 
         button.performClick()
-        until { me.text.toString() == "Carl" }
+        host.until { me.text.toString() == "Carl" }
         assertEquals("Carl", me.text.toString())
         assertEquals("Invite to show identity", button.text.toString())
     }

@@ -3,11 +3,9 @@ package com.galviza.func.match.response
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
@@ -16,6 +14,7 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2
 import common.FastClickChecker
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
-import stubs.backend.BackendServer
 import stubs.backend.Backend
 
 /**
@@ -37,25 +34,19 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class IncomingCallTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theRingingNotificationOpensTheCallScreenWhichAcceptsTheCall() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         V2TIMManager.getInstance().initSDK(context, 1, null, null)
         V2TIMManager.getInstance().login("m1", "sig", null)
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Max" }
             backend.sessions["token-m1"] = "m1"
@@ -80,7 +71,7 @@ class IncomingCallTest {
         assertEquals("You got a chat match!", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
         activity.findViewById<android.view.View>(R.id.iv_accept)!!.performClick()
-        until { synchronized(backend) { backend.callRecords.isNotEmpty() } }
+        host.until { synchronized(backend) { backend.callRecords.isNotEmpty() } }
         assertTrue(synchronized(backend) { backend.callRecords.any { it.callId == "c7" && it.userId == "m1" && it.status == 1 } })
     }
 }

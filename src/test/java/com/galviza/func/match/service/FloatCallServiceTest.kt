@@ -8,8 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.func.match.float_.FloatCallData
 import floatball.FloatBallManager
-import app.api2.HttpClients
 import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /**
  * Leaving the matching screen (job 273): the user stays in the backend's match pool and the floating ball shows with an
@@ -32,20 +30,16 @@ import stubs.backend.BackendServer
 @Config(application = BaseAPP::class)
 class FloatCallServiceTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
 
     @Test
     fun matchingGoesOnInAFloatingBallWithItsNotification() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Max" }
             backend.sessions["token-m1"] = "m1"

@@ -1,17 +1,16 @@
 package com.galviza.func.gonghui.ui.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.func.gonghui.ui.fragment.GuildHostFragment
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
 import com.galviza.func.gonghui.ui.fragment.GuildRoomFragment
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,9 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /**
  * The agency center opened by its route (jobs 261, 263, 262): the header shows the manager's agency and its host counts,
@@ -33,22 +30,16 @@ import stubs.backend.BackendServer
 @Config(application = BaseAPP::class)
 class GuildMainActivityTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theManagerSeesTheAgencyWithItsHosts() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         synchronized(backend) {
             backend.users["g1"] = Backend.User().apply { userId = "g1"; nickName = "Gina" }
             backend.users["h1"] = Backend.User().apply { userId = "h1"; userViewId = "501"; nickName = "Hal" }
@@ -69,10 +60,10 @@ class GuildMainActivityTest {
         RouteNavigator.build("/guild_func/GuildMainActivity").navigation(ApplicationProvider.getApplicationContext())
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var intent: Intent? = null
-        until { intent = intent ?: app.nextStartedActivity; intent != null }
+        host.until { intent = intent ?: app.nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(GuildMainActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.tv_guild_name)!!
-        until { name.text.toString() == "Stars" }
+        host.until { name.text.toString() == "Stars" }
         assertEquals("Stars", name.text.toString())
         assertEquals("ID: 7001", activity.findViewById<TextView>(R.id.tv_guild_id)!!.text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.tv_host_total)!!.text.toString())
@@ -81,13 +72,13 @@ class GuildMainActivityTest {
         val rooms = (activity.supportFragmentManager.fragments.single() as GuildMainTabFragment).childFragmentManager.fragments
             .filterIsInstance<GuildRoomFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)!!
         val rows = { (0 until rooms.childCount).map { rooms.getChildAt(it) }.map { it.findViewById<TextView>(R.id.name)!!.text.toString() to it.findViewById<TextView>(R.id.received)!!.text.toString() } }
-        until { rows().size == 2 }
+        host.until { rows().size == 2 }
         assertEquals(listOf("200002" to "500", "200001" to "70"), rows())
 
         val hosts = (activity.supportFragmentManager.fragments.single() as GuildMainTabFragment).childFragmentManager.fragments
             .filterIsInstance<GuildHostFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)!!
         val hostRows = { (0 until hosts.childCount).map { hosts.getChildAt(it) }.map { it.findViewById<TextView>(R.id.name)!!.text.toString() to it.findViewById<TextView>(R.id.giftTotal)!!.text.toString() } }
-        until { hostRows().size == 2 }
+        host.until { hostRows().size == 2 }
         assertEquals(listOf("Hal/501" to "75", "Ivy/502" to "500"), hostRows()) // today's page sorts by hours, which no host logged: agency order
     }
 }

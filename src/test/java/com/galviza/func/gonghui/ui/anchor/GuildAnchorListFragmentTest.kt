@@ -1,51 +1,41 @@
 package com.galviza.func.gonghui.ui.anchor
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The agency's host list opened by its route from the agency center (job 264): the manager removes a host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GuildAnchorListFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theManagerRemovesAHost() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val guild = Backend.Guild().apply { guildId = "7001"; name = "Stars"; ownerId = "g1"; members.add("g1"); members.add("h1") }
         synchronized(backend) {
             backend.users["g1"] = Backend.User().apply { userId = "g1"; nickName = "Gina" }
@@ -59,11 +49,11 @@ class GuildAnchorListFragmentTest {
         val page = ARouter.getInstance().build("/gonghui/GuildAnchorListFragment").withString("param_type", "1").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         var name: TextView? = null
-        until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true && name!!.text.isNotEmpty() }
+        host.until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true && name!!.text.isNotEmpty() }
         assertEquals("Hal", name!!.text.toString())
         page.requireView().findViewById<View>(R.id.iv_kick)!!.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)!!.performClick()
-        until { synchronized(backend) { !guild.members.contains("h1") } }
+        host.until { synchronized(backend) { !guild.members.contains("h1") } }
         assertEquals(setOf("g1"), synchronized(backend) { guild.members.toSet() })
     }
 }

@@ -1,51 +1,41 @@
 package com.galviza.func.gonghui.ui.apply
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** The agency's join applications opened by their route (job 265): the manager accepts a host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GuildApplyListFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theManagerAcceptsAnApplicant() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val guild = Backend.Guild().apply { guildId = "7001"; name = "Stars"; ownerId = "g1"; members.add("g1"); applicants.add("a1") }
         synchronized(backend) {
             backend.users["g1"] = Backend.User().apply { userId = "g1"; nickName = "Gina" }
@@ -59,10 +49,10 @@ class GuildApplyListFragmentTest {
         val page = ARouter.getInstance().build("/gonghui/GuildApplyListFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         var name: TextView? = null
-        until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true && name!!.text.isNotEmpty() }
+        host.until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true && name!!.text.isNotEmpty() }
         assertEquals("Ann", name!!.text.toString())
         page.requireView().findViewById<View>(R.id.btn_agree)!!.performClick()
-        until { synchronized(backend) { guild.members.contains("a1") } }
+        host.until { synchronized(backend) { guild.members.contains("a1") } }
         assertEquals(setOf("g1", "a1"), synchronized(backend) { guild.members.toSet() })
     }
 }

@@ -1,52 +1,42 @@
 package com.galviza.func.gonghui.ui.join
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
+import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
-import stubs.backend.AppHosts
 import stubs.backend.Backend
-import stubs.backend.BackendServer
 
 /** Joining an agency by its id (job 267): the agency shows with its manager, and applying lands on the agency. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class JoinAgencyFragmentTest {
 
-    private val server = BackendServer().start(0)
+    private val host = SocialTestHost()
 
     @After
     fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
+        host.stop()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun aHostFindsTheAgencyAndApplies() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
+        val backend = host.backend
         val guild = Backend.Guild().apply { guildId = "7001"; name = "Stars"; ownerId = "g1"; members.add("g1") }
         synchronized(backend) {
             backend.users["g1"] = Backend.User().apply { userId = "g1"; userViewId = "1024"; nickName = "Gina" }
@@ -61,10 +51,10 @@ class JoinAgencyFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.requireView().findViewById<EditText>(R.id.et_name)!!.setText("7001")
         val line = page.requireView().findViewById<TextView>(R.id.tv_line1)!!
-        until { line.isShown && line.text.isNotEmpty() }
+        host.until { line.isShown && line.text.isNotEmpty() }
         assertEquals("ID:1024   Stars", line.text.toString())
         page.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
-        until { synchronized(backend) { guild.applicants.contains("v1") } }
+        host.until { synchronized(backend) { guild.applicants.contains("v1") } }
         assertEquals(setOf("v1"), synchronized(backend) { guild.applicants.toSet() })
     }
 }

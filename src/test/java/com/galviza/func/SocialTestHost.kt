@@ -1,4 +1,4 @@
-package com.galviza.func.family
+package com.galviza.func
 
 import android.os.Looper
 import app.api2.HttpClients
@@ -7,8 +7,8 @@ import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 
-/** Test host for the family part: a backend stand-in that the app is pointed at, and a wait on the main looper. */
-class FamilyTestHost {
+/** Test host for the social part (families, agencies, events, matching): a backend stand-in that the app is pointed at, and a wait on the main looper. */
+class SocialTestHost {
     val server: BackendServer = BackendServer().start(0)
     val backend: Backend get() = server.backend()
 
