@@ -366,10 +366,8 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            MusicDatabase.instance?.musicDao()?.run {
-                if (isLiked) insert(music.copy(like = true).toEntity())
-                else delete(arrayListOf(music.toEntity()))
-            }
+            // Stores the flipped like on the song's row (a plain insert is ignored for a stored path; a delete dropped the song).
+            com.galviza.func.lantaren.ui.room.music.setLikeSong(music, this@RoomMusicViewModel, isLiked)
         }
     }
 

@@ -1,0 +1,114 @@
+package com.galviza.func.lantaren.ui.room
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.framework.viewModel.SingletonViewModelStore
+import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.db.MusicDatabase
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowActivity
+import java.io.File
+
+/** The room's background music: the library from the tools panel (118), local import (119) and the player (117). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class MusicLibraryTest {
+    private val host = RoomOwner()
+
+    init {
+        // The music store and its view model are process singletons; this test class's JVM runs several tests.
+        MusicDatabase.instance = null
+        SingletonViewModelStore.instance = null
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES")
+    }
+
+    @After
+    fun close() = host.close()
+
+    private fun song(name: String) = File(host.app.cacheDir, name).apply { writeBytes(ByteArray(64)) }
+
+    private fun tapUntil(view: View, done: () -> Boolean) = host.waitUntil { done() || view.performClick().let { false } }
+
+    /** The library as the tools panel opens it (MusicListActivity.launch's intent). */
+    private fun library(): Activity = Robolectric.buildActivity(MusicListActivity::class.java,
+        Intent(host.app, MusicListActivity::class.java).putExtra("arg_room_id", host.room!!.roomSystemId)).setup().get()
+
+    /** Taps [view] until [screen] starts an activity for [code]; returns that start. */
+    private fun tapForResult(screen: Activity, view: View, code: Int): ShadowActivity.IntentForResult {
+        var found: ShadowActivity.IntentForResult? = null
+        tapUntil(view) { generateSequence { shadowOf(screen).nextStartedActivityForResult }.firstOrNull { it.requestCode == code }?.also { found = it } != null }
+        return found!!
+    }
+
+    @Test
+    fun theOwnersToolsPanelOpensTheMusicLibraryWhoseLocalButtonOpensTheImport() {
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
+        val room = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().get()
+        host.waitUntil { room.lantaRenViewModel.roomInfoLive.value != null }
+        room.binding.moreIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = room.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        tools.requireView().findViewById<View>(R.id.ll_music)!!.performClick()
+        val opened = host.nextStarted()
+        assertEquals(host.room!!.roomSystemId, opened.getLongExtra("arg_room_id", -1))
+        val library = Robolectric.buildActivity(MusicListActivity::class.java, opened).setup().get()
+        val import = tapForResult(library, library.findViewById(R.id.local)!!, MusicListActivity.REQUEST_CODE_LOCAL)
+        assertEquals(LocalMusicSelectActivity::class.java.name, import.intent.component!!.className)
+    }
+
+    @Test
+    fun aPickedFileIsStoredAndListedInTheLibrary() {
+        val library = library()
+        val import = tapForResult(library, library.findViewById(R.id.local)!!, MusicListActivity.REQUEST_CODE_LOCAL)
+        val select = Robolectric.buildActivity(LocalMusicSelectActivity::class.java, import.intent).setup().get()
+        val picker = tapForResult(select, select.findViewById(R.id.file)!!, 1001)
+        shadowOf(select).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(song("Rain.mp3"))))
+        host.waitUntil { select.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
+        shadowOf(library).receiveResult(import.intent, Activity.RESULT_OK, null)
+        val total = library.findViewById<TextView>(R.id.total)!!
+        host.waitUntil { total.text.startsWith("1 ") }
+        assertEquals("1 Songs", total.text.toString())
+    }
+
+    @Test
+    fun aSongUploadedFromAComputerPlaysInThePlayer() {
+        val library = library()
+        library.sendBroadcast(Intent("pc_add_music").setPackage(library.packageName).putExtra("uri", Uri.parse(song("Sun.mp3").absolutePath)))
+        val title = library.findViewById<TextView>(R.id.song_title)!!
+        host.waitUntil { title.text == "Sun.mp3" }
+        val play = library.findViewById<View>(R.id.play_button)!!
+        play.performClick()
+        host.waitUntil { play.isSelected }
+        assertEquals("Sun.mp3", title.text.toString())
+        assertTrue(play.isSelected)
+    }
+
+    @Test
+    fun likingThePlayingSongCountsItAmongTheLikedSongs() {
+        val library = library()
+        library.sendBroadcast(Intent("pc_add_music").setPackage(library.packageName).putExtra("uri", Uri.parse(song("Moon.mp3").absolutePath)))
+        host.waitUntil { library.findViewById<TextView>(R.id.song_title)!!.text == "Moon.mp3" }
+        library.findViewById<View>(R.id.like_button)!!.performClick()
+        val liked = library.findViewById<TextView>(R.id.like_subtitle_tv)!!
+        host.waitUntil { liked.text.startsWith("1 ") }
+        assertEquals("1 Songs", liked.text.toString())
+    }
+}
