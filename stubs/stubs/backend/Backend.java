@@ -289,6 +289,7 @@ public final class Backend {
         routesR2();
         routesC2();
         routesG2();
+        routesRa5();
     }
 
     // ---- dispatch ----
@@ -2849,10 +2850,15 @@ public final class Backend {
         return out;
     }
 
-    /** A room's battle state as RoomInfo.battleInfo reads it ("roomBattle"); no battle runs here: status 0 (none). */
+    /** A room's battle state as RoomInfo.battleInfo reads it ("roomBattle"): its running battle (status 4) or status 0 (none). */
     private Map<String, Object> battleJson(long roomId) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("currentStatus", 0);
+        Battle b = battleOf(roomId);
+        m.put("currentStatus", b == null ? 0 : 4);
+        if (b != null) {
+            m.put("battleId", b.battleId);
+            m.put("roomBattleInfo", battleRooms(b));
+        }
         return m;
     }
 
@@ -3340,5 +3346,118 @@ public final class Backend {
         matches.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(m);
         m.put("restFreeTimes", freeTextLeft(me));
         return m;
+    }
+
+    // ---- room battles from an accepted invitation (room-a, job 102) ----
+
+    /** A battle between two rooms: the inviting room first; each room's battle value. */
+    public static final class Battle {
+        public String battleId;
+        public long[] rooms;
+        public long start, lengthMs;
+        public final Map<Long, Long> values = new HashMap<>();
+    }
+
+    /** Battle invitations sent and not yet answered: invitation id -> {inviting room, invited room, minutes}. */
+    public final Map<String, long[]> battleInvitations = new LinkedHashMap<>();
+    /** Battles by id. */
+    public final Map<String, Battle> battles = new LinkedHashMap<>();
+    private int nextBattleId = 1;
+
+    private void routesRa5() {
+        routes.put("content/battle/invitation/send", r -> {
+            Room from = roomOwnedBy(me(r), r.str("roomId"));
+            Room to = room(r.str("inviteRoomId"));
+            String id = "inv-" + nextBattleId++;
+            battleInvitations.put(id, new long[]{from.roomSystemId, to.roomSystemId, r.num("durationType", 10)});
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("invitationId", id);
+            m.put("remainingTime", 30);
+            m.put("interval", 30);
+            m.put("roomCover", to.cover);
+            return m;
+        });
+        routes.put("content/battle/invitation/agree", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            long[] inv = battleInvitations.get(r.str("invitationId"));
+            if (inv == null || inv[1] != room.roomSystemId) throw new ApiError(NOT_FOUND, "The invitation has expired");
+            battleInvitations.remove(r.str("invitationId"));
+            Battle b = new Battle();
+            b.battleId = String.valueOf(nextBattleId++);
+            b.rooms = new long[]{inv[0], inv[1]};
+            b.start = System.currentTimeMillis();
+            b.lengthMs = inv[2] * 60_000L;
+            for (long id : b.rooms) b.values.put(id, 0L);
+            battles.put(b.battleId, b);
+            return null;
+        });
+        // the battle slot is taken while the invited room switches to battle seats, and given back after
+        routes.put("content/battle/occupy", r -> { roomOwnedBy(me(r), r.str("roomId")); return true; });
+        routes.put("content/battle/release", r -> { me(r); return true; });
+        routes.put("content/battle/detail", r -> {
+            me(r);
+            Battle b = battles.get(r.str("battleId"));
+            if (b == null) throw new ApiError(NOT_FOUND, "The battle is over");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("remainingTime", (int) Math.max(0, (b.start + b.lengthMs - System.currentTimeMillis()) / 1000));
+            m.put("currentStatus", 4);
+            m.put("roomBattleInfo", battleRooms(b));
+            return m;
+        });
+        // a room's seats as its group's "seatN" attributes, which the opponent shows
+        routes.put("content/battle/getMicList", r -> {
+            me(r);
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, Seat> e : room(r.str("roomId")).seats.entrySet()) {
+                Seat seat = e.getValue();
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("status", seat.locked ? 2 : seat.userId == null ? 0 : 1);
+                v.put("mute", !seat.micOn);
+                v.put("forceMute", false);
+                v.put("user", seat.userId == null ? "" : seat.userId);
+                list.add(Map.of("key", "seat" + e.getKey(), "value", gson.toJson(v)));
+            }
+            return gson.toJson(list);
+        });
+        routes.put("content/battle/battleValueOnMic", r -> {
+            me(r);
+            List<Object> list = new ArrayList<>();
+            JsonElement ids = r.params.get("onMicUserIds");
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) {
+                list.add(Map.of("userId", id.getAsString(), "battleValue", 0L));
+            }
+            return list;
+        });
+        routes.put("content/battle/muteQuery", r -> {
+            me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("adminOrOwnerMute", false);
+            m.put("subBeMuted", false);
+            return m;
+        });
+    }
+
+    /** The running battle [roomId] is in, or null. */
+    private Battle battleOf(long roomId) {
+        for (Battle b : battles.values()) {
+            if (System.currentTimeMillis() < b.start + b.lengthMs && (b.rooms[0] == roomId || b.rooms[1] == roomId)) return b;
+        }
+        return null;
+    }
+
+    /** Both rooms of [b] as BattleRoomModel reads them: the inviting room red, the invited blue. */
+    private List<Object> battleRooms(Battle b) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Room room = rooms.get(b.rooms[i]);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("roomSystemId", b.rooms[i]);
+            m.put("roomColor", i == 0 ? "red" : "blue");
+            m.put("battleValue", b.values.getOrDefault(b.rooms[i], 0L));
+            m.put("roomName", room == null ? null : room.name);
+            m.put("roomCover", room == null ? null : room.cover);
+            out.add(m);
+        }
+        return out;
     }
 }

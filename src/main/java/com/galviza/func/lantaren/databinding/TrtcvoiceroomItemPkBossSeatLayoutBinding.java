@@ -82,11 +82,11 @@ public final class TrtcvoiceroomItemPkBossSeatLayoutBinding implements ViewBindi
         break missingId;
       }
       // The included score layout reports its own missing child.
-      TextView tvScore = ViewBindings.findChildViewById(scoreLayout, R.id.tv_score);
-      // A missing tv_score throws here, before img_head and the later ids are checked. Its name
-      // comes from tv_score, not from id.
+      TextView tvScore = ViewBindings.findChildViewById(scoreLayout, R.id.score_tv);
+      // A missing score_tv throws here, before img_head and the later ids are checked. Its name
+      // comes from score_tv, not from id.
       if (tvScore == null) {
-        String missingScoreId = scoreLayout.getResources().getResourceName(R.id.tv_score);
+        String missingScoreId = scoreLayout.getResources().getResourceName(R.id.score_tv);
         throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
       }
       // Throws ClassCastException if the included layout's root is not a FrameLayout.

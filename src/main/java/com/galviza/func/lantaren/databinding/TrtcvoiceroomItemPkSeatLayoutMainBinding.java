@@ -102,11 +102,11 @@ public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBindi
         break missingId;
       }
       // The included score layout reports its own missing child.
-      TextView tvScore = ViewBindings.findChildViewById(scoreLayout, R.id.tv_score);
+      TextView tvScore = ViewBindings.findChildViewById(scoreLayout, R.id.score_tv);
       // This throw happens before hu_dong_emoji and the later ids are examined. A layout missing
-      // tv_score and tv_name reports only tv_score.
+      // score_tv and tv_name reports only score_tv.
       if (tvScore == null) {
-        String missingScoreId = scoreLayout.getResources().getResourceName(R.id.tv_score);
+        String missingScoreId = scoreLayout.getResources().getResourceName(R.id.score_tv);
         throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
       }
       // The included root must be a FrameLayout, or the cast throws ClassCastException.

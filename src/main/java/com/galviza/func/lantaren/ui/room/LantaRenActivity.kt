@@ -204,6 +204,10 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
                 // A game (Ludo) room shows its own one-row seats and online count.
                 if (info.isGameRoom() && supportFragmentManager.findFragmentById(R.id.frame_seat_center) !is LudoSeatListFragment) supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_seat_center, LudoSeatListFragment.newInstance(SeatClick(this))).replace(R.id.frame_top, LudoAudienceListFragment.newInstance()).commitAllowingStateLoss()
+                // While a room battle runs, the seat frame shows both rooms' seats (RoomPKSeatListFragment); after it, the room's own.
+                val battling = info.battleInfo?.currentStatus == com.galviza.func.lantaren.enumerate.BattleStatusEnum.BATTLING.value
+                if (!info.isGameRoom() && battling != supportFragmentManager.findFragmentById(R.id.frame_seat_center) is com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment) supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_seat_center, if (battling) com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment() else SeatListFragment.newInstance(SeatClick(this), inviteUserId)).commitAllowingStateLoss()
                 applyRoomInfo(info, this)
                 // The room's gift messages are kept for its gift records.
                 if (GiftRecordCollector.instance?.roomInfo?.roomSystemId != info.roomSystemId) GiftRecordCollector.instance = GiftRecordCollector(info)

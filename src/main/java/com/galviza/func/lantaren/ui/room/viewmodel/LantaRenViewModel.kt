@@ -1555,8 +1555,8 @@ class LantaRenViewModel : EditRoomViewModel() {
     // ---- room-battle seat view (RoomPKSeatListFragment): own and opponent seats ----
 
     /** This room's seats while a battle runs (left side). */
-    val ownSeatList = ArrayList<LantaRenSeatEntity>()
-    val ownSeatListLiveData = MutableLiveData<List<LantaRenSeatEntity>?>()
+    val ownSeatList get() = seatList
+    val ownSeatListLiveData get() = seatListLive
 
     /** The opponent room's seats (right side), from its mic list or group info. */
     val opponentSeatList = ArrayList<LantaRenSeatEntity>()

@@ -1,0 +1,73 @@
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.Manifest
+import android.view.View
+import app.api2.ServiceFactory
+import app.api3.RoomService2
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
+import net.LoginApi
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The owner accepts another room's battle invitation: the seat frame shows both rooms' battle (job 102). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class RoomPKSeatListFragmentTest {
+    private val host = RoomOwner()
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun acceptingAnInvitationShowsTheBattleOfBothRooms() {
+        val roomId = host.room!!.roomSystemId!!
+        val mine = UserInfoService.getToken()!!
+        // Another room's owner invites this room to a 10 minute battle.
+        val rival = host.io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to "rival-phone")) }.body!!
+        UserInfoService.saveToken(rival.token!!)
+        val api = ServiceFactory.createApi(RoomService2::class.java)
+        val rivalRoom = host.io { api.createRoom(FormBody.Builder().add("roomName", "Rivals").build()) }.body!!.roomSystemId!!
+        val invitation = host.io { api.sendBattleInvitation(mapOf("roomId" to "$rivalRoom", "inviteRoomId" to "$roomId", "durationType" to "10")) }.body!!.invitationId
+        UserInfoService.saveToken(mine)
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, roomId, "popular")
+        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().get()
+        host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
+        // The server tells the invited room's group of the invitation.
+        val im = V2TIMManager.getInstance()
+        im.login(rival.userId, "sig", null)
+        im.joinGroup(roomId.toString(), "", null)
+        val invite = """{"action":301,"type":"ROOM_INVITATION_SENT","roomId":"$roomId","opponentRoomId":"$rivalRoom","invitationId":"$invitation",""" +
+            """"roomName":"Rivals","roomShowId":"$rivalRoom","text":"10 min battle","durationType":"10"}"""
+        val messages = V2TIMManager.getMessageManager()
+        messages.sendMessage(messages.createCustomMessage(invite.toByteArray()), null, roomId.toString(), 0, false, null, null)
+        im.login(host.userId, "sig", null)
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("battle_invitation")?.view != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("battle_invitation")!!.requireView()
+        val agree = dialog.findViewById<View>(R.id.name_text)!! // the binding's agree
+        val ok = { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ok) } // the ask to switch the room to 1+8 seats
+        host.waitUntil { ok() != null || agree.performClick().let { false } }
+        ok()!!.performClick()
+        host.waitUntil { screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) is RoomPKSeatListFragment }
+        val battle = screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) as RoomPKSeatListFragment
+        assertEquals(rivalRoom.toString(), battle.mOpponentRoomId)
+        host.waitUntil { battle.binding.remainingTimeTv.text.startsWith("09:") }
+        assertTrue(battle.binding.remainingTimeTv.text.toString(), battle.binding.remainingTimeTv.text.startsWith("09:"))
+    }
+}
