@@ -8,6 +8,7 @@ import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
@@ -42,6 +43,7 @@ class RoomPKSeatListFragmentTest {
         UserInfoService.saveToken(rival.token!!)
         val api = ServiceFactory.createApi(RoomService2::class.java)
         val rivalRoom = host.io { api.createRoom(FormBody.Builder().add("roomName", "Rivals").build()) }.body!!.roomSystemId!!
+        host.io { api.checkMicPolicy(MicPermissionCheck(rivalRoom, "OCCUPY", 0)) } // the rival sits on its main seat
         val invitation = host.io { api.sendBattleInvitation(mapOf("roomId" to "$rivalRoom", "inviteRoomId" to "$roomId", "durationType" to "10")) }.body!!.invitationId
         UserInfoService.saveToken(mine)
         shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -69,5 +71,8 @@ class RoomPKSeatListFragmentTest {
         assertEquals(rivalRoom.toString(), battle.mOpponentRoomId)
         host.waitUntil { battle.binding.remainingTimeTv.text.startsWith("09:") }
         assertTrue(battle.binding.remainingTimeTv.text.toString(), battle.binding.remainingTimeTv.text.startsWith("09:"))
+        // Left: this room's eight seats beside the main seat (1+8 now); right: the rival room's one taken seat.
+        assertEquals(8, battle.mLeftLantaRenSeatAdapter!!.itemCount)
+        assertEquals(1, battle.mRightLantaRenSeatAdapter!!.itemCount)
     }
 }
