@@ -2,6 +2,13 @@ package com.galviza.func.lantaren.ui.room
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.provider.MediaStore
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -16,6 +23,7 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +118,36 @@ class MusicLibraryTest {
         val liked = library.findViewById<TextView>(R.id.like_subtitle_tv)!!
         host.waitUntil { liked.text.startsWith("1 ") }
         assertEquals("1 Songs", liked.text.toString())
+    }
+
+    /** The device's audio as MediaStore lists it: two songs. */
+    class DeviceAudio : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION)).apply {
+                addRow(arrayOf("Rain", "Ann", "/music/rain.mp3", "61000"))
+                addRow(arrayOf("Snow", "Bo", "/music/snow.mp3", "90000"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun scannedSongsAreAddedOnlyOnceTicked() {
+        Robolectric.buildContentProvider(DeviceAudio::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        val library = library()
+        val import = tapForResult(library, library.findViewById(R.id.local)!!, MusicListActivity.REQUEST_CODE_LOCAL)
+        val select = Robolectric.buildActivity(LocalMusicSelectActivity::class.java, import.intent).setup().get()
+        val add = select.findViewById<View>(R.id.add_action)!!
+        val all = select.findViewById<CheckBox>(R.id.select_all_checkbox)!!
+        host.waitUntil { select.findViewById<RecyclerView>(R.id.list)!!.adapter!!.itemCount == 2 }
+        assertFalse(add.isEnabled) // nothing ticked yet
+        tapUntil(select.findViewById(R.id.ll_select_all)!!) { all.isChecked }
+        assertTrue(add.isEnabled)
+        tapUntil(add) { select.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
+        assertEquals(setOf("Rain", "Snow"), host.io { MusicDatabase.instance!!.musicDao().getAll() }.map { it.name }.toSet())
     }
 }
