@@ -175,6 +175,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             .replace(R.id.frame_top, AudienceListFragment.newInstance())
             .replace(R.id.frame_seat_center, SeatListFragment.newInstance(SeatClick(this), inviteUserId))
             .replace(R.id.frame_chat, RoomMsgFragment.newInstance())
+            .replace(R.id.frame_music, com.galviza.func.lantaren.ui.room.music.RoomMusicFragment.newInstance())
             .replace(R.id.frame_gift, RoomFragment.newInstance(mRoomSystemId))
             .commitAllowingStateLoss()
     }

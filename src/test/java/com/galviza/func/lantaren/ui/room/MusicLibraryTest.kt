@@ -54,6 +54,13 @@ class MusicLibraryTest {
 
     private fun tapUntil(view: View, done: () -> Boolean) = host.waitUntil { done() || view.performClick().let { false } }
 
+    private fun enterRoom(): LantaRenActivity {
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
+        val room = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().get()
+        host.waitUntil { room.lantaRenViewModel.roomInfoLive.value != null }
+        return room
+    }
+
     /** The library as the tools panel opens it (MusicListActivity.launch's intent). */
     private fun library(): Activity = Robolectric.buildActivity(MusicListActivity::class.java,
         Intent(host.app, MusicListActivity::class.java).putExtra("arg_room_id", host.room!!.roomSystemId)).setup().get()
@@ -67,9 +74,7 @@ class MusicLibraryTest {
 
     @Test
     fun theOwnersToolsPanelOpensTheMusicLibraryWhoseLocalButtonOpensTheImport() {
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
-        val room = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().get()
-        host.waitUntil { room.lantaRenViewModel.roomInfoLive.value != null }
+        val room = enterRoom()
         room.binding.moreIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tools = room.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
@@ -97,7 +102,8 @@ class MusicLibraryTest {
     }
 
     @Test
-    fun aSongUploadedFromAComputerPlaysInThePlayer() {
+    fun aSongUploadedFromAComputerPlaysInThePlayerAndTheRoomsPanelPausesIt() {
+        val room = enterRoom()
         val library = library()
         library.sendBroadcast(Intent("pc_add_music").setPackage(library.packageName).putExtra("uri", Uri.parse(song("Sun.mp3").absolutePath)))
         val title = library.findViewById<TextView>(R.id.song_title)!!
@@ -105,8 +111,13 @@ class MusicLibraryTest {
         val play = library.findViewById<View>(R.id.play_button)!!
         play.performClick()
         host.waitUntil { play.isSelected }
-        assertEquals("Sun.mp3", title.text.toString())
         assertTrue(play.isSelected)
+        // The room's music panel shows the song; its pause button pauses the player too.
+        val panel = room.supportFragmentManager.findFragmentById(R.id.frame_music)!!.requireView()
+        host.waitUntil { panel.isShown }
+        assertEquals("Sun.mp3", panel.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        tapUntil(panel.findViewById(R.id.iv_play)!!) { !play.isSelected }
+        assertFalse(play.isSelected)
     }
 
     @Test
