@@ -73,7 +73,7 @@ class MusicLibraryTest {
     }
 
     @Test
-    fun theOwnersToolsPanelOpensTheMusicLibraryWhoseLocalButtonOpensTheImport() {
+    fun theOwnersToolsPanelOpensTheMusicLibraryWithItsLocalImportAndPcUpload() {
         val room = enterRoom()
         room.binding.moreIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,6 +84,13 @@ class MusicLibraryTest {
         val library = Robolectric.buildActivity(MusicListActivity::class.java, opened).setup().get()
         val import = tapForResult(library, library.findViewById(R.id.local)!!, MusicListActivity.REQUEST_CODE_LOCAL)
         assertEquals(LocalMusicSelectActivity::class.java.name, import.intent.component!!.className)
+        val pcUpload = "com.galviza.server.sample.MainActivity" // /server_group/MainActivity
+        var opensPcUpload = false
+        tapUntil(library.findViewById(R.id.pc_upload)!!) {
+            opensPcUpload = opensPcUpload || generateSequence { shadowOf(library).nextStartedActivity }.any { it.component?.className == pcUpload }
+            opensPcUpload
+        }
+        assertTrue(opensPcUpload)
     }
 
     @Test
