@@ -138,6 +138,26 @@ class MusicLibraryTest {
         assertEquals("1 Songs", liked.text.toString())
     }
 
+    @Test
+    fun deletingATickedSongRemovesItFromTheLibrary() {
+        val library = library()
+        for (name in listOf("One.mp3", "Two.mp3")) {
+            library.sendBroadcast(Intent("pc_add_music").setPackage(library.packageName).putExtra("uri", Uri.parse(song(name).absolutePath)))
+        }
+        val total = library.findViewById<TextView>(R.id.total)!!
+        host.waitUntil { total.text.startsWith("2 ") }
+        val mode = library.findViewById<TextView>(R.id.delete)!!
+        tapUntil(mode) { mode.text == library.getString(R.string.cancel) } // edit mode
+        library.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val delete = library.findViewById<View>(R.id.delete_action)!!
+        host.waitUntil { delete.isEnabled }
+        delete.performClick()
+        val stored = { host.io { MusicDatabase.instance!!.musicDao().getAll() }.size }
+        host.waitUntil { total.text.startsWith("1 ") && stored() == 1 }
+        assertEquals("1 Songs", total.text.toString())
+        assertEquals(1, stored())
+    }
+
     /** The device's audio as MediaStore lists it: two songs. */
     class DeviceAudio : ContentProvider() {
         override fun onCreate() = true
