@@ -289,6 +289,7 @@ public final class Backend {
         routesR2();
         routesC2();
         routesG2();
+        routesCm5();
         routesRa5();
     }
 
@@ -3459,5 +3460,89 @@ public final class Backend {
             out.add(m);
         }
         return out;
+    }
+
+    // ---- common (cm5): titles worn, emoji groups, paid call dial, lucky packet records ----
+
+    /** Titles each user holds (TitleDetailData fields: titleId, name, description, imgUrl ...), as the server grants them. */
+    public final Map<String, List<Map<String, Object>>> titles = new LinkedHashMap<>();
+    public static final int NOT_ENOUGH_COINS_FOR_CALL = 120037;
+
+    private void routesCm5() {
+        routes.put("user/snackUser/wearing", r -> {
+            String id = r.str("visitUserId");
+            User u = users.get(id == null || id.isEmpty() ? me(r).userId : id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("titleList", u == null ? List.of() : titles.getOrDefault(u.userId, List.of()));
+            m.put("badgeList", List.of());
+            return m;
+        });
+        // the emoji panel's groups (server config): basic emojis for all, VIP emojis from VIP level 3
+        routes.put("content/emoji/getEmojiByType", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            for (String[] g : new String[][]{{"1", "Basic", "smile,laugh,wink", "0"}, {"2", "VIP", "crown,diamond", "3"}}) {
+                if (r.str("type") != null && !r.str("type").isEmpty() && !g[0].equals(r.str("type"))) continue;
+                List<Object> infos = new ArrayList<>();
+                for (String id : g[2].split(",")) {
+                    Map<String, Object> e = new LinkedHashMap<>();
+                    e.put("id", id);
+                    e.put("type", g[0]);
+                    e.put("useLevel", Integer.parseInt(g[3]));
+                    infos.add(e);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("type", g[0]);
+                m.put("enName", g[1]);
+                m.put("name", g[1]);
+                m.put("infos", infos);
+                out.add(m);
+            }
+            return out;
+        });
+        // a paid call from chat: the caller needs a minute's price in coins (else 120037, the app offers a recharge)
+        routes.put("content/match/dial", r -> {
+            User me = me(r);
+            User callee = users.get(r.str("matchUserId"));
+            if (callee == null) throw new ApiError(NOT_FOUND, "No such user");
+            if (me.coins < MATE_PRICE_PER_MINUTE) throw new ApiError(NOT_ENOUGH_COINS_FOR_CALL, "Not enough coins for a call");
+            CallRecord c = new CallRecord();
+            c.id = nextCallRecordId++;
+            c.userId = me.userId;
+            c.callId = "call-" + c.id;
+            c.time = System.currentTimeMillis();
+            callRecords.add(c);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(c.id));
+            m.put("roomId", c.callId);
+            m.put("price", String.valueOf(MATE_PRICE_PER_MINUTE));
+            m.put("userId", callee.userId);
+            return m;
+        });
+        // the lucky packets sent in a room (or family), newest first, paged on by the last redId shown
+        routes.put("content/redPackage/redPackageRecords", r -> {
+            User me = me(r);
+            String where = r.str("roomId"), family = r.str("familyId"), after = r.str("redId");
+            if (where == null || where.isEmpty()) where = family;
+            List<Object> out = new ArrayList<>();
+            List<Packet> all = new ArrayList<>(packets.values());
+            java.util.Collections.reverse(all);
+            for (Packet p : all) {
+                if (where == null || !where.equals(p.roomId)) continue;
+                if (after != null && !after.isEmpty() && Long.parseLong(p.redId) >= Long.parseLong(after)) continue;
+                User from = users.get(p.fromUserId);
+                Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
+                m.put("redId", p.redId);
+                m.put("roomId", p.roomId);
+                m.put("redMessage", p.message);
+                m.put("redType", p.type);
+                m.put("totalNum", p.num);
+                m.put("lastNum", p.num - p.claims.size());
+                m.put("redStatus", p.claims.containsKey(me.userId) || p.claims.size() >= p.num ? 2 : 1);
+                m.put("createTime", String.valueOf(p.time));
+                out.add(m);
+            }
+            return out;
+        });
     }
 }
