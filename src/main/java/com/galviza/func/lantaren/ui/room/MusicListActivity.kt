@@ -98,7 +98,8 @@ class MusicListActivity : BaseActivity() {
             // The upload is reported before the received file is loaded.
             ReportBuilder().eventName("pc_upload_success")
                 .refer(refer).send()
-            loadAudio(uri)
+            // The upload hands over the song's MediaStore uri; the library keeps (and checks) file paths.
+            loadAudio(com.galviza.audiolive.common.utils.FileUriResolver.getPathFromUri(this@MusicListActivity, uri)?.let { Uri.parse(it) } ?: uri)
         }
     }
 

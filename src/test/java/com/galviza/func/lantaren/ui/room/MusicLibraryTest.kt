@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.room
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
@@ -110,11 +111,15 @@ class MusicLibraryTest {
 
     @Test
     fun aSongUploadedFromAComputerPlaysInThePlayerAndTheRoomsPanelPausesIt() {
+        Robolectric.buildContentProvider(DeviceAudio::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        song("Rain.mp3")
         val room = enterRoom()
         val library = library()
-        library.sendBroadcast(Intent("pc_add_music").setPackage(library.packageName).putExtra("uri", Uri.parse(song("Sun.mp3").absolutePath)))
+        // The upload server stores the song in MediaStore and hands its uri over.
+        val stored = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1)
+        library.sendBroadcast(Intent("pc_add_music").setPackage(library.packageName).putExtra("uri", stored))
         val title = library.findViewById<TextView>(R.id.song_title)!!
-        host.waitUntil { title.text == "Sun.mp3" }
+        host.waitUntil { title.text == "Rain.mp3" }
         val play = library.findViewById<View>(R.id.play_button)!!
         play.performClick()
         host.waitUntil { play.isSelected }
@@ -122,7 +127,7 @@ class MusicLibraryTest {
         // The room's music panel shows the song; its pause button pauses the player too.
         val panel = room.supportFragmentManager.findFragmentById(R.id.frame_music)!!.requireView()
         host.waitUntil { panel.isShown }
-        assertEquals("Sun.mp3", panel.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        assertEquals("Rain.mp3", panel.findViewById<TextView>(R.id.title_text)!!.text.toString())
         tapUntil(panel.findViewById(R.id.iv_play)!!) { !play.isSelected }
         assertFalse(play.isSelected)
     }
@@ -158,13 +163,13 @@ class MusicLibraryTest {
         assertEquals(1, stored())
     }
 
-    /** The device's audio as MediaStore lists it: two songs. */
+    /** The device's audio as MediaStore lists it: two songs (a uri of it reads the first). */
     class DeviceAudio : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             MatrixCursor(arrayOf(MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION)).apply {
-                addRow(arrayOf("Rain", "Ann", "/music/rain.mp3", "61000"))
-                addRow(arrayOf("Snow", "Bo", "/music/snow.mp3", "90000"))
+                addRow(arrayOf("Rain", "Ann", "${context!!.cacheDir}/Rain.mp3", "61000"))
+                addRow(arrayOf("Snow", "Bo", "${context!!.cacheDir}/Snow.mp3", "90000"))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, v: ContentValues?): Uri? = null
