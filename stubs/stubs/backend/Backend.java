@@ -77,6 +77,8 @@ public final class Backend {
         public final Set<String> members = new LinkedHashSet<>(), online = new LinkedHashSet<>();
         public final Set<String> followers = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
         public final TreeMap<Integer, Seat> seats = new TreeMap<>();
+        /** Users waiting to be let onto a seat (takeMicPermission 3, mic by invitation). */
+        public final Set<String> micQueue = new LinkedHashSet<>();
     }
 
     public static final class Family {
@@ -289,6 +291,7 @@ public final class Backend {
         routesR2();
         routesC2();
         routesG2();
+        routesRb5();
     }
 
     // ---- dispatch ----
@@ -914,6 +917,7 @@ public final class Backend {
             int to = (int) r.num("micSwitchPosition", -1);
             takeSeat(room, me.userId, to);
         } else if (type == null || "OCCUPY".equalsIgnoreCase(type)) {
+            queueForMic(room, me.userId);
             takeSeat(room, me.userId, pos);
         }
         room.online.add(me.userId);
@@ -2307,13 +2311,9 @@ public final class Backend {
         m.put("bio", u.bio);
         m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
         m.put("isFriend", isFriend(me.userId, u.userId));
-        int following = 0, followers = 0;
-        for (User x : users.values()) {
-            if (follows.contains(u.userId + ">" + x.userId)) following++;
-            if (follows.contains(x.userId + ">" + u.userId)) followers++;
-        }
-        m.put("followingNum", following);
-        m.put("followerNum", followers);
+        Map<String, Object> counts = userJson(u, me);
+        m.put("followingNum", counts.get("followingNum"));
+        m.put("followerNum", counts.get("followersNum"));
         Room room = r.str("roomId") == null ? null : rooms.get(parseId(r.str("roomId")));
         m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
         // the card's role in the room: 0 owner, 1 admin, 2 member; none outside a room
@@ -3340,5 +3340,54 @@ public final class Backend {
         matches.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(m);
         m.put("restFreeTimes", freeTextLeft(me));
         return m;
+    }
+
+    // ---- room-b (5): the mic queue of rooms where the mic is by invitation ----
+
+    private void routesRb5() {
+        routes.put("content/room/applicationMicList", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId"));
+            List<Object> list = new ArrayList<>();
+            for (String id : room.micQueue) if (users.containsKey(id)) list.add(brief(users.get(id)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("total", list.size());
+            m.put("lastId", 0);
+            m.put("userList", list);
+            m.put("inQueue", room.micQueue.contains(me.userId));
+            return m;
+        });
+        // the owner or an admin answers an application: 0 agrees (a free seat is offered), any other value refuses
+        routes.put("content/room/operationApplicationMic", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            String who = r.str("applyUserId");
+            if (!room.micQueue.remove(who)) throw new ApiError(BAD_REQUEST, "The user is not waiting for the mic");
+            if (r.num("operation", 1) != 0) return null;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("roomId", room.roomSystemId);
+            m.put("userId", who);
+            m.put("micPosition", freeSeat(room));
+            return m;
+        });
+        routes.put("content/room/cancelApplicationMic", r -> {
+            User me = me(r);
+            room(r.str("roomId")).micQueue.remove(me.userId);
+            return null;
+        });
+    }
+
+    /** In a room with the mic by invitation, anyone but the owner and admins joins the queue (180015) instead of taking a seat. */
+    private void queueForMic(Room room, String userId) {
+        if (room.takeMicPermission != 3 || room.ownerId.equals(userId) || room.admins.contains(userId)) return;
+        room.micQueue.add(userId);
+        throw new ApiError(180015, "Waiting for the host to let you on the mic");
+    }
+
+    /** The first seat after the owner's that nobody holds and is not locked. */
+    private int freeSeat(Room room) {
+        for (int i = 1; ; i++) {
+            Seat s = room.seats.get(i);
+            if (s == null || (s.userId == null && !s.locked)) return i;
+        }
     }
 }

@@ -193,6 +193,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         binding.settingsIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_setting) }
         binding.moreIcon.setOnClickListener { RoomEffectFragment.newInstance().show(supportFragmentManager, "RoomEffectFragment") }
         binding.refreshIcon.setOnClickListener { refreshRoom("refreshIcon") }
+        binding.micInviteEnter.root.setOnClickListener { lantaRenViewModel.roomInfoLive.value.let { r -> (if (r?.isOwnerOrAdmin() == true) com.galviza.func.lantaren.ui.invite.InviteOnMicTabDialogFragment.newInstance(r, -1) else com.galviza.func.lantaren.ui.invite.InviteOnMicQueueDialogFragment.newInstance(r, -1)).show(supportFragmentManager, "InviteOnMic") } }
         // The /GiftRecordDialog link (ActiveStateEvent) opens this room's gift records.
         addDisposable(RxBus.Holder.instance.toFlowable(event.ActiveStateEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handleActiveStateEvent(this, it) })

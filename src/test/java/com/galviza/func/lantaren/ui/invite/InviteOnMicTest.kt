@@ -1,0 +1,85 @@
+package com.galviza.func.lantaren.ui.invite
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.api2.ServiceFactory
+import app.api3.RoomService2
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.soldaren.melnorix.R
+import net.LoginApi
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.util.ArrayList
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.ConscryptMode
+
+/** The mic queue of a room whose mic is by invitation (job 128): listeners queue up, the owner lets them on. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class InviteOnMicTest {
+    private val host = RoomOwner()
+    private var opened: ActivityController<LantaRenActivity>? = null
+    private val room get() = host.backend.rooms.values.single()
+
+    @After
+    fun close() {
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
+        host.close()
+    }
+
+    /** The owner puts the mic on invitation; another guest logs in on another device. */
+    private fun listenerOfAnInvitationRoom(): UserInfo {
+        val form = FormBody.Builder().add("roomSystemId", host.room!!.roomSystemId.toString()).add("takeMicPermission", "3")
+        host.io { ServiceFactory.createApi(RoomService2::class.java).modifyRoomInfo(form.build()) }
+        return host.io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to "listener")) }.body!!
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** The current user enters the room and taps its mic-queue entry. */
+    private fun openQueueEntry(): View {
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
+        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value?.isMicInvitationPattern() == true }
+        screen.findViewById<View>(R.id.mic_invite_enter)!!.performClick()
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("InviteOnMic")?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag("InviteOnMic")!!.requireView()
+    }
+
+    @Test
+    fun aListenerQueuesUpForTheMic() {
+        val listener = listenerOfAnInvitationRoom()
+        UserInfoService.saveToken(listener.token!!)
+        UserInfoService.updateUserInfo(listener)
+        val button = openQueueEntry().findViewById<TextView>(R.id.queue_up)!!
+        button.performClick()
+        host.waitUntil { button.text == host.app.getString(R.string.queue_cancel) }
+        assertEquals(host.app.getString(R.string.queue_cancel), button.text)
+        assertEquals(setOf(listener.userId), room.micQueue)
+    }
+
+    @Test
+    fun theOwnerSeesTheQueueAndLetsTheListenerOn() {
+        val listener = listenerOfAnInvitationRoom()
+        room.micQueue.add(listener.userId!!)
+        val sheet = openQueueEntry()
+        host.waitUntil { listener.nickName in texts(sheet) }
+        val rows = ArrayList<View>().also { sheet.findViewsWithText(it, listener.nickName, View.FIND_VIEWS_WITH_TEXT) }
+        (rows.first().parent as View).performClick()
+        host.waitUntil { room.micQueue.isEmpty() }
+        assertTrue(room.micQueue.isEmpty())
+    }
+}
