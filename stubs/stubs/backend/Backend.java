@@ -3344,7 +3344,11 @@ public final class Backend {
 
     // ---- room-b (5): the mic queue of rooms where the mic is by invitation ----
 
+    /** Banners the operators have put up, by page position (floorOne: Home > Popular): {image, link} each. */
+    public final Map<String, List<Map<String, String>>> indexBanners = new LinkedHashMap<>();
+
     private void routesRb5() {
+        routes.put("content/index/banner", r -> indexBanners.getOrDefault(r.str("position"), List.of()));
         routes.put("content/room/applicationMicList", r -> {
             User me = me(r);
             Room room = room(r.str("roomId"));
