@@ -3347,7 +3347,33 @@ public final class Backend {
     /** Banners the operators have put up, by page position (floorOne: Home > Popular): {image, link} each. */
     public final Map<String, List<Map<String, String>>> indexBanners = new LinkedHashMap<>();
 
+    /** Per room: until when (ms) its owner has bought the room lock. */
+    public final Map<Long, Long> roomLocks = new HashMap<>();
+    /** The room lock's offers: {type, price in coins, days}. */
+    private static final long[][] ROOM_LOCK_OFFERS = {{1, 1000, 7}, {2, 3000, 30}};
+
     private void routesRb5() {
+        routes.put("content/room/lockRoom/getConfig", r -> {
+            List<Object> list = new ArrayList<>();
+            for (long[] o : ROOM_LOCK_OFFERS) list.add(Map.of("type", o[0], "price", String.valueOf(o[1]), "days", o[2]));
+            return list;
+        });
+        routes.put("content/room/lockRoom/purchase", r -> {
+            User me = me(r);
+            Room room = roomOwnedBy(me, r.str("roomSystemId"));
+            long[] offer = null;
+            for (long[] o : ROOM_LOCK_OFFERS) if (o[0] == r.num("type", 0)) offer = o;
+            if (offer == null) throw new ApiError(BAD_REQUEST, "No such offer");
+            if (me.coins < offer[1]) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
+            me.coins -= offer[1];
+            long from = Math.max(System.currentTimeMillis(), roomLocks.getOrDefault(room.roomSystemId, 0L));
+            roomLocks.put(room.roomSystemId, from + offer[2] * 86_400_000L);
+            return true;
+        });
+        routes.put("content/room/lockRoom/availableTime", r -> {
+            Room room = room(r.str("roomSystemId"));
+            return Math.max(0, (roomLocks.getOrDefault(room.roomSystemId, 0L) - System.currentTimeMillis()) / 1000);
+        });
         routes.put("content/index/banner", r -> indexBanners.getOrDefault(r.str("position"), List.of()));
         routes.put("content/room/applicationMicList", r -> {
             User me = me(r);
