@@ -3352,7 +3352,34 @@ public final class Backend {
     /** The room lock's offers: {type, price in coins, days}. */
     private static final long[][] ROOM_LOCK_OFFERS = {{1, 1000, 7}, {2, 3000, 30}};
 
+    /** The room rocket's levels: the coins of gifts sent in the room since midnight (UTC) that each level needs. */
+    private static final long[] ROCKET_LEVELS = {10_000, 50_000, 200_000};
+
     private void routesRb5() {
+        routes.put("content/rocket/infoV2", r -> {
+            me(r);
+            Room room = room(r.str("roomId"));
+            long day = 86_400_000L, now = System.currentTimeMillis(), since = now - now % day, value = 0;
+            for (GiftSent g : giftsSent) if (String.valueOf(room.roomSystemId).equals(g.roomId) && g.time >= since) value += g.cost;
+            List<Object> levels = new ArrayList<>();
+            long reached = 0, next = ROCKET_LEVELS[ROCKET_LEVELS.length - 1];
+            for (int i = ROCKET_LEVELS.length - 1; i >= 0; i--) {
+                if (value >= ROCKET_LEVELS[i]) { reached = ROCKET_LEVELS[i]; break; }
+                next = ROCKET_LEVELS[i];
+            }
+            for (int i = 0; i < ROCKET_LEVELS.length; i++) {
+                levels.add(Map.of("level", String.valueOf(i + 1), "levelValue", ROCKET_LEVELS[i], "openStatus", value >= ROCKET_LEVELS[i] ? 1 : 0, "rewardList", List.of()));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("levelValue", reached);
+            m.put("currentValue", value);
+            m.put("levelNextValue", next);
+            m.put("levelList", levels);
+            m.put("resetTime", since + day);
+            m.put("currentTime", now);
+            m.put("rules", "Gifts sent in the room fuel the rocket; it resets at midnight.");
+            return m;
+        });
         routes.put("content/room/lockRoom/getConfig", r -> {
             List<Object> list = new ArrayList<>();
             for (long[] o : ROOM_LOCK_OFFERS) list.add(Map.of("type", o[0], "price", String.valueOf(o[1]), "days", o[2]));

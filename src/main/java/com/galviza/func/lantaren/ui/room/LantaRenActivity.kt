@@ -197,6 +197,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         // The /GiftRecordDialog link (ActiveStateEvent) opens this room's gift records.
         addDisposable(RxBus.Holder.instance.toFlowable(event.ActiveStateEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handleActiveStateEvent(this, it) })
+        addDisposable(RxBus.Holder.instance.toFlowable(event.EnterRoomEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardRocketEvent(this, it) }) // the /RocketDialog link
     }
 
     private fun observeRoom() {
@@ -845,7 +846,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun handleRxEvent84(a: LantaRenActivity, e: Any?): Any? = refresh(a, "DialogEvent")
         @JvmStatic fun handleNewbieEvent118(a: LantaRenActivity, e: Any?): Any? = refresh(a, "StringEvent")
         @JvmStatic fun forwardChatAckEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ChatAckEvent")
-        @JvmStatic fun forwardRocketEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "EnterRoomEvent")
+        @JvmStatic fun forwardRocketEvent(a: LantaRenActivity, e: Any?): Any? = if (a.isFinishing) Unit else com.galviza.func.lantaren.rocket.RoomRocketDialogFragment.show(a.supportFragmentManager)
         @JvmStatic fun forwardRocketRewardEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketRewardEvent")
         @JvmStatic fun handleRocketResult114(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketResult")
         @JvmStatic fun handleRxEvent77(a: LantaRenActivity, e: Any?): Any? = refresh(a, "EmojiEvent")
