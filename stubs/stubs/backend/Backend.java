@@ -3356,6 +3356,8 @@ public final class Backend {
     private static final long[] ROCKET_LEVELS = {10_000, 50_000, 200_000};
 
     private void routesRb5() {
+        // the lengths (seconds) a room team PK can be set to run
+        routes.put("content/room/pk/getTimeConfig", r -> List.of(300, 600, 900));
         routes.put("content/rocket/infoV2", r -> {
             me(r);
             Room room = room(r.str("roomId"));
