@@ -60,7 +60,7 @@ class InviteOnMicTest {
     }
 
     @Test
-    fun aListenerQueuesUpForTheMic() {
+    fun aListenerQueuesUpForTheMicAndLeavesTheQueueAgain() {
         val listener = listenerOfAnInvitationRoom()
         UserInfoService.saveToken(listener.token!!)
         UserInfoService.updateUserInfo(listener)
@@ -69,6 +69,11 @@ class InviteOnMicTest {
         host.waitUntil { button.text == host.app.getString(R.string.queue_cancel) }
         assertEquals(host.app.getString(R.string.queue_cancel), button.text)
         assertEquals(setOf(listener.userId), room.micQueue)
+        Thread.sleep(1100) // past the button's 1 s tap guard (wall clock)
+        button.performClick()
+        host.waitUntil { button.text == host.app.getString(R.string.queue_up) }
+        assertEquals(host.app.getString(R.string.queue_up), button.text)
+        assertTrue(room.micQueue.isEmpty())
     }
 
     @Test
