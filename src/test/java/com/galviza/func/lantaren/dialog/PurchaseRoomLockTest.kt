@@ -27,9 +27,9 @@ class PurchaseRoomLockTest {
     @After
     fun close() = host.close()
 
-    @Test
-    fun theOwnerBuysAWeeksLockWithCoins() {
-        host.backend.users[host.userId]!!.coins = 5000
+    /** The owner with [coins] opens the password page's lock offer and taps the week's lock. */
+    private fun buyAWeek(coins: Long): Pair<BaseEmptyActivity, () -> View?> {
+        host.backend.users[host.userId]!!.coins = coins
         ARouter.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomPasswordFragment")
             .withBundle("childBundle", bundleOf(RoomPasswordFragment.ARG_ROOM_INFO to host.room)).navigation(host.app)
         val page = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
@@ -38,10 +38,24 @@ class PurchaseRoomLockTest {
         val sheet = { password.childFragmentManager.fragments.filterIsInstance<PurchaseRoomLockDialogFragment>().singleOrNull()?.view }
         host.waitUntil { sheet()?.findViewById<View>(R.id.ll_lock1)?.isVisible == true }
         sheet()!!.findViewById<View>(R.id.btn_lock1)!!.performClick()
+        return page to sheet
+    }
+
+    @Test
+    fun theOwnerBuysAWeeksLockWithCoins() {
+        val (page, sheet) = buyAWeek(5000)
         host.waitUntil { page.findViewById<View>(R.id.ll2)!!.isVisible }
         assertEquals(4000, host.backend.users[host.userId]!!.coins)
         assertTrue(host.backend.roomLocks[host.room!!.roomSystemId]!! > System.currentTimeMillis() + 6 * 86_400_000L)
         assertEquals(host.app.getString(R.string.room_lock_s_days, "6"), page.findViewById<TextView>(R.id.tv_days)!!.text.toString())
         assertTrue(sheet() == null) // the sheet closes on the purchase
+    }
+
+    @Test
+    fun withTooFewCoinsTheOwnerIsOfferedTheFirstRechargeAndGetsNoLock() {
+        buyAWeek(500)
+        assertEquals("FirstRechargeActivity", host.nextStarted().component?.className?.substringAfterLast('.'))
+        assertEquals(500, host.backend.users[host.userId]!!.coins)
+        assertTrue(host.backend.roomLocks.isEmpty())
     }
 }
