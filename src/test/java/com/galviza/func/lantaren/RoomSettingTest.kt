@@ -82,6 +82,20 @@ class RoomSettingTest {
     }
 
     @Test
+    fun theOwnerPutsTheMicOnInvitationOnly() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        settings.findViewById<ViewGroup>(R.id.ll_container3)!!.children
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.permission_to_take_the_mic) }.performClick()
+        val choices = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val list = choices.findViewById<RecyclerView>(R.id.recycle_view)!!
+        host.waitUntil { list.childCount == 3 }
+        list.children.first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.only_invitation) }.performClick()
+        assertTrue(host.waitUntil { choices.isFinishing })
+        assertEquals(3, host.backend.rooms[host.room!!.roomSystemId]!!.takeMicPermission)
+    }
+
+    @Test
     fun theBackgroundRowOpensTheRoomBagOnItsBackgrounds() {
         RoomSettingActivity.start(roomScreen(), host.room, null)
         val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
