@@ -77,6 +77,8 @@ public final class Backend {
         public final Set<String> members = new LinkedHashSet<>(), online = new LinkedHashSet<>();
         public final Set<String> followers = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
         public final TreeMap<Integer, Seat> seats = new TreeMap<>();
+        /** Users waiting to be let onto a seat (takeMicPermission 3, mic by invitation). */
+        public final Set<String> micQueue = new LinkedHashSet<>();
     }
 
     public static final class Family {
@@ -292,6 +294,7 @@ public final class Backend {
         routesCm5();
         routesCs5();
         routesRa5();
+        routesRb5();
     }
 
     // ---- dispatch ----
@@ -917,6 +920,7 @@ public final class Backend {
             int to = (int) r.num("micSwitchPosition", -1);
             takeSeat(room, me.userId, to);
         } else if (type == null || "OCCUPY".equalsIgnoreCase(type)) {
+            queueForMic(room, me.userId);
             takeSeat(room, me.userId, pos);
         }
         room.online.add(me.userId);
@@ -2310,13 +2314,9 @@ public final class Backend {
         m.put("bio", u.bio);
         m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
         m.put("isFriend", isFriend(me.userId, u.userId));
-        int following = 0, followers = 0;
-        for (User x : users.values()) {
-            if (follows.contains(u.userId + ">" + x.userId)) following++;
-            if (follows.contains(x.userId + ">" + u.userId)) followers++;
-        }
-        m.put("followingNum", following);
-        m.put("followerNum", followers);
+        Map<String, Object> counts = userJson(u, me);
+        m.put("followingNum", counts.get("followingNum"));
+        m.put("followerNum", counts.get("followersNum"));
         Room room = r.str("roomId") == null ? null : rooms.get(parseId(r.str("roomId")));
         m.put("isMicBlack", room != null && micBlacklists.getOrDefault(room.roomSystemId, Map.of()).containsKey(u.userId));
         // the card's role in the room: 0 owner, 1 admin, 2 member; none outside a room
@@ -3623,5 +3623,113 @@ public final class Backend {
         m.put("otherInfoPublic", shown.contains(other.userId));
         m.put("voiceType", 0);
         return m;
+    }
+
+    // ---- room-b (5): the mic queue of rooms where the mic is by invitation ----
+
+    /** Banners the operators have put up, by page position (floorOne: Home > Popular): {image, link} each. */
+    public final Map<String, List<Map<String, String>>> indexBanners = new LinkedHashMap<>();
+
+    /** Per room: until when (ms) its owner has bought the room lock. */
+    public final Map<Long, Long> roomLocks = new HashMap<>();
+    /** The room lock's offers: {type, price in coins, days}. */
+    private static final long[][] ROOM_LOCK_OFFERS = {{1, 1000, 7}, {2, 3000, 30}};
+
+    /** The room rocket's levels: the coins of gifts sent in the room since midnight (UTC) that each level needs. */
+    private static final long[] ROCKET_LEVELS = {10_000, 50_000, 200_000};
+
+    private void routesRb5() {
+        // the lengths (seconds) a room team PK can be set to run
+        routes.put("content/room/pk/getTimeConfig", r -> List.of(300, 600, 900));
+        routes.put("content/rocket/infoV2", r -> {
+            me(r);
+            Room room = room(r.str("roomId"));
+            long day = 86_400_000L, now = System.currentTimeMillis(), since = now - now % day, value = 0;
+            for (GiftSent g : giftsSent) if (String.valueOf(room.roomSystemId).equals(g.roomId) && g.time >= since) value += g.cost;
+            List<Object> levels = new ArrayList<>();
+            long reached = 0, next = ROCKET_LEVELS[ROCKET_LEVELS.length - 1];
+            for (int i = ROCKET_LEVELS.length - 1; i >= 0; i--) {
+                if (value >= ROCKET_LEVELS[i]) { reached = ROCKET_LEVELS[i]; break; }
+                next = ROCKET_LEVELS[i];
+            }
+            for (int i = 0; i < ROCKET_LEVELS.length; i++) {
+                levels.add(Map.of("level", String.valueOf(i + 1), "levelValue", ROCKET_LEVELS[i], "openStatus", value >= ROCKET_LEVELS[i] ? 1 : 0, "rewardList", List.of()));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("levelValue", reached);
+            m.put("currentValue", value);
+            m.put("levelNextValue", next);
+            m.put("levelList", levels);
+            m.put("resetTime", since + day);
+            m.put("currentTime", now);
+            m.put("rules", "Gifts sent in the room fuel the rocket; it resets at midnight.");
+            return m;
+        });
+        routes.put("content/room/lockRoom/getConfig", r -> {
+            List<Object> list = new ArrayList<>();
+            for (long[] o : ROOM_LOCK_OFFERS) list.add(Map.of("type", o[0], "price", String.valueOf(o[1]), "days", o[2]));
+            return list;
+        });
+        routes.put("content/room/lockRoom/purchase", r -> {
+            User me = me(r);
+            Room room = roomOwnedBy(me, r.str("roomSystemId"));
+            long[] offer = null;
+            for (long[] o : ROOM_LOCK_OFFERS) if (o[0] == r.num("type", 0)) offer = o;
+            if (offer == null) throw new ApiError(BAD_REQUEST, "No such offer");
+            if (me.coins < offer[1]) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
+            me.coins -= offer[1];
+            long from = Math.max(System.currentTimeMillis(), roomLocks.getOrDefault(room.roomSystemId, 0L));
+            roomLocks.put(room.roomSystemId, from + offer[2] * 86_400_000L);
+            return true;
+        });
+        routes.put("content/room/lockRoom/availableTime", r -> {
+            Room room = room(r.str("roomSystemId"));
+            return Math.max(0, (roomLocks.getOrDefault(room.roomSystemId, 0L) - System.currentTimeMillis()) / 1000);
+        });
+        routes.put("content/index/banner", r -> indexBanners.getOrDefault(r.str("position"), List.of()));
+        routes.put("content/room/applicationMicList", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId"));
+            List<Object> list = new ArrayList<>();
+            for (String id : room.micQueue) if (users.containsKey(id)) list.add(brief(users.get(id)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("total", list.size());
+            m.put("lastId", 0);
+            m.put("userList", list);
+            m.put("inQueue", room.micQueue.contains(me.userId));
+            return m;
+        });
+        // the owner or an admin answers an application: 0 agrees (a free seat is offered), any other value refuses
+        routes.put("content/room/operationApplicationMic", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            String who = r.str("applyUserId");
+            if (!room.micQueue.remove(who)) throw new ApiError(BAD_REQUEST, "The user is not waiting for the mic");
+            if (r.num("operation", 1) != 0) return null;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("roomId", room.roomSystemId);
+            m.put("userId", who);
+            m.put("micPosition", freeSeat(room));
+            return m;
+        });
+        routes.put("content/room/cancelApplicationMic", r -> {
+            User me = me(r);
+            room(r.str("roomId")).micQueue.remove(me.userId);
+            return null;
+        });
+    }
+
+    /** In a room with the mic by invitation, anyone but the owner and admins joins the queue (180015) instead of taking a seat. */
+    private void queueForMic(Room room, String userId) {
+        if (room.takeMicPermission != 3 || room.ownerId.equals(userId) || room.admins.contains(userId)) return;
+        room.micQueue.add(userId);
+        throw new ApiError(180015, "Waiting for the host to let you on the mic");
+    }
+
+    /** The first seat after the owner's that nobody holds and is not locked. */
+    private int freeSeat(Room room) {
+        for (int i = 1; ; i++) {
+            Seat s = room.seats.get(i);
+            if (s == null || (s.userId == null && !s.locked)) return i;
+        }
     }
 }
