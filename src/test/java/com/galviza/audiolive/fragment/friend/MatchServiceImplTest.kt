@@ -23,7 +23,6 @@ class MatchServiceImplTest {
 
     @Test
     fun aPartyMatchOpensTheMatchScreenWithItsTypeAndRefer() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         ServiceRouter.findService(MatchService::class.java)!!.startMatch("party", FwApp.app, "matching_tab")
         var started: Intent? = null
         for (i in 1..100) {
