@@ -3280,7 +3280,7 @@ public final class Backend {
         routes.put("content/match/textMatch", r -> textMatch(me(r)));
         routes.put("content/match/end", r -> { me(r); return true; });
         // the card shown when a search ends without a partner (errorMode set by the app)
-        routes.put("content/match/callFail/module", r -> { me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("text", "Nobody is free to chat right now. Try again later."); Map<String, Object> mod = new LinkedHashMap<>(); mod.put("title", "Try again"); mod.put("btnText", "Retry"); m.put("module", mod); return m; });
+        routes.put("content/match/callFail/module", r -> { me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("text", "Nobody is free to chat right now. Try again later."); m.put("restFreeTimes", freeTextLeft(me(r))); Map<String, Object> mod = new LinkedHashMap<>(); mod.put("title", "Try again"); mod.put("btnText", "Retry"); m.put("module", mod); return m; });
     }
 
     /** Logged-in users (holding a session) other than me and not blocked either way. */

@@ -108,7 +108,7 @@ public final class ValueProviderDispatcher implements Function0 {
                 MatchFriendsAnimator matchFriendsAnimator = (MatchFriendsAnimator) receiver;
                 // Fades fadeView from fully opaque to transparent over 500 ms. A repeat count of 0
                 // makes it run once.
-                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(matchFriendsAnimator.getBinding().getRoot().findViewById(com.soldaren.melnorix.R.id.fade_view), "alpha", 1.0f, 0.0f);
+                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(matchFriendsAnimator.getBinding().getRoot().findViewById(com.soldaren.melnorix.R.id.fl_center), "alpha", 1.0f, 0.0f);
                 objectAnimatorOfFloat.setDuration(500L);
                 objectAnimatorOfFloat.setRepeatCount(0);
                 // The listener is attached before the animator is returned. The animator is never

@@ -157,10 +157,10 @@ public final class DialogActionFunction implements Function0 {
                 throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
             case 11:
                 // Fades the view in from alpha 0 to alpha 1 over 500 ms, playing once.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.fade_view), "alpha", new float[]{0.0F, 1.0F});
+                ObjectAnimator animator = ObjectAnimator.ofFloat(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.fl_warming), "alpha", new float[]{0.0F, 1.0F});
                 animator.setDuration(500L);
                 animator.setRepeatCount(0);
-                animator.addListener(new ShowViewOnStartListener(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.fade_view)));
+                animator.addListener(new ShowViewOnStartListener(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.fl_warming)));
                 return animator;
             case 12:
                 BottomSheetStartTimePickerDialog pickerDialog = (BottomSheetStartTimePickerDialog)this.target;

@@ -22,7 +22,7 @@ class FragmentDispatchFunction(@JvmField val target: Any?, @JvmField val selecto
         // Fades fadeView from fully opaque to fully transparent over 500 ms and plays once. The
         // listener receives the animator's end callbacks. The animator is only built here and not
         // started.
-        9 -> { val self = target as MatchFriendsAnimator; ObjectAnimator.ofFloat(self.binding.root.findViewById<View>(R.id.fade_view), "alpha", 1.0F, 0.0F).apply { setDuration(500L); setRepeatCount(0); addListener(MatchFriendsAnimator.HideOnEndListener(self)); } }
+        9 -> { val self = target as MatchFriendsAnimator; ObjectAnimator.ofFloat(self.binding.root.findViewById<View>(R.id.fl_bottom_bar), "alpha", 1.0F, 0.0F).apply { setDuration(500L); setRepeatCount(0); addListener(MatchFriendsAnimator.HideOnEndListener(self)); } }
         // Runs whatever click listener actionView carries, and the result is Unit rather than a
         // value.
         12 -> { val self = target as UserEventDelegate.UserEventItemViewHolder; self.itemView.findViewById<View>(R.id.action_view)?.performClick(); Unit }

@@ -1,6 +1,9 @@
 package com.galviza.audiolive.fragment.friend
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.soldaren.melnorix.R
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.MatchService
 import com.galviza.audiolive.fragment.MatchTestHost
@@ -23,19 +26,35 @@ class MatchFriendsFragmentTest {
 
     private val host = MatchTestHost("u1", "u2")
 
+    private fun startTextMatch(): EmptyHolderActivity {
+        ServiceRouter.findService(MatchService::class.java)!!.startMatch("text", FwApp.app, "matching_tab")
+        var started: Intent? = null
+        host.waitFor { started = shadowOf(FwApp.app).nextStartedActivity; started != null }
+        // Not setup(): its idle would run the page's endless animations (the music icon's rotation, the stars) forever.
+        return Robolectric.buildActivity(EmptyHolderActivity::class.java, started).create().start().postCreate(null).resume().get()
+    }
+
     @After
     fun stop() = host.stop()
 
     @Test
     fun aTextMatchWithSomeoneOnlineOpensAChatWithThem() {
-        ServiceRouter.findService(MatchService::class.java)!!.startMatch("text", FwApp.app, "matching_tab")
-        var started: Intent? = null
-        host.waitFor { started = shadowOf(FwApp.app).nextStartedActivity; started != null }
-        val session = Robolectric.buildActivity(EmptyHolderActivity::class.java, started).setup().get()
+        val session = startTextMatch()
         var chat: Intent? = null
         host.waitFor { chat = shadowOf(FwApp.app).nextStartedActivity ?: shadowOf(session).nextStartedActivity; chat != null }
         assertEquals("com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity", chat!!.component?.className)
         assertEquals("u2", chat!!.getStringExtra("chatId"))
         assertTrue(session.isFinishing)
+    }
+
+    @Test
+    fun withNobodyOnlineTheSessionSaysSoAndOffersARetryWithTheFreeMatchesLeft() {
+        synchronized(host.server.backend()) { host.server.backend().sessions.remove("token-u2") }
+        val session = startTextMatch()
+        val warning = session.findViewById<TextView>(R.id.tv_warming)!!
+        host.waitFor { warning.text.isNotEmpty() }
+        assertEquals("Nobody is free to chat right now. Try again later.", warning.text.toString()) // the fail module's text
+        assertEquals(View.VISIBLE, session.findViewById<View>(R.id.tv_retry)!!.visibility)
+        assertEquals(FwApp.app.getString(R.string.s_chances_left, "3"), session.findViewById<TextView>(R.id.tv_warming_coins)!!.text.toString())
     }
 }
