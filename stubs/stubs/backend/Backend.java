@@ -62,6 +62,8 @@ public final class Backend {
         public String passwordMd5, userType = "NORMAL", deviceId, thirdPartyKey, birthday;
         public int gender = -1;
         public long birthDayMillis, registerTimestamp, coins, diamonds;
+        /** The new-user type the server's install attribution gave the account (voicechat, textchat, ludo ...); null for others. */
+        public String newUserType;
     }
 
     public static final class Seat {
@@ -642,6 +644,7 @@ public final class Backend {
         m.put("bio", u.bio);
         m.put("lang", u.lang);
         m.put("userType", u.userType);
+        m.put("newUserType", u.newUserType);
         m.put("registerTimestamp", u.registerTimestamp);
         m.put("level", 1);
         m.put("vipLevel", 0);
@@ -3311,6 +3314,10 @@ public final class Backend {
             m.put("onlineCnt", String.valueOf(online));
             m.put("buttonText", online + " online");
             m.put("restFreeTimes", "text".equals(b[0]) ? freeTextLeft(me) : 0);
+            // the new-user guide's card: the button whose subType is the user's new-user type
+            m.put("subType", "voice".equals(b[0]) || "text".equals(b[0]) ? b[0] + "chat" : b[0]);
+            m.put("cardSubTitle", online + " people are waiting to meet you");
+            m.put("cardButtonText", "Join now");
             buttons.add(m);
         }
         Map<String, Object> out = new LinkedHashMap<>();

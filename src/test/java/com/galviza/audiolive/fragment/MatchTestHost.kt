@@ -10,8 +10,8 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** Test host for the matching pages: a backend stand-in with the users given, the first of them logged in. */
-class MatchTestHost(vararg ids: String) {
+/** Test host for the matching pages: a backend stand-in with the users given, the first of them logged in (with [newUserType], if given, as the attribution gave it). */
+class MatchTestHost(vararg ids: String, newUserType: String? = null) {
     val server: BackendServer = BackendServer().start(0)
 
     init {
@@ -23,6 +23,7 @@ class MatchTestHost(vararg ids: String) {
                 server.backend().users[id] = Backend.User().apply { userId = id; nickName = "User $id"; gender = 2 - i % 2 }
                 server.backend().sessions["token-$id"] = id
             }
+            server.backend().users[ids[0]]!!.newUserType = newUserType
         }
         UserInfoService.saveToken("token-${ids[0]}")
         UserInfoService.refreshUserInfo()
