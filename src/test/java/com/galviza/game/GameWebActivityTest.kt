@@ -54,7 +54,6 @@ class GameWebActivityTest {
     }
 
     private fun openLink(accessKey: String): Intent? {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         HostUiRouter().openUri("melnorix://melnorix/game/GameWebActivity?accessKey=$accessKey", null)
         var started: Intent? = null
         val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()

@@ -71,7 +71,6 @@ class GameCenterFragmentTest {
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
         UserInfoService.saveToken(login.body!!.token!!)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         FrameworkFactory.getInstance().shutdown() // the framework outlives a test's application
         PluginUtils.startFramework(app) // as App.onCreate does
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()

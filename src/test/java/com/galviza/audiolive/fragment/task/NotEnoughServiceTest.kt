@@ -30,7 +30,6 @@ class NotEnoughServiceTest {
 
     @Test
     fun theDialogOverTheCurrentScreenLeadsToTheWalletsRechargeTab() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, FwApp.app) // ARouter keeps the first test's application
         FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val service = ARouter.getInstance().build("/app/NotEnoughService").navigation() as NotEnoughService
