@@ -7,33 +7,57 @@ import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
 import network.LocalAddressUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import router.RouteNavigator
+import java.net.ServerSocket
 import java.time.Duration
 
 /** The PC-upload screen (job 84) as the music list's "PC upload" button opens it, and the local server it starts (job 85). */
 @RunWith(RobolectricTestRunner::class)
 class PcUploadTest {
 
-    @Test
-    fun theScreenStartsTheLocalServerAndShowsItsLanAddress() {
+    /** Opens the screen as the music list does, runs the service it starts, and waits (10 s at most) for [done]. */
+    private fun open(done: (MainActivity) -> Boolean): Pair<ActivityController<MainActivity>, ServiceController<CoreService>> {
         RouteNavigator.getInstance().build("/server_group/MainActivity").navigation(FwApp.app)
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(FwApp.app).nextStartedActivity).setup()
-        val screen = controller.get()
-        val service = Robolectric.buildService(CoreService::class.java, shadowOf(screen).nextStartedService).create().startCommand(0, 1)
-        val start = screen.findViewById<View>(R.id.btn_start)!!
+        val service = Robolectric.buildService(CoreService::class.java, shadowOf(controller.get()).nextStartedService).create().startCommand(0, 1)
         val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (start.visibility != View.GONE && System.nanoTime() < end) {
+        while (!done(controller.get()) && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
+        return controller to service
+    }
+
+    @Test
+    fun theScreenStartsTheLocalServerAndShowsItsLanAddress() {
+        val (controller, service) = open { it.findViewById<View>(R.id.btn_start)!!.visibility == View.GONE }
+        val screen = controller.get()
+        val start = screen.findViewById<View>(R.id.btn_start)!!
         assertEquals(View.GONE, start.visibility) // the server reported its start
         val lan = LocalAddressUtils.getLocalAddress()?.let { "http://${it.hostAddress}:8080/" } ?: ""
         assertEquals(lan, screen.findViewById<TextView>(R.id.tv_link)!!.text.toString())
         service.destroy()
         controller.destroy()
+        for (i in 1..100) if (service.get().server.isRunning) Thread.sleep(50) // the port is free again for the next test
+    }
+
+    @Test
+    fun whenThePortIsTakenTheScreenShowsTheServersErrorAndOffersToStartAgain() {
+        ServerSocket(8080).use {
+            val (controller, service) = open { it.findViewById<TextView>(R.id.tv_message)!!.text.isNotEmpty() }
+            val screen = controller.get()
+            assertTrue(screen.findViewById<TextView>(R.id.tv_message)!!.text.contains("Address already in use"))
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_start)!!.visibility)
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.btn_browse)!!.visibility)
+            service.destroy()
+            controller.destroy()
+        }
     }
 }
