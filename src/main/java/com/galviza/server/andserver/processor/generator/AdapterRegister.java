@@ -1,19 +1,18 @@
 package com.galviza.server.andserver.processor.generator;
 
-import dispatch.Dispatcher;
 
-import app.registry.RegisterCallback;
-import registry.Registry;
+import com.yanzhenjie.andserver.register.OnRegister;
+import com.yanzhenjie.andserver.register.Register;
 
 import android.content.Context;
 
-import app.server.route.MethodCollector;
+import com.yanzhenjie.andserver.framework.mapping.Method;
 
-import app.server.route.ParamCollector;
+import com.yanzhenjie.andserver.framework.mapping.Pair;
 
-import app.server.route.PathRegistry;
+import com.yanzhenjie.andserver.framework.mapping.Path;
 
-import route.RouteMapping;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
 
 import app.server2.CdnForwardHandler;
 
@@ -37,13 +36,13 @@ import app.server2.RequestMapHandler;
 
 import app.server2.UserInfoHandler;
 
-import web.UserQueryHandler;
+import app.server2.UserInfoHandler2;
 
 import app.server2.UserProfileHandler;
 
-import app.web.routing.HandlerMapping;
+import com.yanzhenjie.andserver.framework.handler.HandlerAdapter;
 
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 
 import com.yanzhenjie.andserver.framework.mapping.Mime;
 import com.yanzhenjie.andserver.http.HttpMethod;
@@ -55,29 +54,28 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import util.Preconditions;
+import com.yanzhenjie.andserver.util.Assert;
 
-import service.ServiceHandler;
 
-import cors.CorsConfig;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
 
 /**
- * Registers the generated handler adapters with the {@link Registry}.
+ * Registers the generated handler adapters with the {@link Register}.
  */
-public final class AdapterRegister implements RegisterCallback {
+public final class AdapterRegister implements OnRegister {
 
     /**
      * Keyed by registration tag. Only "default" is ever filled, so every other tag sees no entries
      * of its own.
      */
-    private Map<String, List<HandlerMapping>> mMap = new HashMap<>();
+    private Map<String, List<HandlerAdapter>> mMap = new HashMap<>();
 
     /**
      * Builds every route eagerly. There are two groups: Controller routes under RequestMapHandler,
      * and the root route under HeaderMapHandler with a Dispatcher host.
      */
     public AdapterRegister() {
-        ArrayList<HandlerMapping> list1 = new ArrayList<>();
+        ArrayList<HandlerAdapter> list1 = new ArrayList<>();
         RequestMapHandler requestMapHandler = new RequestMapHandler();
         // One Controller instance is shared by every executor in the first group and set as each
         // one's host.
@@ -87,316 +85,300 @@ public final class AdapterRegister implements RegisterCallback {
         LinkedHashMap params = new LinkedHashMap<>();
         requestMapHandler.mappings = params;
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
+            Mapping mapping = new Mapping();
+            Path path = new Path();
             // Each route lists its path both with and without a trailing slash, so both spellings
             // are registered.
-            path.addPath("/user/connection/");
-            path.addPath("/user/connection");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
+            path.addRule("/user/connection/");
+            path.addRule("/user/connection");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
+            produces.addRule("application/json;charset=UTF-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
             // Passes null for the CORS argument. Only the GET/POST/PUT /user/get/{userId} route
             // passes a CorsConfig.
             RequestInfoHandler executor = new RequestInfoHandler(target, mapping, callback, null, 0);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
+            Mapping mapping = new Mapping();
+            Path path = new Path();
             // The same two paths are registered again near the end for PUT alone, with
             // UserProfileHandler. This mapping also lists PUT.
-            path.addPath("/user/get/{userId}");
-            path.addPath("/user/get/{userId}/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            method.addMethod("GET");
-            method.addMethod("PUT");
-            mapping.method = method;
+            path.addRule("/user/get/{userId}");
+            path.addRule("/user/get/{userId}/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            method.addRule("GET");
+            method.addRule("PUT");
+            mapping.setMethod(method);
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
-            CorsConfig cors = new CorsConfig();
+            produces.addRule("application/json;charset=UTF-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
+            CrossOrigin cors = new CrossOrigin();
             // Empty arrays rather than null, so these CorsConfig fields are never null for this
             // route.
-            cors.origins = new String[0];
-            cors.headers = new String[0];
-            cors.exposedHeaders = new String[0];
+            cors.setOrigins(new String[0]);
+            cors.setAllowedHeaders(new String[0]);
+            cors.setExposedHeaders(new String[0]);
             // CORS allows only POST and GET, while the mapping also accepts PUT.
-            cors.methods = new HttpMethod[]{HttpMethod.POST, HttpMethod.GET};
-            cors.allowCredentials = true;
-            cors.maxAge = 1800L;
-            UserQueryHandler executor = new UserQueryHandler(target, mapping, callback, cors, 0);
-            executor.host = target;
+            cors.setMethods(new HttpMethod[]{HttpMethod.POST, HttpMethod.GET});
+            cors.setAllowCredentials(true);
+            cors.setMaxAge(1800L);
+            UserInfoHandler2 executor = new UserInfoHandler2(target, mapping, callback, cors, 0);
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/userInfo");
-            path.addPath("/user/userInfo/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/userInfo");
+            path.addRule("/user/userInfo/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
+            produces.addRule("application/json;charset=UTF-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
             // Only this route sets these two arrays. Each holds a single element at index 0.
-            callback.callback = new String[]{"login"};
-            callback.delegate = new boolean[]{true};
-            UserQueryHandler executor = new UserQueryHandler(target, mapping, callback, null, 1);
-            executor.host = target;
+            callback.setStringType(new String[]{"login"});
+            callback.setBooleanType(new boolean[]{true});
+            UserInfoHandler2 executor = new UserInfoHandler2(target, mapping, callback, null, 1);
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/consume/");
-            path.addPath("/user/consume");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/consume/");
+            path.addRule("/user/consume");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
             Mime consumes = new Mime();
             // A leading "!" negates the media type, so XML bodies are excluded while JSON is
             // accepted.
-            consumes.a("!application/xml");
-            consumes.a("application/json");
-            mapping.consumes = consumes;
-            ConversationCallback callback = new ConversationCallback(3);
+            consumes.addRule("!application/xml");
+            consumes.addRule("application/json");
+            mapping.setConsume(consumes);
+            Addition callback = new Addition();
             ConsumeHandler executor = new ConsumeHandler(target, mapping, callback, null, 0);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/produce/");
-            path.addPath("/user/produce");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/produce/");
+            path.addRule("/user/produce");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
             Mime produces = new Mime();
             // Spelled with a space and lowercase charset, unlike the other produces values.
-            produces.a("application/json; charset=utf-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
+            produces.addRule("application/json; charset=utf-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
             ProduceHandler executor = new ProduceHandler(target, mapping, callback, null, 1);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/include/");
-            path.addPath("/user/include");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
-            ParamCollector param = new ParamCollector();
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/include/");
+            path.addRule("/user/include");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
+            Pair param = new Pair();
             // Parameter rules use the forms "name=value", "name!=value", "name" (must be present)
             // and "!name" (must be absent).
-            param.addParam("name=123");
-            mapping.param = param;
-            ConversationCallback callback = new ConversationCallback(3);
+            param.addRule("name=123");
+            mapping.setParam(param);
+            Addition callback = new Addition();
             MusicUploadHandler executor = new MusicUploadHandler(target, mapping, callback, null, 0);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/exclude");
-            path.addPath("/user/exclude/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
-            ParamCollector param = new ParamCollector();
-            param.addParam("name!=123");
-            mapping.param = param;
-            ConversationCallback callback = new ConversationCallback(3);
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/exclude");
+            path.addRule("/user/exclude/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
+            Pair param = new Pair();
+            param.addRule("name!=123");
+            mapping.setParam(param);
+            Addition callback = new Addition();
             LoginHandler executor = new LoginHandler(target, mapping, callback, null, 0);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/getName/");
-            path.addPath("/user/getName");
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/getName/");
+            path.addRule("/user/getName");
             // The POST mapping below lists the same mustKey paths with the same "name" rule. This
             // one allows GET only.
-            path.addPath("/user/mustKey/");
-            path.addPath("/user/mustKey");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
-            ParamCollector param = new ParamCollector();
-            param.addParam("name");
-            mapping.param = param;
-            ConversationCallback callback = new ConversationCallback(3);
+            path.addRule("/user/mustKey/");
+            path.addRule("/user/mustKey");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
+            Pair param = new Pair();
+            param.addRule("name");
+            mapping.setParam(param);
+            Addition callback = new Addition();
             ProduceHandler executor = new ProduceHandler(target, mapping, callback, null, 0);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/noName");
-            path.addPath("/user/noName/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
-            ParamCollector param = new ParamCollector();
-            param.addParam("!name");
-            mapping.param = param;
-            ConversationCallback callback = new ConversationCallback(3);
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/noName");
+            path.addRule("/user/noName/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
+            Pair param = new Pair();
+            param.addRule("!name");
+            mapping.setParam(param);
+            Addition callback = new Addition();
             UserInfoHandler executor = new UserInfoHandler(target, mapping, callback, null, 1);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/login");
-            path.addPath("/user/login/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            mapping.method = method;
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/login");
+            path.addRule("/user/login/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            mapping.setMethod(method);
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
+            produces.addRule("application/json;charset=UTF-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
             LoginHandler executor = new LoginHandler(target, mapping, callback, null, 1);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/upload");
-            path.addPath("/user/upload/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            mapping.method = method;
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/upload");
+            path.addRule("/user/upload/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            mapping.setMethod(method);
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
+            produces.addRule("application/json;charset=UTF-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
             MusicUploadHandler executor = new MusicUploadHandler(target, mapping, callback, null, 1);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/postName");
-            path.addPath("/user/postName/");
-            path.addPath("/user/mustKey/");
-            path.addPath("/user/mustKey");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            mapping.method = method;
-            ParamCollector param = new ParamCollector();
-            param.addParam("name");
-            mapping.param = param;
-            ConversationCallback callback = new ConversationCallback(3);
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/postName");
+            path.addRule("/user/postName/");
+            path.addRule("/user/mustKey/");
+            path.addRule("/user/mustKey");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            mapping.setMethod(method);
+            Pair param = new Pair();
+            param.addRule("name");
+            mapping.setParam(param);
+            Addition callback = new Addition();
             RequestInfoHandler executor = new RequestInfoHandler(target, mapping, callback, null, 1);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/formPart");
-            path.addPath("/user/formPart/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            mapping.method = method;
-            ConversationCallback callback = new ConversationCallback(3);
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/formPart");
+            path.addRule("/user/formPart/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            mapping.setMethod(method);
+            Addition callback = new Addition();
             UserInfoHandler executor = new UserInfoHandler(target, mapping, callback, null, 0);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/jsonBody/");
-            path.addPath("/user/jsonBody");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            mapping.method = method;
-            ConversationCallback callback = new ConversationCallback(3);
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/jsonBody/");
+            path.addRule("/user/jsonBody");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            mapping.setMethod(method);
+            Addition callback = new Addition();
             ConsumeHandler executor = new ConsumeHandler(target, mapping, callback, null, 1);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/listBody/");
-            path.addPath("/user/listBody");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("POST");
-            mapping.method = method;
-            ConversationCallback callback = new ConversationCallback(3);
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/listBody/");
+            path.addRule("/user/listBody");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("POST");
+            mapping.setMethod(method);
+            Addition callback = new Addition();
             // ListBodyHandler and UserProfileHandler take one argument fewer than the other
             // executors.
             ListBodyHandler executor = new ListBodyHandler(target, mapping, callback, null);
-            executor.host = target;
             params.put(mapping, executor);
         }
 
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
-            path.addPath("/user/get/{userId}");
-            path.addPath("/user/get/{userId}/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("PUT");
-            mapping.method = method;
+            Mapping mapping = new Mapping();
+            Path path = new Path();
+            path.addRule("/user/get/{userId}");
+            path.addRule("/user/get/{userId}/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("PUT");
+            mapping.setMethod(method);
             Mime produces = new Mime();
-            produces.a("application/json;charset=UTF-8");
-            mapping.produces = produces;
-            ConversationCallback callback = new ConversationCallback(3);
+            produces.addRule("application/json;charset=UTF-8");
+            mapping.setProduce(produces);
+            Addition callback = new Addition();
             UserProfileHandler executor = new UserProfileHandler(target, mapping, callback, null);
-            executor.host = target;
             params.put(mapping, executor);
         }
         // Added only after all routes are in the map, so this handler enters the list fully
@@ -405,21 +387,20 @@ public final class AdapterRegister implements RegisterCallback {
 
         HeaderMapHandler headerMapHandler = new HeaderMapHandler();
         // The root route is hosted by this Dispatcher instead of the shared Controller.
-        Dispatcher dispatcher = new Dispatcher(25);
+        Object dispatcher = new Object();
         // The chained assignment makes the local and the handler's field the same map.
         LinkedHashMap headers = headerMapHandler.mappings = new LinkedHashMap<>();
         {
-            RouteMapping mapping = new RouteMapping();
-            PathRegistry path = new PathRegistry();
+            Mapping mapping = new Mapping();
+            Path path = new Path();
             // The root path has no trailing-slash twin, because "/" is already both forms.
-            path.addPath("/");
-            mapping.path = path;
-            MethodCollector method = new MethodCollector();
-            method.addMethod("GET");
-            mapping.method = method;
-            ConversationCallback callback = new ConversationCallback(3);
+            path.addRule("/");
+            mapping.setPath(path);
+            Method method = new Method();
+            method.addRule("GET");
+            mapping.setMethod(method);
+            Addition callback = new Addition();
             CdnForwardHandler executor = new CdnForwardHandler(dispatcher, mapping, callback, null);
-            executor.host = dispatcher;
             headers.put(mapping, executor);
         }
         // List order is request mappings first, then the root mapping. onRegister keeps this
@@ -429,29 +410,22 @@ public final class AdapterRegister implements RegisterCallback {
     }
 
     @Override
-    public void onRegister(Context context, String tag, Registry registry) {
+    public void onRegister(Context context, String tag, Register registry) {
         // Any tag other than "default" yields null here and starts from an empty list.
-        List<HandlerMapping> adapters = mMap.get(tag);
+        List<HandlerAdapter> adapters = mMap.get(tag);
         if (adapters == null) {
             adapters = new ArrayList<>();
         }
 
         // Default adapters follow any tag-specific ones.
-        List<HandlerMapping> defaultAdapters = mMap.get("default");
+        List<HandlerAdapter> defaultAdapters = mMap.get("default");
         if (defaultAdapters != null && !defaultAdapters.isEmpty()) {
             adapters.addAll(defaultAdapters);
         }
         if (!adapters.isEmpty()) {
-            for (HandlerMapping adapter : adapters) {
-                // The registry must be a ServiceHandler, or this cast throws ClassCastException.
-                ServiceHandler serviceHandler = (ServiceHandler) registry;
-                Preconditions.checkNotNull(adapter, "The adapter cannot be null.");
-                LinkedList registered = serviceHandler.adapters;
-                // LinkedList.contains compares by equals. Repeated calls, or an adapter present
-                // twice, still leave one entry in the registered list.
-                if (!registered.contains(adapter)) {
-                    registered.add(adapter);
-                }
+            for (HandlerAdapter adapter : adapters) {
+                Assert.notNull(adapter, "The adapter cannot be null.");
+                registry.addAdapter(adapter);
             }
         }
     }
