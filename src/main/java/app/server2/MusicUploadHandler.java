@@ -159,7 +159,7 @@ public final class MusicUploadHandler extends MappingHandler{
                 }
                 ContentValues values = new ContentValues();
                 values.put("_display_name", filename);
-                values.put("mime_type", "audio/*");
+                values.put("mime_type", file.getContentType().toString()); // the part's own type: MediaStore rejects the wildcard "audio/*"
                 // From API 29 the item is placed by its relative_path under the Music directory.
                 // Older versions need an absolute _data path, built from the external storage
                 // root, the Music directory and the filename.

@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
 import network.LocalAddressUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +48,17 @@ class PcUploadTest {
         service.destroy()
         controller.destroy()
         for (i in 1..100) if (service.get().server.isRunning) Thread.sleep(50) // the port is free again for the next test
+    }
+
+    @Test
+    fun theServerRoutesThePcsRequestsToTheAppsHandlers() {
+        val (controller, service) = open { it.findViewById<View>(R.id.btn_start)!!.visibility == View.GONE }
+        val link = controller.get().findViewById<TextView>(R.id.tv_link)!!.text.toString() // the address the screen shows the PC
+        val answer = OkHttpClient().newCall(Request.Builder().url(link + "user/get/u7").build()).execute().use { it.body!!.string() }
+        assertEquals("{\"isSuccess\":true,\"errorCode\":200,\"errorMsg\":null,\"data\":\"u7\"}", answer)
+        service.destroy()
+        controller.destroy()
+        for (i in 1..100) if (service.get().server.isRunning) Thread.sleep(50)
     }
 
     @Test
