@@ -62,6 +62,8 @@ public final class Backend {
         public String passwordMd5, userType = "NORMAL", deviceId, thirdPartyKey, birthday;
         public int gender = -1;
         public long birthDayMillis, registerTimestamp, coins, diamonds;
+        /** The new-user type the server's install attribution gave the account (voicechat, textchat, ludo ...); null for others. */
+        public String newUserType;
     }
 
     public static final class Seat {
@@ -648,6 +650,7 @@ public final class Backend {
         m.put("bio", u.bio);
         m.put("lang", u.lang);
         m.put("userType", u.userType);
+        m.put("newUserType", u.newUserType);
         m.put("registerTimestamp", u.registerTimestamp);
         m.put("level", 1);
         m.put("vipLevel", 0);
@@ -3288,7 +3291,7 @@ public final class Backend {
         routes.put("content/match/textMatch", r -> textMatch(me(r)));
         routes.put("content/match/end", r -> { me(r); return true; });
         // the card shown when a search ends without a partner (errorMode set by the app)
-        routes.put("content/match/callFail/module", r -> { me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("text", "Nobody is free to chat right now. Try again later."); Map<String, Object> mod = new LinkedHashMap<>(); mod.put("title", "Try again"); mod.put("btnText", "Retry"); m.put("module", mod); return m; });
+        routes.put("content/match/callFail/module", r -> { me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("text", "Nobody is free to chat right now. Try again later."); m.put("restFreeTimes", freeTextLeft(me(r))); Map<String, Object> mod = new LinkedHashMap<>(); mod.put("title", "Try again"); mod.put("btnText", "Retry"); m.put("module", mod); return m; });
     }
 
     /** Logged-in users (holding a session) other than me and not blocked either way. */
@@ -3319,6 +3322,10 @@ public final class Backend {
             m.put("onlineCnt", String.valueOf(online));
             m.put("buttonText", online + " online");
             m.put("restFreeTimes", "text".equals(b[0]) ? freeTextLeft(me) : 0);
+            // the new-user guide's card: the button whose subType is the user's new-user type
+            m.put("subType", "voice".equals(b[0]) || "text".equals(b[0]) ? b[0] + "chat" : b[0]);
+            m.put("cardSubTitle", online + " people are waiting to meet you");
+            m.put("cardButtonText", "Join now");
             buttons.add(m);
         }
         Map<String, Object> out = new LinkedHashMap<>();
