@@ -123,6 +123,8 @@ public final class Backend {
             new GiftDef("1001", "Rose", 1), new GiftDef("1002", "Heart", 10), new GiftDef("1003", "Kiss", 99),
             new GiftDef("1004", "Ring", 520), new GiftDef("1005", "Sports car", 1314), new GiftDef("1006", "Castle", 5200),
             new GiftDef("1007", "Rocket", 9999));
+    /** Lucky gifts (the gift panel's "Lucky" tab): half of what a send costs comes back to the sender as a lucky award. */
+    public final List<GiftDef> luckyGifts = List.of(new GiftDef("2001", "Lucky clover", 10), new GiftDef("2002", "Lucky star", 100));
 
     /** Coin products (listed; never paid here). */
     private static final Object[][] PRODUCTS = {
@@ -289,6 +291,7 @@ public final class Backend {
         routesR2();
         routesC2();
         routesG2();
+        routesWg5();
     }
 
     // ---- dispatch ----
@@ -981,6 +984,7 @@ public final class Backend {
 
     private GiftDef gift(String id) {
         for (GiftDef g : gifts) if (g.purchaseId.equals(id)) return g;
+        for (GiftDef g : luckyGifts) if (g.purchaseId.equals(id)) return g;
         throw new ApiError(NOT_FOUND, "Gift does not exist");
     }
 
@@ -1004,6 +1008,7 @@ public final class Backend {
         tab.put("list", list);
         List<Object> out = new ArrayList<>();
         out.add(tab);
+        out.add(luckyTab());
         return out;
     }
 
@@ -1059,6 +1064,7 @@ public final class Backend {
         m.put("comboNumber", comboNumber);
         m.put("sendGiftCount", num);
         m.put("giftType", 0);
+        if (luckyGifts.contains(g)) m.put("awardList", luckyAwards(me, cost));
         return m;
     }
 
@@ -3339,6 +3345,133 @@ public final class Backend {
         m.put("matchGender", u.gender);
         matches.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(m);
         m.put("restFreeTimes", freeTextLeft(me));
+        return m;
+    }
+
+    // ---- wallet-gift, round 5: lucky gifts, the home screen's floating banners, the surprise recharge wheel ----
+
+    /** The wheel's prizes (the server's data): {prizeId, name}; a draw wins them in turn. */
+    private static final String[][] WHEEL_PRIZES = {{"1", "+20% coins"}, {"2", "+50% coins"}, {"3", "Double coins"}, {"4", "Frame 7 days"}, {"5", "+10% coins"}, {"6", "Car 3 days"}};
+    /** Draws on the surprise wheel, in order: {userId, prizeId, day (yyyy-MM-dd)}; each user draws once a day. */
+    public final List<String[]> wheelDraws = new ArrayList<>();
+    /** Gifts of at least this many coins sent at once in a room go on every user's home screen as a floating banner. */
+    public static final long BIG_GIFT_COINS = 1000;
+
+    private void routesWg5() {
+        for (GiftDef g : luckyGifts) files.put("gift-" + g.purchaseId + ".png", PNG_1x1);
+        routes.put("user/activity/floating/screen/msg/list", r -> { me(r); return bigGiftBanners(); });
+        routes.put("content/surpriseTurntable/info", r -> wheelInfo(me(r)));
+        routes.put("content/surpriseTurntable/lottery", r -> wheelDraw(me(r)));
+        routes.put("user/popup/lucky/combo/bonus/rule", r -> {
+            me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", "Lucky gifts");
+            m.put("content", "Every lucky gift you send wins back half of its price in coins.");
+            m.put("rewardPoolTitle", "Rewards");
+            m.put("tips", "Awards go straight to your balance.");
+            List<Object> pool = new ArrayList<>();
+            for (GiftDef g : luckyGifts) pool.add(Map.of("imageUrl", baseUrl + "/files/gift-" + g.purchaseId + ".png", "rewardName", g.displayName, "rewardDesc", "Wins " + Math.max(1, g.price / 2) + " coins"));
+            m.put("rewardPoolList", pool);
+            return m;
+        });
+    }
+
+    private Map<String, Object> luckyTab() {
+        List<Object> list = new ArrayList<>();
+        for (GiftDef g : luckyGifts) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("purchaseId", g.purchaseId);
+            m.put("displayName", g.displayName);
+            m.put("price", g.price);
+            m.put("currency", 1);
+            m.put("url", baseUrl + "/files/gift-" + g.purchaseId + ".png");
+            m.put("giftType", 1);
+            m.put("giftInfo", Map.of("giftId", g.purchaseId, "combo", 1));
+            list.add(m);
+        }
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("tab", "Lucky");
+        tab.put("tabEn", "Lucky");
+        tab.put("tabId", "2");
+        tab.put("list", list);
+        return tab;
+    }
+
+    /** The sender's lucky award for a send that cost [cost]: half of it (at least 1), added to the balance. */
+    private List<Object> luckyAwards(User me, long cost) {
+        long award = Math.max(1, cost / 2);
+        me.coins += award;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", me.userId);
+        m.put("headAvatar", me.headAvatar);
+        m.put("award", award);
+        return List.of(m);
+    }
+
+    /** The latest ten big gifts sent in rooms, newest first, as ScreenMsgListData. */
+    private List<Object> bigGiftBanners() {
+        List<Object> out = new ArrayList<>();
+        for (int i = giftsSent.size() - 1; i >= 0 && out.size() < 10; i--) {
+            GiftSent s = giftsSent.get(i);
+            if (s.roomId == null || s.cost < BIG_GIFT_COINS) continue;
+            User from = users.get(s.fromUserId), to = users.get(s.toUserId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uuid", "gift-" + i);
+            m.put("activityId", String.valueOf(i));
+            m.put("activityUrl", "chatapp://room.example/LantaRen/LantaRenActivity?room_id=" + s.roomId);
+            m.put("content", "sent " + gift(s.giftId).displayName + " x" + s.giftNum + " to " + (to == null ? s.toUserId : to.nickName));
+            m.put("userId", s.fromUserId);
+            m.put("nickName", from == null ? s.fromUserId : from.nickName);
+            m.put("headAvatar", from == null ? null : from.headAvatar);
+            m.put("time", s.time);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private String wheelDay() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    private boolean drewToday(User me) {
+        for (String[] d : wheelDraws) if (d[0].equals(me.userId) && d[2].equals(wheelDay())) return true;
+        return false;
+    }
+
+    /** RechargeLotteryInfo: the prizes, the latest three winners, seconds left today, and whether today's draw is left. */
+    private Object wheelInfo(User me) {
+        List<Object> prizes = new ArrayList<>();
+        for (int i = 0; i < WHEEL_PRIZES.length; i++) prizes.add(Map.of("prizeId", WHEEL_PRIZES[i][0], "prizeName", WHEEL_PRIZES[i][1], "index", i));
+        List<String> winners = new ArrayList<>();
+        for (int i = wheelDraws.size() - 1; i >= 0 && winners.size() < 3; i--) {
+            User u = users.get(wheelDraws.get(i)[0]);
+            winners.add((u == null ? wheelDraws.get(i)[0] : u.nickName) + " won " + wheelPrize(wheelDraws.get(i)[1]));
+        }
+        Calendar end = Calendar.getInstance();
+        end.set(Calendar.HOUR_OF_DAY, 23); end.set(Calendar.MINUTE, 59); end.set(Calendar.SECOND, 59);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("prizePoolConfigList", prizes);
+        m.put("winningBroadcastList", winners);
+        m.put("countdown", Math.max(0, (end.getTimeInMillis() - System.currentTimeMillis()) / 1000));
+        m.put("drawTimesTips", drewToday(me) ? "Come back tomorrow for another draw" : "1 free draw today");
+        return m;
+    }
+
+    private String wheelPrize(String id) {
+        for (String[] p : WHEEL_PRIZES) if (p[0].equals(id)) return p[1];
+        return id;
+    }
+
+    /** One draw a day per user; the prizes are won in turn; the prize waits on the user's next recharge pack. */
+    private Object wheelDraw(User me) {
+        if (drewToday(me)) throw new ApiError(BAD_REQUEST, "You have used today's draw");
+        String[] prize = WHEEL_PRIZES[wheelDraws.size() % WHEEL_PRIZES.length];
+        wheelDraws.add(new String[]{me.userId, prize[0], wheelDay()});
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", 1);
+        m.put("titleDesc", "You won " + prize[1]);
+        m.put("subTitleDesc", "It comes with your next recharge pack");
+        m.put("prizeId", prize[0]);
         return m;
     }
 }

@@ -74,8 +74,8 @@ class GiftAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // A null type maps to -1, which falls through to EmptyViewHolder.
-        return getItem(position).type ?: -1
+        // The display style (viewType, which the players set) picks the holder; others fall through to EmptyViewHolder.
+        return getItem(position).viewType
     }
 
 

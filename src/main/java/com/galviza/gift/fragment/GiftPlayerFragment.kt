@@ -167,11 +167,11 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         giftEvent.giftPosition?.forEach { position ->
             when (position) {
                 1 -> if (flag and 1 != 0 && !isHiddenUser()) {
-                    val copy = giftEvent.copy(type = 10, animationDuration = giftEvent.animationDuration + 2000)
+                    val copy = giftEvent.copy(viewType = 10, animationDuration = giftEvent.animationDuration + 2000)
                     preDownloader?.preDownload(copy) { event, code -> sendGiftToTopQueue(this, event, code) }
                 }
                 2 -> if (flag and 2 != 0) {
-                    val copy = giftEvent.copy(type = 1)
+                    val copy = giftEvent.copy(viewType = 1)
                     preDownloader?.preDownload(copy) { event, code -> sendGiftToGiftQueue(this, event, code) }
                 }
                 3 -> if (flag and 4 != 0 && !hideGameFullEffects) {
@@ -191,7 +191,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
 
     override fun sendLuckyPacket(event: GiftEvent) {
         if (flag and 1 == 0 || isHiddenUser()) return
-        topGiftQueue.enqueueGift(event.copy(type = 999, animationDuration = event.animationDuration + 2000))
+        topGiftQueue.enqueueGift(event.copy(viewType = 999, animationDuration = event.animationDuration + 2000))
     }
 
     override fun sendEquipmentMsg(msg: SendEquipmentMsg) {
@@ -209,7 +209,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         }
         giftQueue.enqueueGift(
             GiftEvent(
-                type = 3, from = from, to = to, animationDuration = 3000L,
+                viewType = 3, from = from, to = to, animationDuration = 3000L,
                 giftInfo = GiftInfo(System.nanoTime().toString(), imgUrl = msg.equipmentUrl)
             )
         )
@@ -227,7 +227,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
             else -> msg.en
         } ?: msg.en ?: return
         val event = GiftEvent(
-            type = when (commonNotifyMsg.type) {
+            viewType = when (commonNotifyMsg.type) {
                 "LUCKY_GIFT_NOTIFY" -> 31
                 "GAMBLING_GAMES_NOTIFY" -> 32
                 else -> 21
@@ -271,7 +271,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
             headAvatar = info.headAvatar
         }
         val event = GiftEvent(
-            type = 11, from = from, vipLevel = info.vipLevel, animationDuration = 3000L,
+            viewType = 11, from = from, vipLevel = info.vipLevel, animationDuration = 3000L,
             giftInfo = GiftInfo(info.vipLevel.toString())
         )
         preDownloader?.preDownload(event) { e, code -> sendGiftToTopQueue(this, e, code) }
@@ -463,7 +463,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
             ReportBuilder().eventName("flow_fling_remove")
                 .actionParam(f.commonViewModel.roomId.value)
                 .extra(event.roomId.toString())
-                .extra1(event.type.toString())
+                .extra1(event.viewType.toString())
                 .send()
             val handler = f.topGiftQueue.handler
             handler.sendMessage(handler.obtainMessage(1, event))
@@ -472,7 +472,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         @JvmStatic
         fun showTopGiftFlow(event: GiftEvent?, f: GiftPlayerFragment) {
             event ?: return
-            val name = when (event.type) {
+            val name = when (event.viewType) {
                 10 -> "room_gift_flow_show"
                 11 -> "room_vip_flow_show"
                 999 -> "room_redpacket_flow_show"
@@ -480,14 +480,14 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
                 else -> return
             }
             ReportBuilder().eventName(name).actionParam(f.commonViewModel.roomId.value)
-                .extra(if (event.type == 11) event.from?.userId else event.roomId?.toString() ?: event.jumpUrl)
+                .extra(if (event.viewType == 11) event.from?.userId else event.roomId?.toString() ?: event.jumpUrl)
                 .send()
         }
 
         /** Taps on the top flow open the gift's room, the VIP's profile or the notice's link. */
         @JvmStatic
         fun handleGiftClick(event: GiftEvent, f: GiftPlayerFragment) {
-            when (event.type) {
+            when (event.viewType) {
                 10 -> event.roomId?.let {
                     f.openUri("chatapp://room.example/LantaRen/LantaRenActivity?room_id=$it&inputPassword=false&from=piaoping")
                 }

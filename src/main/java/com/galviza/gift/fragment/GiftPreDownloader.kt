@@ -29,7 +29,7 @@ class GiftPreDownloader(private val context: Context) {
         ) {
         Log.d("GiftPreDownloadPlugin", "--> enter pre type : ${giftEvent.type}")
 
-        when (giftEvent.type) {
+        when (giftEvent.viewType) {
 
             // These types all use the gift's background URL; a null giftInfo counts as empty.
             10, 21, 31, 32, 11 -> {

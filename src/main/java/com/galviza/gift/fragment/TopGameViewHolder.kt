@@ -63,7 +63,7 @@ internal class TopGameViewHolder(
         }
         // Types 21 and 32 show the go icon only with a non-empty jumpUrl; 31 always shows it;
         // other types leave it unchanged.
-        when (this.item?.type) {
+        when (this.item?.viewType) {
             21, 32 -> {
                 binding.goIv.isVisible = !this.item?.jumpUrl.isNullOrEmpty()
             }

@@ -54,7 +54,7 @@ class GiftQueue(
         }
         val iterator = waitingQueue.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().type == giftId) {
+            if (iterator.next().viewType == giftId) {
                 iterator.remove()
             }
         }

@@ -69,7 +69,7 @@ class SurpriseRechargeWheelDialog :
         arguments?.getString("refer")
     }
     private val lotteryInfo by lazy {
-        arguments?.getSerializable("lotteryData") as? RechargeLotteryInfo
+        arguments?.getParcelable<RechargeLotteryInfo>("data")
     }
 
     private var lotteryItemList: List<RechargeLotteryItem>? = null
