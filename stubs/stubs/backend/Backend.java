@@ -3362,6 +3362,20 @@ public final class Backend {
         routes.put("user/activity/floating/screen/msg/list", r -> { me(r); return bigGiftBanners(); });
         routes.put("content/surpriseTurntable/info", r -> wheelInfo(me(r)));
         routes.put("content/surpriseTurntable/lottery", r -> wheelDraw(me(r)));
+        // the game tab's game center page: the game catalogue by category (no banners or top icons are kept here)
+        routes.put("content/game/gameCenter", r -> {
+            me(r);
+            Map<String, List<Object>> byTab = new LinkedHashMap<>();
+            for (Object[] g : GAMES) byTab.computeIfAbsent((String) g[0], k -> new ArrayList<>()).add(game(g));
+            List<Object> all = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byTab.entrySet()) all.add(Map.of("categoryName", e.getKey(), "gameList", e.getValue()));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("allGameList", all);
+            m.put("bannerList", new ArrayList<>());
+            m.put("topIconList", new ArrayList<>());
+            m.put("recommendGameList", new ArrayList<>());
+            return m;
+        });
         routes.put("user/popup/lucky/combo/bonus/rule", r -> {
             me(r);
             Map<String, Object> m = new LinkedHashMap<>();

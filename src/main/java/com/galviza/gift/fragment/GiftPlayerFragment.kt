@@ -234,8 +234,13 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
             },
             giftInfo = GiftInfo(
                 System.currentTimeMillis().toString() + commonNotifyMsg.jumpUrl,
-                imgUrl = content.image1, backgroundUrl = content.background
+                imgUrl = content.image2, backgroundUrl = content.background
             ),
+            // As the home player lays a notice out: who (content1, image1), the count (content2), what (content3).
+            from = UserInfo().apply { nickName = content.content1; headAvatar = content.image1 },
+            to = UserInfo().apply { nickName = content.content3 },
+            number = content.content2?.toIntOrNull() ?: 0,
+            label = commonNotifyMsg.subType,
             jumpUrl = commonNotifyMsg.jumpUrl,
             gameId = commonNotifyMsg.gameId,
             extra = commonNotifyMsg.extra,

@@ -57,6 +57,7 @@ import app.util2.RxBus
 import java.math.RoundingMode
 import java.util.Timer
 import java.util.TimerTask
+import event.ConfigHolderEvent
 
 class GameCenterFragment : SmartBaseFragment() {
     companion object {
@@ -127,7 +128,7 @@ class GameCenterFragment : SmartBaseFragment() {
         /** A gift message is played by the gift player once it is attached. */
         @JvmStatic
         fun onGiftMessage(target: GameCenterFragment, event: Any?): Any? {
-            val message = (event as? GiftMessageEvent)?.message ?: return Unit
+            val message = (event as? ConfigHolderEvent)?.config ?: return Unit
             if (target.childFragmentManager.findFragmentByTag("gift") != null) {
                 target.giftService.commonNotifyMsg(message)
             }
@@ -349,10 +350,10 @@ class GameCenterFragment : SmartBaseFragment() {
         gameTaskViewModel.taskShowLiveData.observe(viewLifecycleOwner) { show -> show?.let { onTaskShowChanged(it) } }
         viewModel.gameLevelReward.observe(viewLifecycleOwner) { rp -> onLevelRewardLoaded(rp) }
         addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(ConfigHolderEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
-                    val message = event?.message ?: return@subscribe
+                    val message = event?.config ?: return@subscribe
                     // Gift messages are dropped until the gift player has been attached under its
                     // tag.
                     if (childFragmentManager.findFragmentByTag("gift") != null) {
