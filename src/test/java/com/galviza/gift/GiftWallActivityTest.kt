@@ -49,7 +49,6 @@ class GiftWallActivityTest {
     @Test
     fun theWallCountsAndListsTheGiftsAUserWasSent() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

@@ -62,7 +62,6 @@ class MallActivityTest {
 
     /** Opens the mall from the Me grid for a user with [coins] and taps "buy" on the first frame, then "buy" in the dialog. */
     private fun buyFirstFrame(coins: Long): Pair<MallActivity, Backend> {
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
@@ -47,7 +46,6 @@ class GiftListDialogFragmentTest {
 
     /** As TUIC2CChatBaseFragment opens it for a peer: the peer set as the shared target user first. */
     private fun open(coins: Long): Pair<BottomSheetDialogFragment, Backend> {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext())
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

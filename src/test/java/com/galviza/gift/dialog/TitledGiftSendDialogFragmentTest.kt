@@ -22,7 +22,6 @@ class TitledGiftSendDialogFragmentTest {
 
     /** As TitledGiftSendDialogServiceImpl shows it once the gift's title detail has come back. */
     private fun open(gift: UserGiftDetailModel): TitledGiftSendDialogFragment {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = RouteNavigator.getInstance().build("/gift/TitledGiftSendDialogFragment").navigation() as TitledGiftSendDialogFragment
         dialog.arguments = bundleOf("userId" to "42", "gift" to gift, "from" to "giftGallery")

@@ -47,7 +47,6 @@ class UserGiftRecordFragmentTest {
     @Test
     fun theReceivedGiftsAreListedNewestFirst() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import router.RouteNavigator
 import lifecycle.ActivityTracker
 
 /** Jobs 233, 236: the gift dialog provider shows the buff-combo dialog over the current screen. */
@@ -24,9 +23,8 @@ class GiftDialogServiceImplTest {
     @Test
     fun aBuffComboMessageOpensTheComboDialogOnTheCurrentScreen() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         // App.onCreate registers the tracker of the current screen; it is process-wide, so it is tied to this test's app here.
-        ApplicationProvider.getApplicationContext<BaseAPP>().run { ActivityTracker.getInstance().let { unregisterActivityLifecycleCallbacks(it); registerActivityLifecycleCallbacks(it) } }
+        ActivityTracker.getInstance() // watches the activities from here on
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // As group chat does when a buff-combo message arrives.
         ServiceRouter.findService(GiftDialogService::class.java)!!.showBuffComboDialog("https://cdn.example/buff.mp4")

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import router.RouteNavigator
 
 /** Job 230: the item preview provider (a bag item's preview button) shows the effect under the item's name, or the kind's default title. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +27,8 @@ class EquipmentPreviewServiceImplTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun preview(type: Int, name: String?): List<String> {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext())
         // App.onCreate registers the tracker of the current screen; it is process-wide, so it is tied to this test's app here.
-        ApplicationProvider.getApplicationContext<BaseAPP>().run { ActivityTracker.getInstance().let { unregisterActivityLifecycleCallbacks(it); registerActivityLifecycleCallbacks(it) } }
+        ActivityTracker.getInstance() // watches the activities from here on
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ServiceRouter.findService(EquipmentPreviewService::class.java)!!.preview(type, "https://cdn.example/fx.png", name, null, null)
         activity.supportFragmentManager.executePendingTransactions()

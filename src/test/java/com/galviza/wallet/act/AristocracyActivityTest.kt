@@ -46,7 +46,6 @@ class AristocracyActivityTest {
     @Test
     fun theTiersAndTheirPrivilegesAreShown() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         synchronized(server.backend()) {

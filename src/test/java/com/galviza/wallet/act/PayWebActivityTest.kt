@@ -21,7 +21,6 @@ class PayWebActivityTest {
     @Test
     fun aDanaPaymentOpensItsPageWithStorageOnAndReportsACancelUntilThePageAnswers() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         // As WalletViewModel opens it with the third-party order's payment URL.
         RouteNavigator.getInstance().build("/wallet_func/PayWebActivity")
             .withString("pay_url", "https://pay.example/order?id=7").withString("productId", "p1")

@@ -36,7 +36,6 @@ class TransparentGoogleBuyActivityTest {
 
     private fun start(vararg extras: Pair<String, String>): Activity {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

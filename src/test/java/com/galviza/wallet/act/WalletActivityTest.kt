@@ -54,7 +54,6 @@ class WalletActivityTest {
     /** As the Me grid (or the gift panel, with an index) opens it, for a user with these balances. */
     private fun open(coins: Long, diamonds: Long, index: String? = null): WalletActivity {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

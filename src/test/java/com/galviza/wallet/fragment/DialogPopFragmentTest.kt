@@ -47,7 +47,6 @@ class DialogPopFragmentTest {
     @Test
     fun theNewcomerPackIsOffered() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         synchronized(server.backend()) {

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.util2.SpKv
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.config.AppConfig
@@ -28,7 +27,6 @@ class PayConfirmSecondDialogFragmentTest {
 
     /** As a cancelled Google recharge asks "are you sure" a second time. */
     private fun open(): PayConfirmSecondDialogFragment {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext())
         store.edit().remove("pay_confirm_dialog_step").commit()
         AppConfig.defaultTabIndex = 0
         val dialog = RouteNavigator.getInstance().build("/wallet/PayConfirmSecondDialogFragment").navigation() as PayConfirmSecondDialogFragment

@@ -49,7 +49,6 @@ class VipFragmentTest {
     @Test
     fun theLevelFollowsTheCoinsSpent() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()

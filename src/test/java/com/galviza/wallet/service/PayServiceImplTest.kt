@@ -3,7 +3,6 @@ package com.galviza.wallet.service
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.BaseAPP
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
@@ -38,7 +36,6 @@ class PayServiceImplTest {
 
     @Test
     fun theProvidedModelRefreshesTheBalance() {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext())
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         synchronized(server.backend()) {

@@ -45,7 +45,6 @@ class CoinSellerFragmentTest {
     @Test
     fun aSellerIsListedAndChatReachesThem() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()
