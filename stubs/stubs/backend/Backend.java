@@ -289,6 +289,7 @@ public final class Backend {
         routesR2();
         routesC2();
         routesG2();
+        routesUs5();
     }
 
     // ---- dispatch ----
@@ -3340,5 +3341,281 @@ public final class Backend {
         matches.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(m);
         m.put("restFreeTimes", freeTextLeft(me));
         return m;
+    }
+
+    // ---- user part (round 5): badges, CP relations, game center, game tasks ----
+
+    /** The badge catalogue (the server's data): badgeId, name, type (10 honor, 20 achievement, 30 activity), position (0 personal, 1 room), rating (1 C .. 4 S), points. */
+    private static final Object[][] BADGES = {
+            {"501", "Rising Star", 20, 0, 1, 10}, {"502", "Gift Master", 20, 0, 3, 50}, {"503", "Summer Star", 30, 0, 2, 30},
+            {"504", "Room Pillar", 20, 1, 2, 20}, {"505", "Party King", 30, 1, 4, 80}, {"506", "Legend", 10, 0, 4, 100}};
+    /** Per user: the badges they hold (granted by the server's events). */
+    public final Map<String, Set<String>> badgesHeld = new HashMap<>();
+    /** Per user and position ("u1:0"): the worn badge ids in wear order, as the app saved them. */
+    public final Map<String, List<String>> badgesWorn = new HashMap<>();
+    /** CP / confidant bonds: "a|b" (ids sorted) -> type (0 CP, 1 confidant); pending invitations "from>to" -> type. */
+    public final Map<String, Integer> bonds = new LinkedHashMap<>(), intimacyInvites = new LinkedHashMap<>();
+    /** Game-center tasks each user has collected ("u1:2"). */
+    public final Set<String> gameTasksCollected = new LinkedHashSet<>();
+    /** The game-center tasks (the server's data): id, title, reward coins. */
+    private static final Object[][] GAME_TASKS = {{1L, "Send a gift", 20}, {2L, "Follow a friend", 10}, {3L, "Play a game", 30}};
+    private static final long[] INTIMACY_LEVELS = {0, 100, 520, 1314, 5200, 13140};
+
+    private void routesUs5() {
+        routes.put("user/badge/badgeWall", r -> badgeWall(me(r), (int) r.num("tab", 0), (int) r.num("lastId", 0)));
+        routes.put("user/badge/badgeBag", r -> badgeBag(me(r), (int) r.num("position", 0)));
+        routes.put("user/badge/saveBadgeBag", this::saveBadgeBag);
+        routes.put("user/badge/scoreRanking", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : badgeRanking()) out.add(badgeScore(u)); return out; });
+        routes.put("user/badge/getUserScore", r -> badgeScore(user(r.str("userId") == null ? me(r).userId : r.str("userId"))));
+        routes.put("user/intimacy/getIntimacyList", r -> intimacyList(r.str("personId") == null ? me(r).userId : r.str("personId")));
+        routes.put("user/intimacy/taskList", r -> { me(r); List<Object> out = new ArrayList<>(); String[] t = {"Send gifts to each other", "Chat every day", "Sit on mics together"}; for (int i = 0; i < t.length; i++) { Map<String, Object> m = new LinkedHashMap<>(); m.put("id", i + 1); m.put("title", t[i]); m.put("desc", t[i] + " to raise your intimacy"); m.put("taskUrl", null); out.add(m); } return out; });
+        routes.put("user/intimacy/invitation/send", r -> { User me = me(r); String to = user(r.str("targetUserId")).userId; intimacyInvites.put(me.userId + ">" + to, (int) r.num("type", 0)); return null; });
+        routes.put("user/intimacy/invitation/confirm", r -> {
+            User me = me(r);
+            String from = r.str("fromUserId", "inviteUserId", "userId");
+            Integer type = intimacyInvites.remove(from + ">" + me.userId);
+            if (type == null) throw new ApiError(NOT_FOUND, "The invitation has expired");
+            bonds.put(bondKey(from, me.userId), type);
+            return null;
+        });
+        routes.put("user/intimacy/disBind/changeStatus", r -> { User me = me(r); String other = me.userId.equals(r.str("fromUserId")) ? r.str("toUserId") : r.str("fromUserId"); if (bonds.remove(bondKey(me.userId, other)) == null) throw new ApiError(NOT_FOUND, "No such relation"); return "ok"; });
+        routes.put("content/game/gameCenter", r -> gameCenterPage(me(r)));
+        routes.put("content/game/levelReward", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("isShow", true); Map<String, Object> today = new LinkedHashMap<>(); today.put("coinValue", gameExp(me) / 10); today.put("status", 0); m.put("todayReward", today); return m; });
+        routes.put("content/gameCenterTask/showStatus", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("showGameCenterTask", true); m.put("showNewBieBenefit", true); m.put("openNewBieBenefit", false); m.put("openMoneyBox", false); boolean can = false; for (Object[] t : GAME_TASKS) can |= gameTaskStatus(me, (long) t[0]) == 1; m.put("taskCanCollected", can); return m; });
+        routes.put("content/gameCenterTask/taskList", r -> gameTaskList(me(r)));
+        routes.put("content/gameCenterTask/collect", r -> {
+            User me = me(r);
+            long id = r.num("taskId", -1);
+            if (gameTaskStatus(me, id) != 1) throw new ApiError(BAD_REQUEST, "This task is not finished yet");
+            gameTasksCollected.add(me.userId + ":" + id);
+            for (Object[] t : GAME_TASKS) if ((long) t[0] == id) me.coins += (int) t[2];
+            return true;
+        });
+    }
+
+    private Map<String, Object> badgeDetail(Object[] b, User me) {
+        boolean held = badgesHeld.getOrDefault(me.userId, Set.of()).contains((String) b[0]);
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("level", 1);
+        level.put("imgUrl", baseUrl + "/files/badge-" + b[0] + ".png");
+        level.put("iconUrl", baseUrl + "/files/badge-" + b[0] + ".png");
+        level.put("badgeRating", b[4]);
+        level.put("points", b[5]);
+        level.put("unlocked", held);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("badgeId", b[0]);
+        m.put("position", b[3]);
+        m.put("type", b[2]);
+        m.put("badgeName", b[1]);
+        m.put("unlocked", held);
+        m.put("currentLevel", held ? 1 : 0);
+        m.put("levelBadges", List.of(level));
+        m.put("wear", badgesWorn.getOrDefault(me.userId + ":" + b[3], List.of()).contains((String) b[0]));
+        m.put("permanent", true);
+        return m;
+    }
+
+    /** The wall's tabs: 0 personal achievement badges, 1 personal event badges, 2 room badges; pages of 20 after the cursor. */
+    private Object badgeWall(User me, int tab, int lastId) {
+        List<Object> details = new ArrayList<>();
+        int i = 0, last = lastId;
+        for (Object[] b : BADGES) {
+            boolean in = tab == 2 ? (int) b[3] == 1 : (int) b[3] == 0 && (int) b[2] == (tab == 1 ? 30 : 20);
+            if (!in || ++i <= lastId || details.size() >= 20) continue;
+            details.add(badgeDetail(b, me));
+            last = i;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lastId", last);
+        m.put("details", details);
+        return m;
+    }
+
+    /** My held badges of a position (BadgeSimpleData), with the wear order I saved. */
+    private Object badgeBag(User me, int position) {
+        List<String> worn = badgesWorn.getOrDefault(me.userId + ":" + position, List.of());
+        List<Object> out = new ArrayList<>();
+        for (Object[] b : BADGES) {
+            if ((int) b[3] != position || !badgesHeld.getOrDefault(me.userId, Set.of()).contains((String) b[0])) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("badgeId", b[0]);
+            m.put("badgeName", b[1]);
+            m.put("wear", worn.contains((String) b[0]));
+            m.put("imgUrl", baseUrl + "/files/badge-" + b[0] + ".png");
+            m.put("iconUrl", baseUrl + "/files/badge-" + b[0] + ".png");
+            m.put("badgeRating", b[4]);
+            m.put("points", b[5]);
+            m.put("order", worn.indexOf((String) b[0]) + 1);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** BadgeWearingSaveData {wears: [{badgeId, order}], position}: keeps the held ones in order (10 personal slots, 5 room). */
+    private Object saveBadgeBag(ApiRequest r) {
+        User me = me(r);
+        int position = (int) r.num("position", 0);
+        Set<String> held = badgesHeld.getOrDefault(me.userId, Set.of());
+        TreeMap<Long, String> byOrder = new TreeMap<>();
+        JsonArray wears = r.array("wears");
+        if (wears != null) for (JsonElement e : wears) {
+            JsonObject o = e.getAsJsonObject();
+            String id = o.get("badgeId").getAsString();
+            if (!held.contains(id)) throw new ApiError(BAD_REQUEST, "You don't have this badge");
+            byOrder.put(o.has("order") ? o.get("order").getAsLong() * 1000 + byOrder.size() : byOrder.size(), id);
+        }
+        List<String> worn = new ArrayList<>(byOrder.values());
+        if (worn.size() > (position == 0 ? 10 : 5)) throw new ApiError(BAD_REQUEST, "Too many badges");
+        badgesWorn.put(me.userId + ":" + position, worn);
+        return true;
+    }
+
+    private long badgePoints(User u) {
+        long sum = 0;
+        for (Object[] b : BADGES) if (badgesHeld.getOrDefault(u.userId, Set.of()).contains((String) b[0])) sum += (int) b[5];
+        return sum;
+    }
+
+    /** Users holding badges, most points first. */
+    private List<User> badgeRanking() {
+        List<User> out = new ArrayList<>();
+        for (User u : users.values()) if (badgePoints(u) > 0) out.add(u);
+        out.sort((a, b) -> Long.compare(badgePoints(b), badgePoints(a)));
+        return out;
+    }
+
+    /** BadgeScoreRankingData: rank ("" when unranked), total points and the count per rating. */
+    private Map<String, Object> badgeScore(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.userId);
+        m.put("nickName", u.nickName);
+        m.put("headAvatar", u.headAvatar);
+        int rank = badgeRanking().indexOf(u);
+        m.put("ranking", rank < 0 ? "" : String.valueOf(rank + 1));
+        m.put("totalScore", String.valueOf(badgePoints(u)));
+        List<Object> ratings = new ArrayList<>();
+        for (int rating = 4; rating >= 1; rating--) {
+            int num = 0;
+            long score = 0;
+            for (Object[] b : BADGES) if ((int) b[4] == rating && badgesHeld.getOrDefault(u.userId, Set.of()).contains((String) b[0])) { num++; score += (int) b[5]; }
+            if (num == 0) continue;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("badgeRating", rating);
+            d.put("num", num);
+            d.put("score", score);
+            ratings.add(d);
+        }
+        m.put("ratingList", ratings);
+        return m;
+    }
+
+    private static String bondKey(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
+    }
+
+    /** Intimacy between two users: the coins of the gifts they sent each other. */
+    private long intimacy(String a, String b) {
+        long sum = 0;
+        for (GiftSent g : giftsSent) if ((a.equals(g.fromUserId) && b.equals(g.toUserId)) || (b.equals(g.fromUserId) && a.equals(g.toUserId))) sum += g.cost;
+        return sum;
+    }
+
+    /** IntimacyListRp: the person's CP (cpList) and confidants, with level and experience from their gifts. */
+    private Object intimacyList(String personId) {
+        List<Object> cps = new ArrayList<>(), confidants = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : bonds.entrySet()) {
+            String[] ab = e.getKey().split("\\|");
+            if (!ab[0].equals(personId) && !ab[1].equals(personId)) continue;
+            User u = users.get(ab[0].equals(personId) ? ab[1] : ab[0]);
+            if (u == null) continue;
+            long exp = intimacy(personId, u.userId);
+            int level = 0;
+            while (level + 1 < INTIMACY_LEVELS.length && exp >= INTIMACY_LEVELS[level + 1]) level++;
+            Map<String, Object> m = brief(u);
+            m.put("showId", u.userViewId);
+            m.put("type", e.getValue());
+            m.put("intimacyExp", exp);
+            m.put("intimacyStartExp", INTIMACY_LEVELS[level]);
+            m.put("intimacyEndExp", INTIMACY_LEVELS[Math.min(level + 1, INTIMACY_LEVELS.length - 1)]);
+            m.put("intimacyDays", 1);
+            m.put("intimacyStatus", 1);
+            m.put("intimacyLevel", level);
+            m.put("intimacyNextLevel", Math.min(level + 1, INTIMACY_LEVELS.length - 1));
+            (e.getValue() == 0 ? cps : confidants).add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("showLevel", 1);
+        out.put("cpList", cps);
+        out.put("confidantList", confidants);
+        return out;
+    }
+
+    /** Game experience: the game-center task rewards collected. */
+    private long gameExp(User me) {
+        long exp = 0;
+        for (Object[] t : GAME_TASKS) if (gameTasksCollected.contains(me.userId + ":" + t[0])) exp += (int) t[2] * 10L;
+        return exp;
+    }
+
+    /** GameCenterRp: level, task and ranking icons, the recommended games (the catalogue's) and all games. */
+    private Object gameCenterPage(User me) {
+        List<Object> icons = new ArrayList<>(), recommend = new ArrayList<>(), all = new ArrayList<>();
+        for (String id : new String[]{"level", "task", "rank"}) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("icon", baseUrl + "/files/game-icon-" + id + ".png");
+            m.put("notification", "level".equals(id) && gameExp(me) > 0);
+            icons.add(m);
+        }
+        for (Object[] g : GAMES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", g[1]);
+            m.put("icon", baseUrl + "/files/game-" + g[1] + ".png");
+            m.put("gameName", g[2]);
+            m.put("participants", onlineOthers(me).size());
+            m.put("link", g[4] == null ? null : baseUrl + g[4]);
+            m.put("fullScreenLink", "melnorix://melnorix/game?type=" + g[3] + "&gameId=" + g[1] + ("1".equals(g[3]) ? "&accessKey=key-" + g[1] : ""));
+            recommend.add(m);
+            all.add(game(g));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("topIconList", icons);
+        out.put("bannerList", new ArrayList<>());
+        out.put("playedList", new ArrayList<>());
+        out.put("recommendGameList", recommend);
+        out.put("allGameList", all);
+        return out;
+    }
+
+    /** 0 not done (go), 1 done and not collected, 2 collected; from what the user did: sent a gift, followed someone, took a game task reward. */
+    private int gameTaskStatus(User me, long id) {
+        if (gameTasksCollected.contains(me.userId + ":" + id)) return 2;
+        boolean done = false;
+        if (id == 1) for (GiftSent g : giftsSent) done |= me.userId.equals(g.fromUserId);
+        if (id == 2) for (String f : follows) done |= f.startsWith(me.userId + ">");
+        if (id == 3) done = !thirdGameTokens.isEmpty() && thirdGameTokens.containsValue(me.userId);
+        return done ? 1 : 0;
+    }
+
+    /** GameCenterTaskModel: the tasks with their status and coin reward. */
+    private Object gameTaskList(User me) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] t : GAME_TASKS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", t[0]);
+            m.put("title", t[1]);
+            m.put("status", gameTaskStatus(me, (long) t[0]));
+            m.put("linkUrl", "melnorix://melnorix/main?bottomIndex=" + ((long) t[0] == 3 ? "game" : "home"));
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("icon", baseUrl + "/files/coin.png");
+            reward.put("num", t[2]);
+            reward.put("type", 5);
+            m.put("rewardList", List.of(reward));
+            list.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("countDown", 0);
+        out.put("taskList", list);
+        return out;
     }
 }

@@ -1,24 +1,21 @@
 package com.melnorix.user
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
-import common.FastClickChecker
-import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.melnorix.user.ui.activity.EmptyHolderActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
-import java.util.Locale
 
 /** Test host for the user part: a backend stand-in with a logged-in user, and the routed-fragment host as the app opens it. */
 class UserTestHost {
@@ -27,19 +24,9 @@ class UserTestHost {
     val app: BaseAPP = ApplicationProvider.getApplicationContext()
 
     init {
-        RouteNavigator.init(app)
-        // ARouter keeps the first test's application as its context for the whole JVM.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
-        // FastClickChecker's app-wide stamp outlives a test, and each test's clock starts at the same time: a click
-        // at the same moment as an earlier test's would be dropped as a repeat.
-        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L)
-        // A language switch in an earlier test (LanguageFragmentTest) stays in the JVM: SpKv's cached stores and the
-        // default locale outlive the test.
-        AppHelper.changeLang("en")
-        Locale.setDefault(Locale.US)
     }
 
     fun user(id: String, name: String = "User $id"): Backend.User = synchronized(backend) {
@@ -58,6 +45,13 @@ class UserTestHost {
     fun open(route: String, extras: Intent.() -> Unit = {}): FragmentActivity {
         val intent = Intent(app, EmptyHolderActivity::class.java).putExtra("routerStr", route).apply(extras)
         return Robolectric.buildActivity(EmptyHolderActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Starts the activity the app's last navigation asked for (ARouter starts it from a worker thread). */
+    fun <T : Activity> started(cls: Class<T>): T {
+        var intent: Intent? = null
+        check(await { intent = shadowOf(app).nextStartedActivity; intent != null })
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

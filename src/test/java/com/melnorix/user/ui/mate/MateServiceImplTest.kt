@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
@@ -34,7 +33,6 @@ class MateServiceImplTest {
 
     @Test
     fun aMateWithoutTheOverlayPermissionIsTakenOffCall() {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext())
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         // An earlier test's request built the shared clients before this JVM trusted the stand-in.

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import router.RouteNavigator
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -25,10 +24,6 @@ class LanguageFragmentTest {
     @Test
     fun savingAnotherLanguageStoresItAndReopensTheMainScreen() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        RouteNavigator.init(app)
-        // ARouter keeps the first test's application as its context for the whole JVM.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        AppHelper.changeLang("en")
         // As Settings opens it: the routed-fragment host with the language route.
         val activity = Robolectric.buildActivity(EmptyHolderActivity::class.java,
             Intent(app, EmptyHolderActivity::class.java).putExtra("routerStr", "/user/LanguageFragment")).setup().get()
