@@ -62,6 +62,9 @@ open class BaseAPP : FwApp() {
             .addCallback(ErrorDarkCallback())
             .addCallback(com.galviza.audiolive.common.loadsir.FamilyEmptyCallback()) // family lists show it through the default LoadSir
             .addCallback(com.galviza.audiolive.common.loadsir.SailEmptyCallback())
+            .addCallback(com.galviza.audiolive.common.loadsir.EmptyBlackCallback()) // badge lists, title wear
+            .addCallback(com.galviza.audiolive.common.loadsir.EmptyWhiteTextCallback()) // badge wear, game center
+            .addCallback(com.galviza.audiolive.common.loadsir.ErrorWhiteTextCallback()) // badge wear, game center
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
     }
