@@ -347,8 +347,7 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
         wornSlots[toPosition] = currentSlotData
 
         // 替换成功后更新到内容
-        @Suppress("UNCHECKED_CAST")
-        viewModel.mediatorData.postValue(wornSlots.toList() as List<Any>)
+        viewModel.dressedBadges.postValue(wornSlots.copyOf())
 
         // 同步更新徽章列表中的顺序
         val badgeArray = viewModel.receivedBadges
