@@ -1,0 +1,42 @@
+package com.melnorix.user.activity
+
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.BaseAPP
+import com.melnorix.user.UserTestHost
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+
+/** Job 180: my CP page (route /user/MyCpActivity, as the Me page opens it). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class MyCpActivityTest {
+    private val host = UserTestHost()
+
+    @After fun stop() = host.stop()
+
+    @Test
+    fun myCpShowsWithTheIntimacyOfTheGiftsWeSent() {
+        host.login("u1")
+        host.user("u2", "Bob")
+        synchronized(host.backend) {
+            host.backend.bonds["u1|u2"] = 0
+            host.backend.giftsSent += Backend.GiftSent().apply { fromUserId = "u2"; toUserId = "u1"; cost = 150 }
+        }
+        ARouter.getInstance().build("/user/MyCpActivity").withString("bundle_pre_refer", "me_page").navigation()
+        val activity = host.started(MyCpActivity::class.java)
+        fun text(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+        assertTrue(host.await { text(R.id.tv_cp_name) == "Bob" })
+        assertEquals(listOf("150", "520"), listOf(text(R.id.tv_exp_pstart), text(R.id.tv_exp_pend)))
+        assertEquals(host.app.getString(R.string.str_relation_lv).format(1), text(R.id.tv_level_left))
+        assertEquals(28, activity.findViewById<ProgressBar>(R.id.pb)!!.progress)
+    }
+}
