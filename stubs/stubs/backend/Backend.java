@@ -3382,6 +3382,23 @@ public final class Backend {
         routes.put("content/game/gameCenter", r -> gameCenterPage(me(r)));
         routes.put("content/game/levelReward", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("isShow", true); Map<String, Object> today = new LinkedHashMap<>(); today.put("coinValue", gameExp(me) / 10); today.put("status", 0); m.put("todayReward", today); return m; });
         routes.put("content/gameCenterTask/showStatus", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("showGameCenterTask", true); m.put("showNewBieBenefit", true); m.put("openNewBieBenefit", false); m.put("openMoneyBox", false); boolean can = false; for (Object[] t : GAME_TASKS) can |= gameTaskStatus(me, (long) t[0]) == 1; m.put("taskCanCollected", can); return m; });
+        // the coin seller's (designee's) customers: other users, newest first; one chat each, GROUP_SENDS group messages a day
+        routes.put("user/snackUser/designee/recommendUser", r -> designeeCustomers(me(r)));
+        routes.put("user/snackUser/designee/msgList", r -> { me(r); return List.of("Hi! Need coins? I can top you up.", "Welcome! Ask me for coin offers any time."); });
+        routes.put("user/snackUser/designee/sendMsg", r -> {
+            User me = me(r);
+            String to = user(r.str("sendToUser")).userId;
+            if (!designeeChats.add(me.userId + ">" + to)) throw new ApiError(DESIGNEE_CHATTED, "You have already chatted with this user");
+            return true;
+        });
+        routes.put("user/snackUser/designee/sendGroupMsg", r -> {
+            User me = me(r);
+            JsonArray ids = r.array("userIds");
+            if (designeeGroupSendsLeft(me) <= 0) throw new ApiError(BAD_REQUEST, "No group messages left today");
+            if (ids == null || ids.isEmpty() || r.str("msg") == null) throw new ApiError(BAD_REQUEST, "Choose users and a message");
+            designeeGroupSends.add(me.userId);
+            return null;
+        });
         routes.put("content/gameCenterTask/taskList", r -> gameTaskList(me(r)));
         routes.put("content/gameCenterTask/collect", r -> {
             User me = me(r);
@@ -3391,6 +3408,35 @@ public final class Backend {
             for (Object[] t : GAME_TASKS) if ((long) t[0] == id) me.coins += (int) t[2];
             return true;
         });
+    }
+
+    /** Coin sellers' one-to-one chats ("seller>user") and group sends (one entry per send). */
+    public final Set<String> designeeChats = new LinkedHashSet<>();
+    public final List<String> designeeGroupSends = new ArrayList<>();
+    private static final int GROUP_SENDS = 3, DESIGNEE_CHATTED = 121121;
+
+    private int designeeGroupSendsLeft(User me) {
+        int used = 0;
+        for (String id : designeeGroupSends) if (id.equals(me.userId)) used++;
+        return GROUP_SENDS - used;
+    }
+
+    /** SmallCoinSellerRecModel: the customers (Rec) and the group messages left. */
+    private Object designeeCustomers(User me) {
+        List<User> others = new ArrayList<>();
+        for (User u : users.values()) if (!u.userId.equals(me.userId) && !blocks.contains(me.userId + ">" + u.userId) && !blocks.contains(u.userId + ">" + me.userId)) others.add(u);
+        others.sort((a, b) -> Long.compare(b.registerTimestamp, a.registerTimestamp));
+        List<Object> recs = new ArrayList<>();
+        for (User u : others) {
+            Map<String, Object> m = brief(u);
+            m.put("registerDay", String.valueOf(u.registerTimestamp == 0 ? 0 : (System.currentTimeMillis() - u.registerTimestamp) / 86_400_000L));
+            m.put("isChated", designeeChats.contains(me.userId + ">" + u.userId));
+            recs.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("recList", recs);
+        out.put("sendCount", designeeGroupSendsLeft(me));
+        return out;
     }
 
     private Map<String, Object> badgeDetail(Object[] b, User me) {
