@@ -24,25 +24,41 @@ class MyBadgeWearActivityTest {
 
     @After fun stop() = host.stop()
 
-    @Test
-    fun reorderingTheWornBadgesAndSavingKeepsTheNewOrder() {
+    private lateinit var root: View
+    private val grid get() = root.findViewById<AdapterView<*>>(R.id.drag_grid)!!
+    private val save get() = root.findViewById<View>(R.id.btn_save)!!
+    private fun slots() = (grid.adapter as WearBadgeAdapter).badges.map { it?.badgeId }
+
+    /** Opens the wear screen with 501..503 held and 502, 501 worn on the personal tab. */
+    private fun open() {
         host.login("u1")
         synchronized(host.backend) {
             host.backend.badgesHeld["u1"] = mutableSetOf("501", "502", "503")
             host.backend.badgesWorn["u1:0"] = mutableListOf("502", "501")
         }
         ARouter.getInstance().build("/user/MyBadgeWearActivity").navigation()
-        val root = host.started(MyBadgeWearActivity::class.java).window.decorView
-        val grid = root.findViewById<AdapterView<*>>(R.id.drag_grid)!!
-        val slots = { (grid.adapter as WearBadgeAdapter).badges.map { it?.badgeId } }
+        root = host.started(MyBadgeWearActivity::class.java).window.decorView
         assertTrue(host.await { slots().take(3) == listOf("502", "501", null) })
-        val save = root.findViewById<View>(R.id.btn_save)!!
         assertFalse(save.isEnabled)
+    }
+
+    @Test
+    fun reorderingTheWornBadgesAndSavingKeepsTheNewOrder() {
+        open()
 
         // a drag of the first badge onto the second slot, as the grid reports it
         (grid.adapter as WearBadgeAdapter).onMove(0, 1)
         assertTrue(host.await { save.isEnabled && slots().take(2) == listOf("501", "502") })
         save.performClick()
         assertTrue(host.await { synchronized(host.backend) { host.backend.badgesWorn["u1:0"] } == listOf("501", "502") })
+    }
+
+    @Test
+    fun takingABadgeOffCanBeSaved() {
+        open()
+        grid.getChildAt(0).findViewById<View>(R.id.iv_del)!!.performClick()
+        assertTrue(host.await { save.isEnabled && slots().take(2) == listOf("501", null) })
+        save.performClick()
+        assertTrue(host.await { synchronized(host.backend) { host.backend.badgesWorn["u1:0"] } == listOf("501") })
     }
 }

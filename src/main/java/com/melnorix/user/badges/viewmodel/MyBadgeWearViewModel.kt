@@ -137,6 +137,7 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
                     // previous list and checkChanges runs here instead.
                     loadState.postValue(if (newData.isNullOrEmpty()) 1 else 2)
                     if (!newData.isNullOrEmpty()) {
+                        receivedBadges = ArrayList(newData)
                         badgeListLiveData.postValue(newData)
                     } else {
                         checkChanges()
