@@ -1,5 +1,6 @@
 package com.melnorix.user.activity
 
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -38,5 +39,17 @@ class MyCpActivityTest {
         assertEquals(listOf("150", "520"), listOf(text(R.id.tv_exp_pstart), text(R.id.tv_exp_pend)))
         assertEquals(host.app.getString(R.string.str_relation_lv).format(1), text(R.id.tv_level_left))
         assertEquals(28, activity.findViewById<ProgressBar>(R.id.pb)!!.progress)
+    }
+
+    @Test
+    fun withoutACpTheSlotInvitesAndConfidantsGetOneFreeSlotMore() {
+        host.login("u1")
+        synchronized(host.backend) { for (id in listOf("u2", "u3", "u4", "u5")) { host.user(id); host.backend.bonds["u1|$id"] = 1 } }
+        ARouter.getInstance().build("/user/MyCpActivity").navigation()
+        val activity = host.started(MyCpActivity::class.java)
+        val confidants = activity.binding.lConfidant.rvList
+        assertTrue(host.await { confidants.adapter?.itemCount == 5 })
+        assertEquals(host.app.getString(R.string.cp_invite_cp), activity.findViewById<TextView>(R.id.tv_cp_name)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cp_add)!!.visibility)
     }
 }
