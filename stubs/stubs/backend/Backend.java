@@ -3399,6 +3399,41 @@ public final class Backend {
             designeeGroupSends.add(me.userId);
             return null;
         });
+        // titles: the catalogue, the ones I hold (status 1 held, 2 worn, with my wear order) and what I wear
+        routes.put("user/title/wall", r -> titles(me(r), false));
+        routes.put("user/title/mine", r -> titles(me(r), true));
+        routes.put("user/title/detail", r -> { List<Object> out = new ArrayList<>(); for (Object t : titles(user(r.str("personId") == null ? me(r).userId : r.str("personId")), false)) if (r.str("titleId") == null || r.str("titleId").equals(String.valueOf(((Map<?, ?>) t).get("titleId")))) out.add(t); return out; });
+        routes.put("user/title/wear", r -> {
+            User me = me(r);
+            TreeMap<Long, Long> byOrder = new TreeMap<>();
+            if (r.arrayBody != null) for (JsonElement e : r.arrayBody) {
+                JsonObject o = e.getAsJsonObject();
+                long id = o.get("titleId").getAsLong();
+                if (!titlesHeld.getOrDefault(me.userId, Set.of()).contains(id)) throw new ApiError(BAD_REQUEST, "You don't have this title");
+                byOrder.put(o.get("order").getAsLong(), id);
+            }
+            if (byOrder.size() > 6) throw new ApiError(BAD_REQUEST, "Too many titles");
+            titlesWorn.put(me.userId, new ArrayList<>(byOrder.values()));
+            return null;
+        });
+        // game level: experience from the game-center rewards collected
+        routes.put("content/game/level", r -> {
+            User me = me(r);
+            long exp = gameExp(me);
+            int level = (int) (exp / GAME_LEVEL_EXP);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("currentExp", exp);
+            m.put("currentLevel", level);
+            m.put("gameLevel", level);
+            m.put("lastLevel", Math.max(0, level - 1));
+            m.put("nextLevel", level + 1);
+            m.put("startExp", level * GAME_LEVEL_EXP);
+            m.put("endExp", (level + 1) * GAME_LEVEL_EXP);
+            m.put("upgraded", false);
+            m.put("levelRewardRateList", new ArrayList<>());
+            m.put("upgradeRightList", new ArrayList<>());
+            return m;
+        });
         routes.put("content/gameCenterTask/taskList", r -> gameTaskList(me(r)));
         routes.put("content/gameCenterTask/collect", r -> {
             User me = me(r);
@@ -3436,6 +3471,33 @@ public final class Backend {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("recList", recs);
         out.put("sendCount", designeeGroupSendsLeft(me));
+        return out;
+    }
+
+    /** The title catalogue (the server's data): titleSeriesId, name. */
+    private static final Object[][] TITLES = {{701L, "Night Owl"}, {702L, "Top Gifter"}, {703L, "Room Star"}};
+    private static final long GAME_LEVEL_EXP = 500;
+    /** Per user: the titles they hold (granted by the server's events), and the ones worn in order, as the app saved them. */
+    public final Map<String, Set<Long>> titlesHeld = new HashMap<>();
+    public final Map<String, List<Long>> titlesWorn = new HashMap<>();
+
+    /** TitleDetailData of the catalogue (or of my held titles only). */
+    private List<Object> titles(User u, boolean heldOnly) {
+        List<Object> out = new ArrayList<>();
+        List<Long> worn = titlesWorn.getOrDefault(u.userId, List.of());
+        for (Object[] t : TITLES) {
+            boolean held = titlesHeld.getOrDefault(u.userId, Set.of()).contains((Long) t[0]);
+            if (heldOnly && !held) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("titleId", t[0]);
+            m.put("titleSeriesId", t[0]);
+            m.put("name", t[1]);
+            m.put("imgUrl", baseUrl + "/files/title-" + t[0] + ".png");
+            m.put("iconUrl", baseUrl + "/files/title-" + t[0] + ".png");
+            m.put("status", worn.contains((Long) t[0]) ? 2 : held ? 1 : 0);
+            m.put("order", worn.indexOf((Long) t[0]) + 1);
+            out.add(m);
+        }
         return out;
     }
 
