@@ -3355,6 +3355,8 @@ public final class Backend {
     public final Map<String, List<String>> badgesWorn = new HashMap<>();
     /** CP / confidant bonds: "a|b" (ids sorted) -> type (0 CP, 1 confidant); pending invitations "from>to" -> type. */
     public final Map<String, Integer> bonds = new LinkedHashMap<>(), intimacyInvites = new LinkedHashMap<>();
+    /** Bonds one side asked to disband ("a|b"); restorable. */
+    public final Set<String> bondsDisbanding = new LinkedHashSet<>();
     /** Game-center tasks each user has collected ("u1:2"). */
     public final Set<String> gameTasksCollected = new LinkedHashSet<>();
     /** The game-center tasks (the server's data): id, title, reward coins. */
@@ -3378,7 +3380,15 @@ public final class Backend {
             bonds.put(bondKey(from, me.userId), type);
             return null;
         });
-        routes.put("user/intimacy/disBind/changeStatus", r -> { User me = me(r); String other = me.userId.equals(r.str("fromUserId")) ? r.str("toUserId") : r.str("fromUserId"); if (bonds.remove(bondKey(me.userId, other)) == null) throw new ApiError(NOT_FOUND, "No such relation"); return "ok"; });
+        // disbanding: status 1 asks to disband a bond (it stays, marked, and can be restored), 2 restores it
+        routes.put("user/intimacy/disBind/getDisBindList", r -> intimacyList(me(r).userId));
+        routes.put("user/intimacy/disBind/changeStatus", r -> {
+            User me = me(r);
+            String key = bondKey(me.userId, me.userId.equals(r.str("fromUserId")) ? r.str("toUserId") : r.str("fromUserId"));
+            if (!bonds.containsKey(key)) throw new ApiError(NOT_FOUND, "No such relation");
+            if ("1".equals(r.str("status"))) bondsDisbanding.add(key); else bondsDisbanding.remove(key);
+            return "ok";
+        });
         routes.put("content/game/gameCenter", r -> gameCenterPage(me(r)));
         routes.put("content/game/levelReward", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("isShow", true); Map<String, Object> today = new LinkedHashMap<>(); today.put("coinValue", gameExp(me) / 10); today.put("status", 0); m.put("todayReward", today); return m; });
         routes.put("content/gameCenterTask/showStatus", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("showGameCenterTask", true); m.put("showNewBieBenefit", true); m.put("openNewBieBenefit", false); m.put("openMoneyBox", false); boolean can = false; for (Object[] t : GAME_TASKS) can |= gameTaskStatus(me, (long) t[0]) == 1; m.put("taskCanCollected", can); return m; });
@@ -3646,7 +3656,7 @@ public final class Backend {
             m.put("intimacyStartExp", INTIMACY_LEVELS[level]);
             m.put("intimacyEndExp", INTIMACY_LEVELS[Math.min(level + 1, INTIMACY_LEVELS.length - 1)]);
             m.put("intimacyDays", 1);
-            m.put("intimacyStatus", 1);
+            m.put("intimacyStatus", bondsDisbanding.contains(e.getKey()) ? 2 : 1);
             m.put("intimacyLevel", level);
             m.put("intimacyNextLevel", Math.min(level + 1, INTIMACY_LEVELS.length - 1));
             (e.getValue() == 0 ? cps : confidants).add(m);
