@@ -93,7 +93,7 @@ public final class LayoutItemDisBindCpBinding implements ViewBinding {
   public static LayoutItemDisBindCpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
+      id = R.id.btn_disband;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

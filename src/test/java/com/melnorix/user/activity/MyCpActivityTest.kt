@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.melnorix.user.ui.CpDisBandDialogFragment
 import stubs.backend.Backend
 
 /** Job 180: my CP page (route /user/MyCpActivity, as the Me page opens it). */
@@ -51,5 +53,22 @@ class MyCpActivityTest {
         assertTrue(host.await { confidants.adapter?.itemCount == 5 })
         assertEquals(host.app.getString(R.string.cp_invite_cp), activity.findViewById<TextView>(R.id.tv_cp_name)!!.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cp_add)!!.visibility)
+    }
+
+    @Test
+    fun disbandingFromTheMenuMarksTheBondOnTheServer() {
+        host.login("u1")
+        host.user("u2", "Bob")
+        synchronized(host.backend) { host.backend.bonds["u1|u2"] = 0 }
+        ARouter.getInstance().build("/user/MyCpActivity").navigation()
+        val activity = host.started(MyCpActivity::class.java)
+        assertTrue(host.await { activity.findViewById<TextView>(R.id.tv_cp_name)!!.text == "Bob" })
+        activity.findViewById<View>(R.id.iv_right_icon)!!.performClick()
+        org.robolectric.Shadows.shadowOf(host.app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_disband)!!.performClick()
+        val button = { activity.supportFragmentManager.fragments.filterIsInstance<CpDisBandDialogFragment>().firstOrNull()?.view?.findViewById<View>(R.id.btn_disband) }
+        assertTrue(host.await { button() != null })
+        button()!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)!!.performClick()
+        assertTrue(host.await { synchronized(host.backend) { "u1|u2" in host.backend.bondsDisbanding } })
     }
 }
