@@ -16,7 +16,12 @@ import okhttp3.FormBody
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
@@ -29,6 +34,7 @@ class RoomOwner(createRoom: Boolean = true) {
     val backend get() = server.backend()
     val room: RoomInfo?
     val userId: String
+    private var opened: ActivityController<LantaRenActivity>? = null
 
     init {
         RouteNavigator.init(app)
@@ -43,8 +49,15 @@ class RoomOwner(createRoom: Boolean = true) {
     }
 
     fun close() {
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
         UserInfoService.saveToken("")
         server.stop()
+    }
+
+    /** Enters the host's room as the app does (from [source]) and sets up the room screen it starts; close() tears it down. */
+    fun openRoom(source: String): LantaRenActivity {
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room!!.roomSystemId, source)
+        return Robolectric.buildActivity(LantaRenActivity::class.java, nextStarted()).setup().also { opened = it }.get()
     }
 
     fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }

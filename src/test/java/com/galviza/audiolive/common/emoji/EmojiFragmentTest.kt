@@ -3,10 +3,8 @@ package com.galviza.audiolive.common.emoji
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.router.ServiceRouter
 import app.util2.SpKv
 import com.galviza.audiolive.common.BaseAPP
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.func.lantaren.RoomOwner
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
@@ -16,10 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -29,18 +25,13 @@ import org.robolectric.annotation.ConscryptMode
 @Config(application = BaseAPP::class)
 class EmojiFragmentTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     /** Opens the panel in the room and shows the group at [tab] (0 is the recent emojis); returns the screen and its list. */
     private fun panelAt(tab: Int): Pair<LantaRenActivity, RecyclerView> {
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId!!, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         screen.binding.emojiIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val panel = screen.supportFragmentManager.findFragmentByTag("/LantaRen/EmojiDialogFragment") as EmojiDialogFragment

@@ -4,22 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.router.ServiceRouter
 import com.galviza.audiolive.common.BaseAPP
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.func.lantaren.RoomOwner
 import com.galviza.func.lantaren.ui.popwidget.packet.LuckyPacketBottomSheetDialogFragment
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
@@ -30,13 +25,9 @@ import stubs.backend.Backend
 @Config(application = BaseAPP::class)
 class LuckyPacketListSubFragmentTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
@@ -48,8 +39,7 @@ class LuckyPacketListSubFragmentTest {
             host.backend.users["u2"] = Backend.User().apply { userId = "u2"; nickName = "Sara" }
             host.backend.packets["7001"] = Backend.Packet().apply { redId = "7001"; this.roomId = roomId.toString(); fromUserId = "u2"; coins = 500; num = 5; claims["u3"] = 100L }
         }
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, roomId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
         screen.binding.moreIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()

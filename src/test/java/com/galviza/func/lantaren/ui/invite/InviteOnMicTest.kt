@@ -5,12 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.api2.ServiceFactory
 import app.api3.RoomService2
-import app.router.ServiceRouter
 import com.galviza.audiolive.common.data.UserInfo
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.RoomOwner
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import net.LoginApi
 import okhttp3.FormBody
@@ -20,9 +17,7 @@ import org.junit.Assert.assertTrue
 import java.util.ArrayList
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 
 /** The mic queue of a room whose mic is by invitation (job 128): listeners queue up, the owner lets them on. */
@@ -30,14 +25,10 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 class InviteOnMicTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
     private val room get() = host.backend.rooms.values.single()
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     /** The owner puts the mic on invitation; another guest logs in on another device. */
     private fun listenerOfAnInvitationRoom(): UserInfo {
@@ -51,8 +42,7 @@ class InviteOnMicTest {
 
     /** The current user enters the room and taps its mic-queue entry. */
     private fun openQueueEntry(): View {
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value?.isMicInvitationPattern() == true }
         screen.findViewById<View>(R.id.mic_invite_enter)!!.performClick()
         host.waitUntil { screen.supportFragmentManager.findFragmentByTag("InviteOnMic")?.view != null }

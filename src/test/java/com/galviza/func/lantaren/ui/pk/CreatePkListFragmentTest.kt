@@ -3,11 +3,8 @@ package com.galviza.func.lantaren.ui.pk
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.router.ServiceRouter
 import com.galviza.audiolive.common.base.BaseEmptyActivity
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.func.lantaren.RoomOwner
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import com.tencent.imsdk.v2.V2TIMManager
 
@@ -25,19 +21,14 @@ import com.tencent.imsdk.v2.V2TIMManager
 @RunWith(RobolectricTestRunner::class)
 class CreatePkListFragmentTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     @Test
     fun theOwnerPicksThePksLengthFromTheList() {
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after the user's login
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         host.waitUntil { screen.lantaRenViewModel.seatList.isNotEmpty() }
         // A mate takes the seat beside the owner's: a PK needs two people on the mic (the room's seat sync over IM).
         val roomId = host.room!!.roomSystemId.toString()

@@ -3,19 +3,14 @@ package com.galviza.func.lantaren.ui.popwidget
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.router.ServiceRouter
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.service.HostUiRouter
 import com.galviza.func.lantaren.RoomOwner
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import room.gift.GiftRecordCollector
 
@@ -24,13 +19,9 @@ import room.gift.GiftRecordCollector
 @RunWith(RobolectricTestRunner::class)
 class GiftRecordFragmentBottomSheetTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
@@ -39,8 +30,7 @@ class GiftRecordFragmentBottomSheetTest {
     fun theGiftRecordsLinkListsAGiftAnotherUserSentInTheRoom() {
         val roomId = host.room!!.roomSystemId!!
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after the user's login
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, roomId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         host.waitUntil { GiftRecordCollector.instance?.roomInfo?.roomSystemId == roomId }
         // Another user in the room sends a gift: the IM server hands the room group the gift message.
         val im = V2TIMManager.getInstance()

@@ -3,20 +3,15 @@ package com.galviza.func.lantaren.ui.popwidget.packet
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.router.ServiceRouter
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.func.lantaren.RoomOwner
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import com.galviza.audiolive.common.BaseAPP
@@ -27,19 +22,14 @@ import com.galviza.audiolive.common.BaseAPP
 @Config(application = BaseAPP::class)
 class LuckyPacketBottomSheetDialogFragmentTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     @Test
     fun theToolsPanelSendsALuckyPacketToTheRoomFromTheUsersCoins() {
         val roomId = host.room!!.roomSystemId!!
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, roomId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
         screen.binding.moreIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()

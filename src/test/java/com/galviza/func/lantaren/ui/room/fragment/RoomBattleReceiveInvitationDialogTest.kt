@@ -2,19 +2,14 @@ package com.galviza.func.lantaren.ui.room.fragment
 
 import android.view.View
 import android.widget.TextView
-import app.router.ServiceRouter
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.func.lantaren.RoomOwner
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 
 /** Another room's battle invitation reaches the room's owner, who refuses it (job 124). */
@@ -22,20 +17,15 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 class RoomBattleReceiveInvitationDialogTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
     @Test
     fun theOwnerSeesTheInvitingRoomAndRefusesTheBattle() {
         val roomId = host.room!!.roomSystemId!!
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after the user's login
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, roomId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
+        val screen = host.openRoom("popular")
         host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
         // The server tells the room's group of the invitation (as another member sends it).
         val im = V2TIMManager.getInstance()

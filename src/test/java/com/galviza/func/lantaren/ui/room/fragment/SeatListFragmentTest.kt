@@ -1,10 +1,7 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
 import androidx.recyclerview.widget.RecyclerView
-import app.router.ServiceRouter
-import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.func.lantaren.RoomOwner
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +12,7 @@ import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import okhttp3.FormBody
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 
 /** The room's mic seats under the app's own start-up (IM login): they arrive, and a tap on a free one takes it. */
@@ -25,18 +20,11 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 class SeatListFragmentTest {
     private val host = RoomOwner()
-    private var opened: ActivityController<LantaRenActivity>? = null
 
     @After
-    fun close() {
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
-        host.close()
-    }
+    fun close() = host.close()
 
-    private fun enter(): LantaRenActivity {
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
-        return Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }.get()
-    }
+    private fun enter() = host.openRoom("popular")
 
     @Test
     fun tappingAFreeSeatSeatsTheOwnerThere() {
