@@ -1,6 +1,10 @@
 package app.im.listener;
 
 import android.text.TextUtils;
+import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
+import lifecycle.ActivityTracker;
 
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -168,6 +172,13 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                             appRouteService.showRewardDialog(customStr);
                         }
                         BeginnerTasksViewModel.INSTANCE.refreshBeginnerTasks();
+                    }
+                    if ("USER_HONOR_POPUP_IM".equals(msg.getType()) && msg.getHonorPopupInfo() != null && ActivityTracker.getInstance().getCurrentActivity() instanceof FragmentActivity) {/* 荣誉弹窗*/
+                        HonorActivityDialog dialog = new HonorActivityDialog();
+                        Bundle args = new Bundle();
+                        args.putParcelable(HonorActivityDialog.ARG_HONOR_INFO, msg.getHonorPopupInfo());
+                        dialog.setArguments(args);
+                        dialog.show(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager(), "honor_popup");
                     }
                     if ("UPDATE_USER_CORPUS".equals(msg.getType())) {/* 更新常用语*/
                         RxBus.Holder.INSTANCE.post(new ViewEvent());
