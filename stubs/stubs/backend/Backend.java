@@ -301,6 +301,7 @@ public final class Backend {
         routesRb5();
         routesWg5();
         routesUs5();
+        routesEj2();
     }
 
     // ---- dispatch ----
@@ -3651,6 +3652,32 @@ public final class Backend {
 
     /** The room rocket's levels: the coins of gifts sent in the room since midnight (UTC) that each level needs. */
     private static final long[] ROCKET_LEVELS = {10_000, 50_000, 200_000};
+
+    private void routesEj2() {
+        // the rocket's launch result: who fuelled the room's rocket today, the biggest senders first
+        routes.put("content/rocket/contributorList", r -> {
+            me(r);
+            Room room = room(r.str("roomId"));
+            long day = 86_400_000L, now = System.currentTimeMillis(), since = now - now % day;
+            Map<String, Long> coins = new LinkedHashMap<>();
+            for (GiftSent g : giftsSent) if (String.valueOf(room.roomSystemId).equals(g.roomId) && g.time >= since) coins.merge(g.fromUserId, (long) g.cost, Long::sum);
+            List<Object> contributors = new ArrayList<>();
+            coins.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3).forEach(e -> {
+                User u = users.get(e.getKey());
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("userId", e.getKey());
+                c.put("nickName", u == null ? e.getKey() : u.nickName);
+                c.put("headAvatar", u == null ? null : u.headAvatar);
+                c.put("coinAmount", e.getValue());
+                contributors.add(c);
+            });
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("rewardList", new ArrayList<>());
+            m.put("contributorList", contributors);
+            m.put("otherRewardList", new ArrayList<>());
+            return m;
+        });
+    }
 
     private void routesRb5() {
         // the lengths (seconds) a room team PK can be set to run

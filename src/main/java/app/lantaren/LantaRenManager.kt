@@ -23,6 +23,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.floatroom.FloatRoomService
+import com.galviza.func.lantaren.rocket.RocketResultDialogFragment
 import com.galviza.func.lantaren.floatroom.model.ReceiveInviteCache
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.RoomEventHandler
@@ -63,7 +64,7 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
     init {
         val rocketDisposable = RxBus.getIns().toFlowable(RocketRewardEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribe { e -> roomInfo?.roomSystemId?.let { RocketResultDialogFragment.showV2RewardDialog(it, e.reward) { m -> RocketResultShower().invoke(m) } } }
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
