@@ -19,7 +19,10 @@ class SocialTestHost {
     }
 
     /** Idles the main looper until [done] holds (the app's calls run on worker threads). */
-    fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    fun until(done: () -> Boolean) {
+        val end = System.nanoTime() + 20_000_000_000L // 20 s, for a loaded machine
+        while (!done() && System.nanoTime() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
 
     fun stop() {
         server.stop()

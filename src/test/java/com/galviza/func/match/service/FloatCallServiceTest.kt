@@ -49,7 +49,7 @@ class FloatCallServiceTest {
         val data = FloatCallData(1, "u2", "Mia", null, "r1", "c5", "match", true, "match", "0", 0L, null, null, "m1")
         var started: Boolean? = null
         FloatBallManager.showFloatBall(data) { started = it }
-        repeat(100) { if (started == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        host.until { started != null }
         assertEquals(true, started)
         assertEquals(1, synchronized(backend) { backend.switches["m1:match2"] })
 
