@@ -1002,26 +1002,32 @@ public final class Backend {
 
     private Object giftList(ApiRequest r) {
         me(r);
+        List<Object> out = new ArrayList<>();
+        out.add(giftTab("Gift", "1", gifts, 0));
+        out.add(giftTab("Lucky", "2", luckyGifts, 1));
+        return out;
+    }
+
+    /** One tab of the gift panel: its gifts, of giftType 0 (plain) or 1 (lucky, with the combo info the lucky panel reads). */
+    private Map<String, Object> giftTab(String name, String tabId, List<GiftDef> defs, int giftType) {
         List<Object> list = new ArrayList<>();
-        for (GiftDef g : gifts) {
+        for (GiftDef g : defs) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("purchaseId", g.purchaseId);
             m.put("displayName", g.displayName);
             m.put("price", g.price);
             m.put("currency", 1);
             m.put("url", baseUrl + "/files/gift-" + g.purchaseId + ".png");
-            m.put("giftType", 0);
+            m.put("giftType", giftType);
+            if (giftType == 1) m.put("giftInfo", Map.of("giftId", g.purchaseId, "combo", 1));
             list.add(m);
         }
         Map<String, Object> tab = new LinkedHashMap<>();
-        tab.put("tab", "Gift");
-        tab.put("tabEn", "Gift");
-        tab.put("tabId", "1");
+        tab.put("tab", name);
+        tab.put("tabEn", name);
+        tab.put("tabId", tabId);
         tab.put("list", list);
-        List<Object> out = new ArrayList<>();
-        out.add(tab);
-        out.add(luckyTab());
-        return out;
+        return tab;
     }
 
     private Object sendGift(ApiRequest r) {
@@ -3801,27 +3807,6 @@ public final class Backend {
             m.put("rewardPoolList", pool);
             return m;
         });
-    }
-
-    private Map<String, Object> luckyTab() {
-        List<Object> list = new ArrayList<>();
-        for (GiftDef g : luckyGifts) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("purchaseId", g.purchaseId);
-            m.put("displayName", g.displayName);
-            m.put("price", g.price);
-            m.put("currency", 1);
-            m.put("url", baseUrl + "/files/gift-" + g.purchaseId + ".png");
-            m.put("giftType", 1);
-            m.put("giftInfo", Map.of("giftId", g.purchaseId, "combo", 1));
-            list.add(m);
-        }
-        Map<String, Object> tab = new LinkedHashMap<>();
-        tab.put("tab", "Lucky");
-        tab.put("tabEn", "Lucky");
-        tab.put("tabId", "2");
-        tab.put("list", list);
-        return tab;
     }
 
     /** The sender's lucky award for a send that cost [cost]: half of it (at least 1), added to the balance. */
