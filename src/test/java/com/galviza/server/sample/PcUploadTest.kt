@@ -17,6 +17,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.MediaStore
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import router.RouteNavigator
 import java.net.ServerSocket
 import java.time.Duration
@@ -72,5 +81,28 @@ class PcUploadTest {
             service.destroy()
             controller.destroy()
         }
+    }
+
+    @Test
+    fun anUploadedSongIsStoredAmongTheDevicesMusicAndAnnounced() {
+        var announced: Uri? = null
+        FwApp.app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { announced = intent.getParcelableExtra("uri") }
+        }, IntentFilter("pc_add_music"), Context.RECEIVER_NOT_EXPORTED)
+        val (controller, service) = open { it.findViewById<View>(R.id.btn_start)!!.visibility == View.GONE }
+        val link = controller.get().findViewById<TextView>(R.id.tv_link)!!.text.toString()
+        val song = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "pc/Rain.mp3", "ID3 rain".toByteArray().toRequestBody("audio/mpeg".toMediaType())).build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(link + "user/upload").post(song).build()).execute().use { it.body!!.string() }
+        assertEquals("{\"isSuccess\":true,\"errorCode\":200,\"errorMsg\":null,\"data\":\"success\"}", answer)
+        shadowOf(Looper.getMainLooper()).idle()
+        val stored = shadowOf(FwApp.app.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, stored.uri)
+        assertEquals("Rain.mp3", stored.contentValues.getAsString("_display_name")) // the PC's folder is dropped
+        assertEquals("audio/mpeg", stored.contentValues.getAsString("mime_type"))
+        assertEquals("ID3 rain", FwApp.app.contentResolver.openInputStream(announced!!)!!.use { String(it.readBytes()) })
+        service.destroy()
+        controller.destroy()
+        for (i in 1..100) if (service.get().server.isRunning) Thread.sleep(50)
     }
 }
