@@ -302,6 +302,7 @@ public final class Backend {
         routesWg5();
         routesUs5();
         routesEj2();
+        routesTt();
     }
 
     // ---- dispatch ----
@@ -4281,5 +4282,159 @@ public final class Backend {
         out.put("countDown", 0);
         out.put("taskList", list);
         return out;
+    }
+
+    // ---- the room turntable (content/turntable/*) ----
+
+    /** A room's turntable: whether it is on, who may spin it, its items and its spins, newest first. */
+    static final class Turntable {
+        int openStatus, userAuth, managerAuth, clickType, nextItemId = 1;
+        final List<String[]> items = new ArrayList<>(), custom = new ArrayList<>(); // {id, title}
+        final List<Map<String, Object>> history = new ArrayList<>();
+    }
+
+    private final Map<Long, Turntable> turntables = new HashMap<>();
+    /** The wheels the server recommends (title, then items), and how long a spin runs before its result stands. */
+    private static final String[][] TURNTABLE_RECOMMENDED = {
+            {"Truth or dare", "Truth", "Dare", "Sing a song", "Tell a joke", "Pass", "Compliment someone"},
+            {"Who goes next", "Host", "Seat 1", "Seat 2", "Seat 3", "Seat 4", "Everyone"}};
+    private static final long TURNTABLE_SPIN_MS = 5_000;
+
+    private void routesTt() {
+        routes.put("content/turntable/turntableInfo", r -> { me(r); Room room = room(r.str("roomId")); return turntableJson(room, "config"); });
+        routes.put("content/turntable/turntableSwitch", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            Turntable t = turntable(room);
+            t.openStatus = "1".equals(r.str("switchStatus")) ? 1 : 0;
+            if (t.openStatus == 1 && t.items.isEmpty()) placeItems(t, List.of(TURNTABLE_RECOMMENDED[0]).subList(1, TURNTABLE_RECOMMENDED[0].length));
+            return turntableJson(room, t.openStatus == 1 ? "open" : "close");
+        });
+        routes.put("content/turntable/start", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            if (turntable(room).openStatus == 0) throw new ApiError(BAD_REQUEST, "The turntable is off");
+            turntable(room).clickType = 1;
+            return turntableJson(room, "start");
+        });
+        routes.put("content/turntable/go", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId"));
+            Turntable t = turntable(room);
+            if (t.openStatus == 0 || t.items.isEmpty()) throw new ApiError(BAD_REQUEST, "The turntable is off");
+            boolean manager = room.ownerId.equals(me.userId) || room.admins.contains(me.userId);
+            boolean seated = room.seats.values().stream().anyMatch(s -> me.userId.equals(s.userId));
+            if (t.userAuth == 1 && !seated || t.userAuth == 2 && !manager) throw new ApiError(BAD_REQUEST, "No permission to spin");
+            if (t.managerAuth != 0 && t.clickType == 0) throw new ApiError(BAD_REQUEST, "Wait for the host to start the turntable");
+            if (t.managerAuth != 0) t.clickType = 0; // each start allows one spin
+            String[] result = t.items.get(random.nextInt(t.items.size()));
+            long now = System.currentTimeMillis();
+            Map<String, Object> spin = new LinkedHashMap<>();
+            spin.put("headAvatar", me.headAvatar);
+            spin.put("userName", me.nickName);
+            spin.put("turntableItem", result[1]);
+            spin.put("turntableTime", now);
+            spin.put("systemTimeStamp", now);
+            t.history.add(0, spin);
+            Map<String, Object> m = turntableJson(room, "go");
+            m.put("userId", me.userId);
+            m.put("userName", me.nickName);
+            m.put("headAvatar", me.headAvatar);
+            m.put("resultId", result[0]);
+            m.put("endTimeStamp", now + TURNTABLE_SPIN_MS);
+            return m;
+        });
+        routes.put("content/turntable/turntableHistoryList", r -> { me(r); return turntable(room(r.str("roomId"))).history; });
+        routes.put("content/turntable/systemRecommendList", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < TURNTABLE_RECOMMENDED.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(i + 1));
+                m.put("title", TURNTABLE_RECOMMENDED[i][0]);
+                m.put("systemRecommendItem", List.of(TURNTABLE_RECOMMENDED[i]).subList(1, TURNTABLE_RECOMMENDED[i].length));
+                out.add(m);
+            }
+            return out;
+        });
+        routes.put("content/turntable/systemRecommendReplace", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            int i = (int) r.num("id", 0) - 1;
+            if (i < 0 || i >= TURNTABLE_RECOMMENDED.length) throw new ApiError(NOT_FOUND, "No such turntable");
+            placeItems(turntable(room), List.of(TURNTABLE_RECOMMENDED[i]).subList(1, TURNTABLE_RECOMMENDED[i].length));
+            return turntableJson(room, "config");
+        });
+        routes.put("content/turntable/customList", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            for (String[] c : turntable(room(r.str("roomId"))).custom) out.add(Map.of("id", c[0], "title", c[1]));
+            return out;
+        });
+        routes.put("content/turntable/customSave", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            Turntable t = turntable(room);
+            JsonArray deleted = r.array("deleteList"), titles = r.array("titleList");
+            if (deleted != null) for (JsonElement d : deleted) t.custom.removeIf(c -> c[0].equals(d.getAsString()));
+            for (JsonElement e : titles == null ? new JsonArray() : titles) {
+                JsonObject o = e.getAsJsonObject();
+                String id = o.has("id") && !o.get("id").isJsonNull() ? o.get("id").getAsString() : null;
+                String title = o.get("title").getAsString();
+                String[] kept = t.custom.stream().filter(c -> c[0].equals(id)).findFirst().orElse(null);
+                if (kept != null) kept[1] = title; else t.custom.add(new String[]{String.valueOf(t.nextItemId++), title});
+            }
+            t.items.clear();
+            for (String[] c : t.custom) t.items.add(c.clone());
+            return turntableJson(room, "config");
+        });
+        routes.put("content/turntable/authList", r -> {
+            me(r);
+            Turntable t = turntable(room(r.str("roomId")));
+            List<Object> rows = new ArrayList<>();
+            String[] who = {"Everyone", "Users on a seat", "Host and admins"};
+            for (int i = 0; i < who.length; i++) rows.add(Map.of("id", i, "title", who[i]));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("managerStatus", t.managerAuth);
+            m.put("managerTitle", "The host starts each spin");
+            m.put("authListItem", rows);
+            m.put("userStatus", t.userAuth);
+            return m;
+        });
+        routes.put("content/turntable/authSet", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            Turntable t = turntable(room);
+            t.userAuth = (int) r.num("userAuth", t.userAuth);
+            t.managerAuth = (int) r.num("managerAuth", t.managerAuth);
+            return turntableJson(room, "config");
+        });
+    }
+
+    private Turntable turntable(Room room) {
+        return turntables.computeIfAbsent(room.roomSystemId, k -> new Turntable());
+    }
+
+    /** Puts [titles] on the wheel, each under a new item id. */
+    private static void placeItems(Turntable t, List<String> titles) {
+        t.items.clear();
+        for (String title : titles) t.items.add(new String[]{String.valueOf(t.nextItemId++), title});
+    }
+
+    /** The turntable as the app's ValriLorModel reads it; a reply is the push the app gets over its long connection (messageType 0). */
+    private Map<String, Object> turntableJson(Room room, String type) {
+        Turntable t = turntable(room);
+        long now = System.currentTimeMillis();
+        List<Object> items = new ArrayList<>();
+        for (String[] i : t.items) items.add(Map.of("id", i[0], "itemTitle", i[1]));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("roomId", String.valueOf(room.roomSystemId));
+        m.put("type", type);
+        m.put("messageType", 0);
+        m.put("openStatus", t.openStatus);
+        m.put("turntableStatus", t.openStatus);
+        m.put("userAuth", t.userAuth);
+        m.put("managerAuth", t.managerAuth);
+        m.put("clickType", t.clickType);
+        m.put("timeStamp", now);
+        m.put("systemTimeStamp", now);
+        m.put("endTimeStamp", now);
+        m.put("turntableItem", items);
+        return m;
     }
 }

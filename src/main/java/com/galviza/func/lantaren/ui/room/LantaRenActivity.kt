@@ -75,6 +75,12 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomBattleReceiveInvitationDia
 import room.gift.GiftRecordCollector
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
+import app.valrilor.ValriLorDispatcher
+import app.valrilor.ValriLorModelEvent
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEvent
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 
 /**
  * The voice-room screen. Started with the room's system id (ROOM_ID) and optional source extras; it
@@ -93,6 +99,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     }
 
     /** The room state shared with the sheets and pages the room hosts (gift list, game center, member lists). */
+    /** The room's turntable state, shared with its entry, wheel, settings sheets and the tools panel's switch. */
+    val valriLorCtl: ValriLorCtlViewModel by lazy { ViewModelProvider(this).get(ValriLorCtlViewModel::class.java) }
+
+    /** Queues the room's turntable messages (IM pushes and the spin's reply) and hands them to the wheel one at a time. */
+    private var valriLorDispatcher: ValriLorDispatcher? = null
+
     val commonViewModel: LantaRenCommonViewModel by lazy {
         ViewModelProvider(this).get(LantaRenCommonViewModel::class.java)
     }
@@ -153,6 +165,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         commonViewModel.currentRoomInfo.value = LantaRenCommonViewModel.CurrentRoom(mRoomSystemId.toString())
         commonViewModel.userRefer.value = from ?: intent?.getStringExtra("entrySource") ?: ""
         LowDecibelReportHelper.lastReportedUserId = mRoomSystemId.toString()
+        valriLorCtl.timeMillis = mRoomSystemId // the turntable's requests name the room by it
+        valriLorDispatcher = ValriLorDispatcher()
         setupFragments()
         setupListeners()
         observeRoom()
@@ -177,6 +191,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             .replace(R.id.frame_chat, RoomMsgFragment.newInstance())
             .replace(R.id.frame_music, com.galviza.func.lantaren.ui.room.music.RoomMusicFragment.newInstance())
             .replace(R.id.frame_gift, RoomFragment.newInstance(mRoomSystemId))
+            .replace(R.id.frame_seat_right, ValriLorEnterFragment())
+            .replace(R.id.frame_overlay, ValriLorFragment())
             .commitAllowingStateLoss()
     }
 
@@ -198,6 +214,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         // The /GiftRecordDialog link (ActiveStateEvent) opens this room's gift records.
         addDisposable(RxBus.Holder.instance.toFlowable(event.ActiveStateEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handleActiveStateEvent(this, it) })
+        addDisposable(RxBus.Holder.instance.toFlowable(ValriLorEvent::class.java)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardValriLorEvent(this, it) })
         addDisposable(RxBus.Holder.instance.toFlowable(event.EnterRoomEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardRocketEvent(this, it) }) // the /RocketDialog link
     }
 
@@ -242,6 +260,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         commonViewModel.roomShowId.value = info.roomId ?: ""
         commonViewModel.role.value = info.getRole()
         commonViewModel.isGameRoom.value = info.isGameRoom()
+        valriLorCtl.isEnabled.value = info.isGameRoom() // a game room's entry slot is the game's, not the turntable's
         commonViewModel.isPk.value = lantaRenViewModel.pkInfoLive.value?.isPkRoom() == true
         val extra = org.json.JSONObject()
         extra.put("room_type", info.type ?: -1)
@@ -545,6 +564,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             // The user left the room: its notification goes too.
             stopService(Intent(this, LantaRenService::class.java))
         }
+        valriLorDispatcher?.subscription?.dispose() // its last subscription: the room's turntable messages
         super.onDestroy()
     }
 
@@ -592,6 +612,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         override fun onRecvRoomCustomMsg(cmd: String?, data: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
             val message = app.util2.JsonUtils.fromJson2(data, CustomRoomMessage::class.java) ?: return
             if (cmd != null && userInfo != null) lantaRenViewModel.onRecvRoomCustomMsg(cmd, message, userInfo)
+            // The room's turntable (opened, set up, started, spun, closed) goes to its dispatcher.
+            if (cmd == CustomRoomMessage.LUCKY_PAN_MSG) message.turntableInfoVO?.let { RxBus.Holder.instance.post(ValriLorModelEvent(it)) }
             // Another room invites this one to a battle: its owner accepts or refuses.
             if (cmd == RoomBattleReceiveInviteMessage.ROOM_INVITATION_SENT && lantaRenViewModel.roomInfoLive.value?.isOwner() == true) {
                 app.util2.JsonUtils.fromJson2(data, RoomBattleReceiveInviteMessage::class.java)?.let { m ->
@@ -835,7 +857,11 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         }
         @JvmStatic fun handleValriLorUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorUpdateEvent")
         @JvmStatic fun handleRxEvent53(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorStateEvent")
-        @JvmStatic fun forwardValriLorEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorEvent")
+        /** The turntable's state as the dispatcher hands it on: the tools panel's switch shows whether it is open. */
+        @JvmStatic fun forwardValriLorEvent(a: LantaRenActivity, e: Any?): Any? {
+            (e as? ValriLorEvent)?.let { a.valriLorCtl.turntableSwitchLive.value = it.valriLorModel.openStatus == 1 }
+            return Unit
+        }
         @JvmStatic fun handleRxEvent90(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomNoticeEvent")
         @JvmStatic fun handleRxBusEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "MicPermissionEvent")
         @JvmStatic fun onRxBusRoomEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "FirstLoadEvent")

@@ -267,7 +267,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner, ::updateSwitchVisibility)
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, ::updateIntegratorVisibility)
         musicViewModel.playState.observe(viewLifecycleOwner, ::updateMusicSwitch)
-        ctlViewModel.isEnabled.observe(viewLifecycleOwner) { updateTurntableSwitch(it) }
+        ctlViewModel.turntableSwitchLive.observe(viewLifecycleOwner) { updateTurntableSwitch(it) }
         binding.llTurntable.visibility =
             if (checkPermission("roomTurnTable")) View.VISIBLE else View.GONE
         binding.llPk.visibility =
@@ -773,7 +773,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 // In a game room, turning the turntable on is refused. Turning it off is still
                 // allowed.
                 if (lantaRenViewModel.roomInfoLive.value?.isGameRoom() == true
-                    && ctlViewModel.isEnabled.value == false
+                    && ctlViewModel.turntableSwitchLive.value == false
                 ) {
                     ToastUtils2.showToastRes(R.string.switch_no_sup)
                     return
@@ -790,7 +790,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                                 ),
                                 Pair(
                                     "switchStatus",
-                                    if (ctlViewModel.isEnabled.value == true) "0" else "1"
+                                    if (ctlViewModel.turntableSwitchLive.value == true) "0" else "1"
                                 )
                             )
                         )

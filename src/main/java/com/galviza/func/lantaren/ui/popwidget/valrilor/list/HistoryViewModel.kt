@@ -13,7 +13,7 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorHisModel
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import app.api3.TurntableApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.flattenConcat
+import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -68,8 +68,8 @@ class HistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val vmFlow =
             channel.receiveAsFlow().map<Unit, PagingData<ValriLorHisModel>> { PagingData.empty() }
 
-         // flattenConcat collects vmFlow to completion before pageFlow is collected at all.
-         flowOf(vmFlow, pageFlow).flattenConcat()
+         // flattenMerge collects both at once: the channel's flow never completes, so a concat never reached the pages.
+         flowOf(vmFlow, pageFlow).flattenMerge()
     }
 
 

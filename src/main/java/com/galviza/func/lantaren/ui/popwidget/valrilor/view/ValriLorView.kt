@@ -96,7 +96,7 @@ class ValriLorView : View {
             return
         }
         for(c in strs){
-            val count = textPaint.breakText(c,0,c.length,true,w, FloatArray(0))
+            val count = textPaint.breakText(c,0,c.length,true,w, null)
             val text = if (count == c.length) {
                 c.substring(0, count)
             } else {

@@ -13,6 +13,9 @@ class ValriLorCtlViewModel : ViewModel() {
 
     val isBusy = MutableLiveData(false)
 
+    /** Whether the room's turntable is switched on (the tools panel shows it and turns it on or off). */
+    val turntableSwitchLive = MutableLiveData(false)
+
     /**
      * Starts at 0. All four flags above also start false.
      */
