@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** Test host for the user part: a backend stand-in with a logged-in user, and the routed-fragment host as the app opens it. */
@@ -59,8 +60,8 @@ class UserTestHost {
     /** Idles the main looper until [done] holds (the app's calls run on worker threads). */
     fun await(done: () -> Boolean): Boolean {
         // The main looper's clock moves with the wait, so the app's delayed posts and coroutine delays come due.
-        repeat(250) { idle(); if (done()) return true; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        return done()
+        idle()
+        return idleUntil(Duration.ofMillis(20), done)
     }
 
     fun stop() {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 /** The message module's chat history (job 205): ChatActivity.start shows the chat's messages from IM. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class ChatActivityTest {
         ChatActivity.start(host, "2006", 1)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val root = chat.window.decorView
-        repeat(200) { if ("see you at eight" !in texts(root)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { "see you at eight" in texts(root) }
         assertTrue(texts(root).toString(), "see you at eight" in texts(root))
     }
 }

@@ -1,7 +1,6 @@
 package com.galviza.message.fragment
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -18,12 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Friend requests opened by their route from the Message tab (job 196): accepting one makes the two friends. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +36,6 @@ class FriendReqListFragmentTest {
         server.stop()
         AppHosts.forgetCachedHosts()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun acceptingARequestAddsTheFriend() {
@@ -58,10 +55,10 @@ class FriendReqListFragmentTest {
         val page = ARouter.getInstance().build("/message/FriendReqListFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         var name: TextView? = null
-        until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true }
+        idleUntil { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true }
         assertEquals("Ann", name!!.text.toString())
         page.requireView().findViewById<View>(R.id.tv_accept)!!.performClick()
-        until { synchronized(backend) { backend.follows.contains("v1>a1") } }
+        idleUntil { synchronized(backend) { backend.follows.contains("v1>a1") } }
         assertEquals(true, synchronized(backend) { backend.follows.contains("v1>a1") })
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 /** The Message tab's pages (job 192): All, Friends and Chummy tabs, the All page listing the user's chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class MessageContentFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val tabs = texts(page.requireView().findViewById<View>(R.id.tab_layout)!!)
         assertEquals(listOf("All", "Friends", "Chummy"), tabs.filter { it.isNotEmpty() })
-        repeat(200) { if ("see you at eight" !in texts(page.requireView())) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { "see you at eight" in texts(page.requireView()) }
         assertTrue(texts(page.requireView()).toString(), "see you at eight" in texts(page.requireView()))
         assertEquals(0, page.requireView().findViewById<ViewPager2>(R.id.view_pager)!!.currentItem)
     }

@@ -1,7 +1,6 @@
 package com.galviza.message.fragment
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -18,12 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** The paid-chat anchor list opened by its route (job 204): the recommended anchors of the chosen gender. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +36,6 @@ class PaidChatAnchorRankFragmentTest {
         server.stop()
         AppHosts.forgetCachedHosts()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun theRecommendedAnchorsOfTheDefaultGenderShow() {
@@ -60,7 +57,7 @@ class PaidChatAnchorRankFragmentTest {
         val page = ARouter.getInstance().build("/message/PaidChatAnchorRankFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         var name: TextView? = null
-        until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true }
+        idleUntil { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true }
         assertEquals("Ann", name!!.text.toString()) // no profile loaded: female anchors first (GENDER_FEMALE)
         assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_rank)!!.adapter!!.itemCount)
     }

@@ -1,7 +1,6 @@
 package com.galviza.wallet.act
 
 import android.app.Activity
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.galviza.audiolive.common.BaseAPP
 import org.junit.Assert.assertEquals
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -28,7 +28,7 @@ class PayWebActivityTest {
             .withString("payDetail", "{\"paymentType\":\"A2\"}").navigation(app)
         // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread.
         var intent: android.content.Intent? = null
-        repeat(200) { if (intent == null) { shadowOf(Looper.getMainLooper()).idle(); intent = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(20); null } } }
+        idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(PayWebActivity::class.java, intent!!).setup().get()
 
         val web = activity.binding.webview

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
+import testing.idleUntil
 
 /** Job 55: the details of a surprise box or lucky gift sent in the family chat list what was won. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +45,10 @@ class SurpriseBoxResultDialogTest {
 
         RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", family).navigation(context)
         var intent: Intent? = null
-        repeat(200) { intent = intent ?: shadowOf(context).nextStartedActivity; if (intent == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
         val chat = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
         var gift: View? = null
-        repeat(200) { gift = gift ?: chat.window.decorView.findViewById(R.id.gift_iv); if (gift == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { gift = gift ?: chat.window.decorView.findViewById(R.id.gift_iv); gift != null }
         gift!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return chat.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -1,6 +1,5 @@
 package com.melnorix.user.ui.mate
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import app.router.ServiceRouter
@@ -13,11 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -48,9 +47,7 @@ class MateServiceImplTest {
 
         // As the 1v1 call manager asks once the user info arrives; Robolectric grants no overlay permission.
         ServiceRouter.findService(MateService::class.java)!!.closeOnCallIfNoPermission()
-        repeat(200) {
-            if (synchronized(backend) { backend.mates["m1"]!!.onCallState } == 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        }
+        idleUntil { synchronized(backend) { backend.mates["m1"]!!.onCallState } != 1 }
         assertEquals(0, synchronized(backend) { backend.mates["m1"]!!.onCallState })
     }
 }

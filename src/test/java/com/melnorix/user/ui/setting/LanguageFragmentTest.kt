@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -39,7 +40,7 @@ class LanguageFragmentTest {
         assertEquals("ar", SpKv.getInstance("sp_init").getString("APP_LANGUAGE"))
         // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread.
         var main: android.content.Intent? = null
-        repeat(200) { if (main == null) { shadowOf(Looper.getMainLooper()).idle(); main = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(20); null } } }
+        idleUntil { main = shadowOf(app).nextStartedActivity; main != null }
         assertEquals("com.galviza.audiolive.MainActivity", main!!.component!!.className)
     }
 }

@@ -1,6 +1,5 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -15,11 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Quick replies from the chat input (job 201): a text reply added on the Text tab is kept for review. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +32,6 @@ class CorpusSetBottomDialogTest {
         server.stop()
         AppHosts.forgetCachedHosts()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     @Test
     fun anAddedTextReplyIsKeptForReview() {
@@ -50,15 +47,15 @@ class CorpusSetBottomDialogTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val set = CorpusSetBottomDialog.showDialog(activity.supportFragmentManager) // as the chat input's corpus button does
-        until { set.view != null }
+        idleUntil { set.view != null }
         set.binding.viewPager.setCurrentItem(1, false) // the Text tab
-        until { set.mIndex == 1 }
+        idleUntil { set.mIndex == 1 }
         set.binding.addNewTv.performClick()
         var editor: CorpusEditTextBottomDialog? = null
-        until { editor = set.childFragmentManager.fragments.filterIsInstance<CorpusEditTextBottomDialog>().firstOrNull(); editor?.view != null }
+        idleUntil { editor = set.childFragmentManager.fragments.filterIsInstance<CorpusEditTextBottomDialog>().firstOrNull(); editor?.view != null }
         editor!!.requireView().findViewById<EditText>(R.id.edit_tv)!!.setText("Thanks for the call!")
         editor!!.requireView().findViewById<View>(R.id.add_new_tv)!!.performClick()
-        until { synchronized(backend) { backend.corpora["a1"]?.isNotEmpty() == true } }
+        idleUntil { synchronized(backend) { backend.corpora["a1"]?.isNotEmpty() == true } }
         val kept = synchronized(backend) { backend.corpora["a1"]!!.single() }
         assertEquals(listOf(2, "Thanks for the call!", 0), listOf(kept["type"], kept["text"], kept["auditStatus"]))
     }

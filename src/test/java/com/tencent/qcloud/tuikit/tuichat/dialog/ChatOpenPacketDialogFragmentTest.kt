@@ -27,6 +27,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** A red packet in the family group chat (job 200): tapping its message opens it, and claiming shows the coins won. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +41,6 @@ class ChatOpenPacketDialogFragmentTest {
         server.stop()
         AppHosts.forgetCachedHosts()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     private val backend get() = server.backend()
 
@@ -82,9 +81,9 @@ class ChatOpenPacketDialogFragmentTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_3001").navigation(context)
         var intent: Intent? = null
-        until { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
+        idleUntil { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
-        until { activity.findViewById<View>(R.id.tv_total_count)?.isShown == true }
+        idleUntil { activity.findViewById<View>(R.id.tv_total_count)?.isShown == true }
         (activity.findViewById<View>(R.id.tv_total_count)!!.parent.parent as View).performClick() // the bubble (msg_content_fl) takes the tap
         return activity
     }
@@ -93,11 +92,11 @@ class ChatOpenPacketDialogFragmentTest {
     fun tappingAPacketMessageClaimsItsCoins() {
         val activity = tapPacketInFamilyChat(emptyMap())
         var dialog: ChatOpenPacketDialogFragment? = null
-        until { dialog = find(activity.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java); dialog?.view != null }
+        idleUntil { dialog = find(activity.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java); dialog?.view != null }
         FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastClickChecker, 0L) // the row's tap a moment ago
         dialog!!.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         val count = dialog!!.requireView().findViewById<TextView>(R.id.tv_re_count)!!
-        until { count.text.toString() == "100" }
+        idleUntil { count.text.toString() == "100" }
         assertEquals("100", count.text.toString())
         assertEquals(100L, synchronized(backend) { backend.packets["7001"]!!.claims["c1"] })
     }
@@ -107,7 +106,7 @@ class ChatOpenPacketDialogFragmentTest {
         val activity = tapPacketInFamilyChat(mapOf("c1" to 100L))
         var sheet: ChatPacketDetailBottomSheetDialogFragment? = null
         val left = { sheet?.view?.findViewById<TextView>(R.id.tv_sub_title)?.text.toString() }
-        until { sheet = find(activity.supportFragmentManager.fragments, ChatPacketDetailBottomSheetDialogFragment::class.java); left().endsWith(":2/3") }
+        idleUntil { sheet = find(activity.supportFragmentManager.fragments, ChatPacketDetailBottomSheetDialogFragment::class.java); left().endsWith(":2/3") }
         assertTrue(left(), left().endsWith(":2/3")) // two of three left
         assertEquals(null, find(activity.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java))
     }

@@ -28,6 +28,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** The captain taps a plain member's avatar in the family chat (job 199): the menu offers to make them admin or co-captain. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +42,6 @@ class MenuChatGroupUserIconOptionFragmentTest {
         server.stop()
         AppHosts.forgetCachedHosts()
     }
-
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     private fun menuIn(fm: FragmentManager): MenuChatGroupUserIconOptionFragment? =
         fm.fragments.firstNotNullOfOrNull { it as? MenuChatGroupUserIconOptionFragment ?: menuIn(it.childFragmentManager) }
@@ -81,11 +80,11 @@ class MenuChatGroupUserIconOptionFragmentTest {
 
         RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_3001").navigation(context)
         var intent: Intent? = null
-        until { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
+        idleUntil { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
-        until { activity.findViewById<View>(R.id.left_user_icon_view)?.isShown == true }
+        idleUntil { activity.findViewById<View>(R.id.left_user_icon_view)?.isShown == true }
         activity.findViewById<View>(R.id.left_user_icon_view)!!.performClick()
-        until { menuIn(activity.supportFragmentManager)?.view != null }
+        idleUntil { menuIn(activity.supportFragmentManager)?.view != null }
         val menu = menuIn(activity.supportFragmentManager)!!.requireView()
         val shown = listOf(R.id.tv_detail, R.id.tv_set_as_co_captain, R.id.tv_set_as_admin, R.id.tv_cancel_co_captain, R.id.tv_cancel_admin, R.id.tv_remove)
             .map { menu.findViewById<TextView>(it)!! }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() }

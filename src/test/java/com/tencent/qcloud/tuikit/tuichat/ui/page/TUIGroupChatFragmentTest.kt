@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
+import testing.idleUntil
 
 /** The family group chat opened by its route as the family home does (job 198): typed text goes to the group. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class TUIGroupChatFragmentTest {
         RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_3001").navigation(context)
         val app = shadowOf(context)
         var intent: Intent? = null
-        repeat(200) { intent = intent ?: app.nextStartedActivity; if (intent == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { intent = intent ?: app.nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.chat_message_input)!!.setText("welcome all")

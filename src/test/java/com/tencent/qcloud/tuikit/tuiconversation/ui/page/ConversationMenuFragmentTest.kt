@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 /** A conversation's long-press menu in the Message tab (job 195): Delete removes the chat from the list and from IM. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class ConversationMenuFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/tuiKit/TUIFriendConversationFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        repeat(200) { if ("to be deleted" !in texts(page.requireView())) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { "to be deleted" in texts(page.requireView()) }
         var row: View = find(page.requireView(), "to be deleted")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performLongClick()

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** The Message tab's close-friends page opened by its route (job 194): only the chats of the user's close friends show. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +79,7 @@ class TUIChummyConversationFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/tuiKit/TUIChummyConversationFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        repeat(200) { if ("see you at eight" !in texts(page.requireView())) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { "see you at eight" in texts(page.requireView()) }
         assertTrue(texts(page.requireView()).toString(), "see you at eight" in texts(page.requireView()))
         assertFalse("who is this" in texts(page.requireView()))
     }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 /** The Message tab's conversation list opened by its route (job 193): a chat the user had shows with its last message. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class TUIFriendConversationFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/tuiKit/TUIFriendConversationFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        repeat(200) { if ("see you at eight" !in texts(page.requireView())) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { "see you at eight" in texts(page.requireView()) }
         assertTrue(texts(page.requireView()).toString(), "see you at eight" in texts(page.requireView()))
     }
 }
