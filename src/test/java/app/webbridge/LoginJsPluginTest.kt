@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleUntil
 
 /** A page calls AFJsApi.account.login: the native login screen opens, and when it closes the page gets the token. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +37,7 @@ class LoginJsPluginTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "ldjsbridge://account/login?p=${Uri.encode("{}")}#7"))
         // ARouter runs the route interceptors on its own threads, then starts the screen on the main thread.
         var opened: android.content.Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: run { Thread.sleep(50); null }
-            if (opened != null) break
-        }
+        idleUntil { opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; opened != null }
         assertEquals(LoginActivity::class.java.name, opened!!.component?.className)
         assertEquals("web", opened.getStringExtra("from"))
 

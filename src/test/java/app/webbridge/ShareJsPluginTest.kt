@@ -1,7 +1,6 @@
 package app.webbridge
 
 import android.content.Intent
-import android.os.Looper
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.base.TransparentActivity
 import com.galviza.framework.base.FwApp
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -22,12 +22,9 @@ class ShareJsPluginTest {
 
     private fun startedActivity(): Intent? {
         // ARouter runs the route interceptors on its own threads, then starts the screen on the main thread.
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(FwApp.app).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(FwApp.app).nextStartedActivity; intent != null }
+        return intent
     }
 
     @Test

@@ -36,6 +36,7 @@ import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
+import testing.idleUntil
 
 /** The main screen of a guest who has just logged in (started with the manifest's App, as the program starts). */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +105,7 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java, Intent(FwApp.app, MainActivity::class.java)
             .setAction("NotificationManager.action").putExtra("NotificationManager.data", push)).setup()
         var opened: Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            opened = shadowOf(FwApp.app).nextStartedActivity ?: continue
-            if (opened.component?.className == BaseEmptyActivity::class.java.name) break
-            Thread.sleep(50)
-        }
+        idleUntil { shadowOf(FwApp.app).nextStartedActivity?.let { opened = it }; opened?.component?.className == BaseEmptyActivity::class.java.name }
         assertEquals(BaseEmptyActivity::class.java.name, opened!!.component!!.className)
         assertEquals("/common/SelectGenderFragment", opened.getStringExtra("routerStr"))
     }

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import java.io.File
+import testing.idleUntil
 
 /** The crop screen a picked photo goes through (job 83): saving returns the cropped image's URI. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
@@ -36,11 +37,7 @@ class PhotoClipActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         clip.findViewById<View>(R.id.done)!!.performClick()
-        for (i in 1..100) {
-            if (clip.isFinishing) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { clip.isFinishing }
         assertTrue(clip.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(clip).resultCode)
         val out = File(shadowOf(clip).resultIntent.data!!.path!!)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import testing.idleUntil
 
 /** A Flutter page opened by its route runs its path and gets the host's request info over the router channel (job 291). */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
@@ -34,11 +35,7 @@ class FlutterFragmentActivityTest {
         UserInfoService.saveToken("tok-77")
         ARouter.getInstance().build("/flutter/FlutterActivity").withString("path", "/agency/detail?id=5").navigation(FwApp.app)
         var started: Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(FwApp.app).nextStartedActivity ?: run { Thread.sleep(50); null } ?: continue
-            break
-        }
+        idleUntil { started = shadowOf(FwApp.app).nextStartedActivity; started != null }
         val page = Robolectric.buildActivity(FlutterFragmentActivity::class.java, started).setup().get()
         val engine = io.flutter.embedding.android.FlutterFragmentActivity::class.java.getDeclaredMethod("getFlutterEngine")
             .apply { isAccessible = true }.invoke(page) as FlutterEngine

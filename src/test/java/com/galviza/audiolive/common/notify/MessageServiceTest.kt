@@ -3,7 +3,6 @@ package com.galviza.audiolive.common.notify
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.framework.base.FwApp
 import com.google.firebase.messaging.RemoteMessage
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -26,11 +26,7 @@ class MessageServiceTest {
         shadowOf(FwApp.app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         pushes.forEach { service.deliverMessage(RemoteMessage(it)) }
         val shown = shadowOf(FwApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shown.allNotifications.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        idleUntil { shown.allNotifications.isNotEmpty() }
         return shown.allNotifications
     }
 

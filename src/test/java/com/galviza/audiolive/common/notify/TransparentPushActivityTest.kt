@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -35,11 +36,7 @@ class TransparentPushActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
         val shown = shadowOf(FwApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shown.allNotifications.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        idleUntil { shown.allNotifications.isNotEmpty() }
         assertEquals("Party tonight", shown.allNotifications.single().extras.getString("android.title"))
     }
 }

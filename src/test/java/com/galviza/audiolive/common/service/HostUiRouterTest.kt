@@ -2,7 +2,6 @@ package com.galviza.audiolive.common.service
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
@@ -17,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -30,12 +30,7 @@ class HostUiRouterTest {
         assert(HostUiRouter().openUri(link, null))
         // ARouter runs the route interceptors on its own threads, then starts the screen on the main thread.
         var intent: Intent? = null
-        for (i in 1..100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(FwApp.app).nextStartedActivity ?: continue
-            break
-        }
+        idleUntil { intent = shadowOf(FwApp.app).nextStartedActivity; intent != null }
         assertEquals(BaseEmptyActivity::class.java.name, intent!!.component!!.className)
         val host = Robolectric.buildActivity(BaseEmptyActivity::class.java, intent).setup().get()
         val child = host.supportFragmentManager.fragments.single()

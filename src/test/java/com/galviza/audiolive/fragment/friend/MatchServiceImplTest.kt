@@ -1,7 +1,6 @@
 package com.galviza.audiolive.fragment.friend
 
 import android.content.Intent
-import android.os.Looper
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.service.MatchService
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import testing.idleUntil
 
 /** The match service (/app/MatchService) a matching card or a /match/friend link calls (job 68). */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
@@ -25,11 +25,7 @@ class MatchServiceImplTest {
     fun aPartyMatchOpensTheMatchScreenWithItsTypeAndRefer() {
         ServiceRouter.findService(MatchService::class.java)!!.startMatch("party", FwApp.app, "matching_tab")
         var started: Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(FwApp.app).nextStartedActivity ?: run { Thread.sleep(50); null } ?: continue
-            break
-        }
+        idleUntil { started = shadowOf(FwApp.app).nextStartedActivity; started != null }
         assertEquals("/friends/MatchFriendsFragment", started!!.getStringExtra("routerStr"))
         assertEquals("party", started.getStringExtra("type"))
         assertEquals("matching_tab", started.getStringExtra("refer"))

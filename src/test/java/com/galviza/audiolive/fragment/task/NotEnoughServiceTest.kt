@@ -1,7 +1,6 @@
 package com.galviza.audiolive.fragment.task
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
+import testing.idleUntil
 
 /** The coins-not-enough dialog the provider /app/NotEnoughService shows over the current screen (job 70). */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
@@ -39,11 +39,7 @@ class NotEnoughServiceTest {
         assertEquals(FwApp.app.getString(R.string.coin_quick_pop_4), dialog.findViewById<TextView>(R.id.dialog_message)!!.text.toString())
         dialog.findViewById<View>(R.id.dialog_ok)!!.performClick()
         var wallet: Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            wallet = shadowOf(FwApp.app).nextStartedActivity ?: run { Thread.sleep(50); null } ?: continue
-            break
-        }
+        idleUntil { wallet = shadowOf(FwApp.app).nextStartedActivity; wallet != null }
         assertEquals("com.galviza.wallet.act.WalletActivity", wallet!!.component!!.className)
         assertEquals("2", wallet.getStringExtra("index"))
         assertEquals("mate_call", wallet.getStringExtra("refer"))
