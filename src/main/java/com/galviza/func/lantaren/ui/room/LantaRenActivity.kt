@@ -98,13 +98,13 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         ViewModelProvider(this).get(LantaRenViewModel::class.java)
     }
 
-    /** The room state shared with the sheets and pages the room hosts (gift list, game center, member lists). */
     /** The room's turntable state, shared with its entry, wheel, settings sheets and the tools panel's switch. */
     val valriLorCtl: ValriLorCtlViewModel by lazy { ViewModelProvider(this).get(ValriLorCtlViewModel::class.java) }
 
     /** Queues the room's turntable messages (IM pushes and the spin's reply) and hands them to the wheel one at a time. */
     private var valriLorDispatcher: ValriLorDispatcher? = null
 
+    /** The room state shared with the sheets and pages the room hosts (gift list, game center, member lists). */
     val commonViewModel: LantaRenCommonViewModel by lazy {
         ViewModelProvider(this).get(LantaRenCommonViewModel::class.java)
     }
