@@ -2,6 +2,7 @@ package com.galviza.func.lantaren.ui.popwidget.valrilor
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.api2.ServiceFactory
 import app.api3.TurntableApi
@@ -145,5 +146,28 @@ class ValriLorTest {
         page.binding.tvSave.performClick()
         host.waitUntil { host.io { api.getCustomList(roomId) }.body!!.isNotEmpty() }
         assertEquals(listOf("Sing", "Dance", "Rest"), host.io { api.getTurntableInfo(roomId) }.body!!.turntableItem.map { it.itemTitle })
+    }
+
+    @Test
+    fun whenTheHostStartsEachSpinTheWheelOffersTheStartAndTheStartLetsOneSpinThrough() {
+        val room = enter()
+        val wheel = openWheel(room)
+        wheel.findViewById<View>(R.id.vtv)!!.performClick()
+        host.waitUntil { all(room.supportFragmentManager).any { it is ValriLorSettingBottomSheetDialogFragment && it.view != null } }
+        (all(room.supportFragmentManager).first { it is ValriLorSettingBottomSheetDialogFragment } as ValriLorSettingBottomSheetDialogFragment).binding.vp2.currentItem = 2
+        host.waitUntil { (all(room.supportFragmentManager).firstOrNull { it is ValriLorAuthorityFragment }?.view?.findViewById<ViewGroup>(R.id.ll_container)?.childCount ?: 0) == 4 }
+        val page = all(room.supportFragmentManager).first { it is ValriLorAuthorityFragment }.requireView()
+        page.findViewById<ViewGroup>(R.id.ll_container)!!.getChildAt(3).performClick() // the host starts each spin
+        page.findViewById<View>(R.id.tv_save)!!.performClick()
+        host.waitUntil { host.io { api.getTurntableInfo(roomId) }.body!!.managerAuth == 1 }
+        push(host.io { api.getTurntableInfo(roomId) }.body!!.apply { type = "config" }) // the server tells the room
+        val start = wheel.findViewById<View>(R.id.tv_start)!!
+        host.waitUntil { start.visibility == View.VISIBLE }
+        wheel.findViewById<View>(R.id.ehv)!!.performClick() // go waits for the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(host.io { api.getTurntableHistoryList(roomId) }.body!!.isEmpty())
+        start.performClick()
+        host.waitUntil { start.visibility == View.GONE }
+        assertEquals(1, host.io { api.getTurntableInfo(roomId) }.body!!.clickType) // one spin may go now
     }
 }
