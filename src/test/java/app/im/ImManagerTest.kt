@@ -14,6 +14,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** App starts IM (LoginManager2 through ImManager); a user who logs in is logged in to IM with the signature the backend gives. */
@@ -44,11 +45,7 @@ class ImManagerTest {
         UserInfoService.refreshUserInfo()
 
         val im = V2TIMManager.getInstance()
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (im.loginUser != "u5" && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(Duration.ofMillis(100)) { im.loginUser == "u5" }
         assertEquals("u5", im.loginUser)
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, im.loginStatus)
     }

@@ -66,13 +66,7 @@ class MainActivityTest {
         AppHosts.forgetCachedHosts()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
     @Test
     fun aUserWithoutAGenderPicksOneOverTheMainScreenAndTheBackendKeepsIt() {

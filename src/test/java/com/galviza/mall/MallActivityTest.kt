@@ -29,6 +29,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Jobs 229, 231: an item bought in the mall lands in the bag, where it can be worn; without the coins the recharge prompt shows instead. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +45,7 @@ class MallActivityTest {
         AppHosts.forgetCachedHosts()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
-    }
+    private fun waitFor(done: () -> Boolean) { idleUntil(java.time.Duration.ofMillis(20), done) }
 
     private fun started(): Intent {
         var intent: Intent? = null

@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** Test host for the wallet and gift part: a backend stand-in the app points at, and a user logged in on it. */
@@ -35,11 +36,7 @@ class WalletTestHost {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper, its clock moving with the wait, until [done] holds (the app's calls run on worker threads). */
-    fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-        return done()
-    }
+    fun await(done: () -> Boolean): Boolean = idleUntil(Duration.ofMillis(20), done)
 
     fun stop() {
         server.stop()

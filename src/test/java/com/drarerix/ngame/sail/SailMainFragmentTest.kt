@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** The sail mini-game sheet opened by its link (job 285): a ship in port sets sail on the backend; a friend's help shows the thanks dialog (job 286). */
@@ -46,11 +47,7 @@ class SailMainFragmentTest {
     }
 
     private fun waitFor(view: TextView, text: String) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (view.text.toString() != text && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(Duration.ofMillis(100)) { view.text.toString() == text }
         assertEquals(text, view.text.toString())
     }
 

@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** Test host for the matching pages: a backend stand-in with the users given, the first of them logged in (with [newUserType], if given, as the attribution gave it). */
@@ -38,11 +39,5 @@ class MatchTestHost(vararg ids: String, newUserType: String? = null) {
     }
 
     /** Runs the main looper in bounded steps (the matching pages' animations repeat forever) until [done] or 20 s. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(done: () -> Boolean) { idleUntil(Duration.ofMillis(200), done) }
 }

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** Home > Popular rooms (job 64): the popular list holds the rooms the backend keeps; Home > Related (job 63) shows the user's own room. */
@@ -80,11 +81,7 @@ class RoomAllFragmentTest {
         val page = RoomRelatedFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val name = { page.view?.findViewById<View>(R.id.fl_my_room)?.findViewById<TextView>(R.id.tv_room_name)?.text?.toString() }
-        val end = System.nanoTime() + Duration.ofSeconds(15).toNanos()
-        while (name() != "Night owls" && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(Duration.ofMillis(100)) { name() == "Night owls" }
         assertEquals("Night owls", name())
     }
 }

@@ -1,7 +1,6 @@
 package com.galviza.func.lantaren
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import app.api2.ServiceFactory
@@ -25,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in, a guest logged in owning one room. */
@@ -62,14 +62,7 @@ class RoomOwner(createRoom: Boolean = true) {
 
     fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }
 
-    fun waitUntil(done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun waitUntil(done: () -> Boolean) = idleUntil(Duration.ofMillis(100), done)
 
     /** The text of the app's last toast (ToastUtils2 shows it in its own layout). */
     fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()

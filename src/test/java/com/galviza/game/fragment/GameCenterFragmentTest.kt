@@ -40,6 +40,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.spark.apkplug.framework.FrameworkFactory
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** The game center's tabs of games from the backend (job 282) a room's game list (job 283) and the play-together sheet (job 284); web games open in the web container. */
@@ -57,13 +58,7 @@ class GameCenterFragmentTest {
         server.stop()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
     private fun loggedInWithTheWebContainer(): FragmentActivity {
         AppHosts.pointAt(server)

@@ -24,6 +24,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Job 232: the gift panel as a private chat opens it (one receiver) sends the chosen gift and shows the new balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,7 @@ class GiftListDialogFragmentTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil(done = done)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

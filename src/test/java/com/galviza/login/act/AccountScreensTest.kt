@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** Account management screens (jobs 95, 96, 97, 98) for a logged-in user on a fresh backend stand-in. */
@@ -58,13 +59,7 @@ class AccountScreensTest {
         server.stop()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
     private fun changePassword(current: String, new: String): ChangePasswordActivity {
         me.passwordMd5 = Md5Utils.md5("secret1")

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Phone login as the login screen's "phone" button opens it (job 92): a new number gets an SMS code step. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +35,7 @@ class PhoneLoginActivityTest {
         activity.findViewById<EditText>(R.id.mobile)!!.setText("5550000")
         activity.findViewById<android.view.View>(R.id.btn_next)!!.performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.findFragmentByTag("VerifyCodeFragment") == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("VerifyCodeFragment") != null }
         assertNotNull(server.lastSmsCode(null, "5550000"))
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("VerifyCodeFragment"))
     }

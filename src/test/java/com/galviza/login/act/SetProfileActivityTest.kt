@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** The profile form a new user fills in after the first login (job 94) and its country picker (job 93). */
@@ -56,11 +57,7 @@ class SetProfileActivityTest {
         gender.findViewById<View>(R.id.btn_next)!!.performClick()
 
         val me = server.backend().users.values.single()
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!activity.isFinishing && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(Duration.ofMillis(100)) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("Mira", me.nickName)
         assertEquals(0, me.gender)

@@ -27,6 +27,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import router.RouteNavigator
+import testing.idleUntil
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -39,10 +40,7 @@ class PcUploadTest {
         RouteNavigator.getInstance().build("/server_group/MainActivity").navigation(FwApp.app)
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(FwApp.app).nextStartedActivity).setup()
         val service = Robolectric.buildService(CoreService::class.java, shadowOf(controller.get()).nextStartedService).create().startCommand(0, 1)
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done(controller.get()) && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-        }
+        idleUntil(Duration.ofMillis(100)) { done(controller.get()) }
         return controller to service
     }
 

@@ -20,6 +20,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Job 212: a Google Play purchase asked for by a web page ends, unpaid here, with code -1 for the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,7 @@ class TransparentGoogleBuyActivityTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (intent == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); intent = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(20); null } }
         val activity = Robolectric.buildActivity(TransparentGoogleBuyActivity::class.java, intent!!).setup().get()
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { activity.isFinishing }
         return activity
     }
 

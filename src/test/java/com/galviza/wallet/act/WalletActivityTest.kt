@@ -29,6 +29,7 @@ import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Jobs 210, 211, 215, 219, 220: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins, listed in the records; a country chosen for local payment is shown and kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +44,7 @@ class WalletActivityTest {
         AppHosts.forgetCachedHosts()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
-    }
+    private fun waitFor(done: () -> Boolean) { idleUntil(java.time.Duration.ofMillis(20), done) }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())

@@ -1,6 +1,5 @@
 package com.galviza.wallet.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Job 224: the recharge-back page shows the pack's price and the worth of its rewards. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +51,7 @@ class RechargeBackActivityTest {
         RechargeBackActivity.start(host)
         val activity = Robolectric.buildActivity(RechargeBackActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val worth = app.getString(com.soldaren.melnorix.R.string.get_extra_x_worth_of_rewards, "$19.99")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (worth !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
+        idleUntil(java.time.Duration.ofMillis(20)) { worth in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("$4.99", worth)))
     }
 }

@@ -1,6 +1,5 @@
 package com.galviza.wallet.service
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.api2.HttpClients
@@ -15,11 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** Job 213: another module gets a wallet model through the pay provider and refreshes the balance with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +46,7 @@ class PayServiceImplTest {
         val factory = ServiceRouter.findService(PayService::class.java)!!.getWalletViewModel("RoomPage", "room", "u1")
         val model = ViewModelProvider(activity, factory)[WalletViewModel::class.java]
         model.refreshBalance(false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.account.value == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { model.account.value != null }
         assertEquals(777L, model.account.value!!.coinsBalance)
     }
 }

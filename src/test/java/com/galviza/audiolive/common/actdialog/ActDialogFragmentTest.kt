@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
+import testing.idleUntil
 
 /** An activity popup the operators put up for the wallet shows when the wallet opens, and counts as shown today. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +37,7 @@ class ActDialogFragmentTest {
         host.close()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
-    }
+    private fun waitFor(done: () -> Boolean) { idleUntil(java.time.Duration.ofMillis(20), done) }
 
     @Test
     fun theWalletsPopupShowsWhenTheWalletOpens() {

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
+import testing.idleUntil
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +37,7 @@ class ChatMiniUserCardTest {
         host.close()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
     @Test
     fun theCardShowsTheChatUserAndFollowingThemIsKeptByTheBackend() {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 /** Five quick taps on the login screen's corner open the area-group picker; the group picked is kept as the custom referrer. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +43,7 @@ class CustomReferrerInfoDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = login.supportFragmentManager.fragments.filterIsInstance<CustomReferrerInfoDialog>().single()
         val group = dialog.requireView().findViewById<RadioGroup>(R.id.radio_group)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (group.childCount < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
-        }
+        idleUntil(java.time.Duration.ofMillis(20)) { group.childCount >= 2 }
         val labels = (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() }
         assertEquals(listOf("Gulf(SA,AE,KW)", "Levant(JO)"), labels)
 

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 
 /** The rating dialog as FeedBackStatus shows it (job 73): a low rating sends the typed feedback to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +46,7 @@ class FeedBackDialogFragmentTest {
         view.findViewById<EditText>(R.id.edit_tv)!!.setText("voice keeps dropping")
         view.findViewById<android.view.View>(R.id.submit)!!.performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (server.backend().feedback.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { server.backend().feedback.isNotEmpty() }
         assertEquals(mapOf("details" to "voice keeps dropping", "starScore" to "2", "terms" to "5"),
             server.backend().feedback.single()["params"])
         assertNull(activity.supportFragmentManager.findFragmentByTag("FeedBackUtils"))

@@ -1,7 +1,6 @@
 package com.galviza.bundle.game.serviceimpl
 
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -42,13 +42,7 @@ class GameBundleManagerServiceImplTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
     private fun installLudo(): GameBundleManagerService {
         AppHosts.pointAt(server)

@@ -1,7 +1,6 @@
 package com.netease.caipiao.dcsdk.report
 
 import com.galviza.audiolive.common.BaseAPP
-import android.os.Looper
 import app.api2.HttpClients
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -14,12 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import region.DefaultDateFormatter
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** The app's start-up starts the data-collection SDK; the app's events then reach the report host in batches of ten. */
@@ -48,11 +47,7 @@ class ReportHandlerTest {
         assertTrue("SDK started", Sprite.getInstance().okHttpClient != null)
 
         repeat(10) { ReportBuilder("room_click").itemId("r$it").send() }
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (System.nanoTime() < end && synchronized(server.backend()) { server.backend().reports.isEmpty() }) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(Duration.ofMillis(100)) { synchronized(server.backend()) { server.backend().reports.isNotEmpty() } }
         val reports = synchronized(server.backend()) { server.backend().reports.toList() }
         assertTrue(reports.toString(), reports.any { it["path"].toString().startsWith("/report") })
     }

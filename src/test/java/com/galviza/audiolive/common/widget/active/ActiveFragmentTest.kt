@@ -2,7 +2,6 @@ package com.galviza.audiolive.common.widget.active
 
 import com.galviza.audiolive.common.BackendHost
 import android.os.Bundle
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.galviza.audiolive.common.BaseAPP
@@ -13,8 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.idleUntil
 
 /** The family group chat's activity strip shows one banner carousel per group the backend has for its position. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +40,7 @@ class ActiveFragmentTest {
         val strip = ActiveFragment().apply { arguments = Bundle().apply { putString("pos", "familyOne"); putString("roomId", "") } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, strip).commitNow()
         val root = strip.requireView() as ViewGroup
-        val deadline = System.currentTimeMillis() + 10_000
-        while (root.childCount < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
-        }
+        idleUntil(java.time.Duration.ofMillis(20)) { root.childCount >= 2 }
         assertEquals(2, root.childCount)
         val links = (0 until 2).map { i -> (root.getChildAt(i) as ActiveLayout).binding.bannerView2.data.map { (it as BannerBean).link } }
         assertEquals(setOf(listOf("melnorix://melnorix/web?url=a", "melnorix://melnorix/web?url=b"), listOf("melnorix://melnorix/web?url=c")), links.toSet())

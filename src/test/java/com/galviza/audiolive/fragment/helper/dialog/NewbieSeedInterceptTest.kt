@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.spark.apkplug.framework.FrameworkFactory
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** The main screen's dialog chain starts with the newbie seed gift for a user who has just registered. */
@@ -53,12 +54,9 @@ class NewbieSeedInterceptTest {
         UserInfoService.refreshUserInfo()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var seed: NewbieSeedDialogFragment? = null
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (seed == null && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-            seed = main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedDialogFragment>().firstOrNull()
-        }
+        val seeds = { main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedDialogFragment>() }
+        idleUntil(Duration.ofMillis(100)) { seeds().isNotEmpty() }
+        val seed = seeds().firstOrNull()
         assertEquals("You got 100 magic beans as a new user", seed!!.requireView().findViewById<TextView>(R.id.tv_text)!!.text.toString())
         assertFalse(SpKv.getInstance("${userId}USER_INFO_SP").preferences.getBoolean("KEY_NEWBIE_SEED", true))
         seed.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()

@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
+import testing.idleUntil
 import java.time.Duration
 
 /** The room screen as a room list opens it for the room's owner: its title, chat, audience, tools, battles, emoji, free gifts and exit. */
@@ -83,13 +84,7 @@ class LantaRenActivityTest {
 
     private fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
     /** Taps until [done]: the app ignores a tap that follows the last one (its clock's, kept across tests) too closely. */
     private fun tapUntil(view: View, done: () -> Boolean) = waitUntil { done() || view.performClick().let { false } }
