@@ -3665,9 +3665,8 @@ public final class Backend {
         routes.put("content/rocket/contributorList", r -> {
             me(r);
             Room room = room(r.str("roomId"));
-            long day = 86_400_000L, now = System.currentTimeMillis(), since = now - now % day;
             Map<String, Long> coins = new LinkedHashMap<>();
-            for (GiftSent g : giftsSent) if (String.valueOf(room.roomSystemId).equals(g.roomId) && g.time >= since) coins.merge(g.fromUserId, (long) g.cost, Long::sum);
+            for (GiftSent g : rocketGifts(room)) coins.merge(g.fromUserId, (long) g.cost, Long::sum);
             List<Object> contributors = new ArrayList<>();
             coins.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3).forEach(e -> {
                 User u = users.get(e.getKey());
@@ -3686,6 +3685,14 @@ public final class Backend {
         });
     }
 
+    /** The gifts that fuel [room]'s rocket: those sent in it since midnight (UTC). */
+    private List<GiftSent> rocketGifts(Room room) {
+        long day = 86_400_000L, now = System.currentTimeMillis(), since = now - now % day;
+        List<GiftSent> out = new ArrayList<>();
+        for (GiftSent g : giftsSent) if (String.valueOf(room.roomSystemId).equals(g.roomId) && g.time >= since) out.add(g);
+        return out;
+    }
+
     private void routesRb5() {
         // the lengths (seconds) a room team PK can be set to run
         routes.put("content/room/pk/getTimeConfig", r -> List.of(300, 600, 900));
@@ -3693,7 +3700,7 @@ public final class Backend {
             me(r);
             Room room = room(r.str("roomId"));
             long day = 86_400_000L, now = System.currentTimeMillis(), since = now - now % day, value = 0;
-            for (GiftSent g : giftsSent) if (String.valueOf(room.roomSystemId).equals(g.roomId) && g.time >= since) value += g.cost;
+            for (GiftSent g : rocketGifts(room)) value += g.cost;
             List<Object> levels = new ArrayList<>();
             long reached = 0, next = ROCKET_LEVELS[ROCKET_LEVELS.length - 1];
             for (int i = ROCKET_LEVELS.length - 1; i >= 0; i--) {
@@ -4306,13 +4313,14 @@ public final class Backend {
             Room room = roomOwnedBy(me(r), r.str("roomId"));
             Turntable t = turntable(room);
             t.openStatus = "1".equals(r.str("switchStatus")) ? 1 : 0;
-            if (t.openStatus == 1 && t.items.isEmpty()) placeItems(t, List.of(TURNTABLE_RECOMMENDED[0]).subList(1, TURNTABLE_RECOMMENDED[0].length));
+            if (t.openStatus == 1 && t.items.isEmpty()) placeItems(t, recommendedItems(0));
             return turntableJson(room, t.openStatus == 1 ? "open" : "close");
         });
         routes.put("content/turntable/start", r -> {
             Room room = roomOwnedBy(me(r), r.str("roomId"));
-            if (turntable(room).openStatus == 0) throw new ApiError(BAD_REQUEST, "The turntable is off");
-            turntable(room).clickType = 1;
+            Turntable t = turntable(room);
+            if (t.openStatus == 0) throw new ApiError(BAD_REQUEST, "The turntable is off");
+            t.clickType = 1;
             return turntableJson(room, "start");
         });
         routes.put("content/turntable/go", r -> {
@@ -4350,7 +4358,7 @@ public final class Backend {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", String.valueOf(i + 1));
                 m.put("title", TURNTABLE_RECOMMENDED[i][0]);
-                m.put("systemRecommendItem", List.of(TURNTABLE_RECOMMENDED[i]).subList(1, TURNTABLE_RECOMMENDED[i].length));
+                m.put("systemRecommendItem", recommendedItems(i));
                 out.add(m);
             }
             return out;
@@ -4359,7 +4367,7 @@ public final class Backend {
             Room room = roomOwnedBy(me(r), r.str("roomId"));
             int i = (int) r.num("id", 0) - 1;
             if (i < 0 || i >= TURNTABLE_RECOMMENDED.length) throw new ApiError(NOT_FOUND, "No such turntable");
-            placeItems(turntable(room), List.of(TURNTABLE_RECOMMENDED[i]).subList(1, TURNTABLE_RECOMMENDED[i].length));
+            placeItems(turntable(room), recommendedItems(i));
             return turntableJson(room, "config");
         });
         routes.put("content/turntable/customList", r -> {
@@ -4408,6 +4416,11 @@ public final class Backend {
 
     private Turntable turntable(Room room) {
         return turntables.computeIfAbsent(room.roomSystemId, k -> new Turntable());
+    }
+
+    /** The items of the [i]th recommended wheel (its title first in TURNTABLE_RECOMMENDED). */
+    private static List<String> recommendedItems(int i) {
+        return List.of(TURNTABLE_RECOMMENDED[i]).subList(1, TURNTABLE_RECOMMENDED[i].length);
     }
 
     /** Puts [titles] on the wheel, each under a new item id. */
