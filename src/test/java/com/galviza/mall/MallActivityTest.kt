@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import testing.allFragments
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -53,7 +53,6 @@ class MallActivityTest {
         return intent!!
     }
 
-    private fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
@@ -70,11 +69,11 @@ class MallActivityTest {
         UserInfoService.saveToken("token-u1")
         RouteNavigator.getInstance().build("/mall_func/MallActivity").withString("from", "me").navigation(app)
         val mall = Robolectric.buildActivity(MallActivity::class.java, started()).setup().get()
-        val list = { all(mall.supportFragmentManager).filterIsInstance<MallSubFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        val list = { allFragments(mall.supportFragmentManager).filterIsInstance<MallSubFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
         waitFor { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buy)!!.performClick()
-        waitFor { all(mall.supportFragmentManager).any { it is PurchaseDialogFragment } }
-        all(mall.supportFragmentManager).filterIsInstance<PurchaseDialogFragment>().first().requireView().findViewById<View>(R.id.purchase)!!.performClick()
+        waitFor { allFragments(mall.supportFragmentManager).any { it is PurchaseDialogFragment } }
+        allFragments(mall.supportFragmentManager).filterIsInstance<PurchaseDialogFragment>().first().requireView().findViewById<View>(R.id.purchase)!!.performClick()
         return mall to backend
     }
 
@@ -96,12 +95,12 @@ class MallActivityTest {
         mall.findViewById<View>(R.id.mall_package)!!.performClick()
         val toBag = started() // BaseEmptyActivity hosting /backpack/BackpackFragment
         val bag = Robolectric.buildActivity(Class.forName(toBag.component!!.className).asSubclass(FragmentActivity::class.java), toBag).setup().get()
-        val bagList = { all(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycle_view) }.firstOrNull() }
+        val bagList = { allFragments(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycle_view) }.firstOrNull() }
         val item = { bagList()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Gold frame" in texts(it) } } }
         waitFor { item() != null }
         item()!!.performClick() // selects it: the page's action button then reads "use"
         shadowOf(Looper.getMainLooper()).idle()
-        all(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<View>(R.id.btn_action) }.first().performClick()
+        allFragments(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<View>(R.id.btn_action) }.first().performClick()
         waitFor { synchronized(backend) { backend.equipment.single().equipped } }
         assertEquals(true, synchronized(backend) { backend.equipment.single().equipped })
     }

@@ -24,9 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import testing.allFragments
 import androidx.fragment.app.Fragment
 import java.time.Duration
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 /** The room turntable (job 120) from the tools panel's switch, and its settings and history sheets (121). */
@@ -57,8 +57,11 @@ class ValriLorTest {
         im.login(host.userId, "sig", null)
     }
 
-    /** The room's fragments, those the sheets host too. */
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    /** The room's [T] once its view is made, among the fragments the sheets host too. */
+    private inline fun <reified T : Fragment> LantaRenActivity.await(): T {
+        host.waitUntil { allFragments(supportFragmentManager).any { it is T && it.view != null } }
+        return allFragments(supportFragmentManager).filterIsInstance<T>().first { it.view != null }
+    }
 
     private fun View.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
@@ -113,17 +116,15 @@ class ValriLorTest {
         val room = enter()
         val wheel = openWheel(room)
         wheel.findViewById<View>(R.id.vtv)!!.performClick() // settings: host and admins only
-        host.waitUntil { all(room.supportFragmentManager).any { it is ValriLorRecommendFragment && it.view != null } }
-        val rows = { (all(room.supportFragmentManager).first { it is ValriLorRecommendFragment } as ValriLorRecommendFragment).binding.ssrv.binding.rvMain }
-        host.waitUntil { (rows().adapter?.itemCount ?: 0) == 2 && rows().findViewHolderForAdapterPosition(1) != null }
-        rows().findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "Who goes next"
+        val rows = room.await<ValriLorRecommendFragment>().binding.ssrv.binding.rvMain
+        host.waitUntil { (rows.adapter?.itemCount ?: 0) == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "Who goes next"
         host.waitUntil { host.io { api.getTurntableInfo(roomId) }.body!!.turntableItem.any { it.itemTitle == "Seat 1" } }
         assertEquals(listOf("Host", "Seat 1", "Seat 2", "Seat 3", "Seat 4", "Everyone"),
             host.io { api.getTurntableInfo(roomId) }.body!!.turntableItem.map { it.itemTitle })
         host.io { api.enterTurntable(roomId) } // a spin
         wheel.findViewById<View>(R.id.tv_history)!!.performClick()
-        host.waitUntil { all(room.supportFragmentManager).any { it is HistoryFragment && it.view != null } }
-        val history = all(room.supportFragmentManager).first { it is HistoryFragment }.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val history = room.await<HistoryFragment>().requireView().findViewById<RecyclerView>(R.id.list)!!
         host.waitUntil { history.adapter!!.itemCount == 1 }
         assertEquals(1, history.adapter!!.itemCount)
     }
@@ -132,10 +133,8 @@ class ValriLorTest {
     fun aCustomWheelIsSavedOnlyOnceEveryItemIsNamed() {
         val room = enter()
         openWheel(room).findViewById<View>(R.id.vtv)!!.performClick()
-        host.waitUntil { all(room.supportFragmentManager).any { it is ValriLorSettingBottomSheetDialogFragment && it.view != null } }
-        (all(room.supportFragmentManager).first { it is ValriLorSettingBottomSheetDialogFragment } as ValriLorSettingBottomSheetDialogFragment).binding.vp2.currentItem = 1
-        host.waitUntil { all(room.supportFragmentManager).any { it is ValriLorCustomizeFragment && it.view != null } }
-        val page = all(room.supportFragmentManager).first { it is ValriLorCustomizeFragment } as ValriLorCustomizeFragment
+        room.await<ValriLorSettingBottomSheetDialogFragment>().binding.vp2.currentItem = 1
+        val page = room.await<ValriLorCustomizeFragment>()
         val rows = page.binding.ssrv.binding.rvMain
         host.waitUntil { rows.adapter!!.itemCount == 3 && rows.findViewHolderForAdapterPosition(2) != null } // a new wheel: three blank items
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.et)!!.text = "Sing"
@@ -153,10 +152,9 @@ class ValriLorTest {
         val room = enter()
         val wheel = openWheel(room)
         wheel.findViewById<View>(R.id.vtv)!!.performClick()
-        host.waitUntil { all(room.supportFragmentManager).any { it is ValriLorSettingBottomSheetDialogFragment && it.view != null } }
-        (all(room.supportFragmentManager).first { it is ValriLorSettingBottomSheetDialogFragment } as ValriLorSettingBottomSheetDialogFragment).binding.vp2.currentItem = 2
-        host.waitUntil { (all(room.supportFragmentManager).firstOrNull { it is ValriLorAuthorityFragment }?.view?.findViewById<ViewGroup>(R.id.ll_container)?.childCount ?: 0) == 4 }
-        val page = all(room.supportFragmentManager).first { it is ValriLorAuthorityFragment }.requireView()
+        room.await<ValriLorSettingBottomSheetDialogFragment>().binding.vp2.currentItem = 2
+        val page = room.await<ValriLorAuthorityFragment>().requireView()
+        host.waitUntil { page.findViewById<ViewGroup>(R.id.ll_container)!!.childCount == 4 }
         page.findViewById<ViewGroup>(R.id.ll_container)!!.getChildAt(3).performClick() // the host starts each spin
         page.findViewById<View>(R.id.tv_save)!!.performClick()
         host.waitUntil { host.io { api.getTurntableInfo(roomId) }.body!!.managerAuth == 1 }
