@@ -22,6 +22,7 @@ import com.soldaren.melnorix.R
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import router.RouteNavigator
+import com.tencent.imsdk.v2.V2TIMManager
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import testing.idleUntil
@@ -58,6 +59,16 @@ class RoomOwner(createRoom: Boolean = true) {
     fun openRoom(source: String): LantaRenActivity {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room!!.roomSystemId, source)
         return Robolectric.buildActivity(LantaRenActivity::class.java, nextStarted()).setup().also { opened = it }.get()
+    }
+
+    /** Sends [json] to the room group [roomId] as [sender] (the server, another user); the host's IM login comes back after. */
+    fun sendToRoomGroup(roomId: String, json: String, sender: String) {
+        val im = V2TIMManager.getInstance()
+        im.login(sender, "sig", null)
+        im.joinGroup(roomId, "", null)
+        val messages = V2TIMManager.getMessageManager()
+        messages.sendMessage(messages.createCustomMessage(json.toByteArray()), null, roomId, 0, false, null, null)
+        im.login(userId, "sig", null)
     }
 
     fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }

@@ -48,13 +48,7 @@ class ValriLorTest {
     /** The server tells the room's IM group of the turntable's [model], as an IM push (messageType 1). */
     private fun push(model: ValriLorModel) {
         model.messageType = 1
-        val im = V2TIMManager.getInstance()
-        im.login("turntable-server", "sig", null)
-        im.joinGroup(roomId, "", null)
-        val json = """{"type":"ROOM_TURNTABLE_INFO","roomId":$roomId,"turntableInfoVO":${Gson().toJson(model)}}"""
-        val messages = V2TIMManager.getMessageManager()
-        messages.sendMessage(messages.createCustomMessage(json.toByteArray()), null, roomId, 0, false, null, null)
-        im.login(host.userId, "sig", null)
+        host.sendToRoomGroup(roomId, """{"type":"ROOM_TURNTABLE_INFO","roomId":$roomId,"turntableInfoVO":${Gson().toJson(model)}}""", "turntable-server")
     }
 
     /** The room's [T] once its view is made, among the fragments the sheets host too. */

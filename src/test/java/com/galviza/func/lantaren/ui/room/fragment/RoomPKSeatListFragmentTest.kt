@@ -52,14 +52,9 @@ class RoomPKSeatListFragmentTest {
         val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().get()
         host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
         // The server tells the invited room's group of the invitation.
-        val im = V2TIMManager.getInstance()
-        im.login(rival.userId, "sig", null)
-        im.joinGroup(roomId.toString(), "", null)
         val invite = """{"action":301,"type":"ROOM_INVITATION_SENT","roomId":"$roomId","opponentRoomId":"$rivalRoom","invitationId":"$invitation",""" +
             """"roomName":"Rivals","roomShowId":"$rivalRoom","text":"10 min battle","durationType":"10"}"""
-        val messages = V2TIMManager.getMessageManager()
-        messages.sendMessage(messages.createCustomMessage(invite.toByteArray()), null, roomId.toString(), 0, false, null, null)
-        im.login(host.userId, "sig", null)
+        host.sendToRoomGroup(roomId.toString(), invite, rival.userId!!)
         host.waitUntil { screen.supportFragmentManager.findFragmentByTag("battle_invitation")?.view != null }
         val dialog = screen.supportFragmentManager.findFragmentByTag("battle_invitation")!!.requireView()
         val agree = dialog.findViewById<View>(R.id.name_text)!! // the binding's agree
