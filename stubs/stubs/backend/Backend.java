@@ -303,6 +303,7 @@ public final class Backend {
         routesUs5();
         routesEj2();
         routesTt();
+        routesR31();
     }
 
     // ---- dispatch ----
@@ -4449,5 +4450,23 @@ public final class Backend {
         m.put("endTimeStamp", now);
         m.put("turntableItem", items);
         return m;
+    }
+
+    private void routesR31() {
+        // the private chat's card of the other user (IMMiniDataCard): profile, photo wall, online while they hold a session
+        routes.put("content/match/getMiniDynamicInfo", r -> {
+            me(r);
+            User u = user(r.str("personId"));
+            Map<String, Object> m = brief(u);
+            m.put("level", 1);
+            m.put("vipLevel", 0);
+            m.put("bio", u.bio);
+            List<Object> photos = new ArrayList<>();
+            for (Map<String, Object> ph : photosOf(u.userId)) photos.add(ph.get("url"));
+            m.put("photoList", photos);
+            m.put("activeStatus", sessions.containsValue(u.userId) ? 1 : 0);
+            m.put("fastReplyMsg", new ArrayList<>());
+            return m;
+        });
     }
 }

@@ -7,7 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Robolectric plugin (META-INF/services): each test starts as a fresh process of the app would. The app's process-wide
  * singletons that its start-up sets up once are reset before the test's application is created, so that this
  * application sets them up again: ARouter and RouteNavigator (else they keep the first test's application as their
- * context), the activity tracker and Foreground (else they watch the first test's activities), the settings stores'
+ * context), the activity tracker and Foreground (else they watch the first test's activities), TUIKit's context (else its
+ * activities start from the first test's application), the settings stores'
  * cache, the fast-click guard's last tap, and the default locale.
  */
 class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
@@ -21,6 +22,7 @@ class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
         set(RouteNavigator::class.java.name, "initialized", false)
         set("lifecycle.ActivityTracker", "sInstance", null)
         set("com.netease.plugin.webcontainer.utils.Foreground", "instance", null)
+        set("com.tencent.qcloud.tuicore.TUIConfig", "appContext", null)
         set("common.FastClickChecker", "lastClickTime", 0L)
         (field("app.util2.SpKv", "mCaches").get(null) as MutableMap<*, *>).clear()
         Locale.setDefault(startLocale)

@@ -176,6 +176,7 @@ final class ImStore {
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         List<V2TIMConversation> created = new ArrayList<>();
         List<V2TIMConversation> changed = new ArrayList<>();
+        List<V2TIMConversation> theirCreated = new ArrayList<>(), theirChanged = new ArrayList<>();
         boolean deliverToMe;
         if (!isEmpty(groupID)) {
             msg.groupID = groupID;
@@ -198,25 +199,29 @@ final class ImStore {
             if (!onlineUserOnly) {
                 boolean isNew = store(me, "c2c_" + receiver, V2TIMConversation.V2TIM_C2C, receiver, msg, deliverToMe);
                 if (!deliverToMe) {
-                    store(receiver, "c2c_" + me, V2TIMConversation.V2TIM_C2C, me, msg, true);
+                    boolean theirsNew = store(receiver, "c2c_" + me, V2TIMConversation.V2TIM_C2C, me, msg, true);
+                    (theirsNew ? theirCreated : theirChanged).add(snapshot(receiver, findConv(receiver, "c2c_" + me)));
                 }
                 (isNew ? created : changed).add(snapshot(me, findConv(me, "c2c_" + receiver)));
             }
         }
         final long unreadTotal = totalUnread(me);
+        final long theirUnreadTotal = isEmpty(receiver) ? 0 : totalUnread(receiver);
         post(() -> {
             if (cb != null) cb.onSuccess(msg);
-            for (V2TIMConversationListener l : conversationListeners) {
-                if (!created.isEmpty()) l.onNewConversation(created);
-                if (!changed.isEmpty()) l.onConversationChanged(changed);
-                if (!created.isEmpty() || !changed.isEmpty()) l.onTotalUnreadMessageCountChanged(unreadTotal);
-            }
-            if (deliverToMe) {
-                dispatchReceived(msg);
-            }
-            // A group message reaches the member logged in here by the time it arrives (another user sent it).
+            // A message reaches the user logged in here by the time it arrives (another user sent it): a group's member,
+            // or a C2C message's receiver, whose listeners then see their own side of the conversation.
             String now = V2TIMManager.getInstance().getLoginUser();
-            if (msg.groupID != null && now != null && !now.equals(msg.sender) && groups.get(msg.groupID).members.contains(now)) {
+            boolean received = now != null && !now.equals(msg.sender)
+                    && (msg.groupID != null ? groups.get(msg.groupID).members.contains(now) : now.equals(msg.receiver));
+            boolean theirs = received && msg.groupID == null;
+            List<V2TIMConversation> newOnes = theirs ? theirCreated : created, changedOnes = theirs ? theirChanged : changed;
+            for (V2TIMConversationListener l : conversationListeners) {
+                if (!newOnes.isEmpty()) l.onNewConversation(newOnes);
+                if (!changedOnes.isEmpty()) l.onConversationChanged(changedOnes);
+                if (!newOnes.isEmpty() || !changedOnes.isEmpty()) l.onTotalUnreadMessageCountChanged(theirs ? theirUnreadTotal : unreadTotal);
+            }
+            if (deliverToMe || received) {
                 dispatchReceived(msg);
             }
         });

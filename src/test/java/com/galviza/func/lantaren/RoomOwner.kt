@@ -71,6 +71,18 @@ class RoomOwner(createRoom: Boolean = true) {
         im.login(userId, "sig", null)
     }
 
+    /** Another user, signed up as a guest on the device [device] as the app does there; the host stays logged in here. */
+    fun otherUser(device: String) = io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to device)) }.body!!
+
+    /** Sends [text] to the host's user as [sender] (another user) through IM; the host's IM login comes back after. */
+    fun sendToMe(text: String, sender: String) {
+        val im = V2TIMManager.getInstance()
+        im.login(sender, "sig", null)
+        val messages = V2TIMManager.getMessageManager()
+        messages.sendMessage(messages.createTextMessage(text), userId, null, 0, false, null, null)
+        im.login(userId, "sig", null)
+    }
+
     fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }
 
     fun waitUntil(done: () -> Boolean) = idleUntil(Duration.ofMillis(100), done)
