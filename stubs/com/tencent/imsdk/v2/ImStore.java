@@ -35,6 +35,7 @@ final class ImStore {
         V2TIMMessage lastMessage;
         int unread;
         long orderKey;
+        boolean pinned;
 
         Conv(String id, int type, String peer) {
             this.id = id;
@@ -271,6 +272,7 @@ final class ImStore {
         s.unreadCount = c.unread;
         s.lastMessage = c.lastMessage;
         s.orderKey = c.orderKey;
+        s.pinned = c.pinned;
         if (c.type == V2TIMConversation.V2TIM_GROUP) {
             s.groupID = c.peer;
             Group g = groups.get(c.peer);
@@ -359,6 +361,17 @@ final class ImStore {
                 l.onTotalUnreadMessageCountChanged(total);
             }
         });
+    }
+
+    /** Pins or unpins the owner's conversation; returns it changed (none when nothing was exchanged yet). */
+    synchronized List<V2TIMConversation> pin(String owner, String conversationID, boolean pinned) {
+        List<V2TIMConversation> changed = new ArrayList<>();
+        Conv c = findConv(owner, conversationID);
+        if (c != null) {
+            c.pinned = pinned;
+            changed.add(snapshot(owner, c));
+        }
+        return changed;
     }
 
     synchronized boolean deleteConversation(String owner, String conversationID) {

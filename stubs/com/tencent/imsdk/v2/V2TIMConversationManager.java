@@ -43,6 +43,17 @@ public class V2TIMConversationManager {
         ImStore.ok(callback, manager.store.conversation(me, conversationID));
     }
 
+    /** Pins or unpins the conversation; it then reports isPinned to every later read and to the listeners. */
+    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        String me = manager.getLoginUser();
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        manager.store.notifyChanged(me, manager.store.pin(me, conversationID, isPinned));
+        ImStore.ok(callback);
+    }
+
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
         String me = manager.getLoginUser();
         if (me == null) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
@@ -105,10 +106,11 @@ public class ConversationLayout extends LinearLayout {
         }
     }
 
-    /** Pins an unpinned conversation and unpins a pinned one (kept on this list). */
+    /** Pins an unpinned conversation and unpins a pinned one (kept as the IM conversation's pin). */
     public void setConversationTop(ConversationInfo info, IUIKitCallback<Void> callback) {
         info.setTop(!info.isTop());
         binding.conversationList.getAdapter().addOrUpdate(info);
+        V2TIMManager.getConversationManager().pinConversation(info.getConversationId(), info.isTop(), null);
         if (callback != null) {
             callback.onSuccess(null);
         }

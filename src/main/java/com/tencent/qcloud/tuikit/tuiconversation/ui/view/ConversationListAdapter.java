@@ -128,6 +128,11 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
             }
             return true;
         });
+        b.itemLeft.setOnClickListener(v -> {
+            if (listLayout != null && listLayout.onItemStarClickListener != null) {
+                listLayout.onItemStarClickListener.OnItemStarClick(v, holder.getBindingAdapterPosition(), info);
+            }
+        });
         b.conversationIcon.setOnClickListener(v -> {
             if (listLayout != null && listLayout.onItemAvatarClickListener != null) {
                 listLayout.onItemAvatarClickListener.onClick(v, holder.getBindingAdapterPosition(), info);

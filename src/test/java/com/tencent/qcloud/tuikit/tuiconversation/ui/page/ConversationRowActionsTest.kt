@@ -1,0 +1,77 @@
+package com.tencent.qcloud.tuikit.tuiconversation.ui.page
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.func.lantaren.RoomOwner
+import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+
+/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class ConversationRowActionsTest {
+    private val host = RoomOwner(createRoom = false)
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    @After
+    fun close() = host.close()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The Message tab's list, opened by its route, once it shows [lastMessage]; returns that chat's row. */
+    private fun rowOf(lastMessage: String): View {
+        val page = ARouter.getInstance().build("/tuiKit/TUIFriendConversationFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.conversation_list)!!
+        var row: View? = null
+        host.waitUntil { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { lastMessage in texts(it) }; row != null }
+        return row!!
+    }
+
+    private fun sendAs(device: String, text: String): String {
+        val other = host.otherUser(device).userId!!
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        host.sendToMe(text, other)
+        return other
+    }
+
+    @Test
+    fun theRowsStarMakesTheChatACloseFriends() {
+        val amy = sendAs("amy-phone", "hi from Amy")
+        rowOf("hi from Amy").findViewById<View>(R.id.item_left)!!.performClick()
+        assertTrue(host.waitUntil { host.lastToast() == host.app.getString(R.string.toast_star_success) })
+        assertEquals(setOf(amy), synchronized(host.backend) { host.backend.stars[host.userId] })
+    }
+
+    @Test
+    fun aPinnedChatStaysFirstWhenTheListIsOpenedAgain() {
+        sendAs("amy-phone", "hi from Amy")
+        sendAs("bob-phone", "hi from Bob")
+        rowOf("hi from Amy").performLongClick()
+        var menu: ConversationMenuFragment? = null
+        host.waitUntil { menu = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ConversationMenuFragment>().firstOrNull(); menu?.view != null }
+        val pin = menu!!.requireView().findViewById<View>(R.id.item_pin)!!
+        assertEquals(listOf(host.app.getString(R.string.chat_top)), texts(pin))
+        pin.performClick()
+
+        val amysRow = rowOf("hi from Amy")
+        assertEquals(0, (amysRow.parent as RecyclerView).getChildAdapterPosition(amysRow))
+    }
+}
