@@ -97,6 +97,8 @@ class ChatViewModel(
                 // from the newest.
                 V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatId, 20, lastMessage, object: V2TIMValueCallback<List<V2TIMMessage>?> {
                     override fun onSuccess(messages: List<V2TIMMessage>?) {
+                        // the next page continues after this one's oldest message
+                        messages?.lastOrNull()?.let { this@ChatViewModel.lastMessage = it }
                         messages?.also {
                             it.forEach {
                                 // Every message gets type 1, the adapter's text view type, even
@@ -116,6 +118,7 @@ class ChatViewModel(
             2 -> {
                 V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatId, 20, lastMessage, object: V2TIMValueCallback<List<V2TIMMessage>?> {
                     override fun onSuccess(messages: List<V2TIMMessage>?) {
+                        messages?.lastOrNull()?.let { this@ChatViewModel.lastMessage = it }
                         messages?.also {
                             it.forEach {
                                 resultList.add(ChatMessage(1, it))
