@@ -8,7 +8,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * singletons that its start-up sets up once are reset before the test's application is created, so that this
  * application sets them up again: ARouter and RouteNavigator (else they keep the first test's application as their
  * context), the activity tracker and Foreground (else they watch the first test's activities), TUIKit's context (else its
- * activities start from the first test's application), the settings stores'
+ * activities start from the first test's application), the battle's sub TRTC (else it keeps the first test's signature), the settings stores'
  * cache, the fast-click guard's last tap, and the default locale.
  */
 class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
@@ -23,6 +23,7 @@ class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
         set("lifecycle.ActivityTracker", "sInstance", null)
         set("com.netease.plugin.webcontainer.utils.Foreground", "instance", null)
         set("com.tencent.qcloud.tuicore.TUIConfig", "appContext", null)
+        set("com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService", "mInstance", null)
         set("common.FastClickChecker", "lastClickTime", 0L)
         (field("app.util2.SpKv", "mCaches").get(null) as MutableMap<*, *>).clear()
         Locale.setDefault(startLocale)

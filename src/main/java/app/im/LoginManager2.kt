@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushConfig
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.mars.xlog.Log as XLog
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
+import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -291,6 +292,8 @@ class LoginManager2 {
         // A valid cached signature is reused unless reLoadTrtcInfo forces a fetch. retry=true
         // marks that cached path.
         if (!reLoadTrtcInfo && trtcUserSig != null && trtcUserSig!!.isValid()) {
+            // the sub TRTC (an opponent room's audio in a battle) enters with the same signature as its sub user
+            LantaRenSubTRTCService.getInstance().init(ImConfig.sdkAppId, trtcUserSig!!.subUserId, trtcUserSig!!.userSig)
             loginTrtc(user, true)
             return
         }
@@ -305,6 +308,7 @@ class LoginManager2 {
                 }
 
                 override fun onNext(o: Any) {
+                    UserSigSubscriber(this@LoginManager2).onNext(o) // inits the sub TRTC with the fresh signature
                     val response = o as ResponseEntity<*>
                     if (response.isSuccess) {
                         val body = response.body

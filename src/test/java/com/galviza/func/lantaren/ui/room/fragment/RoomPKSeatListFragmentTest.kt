@@ -12,6 +12,7 @@ import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService
 import net.LoginApi
 import okhttp3.FormBody
 import org.junit.After
@@ -34,15 +35,17 @@ class RoomPKSeatListFragmentTest {
     @After
     fun close() = host.close()
 
-    @Test
-    fun acceptingAnInvitationShowsTheBattleOfBothRooms() {
+    private var rivalRoom = 0L
+
+    /** The owner accepts another room's battle invitation in the room; returns the battle's seat frame. */
+    private fun acceptBattle(): RoomPKSeatListFragment {
         val roomId = host.room!!.roomSystemId!!
         val mine = UserInfoService.getToken()!!
         // Another room's owner invites this room to a 10 minute battle.
         val rival = host.io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to "rival-phone")) }.body!!
         UserInfoService.saveToken(rival.token!!)
         val api = ServiceFactory.createApi(RoomService2::class.java)
-        val rivalRoom = host.io { api.createRoom(FormBody.Builder().add("roomName", "Rivals").build()) }.body!!.roomSystemId!!
+        rivalRoom = host.io { api.createRoom(FormBody.Builder().add("roomName", "Rivals").build()) }.body!!.roomSystemId!!
         host.io { api.checkMicPolicy(MicPermissionCheck(rivalRoom, "OCCUPY", 0)) } // the rival sits on its main seat
         val invitation = host.io { api.sendBattleInvitation(mapOf("roomId" to "$rivalRoom", "inviteRoomId" to "$roomId", "durationType" to "10")) }.body!!.invitationId
         UserInfoService.saveToken(mine)
@@ -62,12 +65,25 @@ class RoomPKSeatListFragmentTest {
         host.waitUntil { ok() != null || agree.performClick().let { false } }
         ok()!!.performClick()
         host.waitUntil { screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) is RoomPKSeatListFragment }
-        val battle = screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) as RoomPKSeatListFragment
+        return screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) as RoomPKSeatListFragment
+    }
+
+    @Test
+    fun acceptingAnInvitationShowsTheBattleOfBothRooms() {
+        val battle = acceptBattle()
         assertEquals(rivalRoom.toString(), battle.mOpponentRoomId)
         host.waitUntil { battle.binding.remainingTimeTv.text.startsWith("09:") }
         assertTrue(battle.binding.remainingTimeTv.text.toString(), battle.binding.remainingTimeTv.text.startsWith("09:"))
         // Left: this room's eight seats beside the main seat (1+8 now); right: the rival room's one taken seat.
         assertEquals(8, battle.mLeftLantaRenSeatAdapter!!.itemCount)
         assertEquals(1, battle.mRightLantaRenSeatAdapter!!.itemCount)
+    }
+
+    @Test
+    fun theOpponentRoomIsHeardThroughTheSubTrtc() { // job 209
+        acceptBattle()
+        val sub = LantaRenSubTRTCService.getInstance()
+        assertTrue(host.waitUntil { sub.isInRoom })
+        assertEquals(host.userId + "_sub", sub.mUserId) // the sub user the server signed for this user
     }
 }
