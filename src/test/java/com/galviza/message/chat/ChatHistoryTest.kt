@@ -1,8 +1,6 @@
 package com.galviza.message.chat
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import testing.texts
 
 /** The message module's chat history (job 205), opened from its conversation list: older pages follow the newest one. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -27,12 +26,6 @@ class ChatHistoryTest {
 
     @After
     fun close() = host.close()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun scrollingBackThroughALongChatShowsEachMessageOnce() {

@@ -1,7 +1,5 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.ChatService
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
+import testing.texts
 
 /** A private chat opened from another user's profile (job 197): their card, and what they send while it is open. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -25,12 +24,6 @@ class TUIC2CChatBaseFragmentTest {
 
     @After
     fun close() = host.close()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun openChat(): TUIC2CChatActivity {
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }

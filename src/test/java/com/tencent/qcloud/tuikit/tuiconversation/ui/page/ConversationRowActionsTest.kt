@@ -1,8 +1,6 @@
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
+import testing.texts
 
 /** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -28,12 +27,6 @@ class ConversationRowActionsTest {
 
     @After
     fun close() = host.close()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The Message tab's list, opened by its route, once it shows [lastMessage]; returns that chat's row. */
     private fun rowOf(lastMessage: String): View {
