@@ -1,12 +1,15 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page
 
 import android.widget.TextView
+import android.view.View
+import androidx.fragment.app.Fragment
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.ChatService
 import com.galviza.func.lantaren.RoomOwner
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** A private chat opened from another user's profile (job 197): their card, and what they send while it is open. */
+/** A private chat opened from another user's profile (job 197): their card, what they send while it is open, its gift panel (job 232). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class TUIC2CChatBaseFragmentTest {
@@ -42,5 +45,15 @@ class TUIC2CChatBaseFragmentTest {
         val chat = openChat()
         host.sendToMe("are you there?", amy.userId!!)
         assertTrue(host.waitUntil { "are you there?" in texts(chat.window.decorView) })
+    }
+
+    @Test
+    fun theChatsGiftButtonOpensTheGiftPanelForTheOtherUser() { // job 232
+        val chat = openChat()
+        val page = chat.supportFragmentManager.fragments.single()
+        chat.findViewById<View>(R.id.iv_gift)!!.performClick()
+        var panel: Fragment? = null
+        assertTrue(host.waitUntil { panel = page.childFragmentManager.findFragmentByTag("giftList"); panel?.view != null })
+        assertEquals(amy.userId, panel!!.requireArguments().getString("personId"))
     }
 }
