@@ -13,6 +13,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,6 +49,7 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
     }
     private val secAdapter: ShareAdapter by lazy {
         ShareAdapter(context) {
+            shareResult("success", it.resolveInfo?.activityInfo?.packageName)
             dismissAllowingStateLoss()
             roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
         }
@@ -56,6 +58,7 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
     private fun handleTopAdapterClick() {
         // Tolerates a click arriving after the state has been saved, where a plain dismiss
         // would throw.
+        shareResult("success", FwApp.getInstance().packageName)
         dismissAllowingStateLoss()
         roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
     }
@@ -221,6 +224,13 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
         super.onDismiss(dialog)
         // Pairs with show(): the callback gets true when shown and false here when dismissed.
         callback?.invoke(false)
+        shareResult("cancel", null)
+    }
+
+    /** Hands the outcome to a web page's share call (ShareJsPlugin), whose receiver takes the first one only. */
+    private fun shareResult(result: String, packageName: String?) {
+        LocalBroadcastManager.getInstance(FwApp.getInstance()).sendBroadcast(
+            Intent("com.africa.news.ACTION_SHARE").putExtra("result", result).putExtra("packagename", packageName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
