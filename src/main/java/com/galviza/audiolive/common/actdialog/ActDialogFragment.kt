@@ -16,6 +16,7 @@ import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.databinding.FragmentActDialogBinding
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ScreenUtils
+import app.click.dispatch.UserActionClickListener
 import app.logging.AppLogger
 import app.util2.ImageLoader
 
@@ -89,7 +90,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(binding.root)
         dialog.window?.let {
-            // Taps outside do not close it; only the three click listeners below call closeDialog.
+            // Taps outside do not close it; only the three click listeners below close it.
             dialog.setCanceledOnTouchOutside(false)
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             it.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -135,12 +136,9 @@ class ActDialogFragment : AppCompatDialogFragment() {
         binding.dividerView.setOnClickListener {
             closeDialog()
         }
-        binding.closeButton.setOnClickListener {
-            closeDialog()
-        }
-        binding.effectsView.setOnClickListener {
-            closeDialog()
-        }
+        // A tap on the promotion opens its link (target) and closes the popup.
+        binding.closeButton.setOnClickListener(UserActionClickListener(this, 23))
+        binding.effectsView.setOnClickListener(UserActionClickListener(this, 23))
 
         // Reports at most once per fragment instance, even if the dialog is created again.
         if (!hasReportedShow) {
