@@ -25,6 +25,7 @@ import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.floatroom.FloatRoomService
 import event.JoinEvent
+import events.AppActiveEvent
 import event.MemberEvent
 import fps.FrameRateMonitor
 import java.lang.ref.WeakReference
@@ -236,6 +237,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             firstActivityResumedElapsed = SystemClock.elapsedRealtime()
             firstActivityResumedTime = System.currentTimeMillis()
             RxBus.Default.post(JoinEvent())
+            RxBus.Default.post(AppActiveEvent())
 
             foregroundListeners.forEach { listener ->
                 listener.onBecameForeground()

@@ -23,6 +23,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
@@ -127,6 +128,7 @@ import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.galviza.wallet.viewmodel.BalanceCallback
 import com.galviza.wallet.viewmodel.PayViewModel
 import events.RefreshScreenMsgEvent
+import events.UserTouchEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.lang.ref.WeakReference
@@ -517,6 +519,12 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         }, 100)
         FeedBackStatus.showIfNeeded(this)
         RxBus.getDefault().post(RefreshScreenMsgEvent())
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // Each touch restarts the room recommendation's countdown (RecV3DialogUtils).
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) RxBus.getDefault().post(UserTouchEvent())
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onStop() {

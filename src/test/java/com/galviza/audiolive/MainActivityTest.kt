@@ -3,9 +3,9 @@ package com.galviza.audiolive
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import app.api2.HttpClients
-import app.util2.SpKv
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.audiolive.common.config.AppConfig
@@ -18,7 +18,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldaren.melnorix.R
-import events.UserTouchEvent
 import kotlinx.coroutines.Dispatchers
 import org.spark.apkplug.framework.FrameworkFactory
 import kotlinx.coroutines.runBlocking
@@ -107,8 +106,6 @@ class MainActivityTest {
     @Test
     fun aTouchOnTheMainScreenRecommendsTheBusiestRoomOnceInItsInterval() {
         logInAsMember()
-        // A fresh install's record (an earlier logout leaves "never" set).
-        SpKv.getInstance("user_info_sp").preferences.edit().remove("rec_v3_dialog_show_yet").remove("rec_v3_dialog_show_never").commit()
         synchronized(server.backend()) {
             server.backend().users["o1"] = Backend.User().apply { userId = "o1"; nickName = "Host" }
             server.backend().rooms[300L] = Backend.Room().apply {
@@ -117,7 +114,8 @@ class MainActivityTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun touchAndWait(): RoomRecV3Dialog? {
-            app.util2.RxBus.getInstance().post(UserTouchEvent()) // as the screen's touch handling posts it
+            val at = IntArray(2).also { main.findViewById<View>(R.id.navigation_view)!!.getLocationInWindow(it) }
+            main.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, at[0] + 1f, at[1] + 1f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
             var shown: RoomRecV3Dialog? = null
             waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null }
