@@ -321,7 +321,6 @@ open class App : BaseAPP() {
         if (handler.defaultHandler != handler) {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
-        super.onCreate()
 
         val firebaseInstance = FirebaseRemoteConfig.getInstance()
         // 首次启动的标记
@@ -414,6 +413,8 @@ open class App : BaseAPP() {
         if (defaultsContainer != null) {
             firebaseInstance.setDefaultsAsync(HashMap<String, Any>(defaultsContainer.toMap()))
         }
+        // After the defaults: the services started here read them (AppUrls' DATA_REPORT_SCHEME).
+        super.onCreate()
 
         firebaseInstance.fetchAndActivate().addOnCompleteListener(RemoteConfigApplier())
         firebaseInstance.addOnConfigUpdateListener(object : ConfigUpdateListener {
