@@ -223,6 +223,8 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
                     ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: break
                     missingId = R.id.flutter_cap
                     val flutterCap = ViewBindings.findChildViewById<Button>(view, missingId) ?: break
+                    missingId = R.id.im_log
+                    val imLog = ViewBindings.findChildViewById<Button>(view, missingId) ?: break
                     missingId = R.id.log_net
                     val logNet = ViewBindings.findChildViewById<Button>(view, missingId) ?: break
                     missingId = R.id.net_check
@@ -255,7 +257,7 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
                     return ActivityDebugBinding(
                         view as FrameLayout,
                         btnOpenUrl, copyDeviceId, copyUa, deleteCache, etShortLink,
-                        first, flutterCap, logNet, netCheck,
+                        first, flutterCap, imLog, logNet, netCheck,
                         openFlutter, profileFragmentTag, profileSet, shareImLog,
                         shareLog, shareTrtcLog, svgaEffect, switchCustomMsg,
                         switchTest, tv, tvGameInfo,

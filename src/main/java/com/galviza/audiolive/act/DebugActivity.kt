@@ -307,6 +307,10 @@ class DebugActivity : AppCompatActivity() {
             }
         }
 
+        binding.deleteCache.setOnClickListener {
+            startActivity(Intent(this, DeleteCacheActivity::class.java))
+        }
+
         binding.fourthButton.setOnClickListener {
             LiveWsLoggerHelper.openWsLogger = !LiveWsLoggerHelper.openWsLogger
             ToastUtils2.showToastText("ws日志开关：${LiveWsLoggerHelper.openWsLogger}打开成功")

@@ -17,41 +17,45 @@ import com.soldaren.melnorix.R;
 
 /**
  * View references for the debug screen: a FrameLayout root, buttons, one edit text and two text
- * views.
+ * views. Each field is the view its handler in DebugActivity is for; the constructor takes them
+ * in the order of their ids (as DispatchingFunction0 passes them).
  */
 public final class ActivityDebugBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final Button firstButton;
+    public final Button secondButton;
 
     @NonNull
-    public final Button secondButton;
+    public final Button seventeenthButton;
 
     @NonNull
     public final Button thirdButton;
 
     @NonNull
-    public final Button fourthButton;
+    public final Button deleteCache;
 
     @NonNull
-    public final AppCompatEditText logNet;
+    public final AppCompatEditText editText;
 
     @NonNull
-    public final Button fifthButton;
+    public final Button ninthButton;
 
     @NonNull
     public final Button sixthButton;
 
     @NonNull
-    public final Button seventhButton;
-
-    @NonNull
     public final Button eighthButton;
 
     @NonNull
-    public final Button ninthButton;
+    public final Button logNet;
+
+    @NonNull
+    public final Button fourthButton;
+
+    @NonNull
+    public final Button fifthButton;
 
     @NonNull
     public final Button tenthButton;
@@ -75,38 +79,52 @@ public final class ActivityDebugBinding implements ViewBinding {
     public final Button sixteenthButton;
 
     @NonNull
-    public final Button seventeenthButton;
-
-    @NonNull
-    public final TextView statusTextView;
+    public final Button firstButton;
 
     @NonNull
     public final TextView logTextView;
+
+    @NonNull
+    public final TextView statusTextView;
 
     /**
      * Many parameters share the Button type, so reordering them still compiles but silently binds
      * the wrong views. Each argument is stored unchanged.
      */
-    public ActivityDebugBinding(@NonNull FrameLayout rootView, @NonNull Button firstButton,
-            @NonNull Button secondButton, @NonNull Button thirdButton, @NonNull Button fourthButton,
-            @NonNull AppCompatEditText logNet, @NonNull Button fifthButton,
-            @NonNull Button sixthButton, @NonNull Button seventhButton, @NonNull Button eighthButton,
-            @NonNull Button ninthButton, @NonNull Button tenthButton, @NonNull Button eleventhButton,
-            @NonNull Button twelfthButton, @NonNull Button thirteenthButton,
-            @NonNull Button fourteenthButton, @NonNull Button fifteenthButton,
-            @NonNull Button sixteenthButton, @NonNull Button seventeenthButton,
-            @NonNull TextView statusTextView, @NonNull TextView logTextView) {
+    public ActivityDebugBinding(@NonNull FrameLayout rootView,
+            @NonNull Button secondButton,
+            @NonNull Button seventeenthButton,
+            @NonNull Button thirdButton,
+            @NonNull Button deleteCache,
+            @NonNull AppCompatEditText editText,
+            @NonNull Button ninthButton,
+            @NonNull Button sixthButton,
+            @NonNull Button eighthButton,
+            @NonNull Button logNet,
+            @NonNull Button fourthButton,
+            @NonNull Button fifthButton,
+            @NonNull Button tenthButton,
+            @NonNull Button eleventhButton,
+            @NonNull Button twelfthButton,
+            @NonNull Button thirteenthButton,
+            @NonNull Button fourteenthButton,
+            @NonNull Button fifteenthButton,
+            @NonNull Button sixteenthButton,
+            @NonNull Button firstButton,
+            @NonNull TextView logTextView,
+            @NonNull TextView statusTextView) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
         this.secondButton = secondButton;
+        this.seventeenthButton = seventeenthButton;
         this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.logNet = logNet;
-        this.fifthButton = fifthButton;
-        this.sixthButton = sixthButton;
-        this.seventhButton = seventhButton;
-        this.eighthButton = eighthButton;
+        this.deleteCache = deleteCache;
+        this.editText = editText;
         this.ninthButton = ninthButton;
+        this.sixthButton = sixthButton;
+        this.eighthButton = eighthButton;
+        this.logNet = logNet;
+        this.fourthButton = fourthButton;
+        this.fifthButton = fifthButton;
         this.tenthButton = tenthButton;
         this.eleventhButton = eleventhButton;
         this.twelfthButton = twelfthButton;
@@ -114,9 +132,9 @@ public final class ActivityDebugBinding implements ViewBinding {
         this.fourteenthButton = fourteenthButton;
         this.fifteenthButton = fifteenthButton;
         this.sixteenthButton = sixteenthButton;
-        this.seventeenthButton = seventeenthButton;
-        this.statusTextView = statusTextView;
+        this.firstButton = firstButton;
         this.logTextView = logTextView;
+        this.statusTextView = statusTextView;
     }
 
     @Override
@@ -146,14 +164,14 @@ public final class ActivityDebugBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_open_url;
-            Button firstButton = ViewBindings.findChildViewById(rootView, id);
-            if (firstButton == null) {
+            Button secondButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondButton == null) {
                 break missingId;
             }
 
             id = R.id.copyDeviceid;
-            Button secondButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            Button seventeenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (seventeenthButton == null) {
                 break missingId;
             }
 
@@ -164,20 +182,20 @@ public final class ActivityDebugBinding implements ViewBinding {
             }
 
             id = R.id.delete_cache;
-            Button fourthButton = ViewBindings.findChildViewById(rootView, id);
-            if (fourthButton == null) {
+            Button deleteCache = ViewBindings.findChildViewById(rootView, id);
+            if (deleteCache == null) {
                 break missingId;
             }
 
             id = R.id.et_short_link;
-            AppCompatEditText logNet = ViewBindings.findChildViewById(rootView, id);
-            if (logNet == null) {
+            AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
                 break missingId;
             }
 
             id = R.id.first;
-            Button fifthButton = ViewBindings.findChildViewById(rootView, id);
-            if (fifthButton == null) {
+            Button ninthButton = ViewBindings.findChildViewById(rootView, id);
+            if (ninthButton == null) {
                 break missingId;
             }
 
@@ -187,21 +205,27 @@ public final class ActivityDebugBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.log_net;
-            Button seventhButton = ViewBindings.findChildViewById(rootView, id);
-            if (seventhButton == null) {
-                break missingId;
-            }
-
-            id = R.id.net_check;
+            id = R.id.im_log;
             Button eighthButton = ViewBindings.findChildViewById(rootView, id);
             if (eighthButton == null) {
                 break missingId;
             }
 
+            id = R.id.log_net;
+            Button logNet = ViewBindings.findChildViewById(rootView, id);
+            if (logNet == null) {
+                break missingId;
+            }
+
+            id = R.id.net_check;
+            Button fourthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fourthButton == null) {
+                break missingId;
+            }
+
             id = R.id.open_flutter;
-            Button ninthButton = ViewBindings.findChildViewById(rootView, id);
-            if (ninthButton == null) {
+            Button fifthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fifthButton == null) {
                 break missingId;
             }
 
@@ -248,28 +272,24 @@ public final class ActivityDebugBinding implements ViewBinding {
             }
 
             id = R.id.switchTest;
-            Button seventeenthButton = ViewBindings.findChildViewById(rootView, id);
-            if (seventeenthButton == null) {
+            Button firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.tv;
-            TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
-            if (statusTextView == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_game_info;
             TextView logTextView = ViewBindings.findChildViewById(rootView, id);
             if (logTextView == null) {
                 break missingId;
             }
 
-            return new ActivityDebugBinding((FrameLayout) rootView, firstButton, secondButton, thirdButton,
-                    fourthButton, logNet, fifthButton, sixthButton, seventhButton, eighthButton,
-                    ninthButton, tenthButton, eleventhButton, twelfthButton, thirteenthButton,
-                    fourteenthButton, fifteenthButton, sixteenthButton, seventeenthButton,
-                    statusTextView, logTextView);
+            id = R.id.tv_game_info;
+            TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
+            if (statusTextView == null) {
+                break missingId;
+            }
+
+            return new ActivityDebugBinding((FrameLayout) rootView, secondButton, seventeenthButton, thirdButton, deleteCache, editText, ninthButton, sixthButton, eighthButton, logNet, fourthButton, fifthButton, tenthButton, eleventhButton, twelfthButton, thirteenthButton, fourteenthButton, fifteenthButton, sixteenthButton, firstButton, logTextView, statusTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

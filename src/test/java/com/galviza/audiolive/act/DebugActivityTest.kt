@@ -29,7 +29,7 @@ class DebugActivityTest {
         FrameworkFactory.getInstance().shutdown() // the framework outlives a test's application
         PluginUtils.startFramework(ApplicationProvider.getApplicationContext<Application>()) // as App.onCreate does
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
-        assertTrue(debug.findViewById<TextView>(R.id.tv_game_info)!!.text.startsWith("当前环境："))
+        assertTrue(debug.findViewById<TextView>(R.id.tv)!!.text.startsWith("当前环境："))
 
         val toggle = debug.findViewById<TextView>(R.id.profile_fragment_tag)!!
         toggle.performClick()
