@@ -35,7 +35,8 @@ class RoomOwner(createRoom: Boolean = true) {
     val backend get() = server.backend()
     val room: RoomInfo?
     val userId: String
-    private var opened: ActivityController<LantaRenActivity>? = null
+    var opened: ActivityController<LantaRenActivity>? = null
+        private set
 
     init {
         RouteNavigator.init(app)
@@ -58,8 +59,11 @@ class RoomOwner(createRoom: Boolean = true) {
     /** Enters the host's room as the app does (from [source]) and sets up the room screen it starts; close() tears it down. */
     fun openRoom(source: String): LantaRenActivity {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room!!.roomSystemId, source)
-        return Robolectric.buildActivity(LantaRenActivity::class.java, nextStarted()).setup().also { opened = it }.get()
+        return openStarted()
     }
+
+    /** Sets up the room screen the app started last (a link's, a list's); close() tears it down. */
+    fun openStarted(): LantaRenActivity = Robolectric.buildActivity(LantaRenActivity::class.java, nextStarted()).setup().also { opened = it }.get()
 
     /** Sends [json] to the room group [roomId] as [sender] (the server, another user); the host's IM login comes back after. */
     fun sendToRoomGroup(roomId: String, json: String, sender: String) {

@@ -19,24 +19,24 @@ class EnterRoomServiceImpl : EnterRoomService{
 
     override fun enterRoom(context: Context?, roomId: Long?, refer: String?) {
         // The third argument is where the entry came from ("activity_center", "message_recomment"...):
-        // it is the room entry's source, not an inviter.
-        enterRoom(context, roomId, true, null, refer, null, null, null, null, null)
+        // the entry's client tag.
+        enterRoom(context, roomId, true, refer)
     }
 
     /**
-     * Calls through the shorter overloads arrive here with allowDoubleOpen set to true.
+     * Calls through the shorter overloads arrive here with allowJump set to true.
      */
     override fun enterRoom(
         context: Context?,
         roomId: Long?,
-        allowDoubleOpen: Boolean,
-        inviterId: String?,
-        entrySource: String?,
-        country: String?,
-        roomTag: String?,
-        subType: String?,
-        entrance: String?,
-        traceId: String?
+        allowJump: Boolean,
+        comeFromClientTag: String?,
+        inviteUserId: String?,
+        invitedUserId: String?,
+        inviteLangUserId: String?,
+        password: String?,
+        redPackageId: String?,
+        refreshJson: String?
     ) {
 
         // Without both a context and a room id there is no room to open, so the call is silently
@@ -49,14 +49,12 @@ class EnterRoomServiceImpl : EnterRoomService{
             context,
             roomId,
             roomInfo = null,
-            allowDoubleOpen = allowDoubleOpen,
-            entrySource = entrySource,
-            country = country,
-            roomTag = roomTag,
-            subType = subType,
-            entrance = entrance,
-            traceId = traceId,
-            inviteUserId = inviterId
+            allowDoubleOpen = allowJump,
+            entrySource = comeFromClientTag,
+            extraParams = refreshJson,
+            inviteUserId = inviteUserId,
+            password = password,
+            redPackageId = redPackageId
         )
     }
 }

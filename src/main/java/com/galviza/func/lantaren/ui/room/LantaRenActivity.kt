@@ -50,6 +50,10 @@ import com.galviza.func.lantaren.databinding.LayoutActiveLlBinding
 import com.galviza.func.lantaren.databinding.LayoutPkMvpBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
 import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.data.RoomPswCheck
+import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
+import app.api2.ServiceFactory
+import app.api3.RoomService2
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
@@ -170,18 +174,32 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         setupFragments()
         setupListeners()
         observeRoom()
-        enterRoom()
+        lifecycleScope.launch { enterWithPassword() }
+    }
+
+    /**
+     * A visitor enters a room with a password (enterRoomPermission 2) only with it: the one the entry
+     * carries (INPUT_PASSWORD), else the one PasswordCheckFragment asks for, which enters again.
+     */
+    private suspend fun enterWithPassword() {
+        val api = ServiceFactory.createApi(RoomService2::class.java)
+        val info = runCatching { api.getRoomInfo(mRoomSystemId).body }.getOrNull()
+        val password = intent?.getStringExtra(INPUT_PASSWORD)
+        if (info?.isLock() != true || info.isOwnerOrAdmin() ||
+            password != null && runCatching { api.checkRoomPassword(RoomPswCheck(mRoomSystemId, password)).code == 1 }.getOrDefault(false)) enterRoom()
+        else (ARouter.getInstance().build("/LantaRen/PasswordCheckFragment").withLong("ARG_ROOM_ID", mRoomSystemId)
+            .navigation() as? PasswordCheckFragment)?.show(supportFragmentManager, "password")
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val newId = readRoomId(intent)
-        // Another room replaces this one; the same room just stays.
+        // Another room replaces this one; the same room just stays, or is entered once its password was given.
         if (newId > 0 && newId != mRoomSystemId) {
             leaveRoom(false)
             setIntent(intent)
             recreate()
-        }
+        } else if (newId == mRoomSystemId && roomState == STATE_IDLE) enterRoom()
     }
 
     private fun setupFragments() {
@@ -731,6 +749,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             traceId: String? = null,
             inviteUserId: String? = null,
             needCheckLiveUserType: Boolean = false,
+            password: String? = null,
+            redPackageId: String? = null,
         ) {
             val id = roomId ?: roomInfo?.roomSystemId ?: return
             if (!allowDoubleOpen && LantaRenManager.getInstance().roomInfo?.roomSystemId == id && isInRoom()) return
@@ -747,6 +767,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             intent.putExtra(TRACE_ID, traceId)
             intent.putExtra(INVITE_USER_ID, inviteUserId)
             intent.putExtra("needCheckLiveUserType", needCheckLiveUserType)
+            intent.putExtra(INPUT_PASSWORD, password)
+            intent.putExtra(RED_PACKAGE_ID, redPackageId)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             context.startActivity(intent)

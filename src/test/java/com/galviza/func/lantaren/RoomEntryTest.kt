@@ -1,0 +1,72 @@
+package com.galviza.func.lantaren
+
+import android.view.KeyEvent
+import android.view.View
+import app.api2.ServiceFactory
+import app.api3.RoomService2
+import com.galviza.audiolive.common.service.HostUiRouter
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
+import com.soldaren.melnorix.R
+import net.LoginApi
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+
+/** Entering a room as a visitor: from a room link, and into a room locked with a password. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class RoomEntryTest {
+    private val host = RoomOwner()
+    private val room get() = host.backend.rooms.values.single()
+
+    @After
+    fun close() = host.close()
+
+    /** The owner locks the room with 123456; another guest logs in on another device. */
+    private fun visitorOfALockedRoom(): String {
+        val form = FormBody.Builder().add("roomSystemId", host.room!!.roomSystemId.toString())
+            .add("enterPassword", "123456").add("enterRoomPermission", "2")
+        host.io { ServiceFactory.createApi(RoomService2::class.java).modifyRoomInfo(form.build()) }
+        val visitor = host.io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to "visitor")) }.body!!
+        UserInfoService.saveToken(visitor.token!!)
+        UserInfoService.updateUserInfo(visitor)
+        return visitor.userId!!
+    }
+
+    @Test
+    fun aRoomLinkHandsItsSourcePacketAndPasswordToTheRoom() {
+        val visitor = visitorOfALockedRoom()
+        val link = "melnorix://melnorix/LantaRen/LantaRenActivity?room_id=${host.room!!.roomSystemId}" +
+            "&from=luckyPacket&inviteUserId=42&redPackageId=rp77&inputPassword=123456"
+        assertTrue(HostUiRouter().openUri(link, null))
+        val screen = host.openStarted()
+        assertEquals("luckyPacket", screen.from)
+        assertEquals("42", screen.inviteUserId)
+        assertEquals("rp77", screen.redPkgId)
+        host.waitUntil { visitor in room.online }
+        assertTrue(visitor in room.online)
+        assertNull(screen.supportFragmentManager.findFragmentByTag("password"))
+    }
+
+    @Test
+    fun aVisitorIsAskedForTheRoomsPasswordAndEntersWithIt() {
+        val visitor = visitorOfALockedRoom()
+        val screen = host.openRoom("popular")
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("password") != null }
+        val ask = (screen.supportFragmentManager.findFragmentByTag("password") as PasswordCheckFragment).requireDialog()
+        assertFalse(visitor in room.online)
+        val code = ask.findViewById<View>(R.id.code_input)!!
+        "123456".forEach { code.onKeyUp(KeyEvent.KEYCODE_0 + (it - '0'), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (it - '0'))) }
+        host.opened!!.newIntent(host.nextStarted())
+        host.waitUntil { visitor in room.online }
+        assertTrue(visitor in room.online)
+    }
+}
