@@ -11,6 +11,7 @@ import app.api3.RoomService2
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import okhttp3.FormBody
 import org.junit.Test
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
@@ -50,5 +51,21 @@ class SeatListFragmentTest {
         seats.getChildAt(2).performClick()
         host.waitUntil { screen.mSelfSeatIndex >= 0 }
         assertEquals(host.userId, host.backend.rooms.values.single().seats[2]?.userId)
+    }
+
+    @Test
+    fun aSeatedUserTappingAFreeSeatMovesThere() {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login, done before a room is entered
+        val screen = enter()
+        val seats = screen.findViewById<RecyclerView>(R.id.seat_recycler_view)!!
+        host.waitUntil { seats.childCount > 4 && screen.mTRTCLantaRen?.seatInfoList?.size == 10 }
+        seats.getChildAt(2).performClick()
+        host.waitUntil { screen.mSelfSeatIndex == 2 && seats.childCount > 4 }
+        seats.getChildAt(4).performClick()
+        host.waitUntil { screen.mSelfSeatIndex == 4 }
+        assertEquals(4, screen.mSelfSeatIndex)
+        val room = host.backend.rooms.values.single()
+        assertEquals(host.userId, room.seats[4]?.userId)
+        assertEquals(null, room.seats[2]?.userId)
     }
 }
