@@ -303,6 +303,7 @@ public final class Backend {
         routesUs5();
         routesEj2();
         routesTt();
+        routesR26a();
     }
 
     // ---- dispatch ----
@@ -4449,5 +4450,27 @@ public final class Backend {
         m.put("endTimeStamp", now);
         m.put("turntableItem", items);
         return m;
+    }
+
+    // ---- room chat and audience (issue 26) ----
+
+    private void routesR26a() {
+        // the owner or an admin clears the room's chat (the app tells the room's members over the room's IM group)
+        routes.put("content/room/chat/clear", r -> { roomOwnedBy(me(r), r.str("roomSystemId", "roomId")); return true; });
+        // the room's online users (the asker among them) as AudienceData: the count and the first [count]
+        routes.put("content/room/topOnline", r -> {
+            User me = me(r);
+            Room room = room(r.str("roomId", "roomSystemId"));
+            room.online.add(me.userId);
+            List<Object> list = new ArrayList<>();
+            for (String id : room.online) {
+                User u = users.get(id);
+                if (u != null && list.size() < r.num("count", 3)) list.add(brief(u));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("onlineNum", room.online.size());
+            m.put("onlineList", list);
+            return m;
+        });
     }
 }

@@ -20,6 +20,7 @@ class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
         }
         set(RouteNavigator::class.java.name, "initialized", false)
         set("lifecycle.ActivityTracker", "sInstance", null)
+        set("app.lantaren.LantaRenManager", "instance", null)
         set("com.netease.plugin.webcontainer.utils.Foreground", "instance", null)
         set("common.FastClickChecker", "lastClickTime", 0L)
         (field("app.util2.SpKv", "mCaches").get(null) as MutableMap<*, *>).clear()

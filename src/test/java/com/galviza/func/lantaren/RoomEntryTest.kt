@@ -2,6 +2,13 @@ package com.galviza.func.lantaren
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
+import org.robolectric.shadows.ShadowDialog
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.galviza.audiolive.common.service.HostUiRouter
@@ -20,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Entering a room as a visitor: from a room link, and into a room locked with a password. */
+/** Entering a room: from a room link, into a room locked with a password; its audience strip and the clearing of its chat. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomEntryTest {
@@ -68,5 +75,36 @@ class RoomEntryTest {
         host.opened!!.newIntent(host.nextStarted())
         host.waitUntil { visitor in room.online }
         assertTrue(visitor in room.online)
+    }
+
+    @Test
+    fun enteringARoomShowsItsAudience() {
+        val screen = host.openRoom("popular")
+        val strip = screen.supportFragmentManager.findFragmentById(R.id.frame_top) as AudienceListFragment
+        val count = strip.requireView().findViewById<TextView>(R.id.tv_audience_num)!!
+        host.waitUntil { count.text == "1" }
+        assertEquals("1", count.text.toString())
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun theOwnerClearsTheRoomChatFromTheToolsPanel() {
+        val screen = host.openRoom("popular")
+        host.waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
+        screen.binding.msgIcon.performClick()
+        screen.inputTextMsgDialog.findViewById<EditText>(R.id.et_input_message)!!.setText("Hello room")
+        screen.inputTextMsgDialog.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        val chat = screen.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        host.waitUntil { texts(chat).any { "Hello room" in it } }
+        screen.binding.moreIcon.performClick()
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment")?.view != null }
+        val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        // the app ignores a tap that follows the last one too closely
+        host.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_ok) != null || tools.requireView().findViewById<View>(R.id.ll_clear)!!.performClick().let { false } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)!!.performClick()
+        host.waitUntil { texts(chat).none { "Hello room" in it } }
+        assertTrue(texts(chat).none { "Hello room" in it })
     }
 }

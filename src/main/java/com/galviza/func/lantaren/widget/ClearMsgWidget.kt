@@ -79,11 +79,8 @@ class ClearMsgWidget : BaseFragment() {
 
     private fun onClearClick() {
         // Clears the shared list in place, then posts that same instance so observers see it
-        // empty.
-        lantaRenViewModel.msgList.clear()
-        lantaRenViewModel.msgListLive.postValue(lantaRenViewModel.msgList)
-        // Marks the message list as scrolled to the bottom after clearing.
-        helper.atBottom.value = true
+        // empty, scrolled to the bottom.
+        lantaRenViewModel.clearMsgList()
     }
 
     private class AnimatorShowListener(private val widget: ClearMsgWidget) : Animator.AnimatorListener {

@@ -248,6 +248,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
                 if (!info.isGameRoom() && battling != supportFragmentManager.findFragmentById(R.id.frame_seat_center) is com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment) supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_seat_center, if (battling) com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment() else SeatListFragment.newInstance(SeatClick(this), inviteUserId)).commitAllowingStateLoss()
                 applyRoomInfo(info, this)
+                // The audience strip loads once, when the room's info is first in (or a seat's users first are: RoomUserListCallback).
+                if (!lantaRenViewModel.isLoadingPk) lifecycleScope.launch { lantaRenViewModel.getAudienceList() }.also { lantaRenViewModel.isLoadingPk = true }
                 // The room's gift messages are kept for its gift records.
                 if (GiftRecordCollector.instance?.roomInfo?.roomSystemId != info.roomSystemId) GiftRecordCollector.instance = GiftRecordCollector(info)
                 shareRoomState(info)

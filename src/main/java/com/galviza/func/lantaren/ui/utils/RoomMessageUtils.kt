@@ -187,6 +187,16 @@ object RoomMessageUtils {
         sendRoomInfoChanged(roomId)
     }
 
+    /** The room's chat was cleared by its owner or an admin: every member's chat list empties. */
+    @JvmStatic
+    fun notifyChatCleared(roomId: Long?) {
+        roomId ?: return
+        send(CustomRoomMessage(CustomRoomMessage.ROOM_MANAGER_CLEAR_MSG).apply {
+            this.roomId = roomId
+            timeStamp = System.currentTimeMillis()
+        }, null)
+    }
+
     private fun sendRoomInfoChanged(roomId: Long?) {
         roomId ?: return
         send(CustomRoomMessage(CustomRoomMessage.ROOM_INFO_CHANGED).apply {

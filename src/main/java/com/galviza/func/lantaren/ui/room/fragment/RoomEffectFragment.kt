@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldaren.melnorix.R
+import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import com.tencent.qcloud.tuicore.util.ScreenUtil
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.base.BaseLoadingBottomSheetDialogFragment
@@ -811,7 +812,12 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                     params.messageText = getString(R.string.wallet_confirm_clean_tip)
                     params.gravity = Gravity.CENTER
                     setPositiveButton(R.string.ok) { di, _ ->
-                        viewModel.clearChatMsg(lantaRenViewModel.roomInfoLive.value?.roomSystemId)
+                        val roomId = lantaRenViewModel.roomInfoLive.value?.roomSystemId
+                        // This screen's list empties now; the others' on the room message.
+                        viewModel.clearChatMsg(roomId) {
+                            lantaRenViewModel.clearMsgList()
+                            RoomMessageUtils.notifyChatCleared(roomId)
+                        }
                         di.dismiss()
                     }
                     setNegativeButton(R.string.cancel) { _, _ -> }

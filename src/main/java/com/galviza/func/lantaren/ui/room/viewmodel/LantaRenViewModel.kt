@@ -805,6 +805,8 @@ class LantaRenViewModel : EditRoomViewModel() {
                 refreshAll(roomInfoLive.value?.roomSystemId, "onRecvRoomCustomMsg.ROOM_INFO_CHANGED")
             }
 
+            CustomRoomMessage.ROOM_MANAGER_CLEAR_MSG -> clearMsgList()
+
             "ROOM_PK_RESULT" -> {
                 pkInfoLive.postValue(customRoomMessage.pkResult)
                 EventTracker.report(
@@ -1264,6 +1266,13 @@ class LantaRenViewModel : EditRoomViewModel() {
                         e.printStackTrace()
                     }
                 }
+    }
+
+    /** Empties the room's chat list (cleared by its owner or an admin, or on this screen only), shown from its latest end. */
+    fun clearMsgList() {
+        msgList.clear()
+        msgListLive.postValue(msgList)
+        msgRvHelper?.atBottom?.value = true
     }
 
     fun addMsg(msgEntity: MsgEntity) {

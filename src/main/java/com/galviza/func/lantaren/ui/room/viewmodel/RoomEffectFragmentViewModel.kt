@@ -16,15 +16,18 @@ class RoomEffectFragmentViewModel : ViewModel() {
     val roomInfo = MutableLiveData<RoomInfo?>(null)
 
     /**
-     * Only a response that came back and failed shows its message. A null response shows nothing.
+     * Only a response that came back and failed shows its message. A null response shows nothing;
+     * a successful one runs [onCleared].
      */
-    fun clearChatMsg(roomId: Long?) {
+    fun clearChatMsg(roomId: Long?, onCleared: () -> Unit) {
         viewModelScope.launch {
             try {
                 val api = ServiceFactory.createApi(RoomService::class.java)
                 val response = api.clearRoomChat(roomId.toString())
                 if (response != null && !response.isSuccess) {
                     ToastUtils2.showToastText(response.message)
+                } else if (response != null) {
+                    onCleared()
                 }
             } catch (e: Exception) {
                 ToastUtils2.showToastRes(R.string.net_work_error_try)
