@@ -21,6 +21,7 @@ class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
         }
         set(RouteNavigator::class.java.name, "initialized", false)
         set("lifecycle.ActivityTracker", "sInstance", null)
+        set("app.lantaren.LantaRenManager", "instance", null)
         set("com.netease.plugin.webcontainer.utils.Foreground", "instance", null)
         set("com.tencent.qcloud.tuicore.TUIConfig", "appContext", null)
         set("com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService", "mInstance", null)

@@ -50,6 +50,10 @@ import com.galviza.func.lantaren.databinding.LayoutActiveLlBinding
 import com.galviza.func.lantaren.databinding.LayoutPkMvpBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
 import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.data.RoomPswCheck
+import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
+import app.api2.ServiceFactory
+import app.api3.RoomService2
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
@@ -170,18 +174,32 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         setupFragments()
         setupListeners()
         observeRoom()
-        enterRoom()
+        lifecycleScope.launch { enterWithPassword() }
+    }
+
+    /**
+     * A visitor enters a room with a password (enterRoomPermission 2) only with it: the one the entry
+     * carries (INPUT_PASSWORD), else the one PasswordCheckFragment asks for, which enters again.
+     */
+    private suspend fun enterWithPassword() {
+        val api = ServiceFactory.createApi(RoomService2::class.java)
+        val info = runCatching { api.getRoomInfo(mRoomSystemId).body }.getOrNull()
+        val password = intent?.getStringExtra(INPUT_PASSWORD)
+        if (info?.isLock() != true || info.isOwnerOrAdmin() ||
+            password != null && runCatching { api.checkRoomPassword(RoomPswCheck(mRoomSystemId, password)).code == 1 }.getOrDefault(false)) enterRoom()
+        else (ARouter.getInstance().build("/LantaRen/PasswordCheckFragment").withLong("ARG_ROOM_ID", mRoomSystemId)
+            .navigation() as? PasswordCheckFragment)?.show(supportFragmentManager, "password")
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val newId = readRoomId(intent)
-        // Another room replaces this one; the same room just stays.
+        // Another room replaces this one; the same room just stays, or is entered once its password was given.
         if (newId > 0 && newId != mRoomSystemId) {
             leaveRoom(false)
             setIntent(intent)
             recreate()
-        }
+        } else if (newId == mRoomSystemId && roomState == STATE_IDLE) enterRoom()
     }
 
     private fun setupFragments() {
@@ -230,6 +248,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
                 if (!info.isGameRoom() && battling != supportFragmentManager.findFragmentById(R.id.frame_seat_center) is com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment) supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_seat_center, if (battling) com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment() else SeatListFragment.newInstance(SeatClick(this), inviteUserId)).commitAllowingStateLoss()
                 applyRoomInfo(info, this)
+                // The audience strip loads once, when the room's info is first in (or a seat's users first are: RoomUserListCallback).
+                if (!lantaRenViewModel.isLoadingPk) lifecycleScope.launch { lantaRenViewModel.getAudienceList() }.also { lantaRenViewModel.isLoadingPk = true }
                 // The room's gift messages are kept for its gift records.
                 if (GiftRecordCollector.instance?.roomInfo?.roomSystemId != info.roomSystemId) GiftRecordCollector.instance = GiftRecordCollector(info)
                 shareRoomState(info)
@@ -731,6 +751,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             traceId: String? = null,
             inviteUserId: String? = null,
             needCheckLiveUserType: Boolean = false,
+            password: String? = null,
+            redPackageId: String? = null,
         ) {
             val id = roomId ?: roomInfo?.roomSystemId ?: return
             if (!allowDoubleOpen && LantaRenManager.getInstance().roomInfo?.roomSystemId == id && isInRoom()) return
@@ -747,6 +769,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             intent.putExtra(TRACE_ID, traceId)
             intent.putExtra(INVITE_USER_ID, inviteUserId)
             intent.putExtra("needCheckLiveUserType", needCheckLiveUserType)
+            intent.putExtra(INPUT_PASSWORD, password)
+            intent.putExtra(RED_PACKAGE_ID, redPackageId)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             context.startActivity(intent)
