@@ -52,6 +52,7 @@ object RoomExitUtils {
             }
         }
         //clear LantaRenManager
+        LantaRenManager.getInstance().roomInfo = null
         LantaRenManager.getInstance().paused = false
         LantaRenManager.getInstance().pendingRoomId = -1
         RxBus.Holder.instance.post(QueueEvent())

@@ -1,0 +1,48 @@
+package com.galviza.func.lantaren.ui.room
+
+import android.os.Looper
+import android.view.View
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.service.RoomService
+import com.galviza.func.lantaren.RoomOwner
+import androidx.fragment.app.DialogFragment
+import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** A user in a room: leaving it. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class RoomVisitTest {
+    private val host = RoomOwner()
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun afterLeavingTheRoomTheAppNoLongerCountsTheUserInIt() {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
+        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup()
+        val room = screen.get()
+        val rooms = ServiceRouter.findService(RoomService::class.java)!!
+        host.waitUntil { room.isEnteredRoom && rooms.isInLantaRen() }
+        room.binding.closeIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The entry's task gift may be pending: then the gift's exit dialog asks.
+        val ask = (room.supportFragmentManager.findFragmentByTag("exit") as DialogFragment).requireDialog()
+        (ask.findViewById<View>(R.id.iv_exit) ?: ask.findViewById(R.id.tv_exit))!!.performClick()
+        assertTrue(room.isFinishing)
+        screen.pause().stop().destroy()
+        assertFalse(rooms.isInLantaRen())
+    }
+}
