@@ -248,6 +248,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             val selfId = lantaRenViewModel.selfUserId
             val mine = seats?.firstOrNull { selfId != null && it.userId == selfId }
             mSelfSeatIndex = mine?.index ?: -1
+            if (lantaRenViewModel.selectedIndexLive.value != mSelfSeatIndex) lantaRenViewModel.selectedIndexLive.value = mSelfSeatIndex
             applyMicButtonStatus(mine != null)
             commonViewModel.seatList.value = seats?.let { ArrayList(it) } ?: emptyList()
         }

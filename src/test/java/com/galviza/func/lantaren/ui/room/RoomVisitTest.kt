@@ -1,11 +1,13 @@
 package com.galviza.func.lantaren.ui.room
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.service.RoomService
 import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import androidx.fragment.app.DialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
@@ -16,23 +18,45 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** A user in a room: leaving it. */
+/** A user in a room: the music entry once seated, leaving. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomVisitTest {
     private val host = RoomOwner()
 
+    private var opened: ActivityController<LantaRenActivity>? = null
+
     @After
-    fun close() = host.close()
+    fun close() {
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
+        host.close()
+    }
+
+    private fun enter(): ActivityController<LantaRenActivity> {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
+        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
+        return Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }
+    }
+
+    @Test
+    fun theOwnerOnASeatFindsTheMusicEntryInTheToolsPanel() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val room = enter().get()
+        host.waitUntil { room.isEnteredRoom && room.lantaRenViewModel.seatList.isNotEmpty() }
+        host.waitUntil { room.mSelfSeatIndex >= 0 || room.binding.micIcon.performClick().let { false } }
+        room.binding.moreIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = room.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        assertTrue(tools.requireView().findViewById<View>(R.id.ll_music)!!.isShown)
+    }
 
     @Test
     fun afterLeavingTheRoomTheAppNoLongerCountsTheUserInIt() {
-        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
-        ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup()
+        val screen = enter()
         val room = screen.get()
         val rooms = ServiceRouter.findService(RoomService::class.java)!!
         host.waitUntil { room.isEnteredRoom && rooms.isInLantaRen() }
