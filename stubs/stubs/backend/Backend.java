@@ -74,6 +74,10 @@ public final class Backend {
     public static final class Room {
         public long roomSystemId;
         public String ownerId, name, cover, announcement, welcome, password, country;
+        /** The entry fee, the language code and the tag id the owner saved (null: none). */
+        public Integer memberFee;
+        public String language;
+        public Long tag;
         public long createdAt, income;
         public int enterRoomPermission = 1, takeMicPermission = 1;
         public final Set<String> members = new LinkedHashSet<>(), online = new LinkedHashSet<>();
@@ -768,6 +772,10 @@ public final class Backend {
         m.put("onlinePeopleNum", r.online.size());
         m.put("enterRoomPermission", r.enterRoomPermission);
         m.put("takeMicPermission", r.takeMicPermission);
+        m.put("memberFee", r.memberFee);
+        m.put("language", r.language == null ? null : List.of(r.language));
+        m.put("languageName", r.language == null ? null : List.of(new Locale(r.language).getDisplayLanguage(Locale.ENGLISH)));
+        m.put("tag", r.tag == null ? null : List.of(Map.of("id", r.tag)));
         m.put("time", System.currentTimeMillis() - r.createdAt);
         m.put("type", roomTypes.getOrDefault(r.roomSystemId, 1)); // a new room has ten seats (RoomTypeEnum ZERO_TO_TEN)
         if (viewer != null) {
@@ -799,6 +807,9 @@ public final class Backend {
         if (r.params.has("enterPassword")) room.password = r.str("enterPassword");
         if (r.str("enterRoomPermission") != null) room.enterRoomPermission = (int) r.num("enterRoomPermission", 1);
         if (r.str("takeMicPermission") != null) room.takeMicPermission = (int) r.num("takeMicPermission", 1);
+        if (r.str("memberFee") != null) room.memberFee = (int) r.num("memberFee", 0);
+        if (r.str("language") != null) room.language = r.str("language").isEmpty() ? null : r.str("language");
+        if (r.str("tag") != null) room.tag = r.num("tag", -1) == -1 ? null : r.num("tag", -1);
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) room.cover = store(f.getValue(), r.fileNames.get(f.getKey()));
     }
 

@@ -611,7 +611,7 @@ class RoomSettingFragment : BaseFragment() {
             bindingRoomType?.tvValue?.setText(roomInfo.formatType())
 
             // A null fee clears the text.
-            bindingMemberFee?.tvTitle?.text = if (roomInfo.memberFee != null)
+            bindingMemberFee?.tvValue?.text = if (roomInfo.memberFee != null)
                 roomInfo.memberFee.toString()
             else null
 

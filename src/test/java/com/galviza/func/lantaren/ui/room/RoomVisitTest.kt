@@ -11,6 +11,15 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import androidx.fragment.app.DialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import app.api2.ServiceFactory
+import app.api3.RoomService2
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.func.lantaren.ui.setting.RoomSettingActivity
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** A user in a room: the music entry once seated, leaving. */
+/** A user in a room: the music entry once seated, the membership fee in the room's settings, leaving. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomVisitTest {
@@ -52,6 +61,24 @@ class RoomVisitTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tools = room.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
         assertTrue(tools.requireView().findViewById<View>(R.id.ll_music)!!.isShown)
+    }
+
+    @Test
+    fun theOwnerSetsAMembershipFeeThatTheSettingsRowShowsBesideItsTitle() {
+        val room = enter().get()
+        host.waitUntil { room.lantaRenViewModel.roomInfoLive.value != null }
+        room.binding.settingsIcon.performClick()
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        val title = host.app.getString(R.string.membership_fee)
+        val feeRow = { settings.findViewById<ViewGroup>(R.id.ll_container3)!!.children.first { it.findViewById<TextView>(R.id.tv_title)!!.text == title } }
+        feeRow().performClick()
+        val editor = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        editor.findViewById<EditText>(R.id.et_content)!!.setText("100")
+        editor.findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(host.waitUntil { editor.isFinishing })
+        assertEquals("100", feeRow().findViewById<TextView>(R.id.tv_value)!!.text.toString())
+        val saved = host.io { ServiceFactory.createApi(RoomService2::class.java).getRoomInfo(host.room!!.roomSystemId) }.body!!
+        assertEquals(100, saved.memberFee)
     }
 
     @Test
