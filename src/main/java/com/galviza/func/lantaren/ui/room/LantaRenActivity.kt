@@ -51,6 +51,7 @@ import com.galviza.func.lantaren.databinding.LayoutPkMvpBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
@@ -217,6 +218,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         addDisposable(RxBus.Holder.instance.toFlowable(ValriLorEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardValriLorEvent(this, it) })
         addDisposable(RxBus.Holder.instance.toFlowable(event.EnterRoomEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardRocketEvent(this, it) }) // the /RocketDialog link
+        // An emoji picked in the room's emoji panel.
+        addDisposable(RxBus.Holder.instance.toFlowable(event.EmojiEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { LantaRenFunctionJ(this, 4).invoke(it) })
     }
 
     private fun observeRoom() {
@@ -881,7 +884,22 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun forwardRocketEvent(a: LantaRenActivity, e: Any?): Any? = if (a.isFinishing) Unit else com.galviza.func.lantaren.rocket.RoomRocketDialogFragment.show(a.supportFragmentManager)
         @JvmStatic fun forwardRocketRewardEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketRewardEvent")
         @JvmStatic fun handleRocketResult114(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketResult")
-        @JvmStatic fun handleRxEvent77(a: LantaRenActivity, e: Any?): Any? = refresh(a, "EmojiEvent")
+        /** An emoji of this room's panel goes to the room as EMOJI_MSG; its chat row shows once sent (ids "1", "2", "3" and "pic" go their own ways). */
+        @JvmStatic fun handleRxEvent77(a: LantaRenActivity, e: Any?): Any? {
+            val event = e as? event.EmojiEvent ?: return Unit
+            if (a.isFinishing || event.emojiKey != a.mRoomSystemId.toString()) return Unit
+            if (event.emojiInfo.id in listOf("1", "2", "3", "pic")) return Unit
+            val msg = CustomRoomMessage("EMOJI_MSG").apply {
+                roomId = a.mRoomSystemId
+                userSimpleInfo = UserInfoService.getUserInfo()?.let { UserSimpleInfoVO.createFromUserInfo(it) }
+                emojiInfo = event.emojiInfo
+            }
+            RoomMessageUtils.sendRoomMessage(msg) { code, text ->
+                if (code == 0) a.showImMsg(MsgEntity.fromCustomRoomMessage(msg))
+                else ToastUtils2.showToastText(a.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, text))
+            }
+            return Unit
+        }
         @JvmStatic fun handleTaskGift(a: LantaRenActivity, e: Any?): Any? {
             (a.supportFragmentManager.findFragmentById(R.id.frame_gift) as? RoomFragment)?.showTaskGift(); return Unit
         }

@@ -20,6 +20,11 @@ import app.api3.RoomService2
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.func.lantaren.ui.setting.RoomSettingActivity
 import org.junit.Assert.assertEquals
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.galviza.audiolive.common.emoji.EmojiFragment
+import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** A user in a room: the music entry once seated, the membership fee in the room's settings, leaving. */
+/** A user in a room: a basic emoji sent to the chat, the music entry once seated, the membership fee in the room's settings, leaving. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomVisitTest {
@@ -49,6 +54,27 @@ class RoomVisitTest {
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(host.app, host.room!!.roomSystemId, "popular")
         return Robolectric.buildActivity(LantaRenActivity::class.java, host.nextStarted()).setup().also { opened = it }
+    }
+
+    @Test
+    fun aBasicEmojiPickedInTheRoomIsSentAndShowsInTheChat() {
+        val room = enter().get()
+        host.waitUntil { room.isEnteredRoom }
+        room.binding.emojiIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = room.supportFragmentManager.findFragmentByTag("/LantaRen/EmojiDialogFragment") as EmojiDialogFragment
+        val emoji = panel.childFragmentManager.findFragmentById(R.id.fl_emoji) as EmojiFragment
+        val pager = { emoji.view?.findViewById<ViewPager2>(R.id.view_pager) }
+        host.waitUntil { (pager()?.adapter?.itemCount ?: 0) > 1 }
+        pager()!!.currentItem = 1 // the basic emojis
+        val list = { emoji.childFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.recycle_view) }
+        host.waitUntil { list()?.findViewHolderForAdapterPosition(1) != null }
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "laugh"
+        val chat = room.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        val shown = { (0 until (chat.adapter?.itemCount ?: 0)).any { chat.adapter!!.getItemViewType(it) == MsgEntity.TYPE_EMOJI_MSG } }
+        host.waitUntil { shown() }
+        assertTrue(shown())
+        assertEquals("laugh", room.lantaRenViewModel.msgList.last { it.type == MsgEntity.TYPE_EMOJI_MSG }.customMsg?.emojiInfo?.id)
     }
 
     @Test
