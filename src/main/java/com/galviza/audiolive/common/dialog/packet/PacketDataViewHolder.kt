@@ -40,6 +40,11 @@ class PacketDataViewHolder(val binding: ItemLuckyPacketListBinding) : RecyclerVi
             tvReceive.text = "${item.lastNum}/${item.totalNum}"
         }
 
+        // Claim opens the claim dialog, Check the packet's details.
+        item.callbackItem = object : LuckyPacketData.ItemCallback {
+            override fun onClaimClick(item: LuckyPacketData) = app.click.ClickDispatcher(11, this@PacketDataViewHolder, item).onClick(tvDes)
+            override fun onDetailClick(item: LuckyPacketData) = app.ui.dispatch.ClickDispatcher(8, this@PacketDataViewHolder, item).onClick(tvDes)
+        }
         // Status 1 offers claiming; 2 and every other value show the detail action.
         if (item.redStatus == 2) {
             tvDes.text = FwApp.instance.resources.getString(R.string.lp_check) ?: ""
