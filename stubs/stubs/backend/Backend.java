@@ -307,6 +307,7 @@ public final class Backend {
         routesUs5();
         routesEj2();
         routesTt();
+        routesR26b();
     }
 
     // ---- dispatch ----
@@ -1542,6 +1543,21 @@ public final class Backend {
     /** Lucky packets sent in rooms, by id. */
     public final Map<String, Packet> packets = new LinkedHashMap<>();
     private long nextPacketId = 7001;
+
+    /** A packet as LuckyPacketData reads it, for [me]: redStatus 1 while [me] may still claim it, else 2. */
+    private Map<String, Object> packetJson(Packet p, User me) {
+        User from = users.get(p.fromUserId);
+        Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
+        m.put("redId", p.redId);
+        m.put("roomId", p.roomId);
+        m.put("redMessage", p.message);
+        m.put("redType", p.type);
+        m.put("totalNum", p.num);
+        m.put("lastNum", p.num - p.claims.size());
+        m.put("redStatus", p.claims.containsKey(me.userId) || p.claims.size() >= p.num ? 2 : 1);
+        m.put("createTime", String.valueOf(p.time));
+        return m;
+    }
 
     private Packet packet(String redId) {
         Packet p = redId == null ? null : packets.get(redId);
@@ -3564,17 +3580,7 @@ public final class Backend {
             for (Packet p : all) {
                 if (where == null || !where.equals(p.roomId)) continue;
                 if (after != null && !after.isEmpty() && Long.parseLong(p.redId) >= Long.parseLong(after)) continue;
-                User from = users.get(p.fromUserId);
-                Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
-                m.put("redId", p.redId);
-                m.put("roomId", p.roomId);
-                m.put("redMessage", p.message);
-                m.put("redType", p.type);
-                m.put("totalNum", p.num);
-                m.put("lastNum", p.num - p.claims.size());
-                m.put("redStatus", p.claims.containsKey(me.userId) || p.claims.size() >= p.num ? 2 : 1);
-                m.put("createTime", String.valueOf(p.time));
-                out.add(m);
+                out.add(packetJson(p, me));
             }
             return out;
         });
@@ -4460,5 +4466,19 @@ public final class Backend {
         m.put("endTimeStamp", now);
         m.put("turntableItem", items);
         return m;
+    }
+
+    // ---- room lucky packets (r26b): one packet for its claim dialog (a push, a link), and the room's packets the user may still claim (the badge) ----
+    private void routesR26b() {
+        routes.put("content/redPackage/redPackageInfo", r -> packetJson(packet(r.str("redId")), me(r)));
+        routes.put("content/redPackage/unClickRedPackage", r -> {
+            User me = me(r);
+            List<Object> out = new ArrayList<>();
+            for (Packet p : packets.values()) {
+                Map<String, Object> m = packetJson(p, me);
+                if (p.roomId != null && p.roomId.equals(r.str("roomId")) && (int) m.get("redStatus") == 1) out.add(m);
+            }
+            return out;
+        });
     }
 }

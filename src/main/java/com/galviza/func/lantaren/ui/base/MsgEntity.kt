@@ -129,6 +129,10 @@ data class MsgEntity(
                 "ROOM_HUDONG_PIC" -> {
                     this.type = TYPE_CHAT_PIC
                 }
+                "ROOM_RED_PACKAGE" -> {
+                    this.type = TYPE_RED_PACKET
+                    this.redPacketData = customMsg.redPackageInfo
+                }
             }
         }
     }

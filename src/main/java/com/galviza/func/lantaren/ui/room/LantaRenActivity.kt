@@ -52,6 +52,9 @@ import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
+import com.galviza.func.lantaren.ui.helper.Active3Helper
+import com.galviza.func.lantaren.ui.popwidget.packet.viewmodel.LuckyPacketViewModel
+import event.RoomMessageEvent
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
@@ -104,6 +107,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
     /** Queues the room's turntable messages (IM pushes and the spin's reply) and hands them to the wheel one at a time. */
     private var valriLorDispatcher: ValriLorDispatcher? = null
+
+    /** The room's lucky packets: the claim dialog reads the room from its title, the helper keeps the packet badge. */
+    val luckyPacketViewModel: LuckyPacketViewModel by lazy { ViewModelProvider(this).get(LuckyPacketViewModel::class.java) }
+
+    /** The side banner of the room's activities (task gift, lucky packets, rocket). */
+    val active3Helper: Active3Helper by lazy { LantaRenSupplierA(this, 0).invoke() as Active3Helper }
 
     /** The room state shared with the sheets and pages the room hosts (gift list, game center, member lists). */
     val commonViewModel: LantaRenCommonViewModel by lazy {
@@ -172,6 +181,27 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         setupListeners()
         observeRoom()
         enterRoom()
+        setupLuckyPackets()
+    }
+
+    /** The packet helper works on this room; a link's packet (redPkgId) pops its claim dialog. */
+    private fun setupLuckyPackets() {
+        luckyPacketViewModel.title = mRoomSystemId.toString()
+        val helper = luckyPacketViewModel.helper
+        helper.roomId = mRoomSystemId.toString()
+        helper.activity = this
+        helper.lpViewModel = luckyPacketViewModel
+        helper.active3Helper = active3Helper
+        active3Helper.luckyPacketHelper = helper
+        helper.refresh()
+        if (!redPkgId.isNullOrEmpty()) helper.autoPopPkgPush(supportFragmentManager, redPkgId)
+        // A packet sent to this room: its row in the chat, and the badge counts it.
+        addDisposable(RxBus.Holder.instance.toFlowable(RoomMessageEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { e ->
+            if (e.chatId == mRoomSystemId.toString() && e.msgType == CustomRoomMessage.ROOM_RED_PACKAGE && e.roomMessage != null) {
+                showImMsg(MsgEntity.fromCustomRoomMessage(e.roomMessage))
+                helper.refresh()
+            }
+        })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -1103,7 +1133,10 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
         @JvmStatic fun createVoiceHelper(a: LantaRenActivity): Any? = com.galviza.func.lantaren.ui.room.volume.VoiceHelper(a.mRoomSystemId)
         @JvmStatic fun getActiveHelper(a: LantaRenActivity): Any? = null
-        @JvmStatic fun getActive3Helper2(a: LantaRenActivity): Any? = null
+        @JvmStatic fun getActive3Helper2(a: LantaRenActivity): Any? = Active3Helper(a.binding.activeLayout).also {
+            @Suppress("UNCHECKED_CAST")
+            (a.binding.activeLayout.bannerPager as com.zhpan.bannerview.BannerViewPager<Any>).setAdapter(it.Simple3Adapter()).create()
+        }
         @JvmStatic fun getAutoPopMiniCardHelper2(): Any? = null
         @JvmStatic fun createComponent(a: LantaRenActivity): Any? = null
 

@@ -10,6 +10,9 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.RoomOwner
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import com.soldaren.melnorix.R
+import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.room.viewholder.MsgRedPacketViewHolder
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import redpacket.RedPacketApi
 import java.time.Duration
 
-/** Lucky packets in the room (jobs 113, 114): claimed from the room's packet list. */
+/** Lucky packets in the room (jobs 113, 114): claimed from the room's packet list, or from the chat row a packet's push adds. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class LuckyPacketInRoomTest {
@@ -63,6 +66,32 @@ class LuckyPacketInRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = room.supportFragmentManager.findFragmentByTag("redTag") as LuckyPacketDialogFragment
         host.waitUntil { dialog.view != null }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the button's 1 s tap guard
+        dialog.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertTrue(host.waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_re_count)!!.text.toString() == "50" })
+        assertEquals(coins + 50, host.backend.users[host.userId]!!.coins)
+    }
+
+    @Test
+    fun aPacketPushedToTheRoomShowsInTheChatAndItsRowOpensTheClaim() {
+        val redId = sendPacket()
+        val roomId = host.room!!.roomSystemId.toString()
+        val coins = host.backend.users[host.userId]!!.coins
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
+        val room = host.openRoom("popular")
+        host.waitUntil { room.isEnteredRoom }
+        // The server tells the room's group of the packet.
+        host.sendToRoomGroup(roomId, """{"action":301,"type":"ROOM_RED_PACKAGE","roomId":$roomId,""" +
+            """"redPackageInfo":{"redId":"$redId","roomId":"$roomId","redType":1,"totalNum":2,"userName":"Host"}}""", "packet-server")
+        val chat = room.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        val row = {
+            (0 until (chat.adapter?.itemCount ?: 0)).firstOrNull { chat.adapter!!.getItemViewType(it) == MsgEntity.TYPE_RED_PACKET }
+                ?.let { chat.findViewHolderForAdapterPosition(it) as? MsgRedPacketViewHolder }
+        }
+        host.waitUntil { row() != null }
+        row()!!.binding.root.performClick()
+        host.waitUntil { room.supportFragmentManager.findFragmentByTag("redTag")?.view != null }
+        val dialog = room.supportFragmentManager.findFragmentByTag("redTag") as LuckyPacketDialogFragment
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the button's 1 s tap guard
         dialog.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertTrue(host.waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_re_count)!!.text.toString() == "50" })
