@@ -1544,7 +1544,7 @@ public final class Backend {
     public final Map<String, Packet> packets = new LinkedHashMap<>();
     private long nextPacketId = 7001;
 
-    /** A packet as LuckyPacketData reads it, for [me]: redStatus 1 while [me] may still claim it, else 2. */
+    /** A packet as LuckyPacketData reads it, for the user me: redStatus 1 while me may still claim it, else 2. */
     private Map<String, Object> packetJson(Packet p, User me) {
         User from = users.get(p.fromUserId);
         Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
