@@ -74,6 +74,10 @@ public final class Backend {
     public static final class Room {
         public long roomSystemId;
         public String ownerId, name, cover, announcement, welcome, password, country;
+        /** The entry fee, the language code and the tag id the owner saved (null: none). */
+        public Integer memberFee;
+        public String language;
+        public Long tag;
         public long createdAt, income;
         public int enterRoomPermission = 1, takeMicPermission = 1;
         public final Set<String> members = new LinkedHashSet<>(), online = new LinkedHashSet<>();
@@ -305,6 +309,7 @@ public final class Backend {
         routesTt();
         routesR31();
         routesR26a();
+        routesR26b();
     }
 
     // ---- dispatch ----
@@ -770,6 +775,10 @@ public final class Backend {
         m.put("onlinePeopleNum", r.online.size());
         m.put("enterRoomPermission", r.enterRoomPermission);
         m.put("takeMicPermission", r.takeMicPermission);
+        m.put("memberFee", r.memberFee);
+        m.put("language", r.language == null ? null : List.of(r.language));
+        m.put("languageName", r.language == null ? null : List.of(new Locale(r.language).getDisplayLanguage(Locale.ENGLISH)));
+        m.put("tag", r.tag == null ? null : List.of(Map.of("id", r.tag)));
         m.put("time", System.currentTimeMillis() - r.createdAt);
         m.put("type", roomTypes.getOrDefault(r.roomSystemId, 1)); // a new room has ten seats (RoomTypeEnum ZERO_TO_TEN)
         if (viewer != null) {
@@ -801,6 +810,9 @@ public final class Backend {
         if (r.params.has("enterPassword")) room.password = r.str("enterPassword");
         if (r.str("enterRoomPermission") != null) room.enterRoomPermission = (int) r.num("enterRoomPermission", 1);
         if (r.str("takeMicPermission") != null) room.takeMicPermission = (int) r.num("takeMicPermission", 1);
+        if (r.str("memberFee") != null) room.memberFee = (int) r.num("memberFee", 0);
+        if (r.str("language") != null) room.language = r.str("language").isEmpty() ? null : r.str("language");
+        if (r.str("tag") != null) room.tag = r.num("tag", -1) == -1 ? null : r.num("tag", -1);
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) room.cover = store(f.getValue(), r.fileNames.get(f.getKey()));
     }
 
@@ -1533,6 +1545,21 @@ public final class Backend {
     /** Lucky packets sent in rooms, by id. */
     public final Map<String, Packet> packets = new LinkedHashMap<>();
     private long nextPacketId = 7001;
+
+    /** A packet as LuckyPacketData reads it, for the user me: redStatus 1 while me may still claim it, else 2. */
+    private Map<String, Object> packetJson(Packet p, User me) {
+        User from = users.get(p.fromUserId);
+        Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
+        m.put("redId", p.redId);
+        m.put("roomId", p.roomId);
+        m.put("redMessage", p.message);
+        m.put("redType", p.type);
+        m.put("totalNum", p.num);
+        m.put("lastNum", p.num - p.claims.size());
+        m.put("redStatus", p.claims.containsKey(me.userId) || p.claims.size() >= p.num ? 2 : 1);
+        m.put("createTime", String.valueOf(p.time));
+        return m;
+    }
 
     private Packet packet(String redId) {
         Packet p = redId == null ? null : packets.get(redId);
@@ -3555,17 +3582,7 @@ public final class Backend {
             for (Packet p : all) {
                 if (where == null || !where.equals(p.roomId)) continue;
                 if (after != null && !after.isEmpty() && Long.parseLong(p.redId) >= Long.parseLong(after)) continue;
-                User from = users.get(p.fromUserId);
-                Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
-                m.put("redId", p.redId);
-                m.put("roomId", p.roomId);
-                m.put("redMessage", p.message);
-                m.put("redType", p.type);
-                m.put("totalNum", p.num);
-                m.put("lastNum", p.num - p.claims.size());
-                m.put("redStatus", p.claims.containsKey(me.userId) || p.claims.size() >= p.num ? 2 : 1);
-                m.put("createTime", String.valueOf(p.time));
-                out.add(m);
+                out.add(packetJson(p, me));
             }
             return out;
         });
@@ -4486,6 +4503,17 @@ public final class Backend {
             m.put("onlineNum", room.online.size());
             m.put("onlineList", list);
             return m;
+    // ---- room lucky packets (r26b): one packet for its claim dialog (a push, a link), and the room's packets the user may still claim (the badge) ----
+    private void routesR26b() {
+        routes.put("content/redPackage/redPackageInfo", r -> packetJson(packet(r.str("redId")), me(r)));
+        routes.put("content/redPackage/unClickRedPackage", r -> {
+            User me = me(r);
+            List<Object> out = new ArrayList<>();
+            for (Packet p : packets.values()) {
+                Map<String, Object> m = packetJson(p, me);
+                if (p.roomId != null && p.roomId.equals(r.str("roomId")) && (int) m.get("redStatus") == 1) out.add(m);
+            }
+            return out;
         });
     }
 }

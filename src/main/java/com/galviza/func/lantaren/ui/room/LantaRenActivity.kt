@@ -55,6 +55,10 @@ import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
+import com.galviza.func.lantaren.ui.helper.Active3Helper
+import com.galviza.func.lantaren.ui.popwidget.packet.viewmodel.LuckyPacketViewModel
+import event.RoomMessageEvent
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
@@ -107,6 +111,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
     /** Queues the room's turntable messages (IM pushes and the spin's reply) and hands them to the wheel one at a time. */
     private var valriLorDispatcher: ValriLorDispatcher? = null
+
+    /** The room's lucky packets: the claim dialog reads the room from its title, the helper keeps the packet badge. */
+    val luckyPacketViewModel: LuckyPacketViewModel by lazy { ViewModelProvider(this).get(LuckyPacketViewModel::class.java) }
+
+    /** The side banner of the room's activities (task gift, lucky packets, rocket). */
+    val active3Helper: Active3Helper by lazy { LantaRenSupplierA(this, 0).invoke() as Active3Helper }
 
     /** The room state shared with the sheets and pages the room hosts (gift list, game center, member lists). */
     val commonViewModel: LantaRenCommonViewModel by lazy {
@@ -175,6 +185,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         setupListeners()
         observeRoom()
         lifecycleScope.launch { enterWithPassword() }
+        setupLuckyPackets()
     }
 
     /**
@@ -189,6 +200,26 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             password != null && runCatching { api.checkRoomPassword(RoomPswCheck(mRoomSystemId, password)).code == 1 }.getOrDefault(false)) enterRoom()
         else (ARouter.getInstance().build("/LantaRen/PasswordCheckFragment").withLong("ARG_ROOM_ID", mRoomSystemId)
             .navigation() as? PasswordCheckFragment)?.show(supportFragmentManager, "password")
+    }
+
+    /** The packet helper works on this room; a link's packet (redPkgId) pops its claim dialog. */
+    private fun setupLuckyPackets() {
+        luckyPacketViewModel.title = mRoomSystemId.toString()
+        val helper = luckyPacketViewModel.helper
+        helper.roomId = mRoomSystemId.toString()
+        helper.activity = this
+        helper.lpViewModel = luckyPacketViewModel
+        helper.active3Helper = active3Helper
+        active3Helper.luckyPacketHelper = helper
+        helper.refresh()
+        if (!redPkgId.isNullOrEmpty()) helper.autoPopPkgPush(supportFragmentManager, redPkgId)
+        // A packet sent to this room: its row in the chat, and the badge counts it.
+        addDisposable(RxBus.Holder.instance.toFlowable(RoomMessageEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { e ->
+            if (e.chatId == mRoomSystemId.toString() && e.msgType == CustomRoomMessage.ROOM_RED_PACKAGE && e.roomMessage != null) {
+                showImMsg(MsgEntity.fromCustomRoomMessage(e.roomMessage))
+                helper.refresh()
+            }
+        })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -235,6 +266,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         addDisposable(RxBus.Holder.instance.toFlowable(ValriLorEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardValriLorEvent(this, it) })
         addDisposable(RxBus.Holder.instance.toFlowable(event.EnterRoomEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardRocketEvent(this, it) }) // the /RocketDialog link
+        // An emoji picked in the room's emoji panel.
+        addDisposable(RxBus.Holder.instance.toFlowable(event.EmojiEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { LantaRenFunctionJ(this, 4).invoke(it) })
     }
 
     private fun observeRoom() {
@@ -268,6 +301,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             val selfId = lantaRenViewModel.selfUserId
             val mine = seats?.firstOrNull { selfId != null && it.userId == selfId }
             mSelfSeatIndex = mine?.index ?: -1
+            if (lantaRenViewModel.selectedIndexLive.value != mSelfSeatIndex) lantaRenViewModel.selectedIndexLive.value = mSelfSeatIndex
             applyMicButtonStatus(mine != null)
             commonViewModel.seatList.value = seats?.let { ArrayList(it) } ?: emptyList()
         }
@@ -904,7 +938,22 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun forwardRocketEvent(a: LantaRenActivity, e: Any?): Any? = if (a.isFinishing) Unit else com.galviza.func.lantaren.rocket.RoomRocketDialogFragment.show(a.supportFragmentManager)
         @JvmStatic fun forwardRocketRewardEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketRewardEvent")
         @JvmStatic fun handleRocketResult114(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketResult")
-        @JvmStatic fun handleRxEvent77(a: LantaRenActivity, e: Any?): Any? = refresh(a, "EmojiEvent")
+        /** An emoji of this room's panel goes to the room as EMOJI_MSG; its chat row shows once sent (ids "1", "2", "3" and "pic" go their own ways). */
+        @JvmStatic fun handleRxEvent77(a: LantaRenActivity, e: Any?): Any? {
+            val event = e as? event.EmojiEvent ?: return Unit
+            if (a.isFinishing || event.emojiKey != a.mRoomSystemId.toString()) return Unit
+            if (event.emojiInfo.id in listOf("1", "2", "3", "pic")) return Unit
+            val msg = CustomRoomMessage("EMOJI_MSG").apply {
+                roomId = a.mRoomSystemId
+                userSimpleInfo = UserInfoService.getUserInfo()?.let { UserSimpleInfoVO.createFromUserInfo(it) }
+                emojiInfo = event.emojiInfo
+            }
+            RoomMessageUtils.sendRoomMessage(msg) { code, text ->
+                if (code == 0) a.showImMsg(MsgEntity.fromCustomRoomMessage(msg))
+                else ToastUtils2.showToastText(a.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, text))
+            }
+            return Unit
+        }
         @JvmStatic fun handleTaskGift(a: LantaRenActivity, e: Any?): Any? {
             (a.supportFragmentManager.findFragmentById(R.id.frame_gift) as? RoomFragment)?.showTaskGift(); return Unit
         }
@@ -1108,7 +1157,10 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
         @JvmStatic fun createVoiceHelper(a: LantaRenActivity): Any? = com.galviza.func.lantaren.ui.room.volume.VoiceHelper(a.mRoomSystemId)
         @JvmStatic fun getActiveHelper(a: LantaRenActivity): Any? = null
-        @JvmStatic fun getActive3Helper2(a: LantaRenActivity): Any? = null
+        @JvmStatic fun getActive3Helper2(a: LantaRenActivity): Any? = Active3Helper(a.binding.activeLayout).also {
+            @Suppress("UNCHECKED_CAST")
+            (a.binding.activeLayout.bannerPager as com.zhpan.bannerview.BannerViewPager<Any>).setAdapter(it.Simple3Adapter()).create()
+        }
         @JvmStatic fun getAutoPopMiniCardHelper2(): Any? = null
         @JvmStatic fun createComponent(a: LantaRenActivity): Any? = null
 
