@@ -303,6 +303,7 @@ public final class Backend {
         routesUs5();
         routesEj2();
         routesTt();
+        routesR27();
     }
 
     // ---- dispatch ----
@@ -4449,5 +4450,20 @@ public final class Backend {
         m.put("endTimeStamp", now);
         m.put("turntableItem", items);
         return m;
+    }
+
+    // ---- room extras (routesR27): a mate's dial ----
+
+    private void routesR27() {
+        // a caller dials a mate taking calls (DialRes): the call's id and the 1v1 room it opens
+        routes.put("user/mater/dial", r -> {
+            me(r);
+            User mate = users.get(r.str("materId"));
+            if (mate == null || !mates.containsKey(mate.userId) || mates.get(mate.userId).onCallState != 1) throw new ApiError(BAD_REQUEST, "The mate is not taking calls");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("id", String.valueOf(nextCallRecordId++));
+            out.put("roomId", String.valueOf(nextRoomId++));
+            return out;
+        });
     }
 }

@@ -24,7 +24,9 @@ import kotlinx.coroutines.launch
 @Route(path = "/mate/MateDialogFragment")
 class MateDialogFragment : DialogFragment() {
 
-    internal val viewModel: MateDialogViewModel by viewModels { defaultViewModelProviderFactory }
+    internal val viewModel: MateDialogViewModel by viewModels {
+        MateDialogViewModel.Factory(matchType, matchCount, recommendList, mateId, materType, source, randomList)
+    }
     internal var binding:DialogMateLoadingBinding? = null
     private var customDialog:CustomViewDialog?=null
 
@@ -137,7 +139,7 @@ class MateDialogFragment : DialogFragment() {
             binding?.tvDuration?.text = it?.toString()
         }
         viewModel.finishedLiveData.observe(viewLifecycleOwner) {
-            dismissAllowingStateLoss()
+            if (it == true) dismissAllowingStateLoss()
         }
         // If there is no parent fragment or it is not a MateFragment, the exception is swallowed
         // and no state is passed back.
