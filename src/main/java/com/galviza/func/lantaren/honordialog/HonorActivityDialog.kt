@@ -275,19 +275,23 @@ class HonorActivityDialog : DialogFragment() {
                     getString(R.string.auto_close),
                     this@HonorActivityDialog.countdown.toString()
                 )
-                // After 1000 ms the countdown is decremented. It dismisses at 0 or below,
-                // otherwise it shows the new value. For example, 10 becomes "9", while 1 closes
-                // the dialog.
-                ThreadHelper.postMainDelayed(1000L) {
-                    if (--this@HonorActivityDialog.countdown <= 0) {
-                        onDismiss()
-                    } else {
-                        binding.subtitleText.text = String.format(
-                            getString(R.string.auto_close),
-                            this@HonorActivityDialog.countdown.toString()
-                        )
+                // Each 1000 ms the countdown is decremented. It dismisses at 0 or below,
+                // otherwise it shows the new value and ticks again. For example, 10 becomes "9",
+                // while 1 closes the dialog.
+                ThreadHelper.postMainDelayed(1000L, object : Runnable {
+                    override fun run() {
+                        if (!isAdded) return
+                        if (--this@HonorActivityDialog.countdown <= 0) {
+                            onDismiss()
+                        } else {
+                            binding.subtitleText.text = String.format(
+                                getString(R.string.auto_close),
+                                this@HonorActivityDialog.countdown.toString()
+                            )
+                            ThreadHelper.postMainDelayed(1000L, this)
+                        }
                     }
-                }
+                })
             }
         }
     }
