@@ -840,12 +840,20 @@ public final class Backend {
 
     private Object roomList(ApiRequest r) {
         User me = me(r);
-        if (r.str("lastId") != null && !"0".equals(r.str("lastId"))) return new ArrayList<>();
         List<Room> list = new ArrayList<>(rooms.values());
         list.removeIf(x -> x.blacklist.contains(me.userId));
+        // explore recommends the rooms with people in them; its "exploreNew" pages go on with the others
+        if (r.path.endsWith("content/index/explore")) list.removeIf(x -> x.online.isEmpty());
+        if ("exploreNew".equals(r.str("type"))) list.removeIf(x -> !x.online.isEmpty());
         list.sort((a, b) -> b.online.size() != a.online.size() ? b.online.size() - a.online.size() : Long.compare(b.createdAt, a.createdAt));
+        // 20 a page after the sortId (place in this order) given as lastId
+        long after = r.num("lastId", 0);
         List<Object> out = new ArrayList<>();
-        for (Room x : list) out.add(roomJson(x, me));
+        for (int i = (int) after; i < list.size() && out.size() < 20; i++) {
+            Map<String, Object> m = roomJson(list.get(i), me);
+            m.put("sortId", String.valueOf(i + 1));
+            out.add(m);
+        }
         return out;
     }
 
@@ -890,21 +898,24 @@ public final class Backend {
     private Object roomMembers(ApiRequest r) {
         User me = me(r);
         Room room = room(r.str("roomId", "roomSystemId"));
-        boolean online = r.str("type") != null && r.str("type").toLowerCase().contains("online");
+        // the app's type: "1" the users online, "0" the members; 20 a page (count) after the sortId lastId
+        boolean online = "1".equals(r.str("type"));
         Collection<String> ids = online ? room.online : room.members;
+        long after = r.num("lastId", 0), count = r.num("count", 20), sortId = 0;
         List<Object> list = new ArrayList<>();
         for (String id : ids) {
             User u = users.get(id);
-            if (u == null) continue;
+            if (u == null || ++sortId <= after || list.size() >= count) continue;
             Map<String, Object> b = brief(u);
             b.put("isAdmin", room.admins.contains(id));
             b.put("isOwner", room.ownerId.equals(id));
+            b.put("sortId", sortId);
             list.add(b);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("total", list.size());
+        m.put("total", ids.size());
         m.put("totalMemberNum", room.members.size());
-        m.put("lastId", 0);
+        m.put("lastId", after + list.size());
         m.put("userList", list);
         m.put("adminCurrentNum", room.admins.size());
         m.put("adminMaxNum", 10);

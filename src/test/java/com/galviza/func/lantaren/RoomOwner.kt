@@ -28,8 +28,8 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in, a guest logged in owning one room. */
-class RoomOwner(createRoom: Boolean = true) {
+/** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in, a guest (or, with [member], a Google user) logged in owning one room. */
+class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
     val app = ApplicationProvider.getApplicationContext<FwApp>()
     val server = BackendServer().start(0)
     val backend get() = server.backend()
@@ -42,7 +42,8 @@ class RoomOwner(createRoom: Boolean = true) {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val login = io { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }.body!!
+        val api = ServiceFactory.create(LoginApi::class.java)
+        val login = io { if (member) api.thirdLogin("google-owner", 2, null, null, null, null) else api.guestLogin(emptyMap()) }.body!!
         UserInfoService.saveToken(login.token!!)
         UserInfoService.updateUserInfo(login)
         userId = login.userId!!
