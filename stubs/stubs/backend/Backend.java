@@ -2725,7 +2725,10 @@ public final class Backend {
 
     private static final String[] MALL_TABS = {"Frames", "Vehicles"};
     /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days. */
-    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7}};
+    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7},
+            {"theme_night", "Night sky", 200L, 15, 7}, {"theme_garden", "Garden", 400L, 15, 15}};
+    /** The backpack tag of room backgrounds: the room themes sold beside the mall. */
+    private static final int ROOM_THEME_TAG = 15;
 
     /** One owned mall item (Equipment as the backpack reads it). */
     public static final class Owned {
@@ -4463,7 +4466,10 @@ public final class Backend {
         return m;
     }
 
-    // ---- room extras (routesR27): a mate's dial ----
+    // ---- room extras (routesR27): a mate's dial, room themes ----
+
+    /** The theme (a room background the owner bought) each room uses. */
+    public final Map<Long, String> roomThemes = new HashMap<>();
 
     private void routesR27() {
         // a caller dials a mate taking calls (DialRes): the call's id and the 1v1 room it opens
@@ -4475,6 +4481,33 @@ public final class Backend {
             out.put("id", String.valueOf(nextCallRecordId++));
             out.put("roomId", String.valueOf(nextRoomId++));
             return out;
+        });
+        // room themes: the popular ones on sale (bought through the mall's buyEquipment), the user's own, and the one a room uses
+        routes.put("content/roomTheme/popular", r -> { me(r); List<Object> out = new ArrayList<>(); for (Object[] it : MALL_ITEMS) if ((Integer) it[3] == ROOM_THEME_TAG) out.add(mallItem(it)); return out; });
+        routes.put("content/roomTheme/user", r -> {
+            User me = me(r);
+            List<Object> out = new ArrayList<>();
+            for (Owned o : equipment) {
+                if (!o.userId.equals(me.userId) || o.tagType != ROOM_THEME_TAG || o.endTime < System.currentTimeMillis()) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("purchaseId", o.purchaseId);
+                m.put("coverUrl", baseUrl + "/files/gift-1001.png");
+                m.put("imageUrl", baseUrl + "/files/gift-1001.png");
+                m.put("endTime", o.endTime - System.currentTimeMillis());
+                m.put("themeType", "1");
+                m.put("auditStatus", 1);
+                m.put("text", o.name);
+                out.add(m);
+            }
+            return out;
+        });
+        routes.put("content/roomTheme/use", r -> {
+            User me = me(r);
+            Room room = roomOwnedBy(me, r.str("roomId"));
+            String purchaseId = r.str("purchaseId");
+            if (equipment.stream().noneMatch(o -> o.userId.equals(me.userId) && o.purchaseId.equals(purchaseId) && o.endTime >= System.currentTimeMillis())) throw new ApiError(NOT_FOUND, "No such theme");
+            roomThemes.put(room.roomSystemId, purchaseId);
+            return true;
         });
     }
 }
