@@ -4471,6 +4471,44 @@ public final class Backend {
     /** The theme (a room background the owner bought) each room uses. */
     public final Map<Long, String> roomThemes = new HashMap<>();
 
+    /** A room's team PK: its teams (user ids), rule, punishment, and when it started and ends (or was stopped). */
+    public static final class Pk {
+        public long start, end;
+        public Integer rule, includedRed;
+        public String punishment;
+        public final List<String> blue = new ArrayList<>(), red = new ArrayList<>();
+    }
+
+    /** The last team PK of each room. */
+    public final Map<Long, Pk> pks = new HashMap<>();
+
+    /** The PK as PkInfo reads it: status 0 while it runs, 1 once ended; each team's score is the gifts its members got in the room meanwhile. */
+    private Map<String, Object> pkJson(long roomId, Pk pk) {
+        long now = System.currentTimeMillis();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pkStatus", now < pk.end ? 0 : 1);
+        m.put("pkRule", pk.rule);
+        m.put("includedRed", pk.includedRed);
+        m.put("startTime", pk.start);
+        m.put("currTime", now);
+        m.put("endTime", pk.end);
+        m.put("pkPunishment", pk.punishment);
+        long[] score = new long[2];
+        for (GiftSent g : giftsSent) {
+            if (!String.valueOf(roomId).equals(g.roomId) || g.time < pk.start || g.time > pk.end) continue;
+            if (pk.blue.contains(g.toUserId)) score[0] += g.cost;
+            if (pk.red.contains(g.toUserId)) score[1] += g.cost;
+        }
+        m.put("blueScore", score[0]);
+        m.put("redScore", score[1]);
+        List<Object> blue = new ArrayList<>(), red = new ArrayList<>();
+        for (String id : pk.blue) if (users.containsKey(id)) blue.add(brief(users.get(id)));
+        for (String id : pk.red) if (users.containsKey(id)) red.add(brief(users.get(id)));
+        m.put("blueUserInfo", blue);
+        m.put("redUserInfo", red);
+        return m;
+    }
+
     private void routesR27() {
         // a caller dials a mate taking calls (DialRes): the call's id and the 1v1 room it opens
         routes.put("user/mater/dial", r -> {
@@ -4501,6 +4539,32 @@ public final class Backend {
             }
             return out;
         });
+        // team PK: the owner (or an admin) starts one with two teams for timeConfig seconds and may stop it early
+        routes.put("content/room/pk/create", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
+            Pk running = pks.get(room.roomSystemId);
+            if (running != null && running.end > System.currentTimeMillis()) throw new ApiError(BAD_REQUEST, "A PK is already running");
+            Pk pk = new Pk();
+            JsonArray blue = r.array("blueUserList"), red = r.array("redUserList");
+            if (blue != null) for (JsonElement e : blue) pk.blue.add(e.getAsString());
+            if (red != null) for (JsonElement e : red) pk.red.add(e.getAsString());
+            if (pk.blue.isEmpty() || pk.red.isEmpty()) throw new ApiError(BAD_REQUEST, "Each team needs a member");
+            pk.start = System.currentTimeMillis();
+            pk.end = pk.start + r.num("timeConfig", 600) * 1000;
+            pk.rule = (int) r.num("pkRule", 1);
+            pk.includedRed = (int) r.num("includedRed", 0);
+            pk.punishment = r.str("pkPunishment");
+            pks.put(room.roomSystemId, pk);
+            return pkJson(room.roomSystemId, pk);
+        });
+        routes.put("content/room/pk/end", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
+            Pk pk = pks.get(room.roomSystemId);
+            if (pk == null) throw new ApiError(BAD_REQUEST, "No PK is running");
+            pk.end = Math.min(pk.end, System.currentTimeMillis());
+            return pkJson(room.roomSystemId, pk);
+        });
+        routes.put("content/room/pk/selectByRoomId", r -> { me(r); Room room = room(r.str("roomId")); Pk pk = pks.get(room.roomSystemId); return pk == null ? null : pkJson(room.roomSystemId, pk); });
         routes.put("content/roomTheme/use", r -> {
             User me = me(r);
             Room room = roomOwnedBy(me, r.str("roomId"));

@@ -101,6 +101,15 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
     }
 
     override fun onItemClick(entity: LantaRenSeatEntity) {
+        // A tap puts an unassigned member on this list's team (up to 4) or takes a member of it off;
+        // the other team's members stay as they are.
+        val adapter = mAdapter ?: return
+        if (entity.teamType == type) {
+            entity.teamType = null
+        } else if (entity.teamType == null && PkMemberListAdapter.countTeamMembers(adapter) < 4) {
+            entity.teamType = type
+        }
+        adapter.notifyDataSetChanged()
         updateViewStatus()
     }
 

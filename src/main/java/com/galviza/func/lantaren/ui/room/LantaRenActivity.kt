@@ -217,6 +217,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         addDisposable(RxBus.Holder.instance.toFlowable(ValriLorEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardValriLorEvent(this, it) })
         addDisposable(RxBus.Holder.instance.toFlowable(event.EnterRoomEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { forwardRocketEvent(this, it) }) // the /RocketDialog link
+        // A team PK created from the tools panel: the room refreshes and shows it.
+        addDisposable(RxBus.Holder.instance.toFlowable(app.lantaren.event.PkStartEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handlePkStartEvent(this, it) })
     }
 
     private fun observeRoom() {

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.galviza.audiolive.common.data.PkInfo
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
+import com.galviza.func.lantaren.ui.pk.PkResultDialogFragment
 import com.galviza.func.lantaren.ui.pk.viewmodel.PkTimerViewModel
 import com.galviza.func.lantaren.ui.pk.viewmodel.TimeTickTask
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
@@ -33,6 +35,7 @@ class SeatListFragment : BaseSeatListFragment() {
     private val pkTimerViewModel: PkTimerViewModel by viewModels()
 
     private var triggerRoomGuide = false
+    private var shownPkInfo: PkInfo? = null
 
     companion object {
         /** The room's first load: shows the room guide once. */
@@ -145,6 +148,12 @@ class SeatListFragment : BaseSeatListFragment() {
             }
         }
         lantaRenViewModel.pkInfoLive.observe(viewLifecycleOwner) { pkInfo ->
+            // A PK that was running and has now ended (stopped, or its time is up) shows its result.
+            if (shownPkInfo?.isPkRoom() == true && pkInfo != null && !pkInfo.isPkRoom()) {
+                PkResultDialogFragment().apply { arguments = bundleOf("ARG_PK_INFO" to pkInfo) }
+                    .show(childFragmentManager, "PkResultDialogFragment")
+            }
+            shownPkInfo = pkInfo
             this.onPkInfoChanged(pkInfo)
         }
         pkTimerViewModel.currentTime.observe(viewLifecycleOwner) { currentTime ->
