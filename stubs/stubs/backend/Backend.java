@@ -3397,7 +3397,7 @@ public final class Backend {
         public final Map<Long, Long> values = new HashMap<>();
     }
 
-    /** Battle invitations sent and not yet answered: invitation id -> {inviting room, invited room, minutes}. */
+    /** Battle invitations sent and not yet answered: invitation id -> {inviting room, invited room, minutes, when sent}. */
     public final Map<String, long[]> battleInvitations = new LinkedHashMap<>();
     /** Battles by id. */
     public final Map<String, Battle> battles = new LinkedHashMap<>();
@@ -3408,7 +3408,7 @@ public final class Backend {
             Room from = roomOwnedBy(me(r), r.str("roomId"));
             Room to = room(r.str("inviteRoomId"));
             String id = "inv-" + nextBattleId++;
-            battleInvitations.put(id, new long[]{from.roomSystemId, to.roomSystemId, r.num("durationType", 10)});
+            battleInvitations.put(id, new long[]{from.roomSystemId, to.roomSystemId, r.num("durationType", 10), System.currentTimeMillis()});
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("invitationId", id);
             m.put("remainingTime", 30);
@@ -3421,13 +3421,8 @@ public final class Backend {
             long[] inv = battleInvitations.get(r.str("invitationId"));
             if (inv == null || inv[1] != room.roomSystemId) throw new ApiError(NOT_FOUND, "The invitation has expired");
             battleInvitations.remove(r.str("invitationId"));
-            Battle b = new Battle();
-            b.battleId = String.valueOf(nextBattleId++);
-            b.rooms = new long[]{inv[0], inv[1]};
-            b.start = System.currentTimeMillis();
-            b.lengthMs = inv[2] * 60_000L;
-            for (long id : b.rooms) b.values.put(id, 0L);
-            battles.put(b.battleId, b);
+            battleInvitationAnswers.put(r.str("invitationId"), 1);
+            startBattle(inv[0], inv[1], inv[2]);
             return null;
         });
         // the battle slot is taken while the invited room switches to battle seats, and given back after
@@ -4479,6 +4474,37 @@ public final class Backend {
         public final List<String> blue = new ArrayList<>(), red = new ArrayList<>();
     }
 
+    /** Battle invitations answered (1 agreed) or cancelled by the inviting room (-2), by invitation id. */
+    public final Map<String, Integer> battleInvitationAnswers = new HashMap<>();
+
+    /** A room looking for a random battle: its matching id, duration, when it started, status (0 waiting, 1 matched, -2 cancelled). */
+    public static final class Matching {
+        public String id, durationType;
+        public long roomId, start;
+        public int status;
+    }
+
+    public final Map<String, Matching> matchings = new LinkedHashMap<>();
+    private static final int BATTLE_MATCH_SECONDS = 60, BATTLE_INVITE_SECONDS = 30;
+
+    /** The battle between two rooms that starts when one accepts the other's invitation or a match pairs them. */
+    private void startBattle(long first, long second, long minutes) {
+        Battle b = new Battle();
+        b.battleId = String.valueOf(nextBattleId++);
+        b.rooms = new long[]{first, second};
+        b.start = System.currentTimeMillis();
+        b.lengthMs = minutes * 60_000L;
+        for (long id : b.rooms) b.values.put(id, 0L);
+        battles.put(b.battleId, b);
+    }
+
+    private Map<String, Object> battleQueryJson(int status, long remainingSeconds) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("remainingTime", Math.max(0, remainingSeconds));
+        m.put("currentStatus", status);
+        return m;
+    }
+
     /** The last team PK of each room. */
     public final Map<Long, Pk> pks = new HashMap<>();
 
@@ -4565,6 +4591,95 @@ public final class Backend {
             return pkJson(room.roomSystemId, pk);
         });
         routes.put("content/room/pk/selectByRoomId", r -> { me(r); Room room = room(r.str("roomId")); Pk pk = pks.get(room.roomSystemId); return pk == null ? null : pkJson(room.roomSystemId, pk); });
+        // room battles: rooms taking invitations to invite, an invitation's state and its cancelling
+        routes.put("content/battle/invitation/recommend", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            if (r.str("lastId") != null) return out; // one page
+            for (long id : battleInvitationsOn) {
+                Room x = rooms.get(id);
+                if (x == null || String.valueOf(id).equals(r.str("roomId")) || battleOf(id) != null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("roomSystemId", String.valueOf(id));
+                m.put("roomName", x.name);
+                m.put("roomId", String.valueOf(id));
+                m.put("country", x.country);
+                m.put("roomCover", x.cover);
+                m.put("onlinePeopleNum", String.valueOf(x.online.size()));
+                out.add(m);
+            }
+            return out;
+        });
+        routes.put("content/battle/invitation/query", r -> {
+            me(r);
+            String id = r.str("invitationId");
+            if (refusedBattleInvitations.containsKey(id)) return battleQueryJson(2, 0);
+            if (battleInvitationAnswers.containsKey(id)) return battleQueryJson(battleInvitationAnswers.get(id), 0);
+            long[] inv = battleInvitations.get(id);
+            if (inv == null) throw new ApiError(NOT_FOUND, "No such invitation");
+            long left = BATTLE_INVITE_SECONDS - (System.currentTimeMillis() - inv[3]) / 1000;
+            return battleQueryJson(left > 0 ? 0 : -1, left);
+        });
+        routes.put("content/battle/invitation/cancel", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            long[] inv = battleInvitations.get(r.str("invitationId"));
+            if (inv == null || inv[0] != room.roomSystemId) throw new ApiError(NOT_FOUND, "No such invitation");
+            battleInvitations.remove(r.str("invitationId"));
+            battleInvitationAnswers.put(r.str("invitationId"), -2);
+            return null;
+        });
+        // random battles: a room waits up to a minute for another room matching for the same length
+        routes.put("content/battle/matching/start", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            long now = System.currentTimeMillis();
+            Matching m = new Matching();
+            m.id = "match-" + (matchings.size() + 1);
+            m.roomId = room.roomSystemId;
+            m.durationType = r.str("durationType");
+            m.start = now;
+            for (Matching other : matchings.values()) {
+                if (other.status != 0 || other.roomId == m.roomId || now - other.start > BATTLE_MATCH_SECONDS * 1000L
+                        || !java.util.Objects.equals(other.durationType, m.durationType) || battleOf(other.roomId) != null) continue;
+                other.status = m.status = 1;
+                startBattle(other.roomId, m.roomId, r.num("durationType", 10));
+                break;
+            }
+            matchings.put(m.id, m);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("remainingTime", BATTLE_MATCH_SECONDS);
+            out.put("matchingId", m.id);
+            out.put("interval", 2);
+            return out;
+        });
+        routes.put("content/battle/matching/query", r -> {
+            me(r);
+            Matching m = matchings.get(r.str("matchingId"));
+            if (m == null) throw new ApiError(NOT_FOUND, "No such matching");
+            long left = BATTLE_MATCH_SECONDS - (System.currentTimeMillis() - m.start) / 1000;
+            return battleQueryJson(m.status == 0 && left <= 0 ? -1 : m.status, left);
+        });
+        routes.put("content/battle/matching/cancel", r -> {
+            me(r);
+            Matching m = matchings.get(r.str("matchingId"));
+            if (m != null && m.status == 0) m.status = -2;
+            return null;
+        });
+        // searching rooms by name or id (SearchRoomParentBean), 20 a page; other types search people
+        Handler people = routes.get("content/index/search");
+        routes.put("content/index/search", r -> {
+            if (!"room".equals(r.str("type"))) return people.handle(r);
+            User me = me(r);
+            String key = r.str("str") == null ? "" : r.str("str").trim().toLowerCase(Locale.ROOT);
+            List<Object> found = new ArrayList<>();
+            for (Room x : rooms.values()) {
+                if (key.isEmpty() || x.blacklist.contains(me.userId)) continue;
+                if (x.name != null && x.name.toLowerCase(Locale.ROOT).contains(key) || key.equals(String.valueOf(x.roomSystemId))) found.add(roomJson(x, me));
+            }
+            int page = (int) Math.max(1, r.num("pageNum", 1));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("room", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20))));
+            return out;
+        });
         routes.put("content/roomTheme/use", r -> {
             User me = me(r);
             Room room = roomOwnedBy(me, r.str("roomId"));
