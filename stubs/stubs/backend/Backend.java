@@ -3261,6 +3261,15 @@ public final class Backend {
                 throw new ApiError(BAD_REQUEST, "No newbie seed");
             return Map.of("context", "You got 100 magic beans as a new user");
         });
+        // what the newbie's magic beans grew into: told once, after the seed was given; otherwise "no gift info" (121069)
+        routes.put("user/seed/gift/info", r -> {
+            User me = me(r);
+            if (!seeded.contains(me.userId) || !seedResultsTold.add(me.userId)) throw new ApiError(121069, "No seed gift");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("giftUrl", baseUrl + "/files/gift-1001.png");
+            m.put("context", "Your magic beans grew into a Rose");
+            return m;
+        });
     }
 
     /** Activity popups put up by the operators, as the app's ActDialogModel reads them. */
@@ -3272,8 +3281,8 @@ public final class Backend {
     /** Activity banners by page position: one list of {image, link} per banner group. */
     public final Map<String, List<List<Map<String, String>>>> activityBanners = new LinkedHashMap<>();
 
-    /** Users who have been given the newbie seed. */
-    private final Set<String> seeded = new java.util.HashSet<>();
+    /** Users who have been given the newbie seed, and those told what it grew into. */
+    private final Set<String> seeded = new java.util.HashSet<>(), seedResultsTold = new java.util.HashSet<>();
 
     /** result 1 with the welcome package for a user registered less than a day ago and not yet offered it; else 0. */
     private Object newUserWelcome(ApiRequest r) {

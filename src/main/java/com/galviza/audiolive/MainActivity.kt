@@ -106,7 +106,10 @@ import com.galviza.audiolive.fragment.helper.dialog.LudoInviteInterceptor
 import com.galviza.audiolive.fragment.helper.dialog.MatchingTabNewUserDialog
 import com.galviza.audiolive.fragment.helper.dialog.LevelUpInterceptor
 import com.galviza.audiolive.fragment.helper.dialog.NewUserRewardTask
+import com.galviza.audiolive.fragment.helper.dialog.NewBieSeedResultIntercept
 import com.galviza.audiolive.fragment.helper.dialog.NewbieSeedIntercept
+import app.clicklisteners.ViewClickHandler
+import com.galviza.func.backpack.ClickDispatchListener
 import com.galviza.audiolive.fragment.helper.dialog.RecV3DialogUtils
 import com.galviza.audiolive.fragment.helper.dialog.RechargeBackInterceptor
 import com.galviza.audiolive.start.MMKV
@@ -763,10 +766,11 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         if (!helper.isInitialized) {
             helper.isInitialized = true
             NewbieTaskHolder.builder?.floatingViewManager?.newbieHelper = NewbieBallListener(helper, ballBinding)
-            ballBinding.clContent.setOnClickListener { }
-            ballBinding.ivClose.setOnClickListener { }
+            // The ball and its expand icon open or fold the task card (refreshing it when opened); close folds it.
+            ballBinding.clContent.setOnClickListener(ViewClickHandler(8, ballBinding, helper))
+            ballBinding.ivClose.setOnClickListener(ClickDispatchListener(ballBinding, 12))
             ballBinding.btnNext.setOnClickListener { }
-            ballBinding.ivExpand.setOnClickListener { }
+            ballBinding.ivExpand.setOnClickListener(ViewClickHandler(8, ballBinding, helper))
             val flBg = ballBinding.flBg
             // The background pulses 0.92 → 1.0 → 0.92 over 1200 ms, about 600 ms each way with a
             // linear interpolator, and repeats without end. The attach listener controls when it
@@ -886,6 +890,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         WeakReference(mainViewModel)
         val interceptors = arrayListOf(
             NewbieSeedIntercept(),
+            NewBieSeedResultIntercept(),
             LudoInviteInterceptor(),
             MatchingTabNewUserDialog(),
             RechargeBackInterceptor(),

@@ -1,5 +1,7 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import app.chain.ChainLink
+
 import util.put
 import app.util2.SpKv
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -18,9 +20,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.api3.NewbieSeedApi
 
-class NewBieSeedResultIntercept {
+class NewBieSeedResultIntercept : ChainLink<ChainTrigger> {
 
-    fun intercept(chain: ChainTrigger) {
+    override fun intercept(chain: ChainTrigger) {
         // MainScope dispatches to the main thread, so the fragment transactions in the callbacks
         // run there.
         MainScope().launch {

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.galviza.func.lantaren.dialog.NewbieSeedResultDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** The main screen's dialog chain starts with the newbie seed gift for a user who has just registered. */
+/** The main screen's dialog chain starts with the newbie seed gift for a user who has just registered, then what it grew into. */
 @RunWith(RobolectricTestRunner::class)
 class NewbieSeedInterceptTest {
 
@@ -62,5 +63,9 @@ class NewbieSeedInterceptTest {
         seed.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.fragments.none { it is NewbieSeedDialogFragment })
+        // The chain goes on to what the beans grew into (job 150).
+        val results = { main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedResultDialogFragment>().filter { it.view != null } }
+        assertTrue(idleUntil(Duration.ofMillis(100)) { results().isNotEmpty() })
+        assertEquals("Your magic beans grew into a Rose", results().single().requireView().findViewById<TextView>(R.id.tv_text)!!.text.toString())
     }
 }

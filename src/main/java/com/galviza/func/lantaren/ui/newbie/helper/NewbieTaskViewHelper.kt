@@ -141,6 +141,8 @@ class NewbieTaskViewHelper {
                             }
                             binding.flContainer.addView(tabBinding.root) // 添加到新父布局
                             tabBinding.updateData(binding.root.context, info, index == selectedTabIndex)
+                            // A tapped task runs its action and folds the card.
+                            if (info != null) tabBinding.root.setOnClickListener(NewbieActionClickListener(info, binding, 1))
                         }
                     }
                 }
