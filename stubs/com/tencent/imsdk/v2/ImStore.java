@@ -54,6 +54,7 @@ final class ImStore {
         String invitee;
         String data;
         long deadlineMillis;
+        boolean delivered;
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -65,6 +66,7 @@ final class ImStore {
     final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
+    final List<V2TIMSignalingListener> signalingListeners = new CopyOnWriteArrayList<>();
     private final AtomicLong sequence = new AtomicLong();
 
     static void post(Runnable r) {

@@ -88,6 +88,7 @@ public class V2TIMManager {
         loginUser = userID;
         store.profile(userID);
         ImStore.ok(callback);
+        signalingManager.deliver();
     }
 
     public void logout(V2TIMCallback callback) {

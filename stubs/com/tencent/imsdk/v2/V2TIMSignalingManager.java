@@ -1,7 +1,12 @@
 // Stand-in for the Tencent IM SDK's V2TIMSignalingManager (the real SDK needs native libraries):
 // keeps invitations in the in-process chat server (ImStore) until accepted, rejected, cancelled or
-// timed out; accept/reject/cancel of an unknown or expired invitation fail as the SDK's do.
+// timed out; accept/reject/cancel of an unknown or expired invitation fail as the SDK's do. A pending
+// invitation reaches the signaling listeners once, when its invitee is the user logged in here.
 package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class V2TIMSignalingManager {
     private final V2TIMManager manager;
@@ -32,7 +37,37 @@ public class V2TIMSignalingManager {
             manager.store.invitations.put(inv.id, inv);
         }
         ImStore.ok(callback);
+        deliver();
         return inv.id;
+    }
+
+    public void addSignalingListener(V2TIMSignalingListener listener) {
+        if (listener != null && !manager.store.signalingListeners.contains(listener)) manager.store.signalingListeners.add(listener);
+    }
+
+    public void removeSignalingListener(V2TIMSignalingListener listener) {
+        manager.store.signalingListeners.remove(listener);
+    }
+
+    /** Hands the logged-in user's pending invitations, not yet delivered, to the listeners (main thread). */
+    void deliver() {
+        ImStore.post(() -> {
+            String me = manager.getLoginUser();
+            List<ImStore.Invitation> due = new ArrayList<>();
+            synchronized (manager.store) {
+                for (ImStore.Invitation inv : manager.store.invitations.values()) {
+                    if (!inv.delivered && inv.invitee.equals(me) && inv.deadlineMillis >= System.currentTimeMillis()) {
+                        inv.delivered = true;
+                        due.add(inv);
+                    }
+                }
+            }
+            for (ImStore.Invitation inv : due) {
+                for (V2TIMSignalingListener l : manager.store.signalingListeners) {
+                    l.onReceiveNewInvitation(inv.id, inv.inviter, null, Collections.singletonList(inv.invitee), inv.data);
+                }
+            }
+        });
     }
 
     public void accept(String inviteID, String data, V2TIMCallback callback) {

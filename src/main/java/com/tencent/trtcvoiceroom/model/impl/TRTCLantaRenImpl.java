@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMSignalingListener;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -22,9 +23,14 @@ import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDelegate;
 import com.tencent.trtcvoiceroom.model.impl.base.TRTCLogger;
+import com.tencent.trtcvoiceroom.model.impl.base.TXInviteData;
 import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo;
+import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent;
+import com.tencent.trtcvoiceroom.model.impl.event.TRTCRouterService;
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCService;
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCServiceDelegate;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,6 +42,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.util2.JsonUtils;
+import app.util2.RxBus;
 
 /**
  * The voice-room engine over the TRTC half (LantaRenTRTCService) and the room's IM group.
@@ -104,6 +113,21 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
         }
     };
 
+    /** Signaling invitations to this user: the delegates hear each one; a 1v1 call (a mate's) goes on the bus as C2cCallEvent. */
+    private final V2TIMSignalingListener mSignalingListener = new V2TIMSignalingListener() {
+        @Override
+        public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList, String data) {
+            TXInviteData invite = JsonUtils.fromJson2(data, TXInviteData.class);
+            if (invite == null) return;
+            for (TRTCVoiceRoomDelegate d : mDelegates) d.onReceiveNewInvitation(inviteID, inviter, invite.command, invite.message);
+            if (TXInviteData.CMD_1v1_CALL.equals(invite.command)) {
+                TRTCRouterService router = ARouter.getInstance().navigation(TRTCRouterService.class);
+                if (router != null) router.onReceive1v1Call(inviteID, invite.message);
+                RxBus.Holder.INSTANCE.post(new C2cCallEvent(inviteID, invite.message));
+            }
+        }
+    };
+
     private TRTCLantaRenImpl(Context context) {
         mContext = context == null ? null : context.getApplicationContext();
         mTRTCService.setContext(mContext);
@@ -132,6 +156,7 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
         mListening = true;
         V2TIMManager.getInstance().addSimpleMsgListener(mMsgListener);
         V2TIMManager.getInstance().addGroupListener(mGroupListener);
+        V2TIMManager.getSignalingManager().addSignalingListener(mSignalingListener);
         mTRTCService.setDelegate(this);
     }
 
@@ -139,6 +164,7 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
         mListening = false;
         V2TIMManager.getInstance().removeSimpleMsgListener(mMsgListener);
         V2TIMManager.getInstance().removeGroupListener(mGroupListener);
+        V2TIMManager.getSignalingManager().removeSignalingListener(mSignalingListener);
         mTRTCService.removeDelegate(this);
     }
 
