@@ -310,6 +310,7 @@ public final class Backend {
         routesR31();
         routesR26a();
         routesR26b();
+        routesR27();
     }
 
     // ---- dispatch ----
@@ -853,12 +854,20 @@ public final class Backend {
 
     private Object roomList(ApiRequest r) {
         User me = me(r);
-        if (r.str("lastId") != null && !"0".equals(r.str("lastId"))) return new ArrayList<>();
         List<Room> list = new ArrayList<>(rooms.values());
         list.removeIf(x -> x.blacklist.contains(me.userId));
+        // explore recommends the rooms with people in them; its "exploreNew" pages go on with the others
+        if (r.path.endsWith("content/index/explore")) list.removeIf(x -> x.online.isEmpty());
+        if ("exploreNew".equals(r.str("type"))) list.removeIf(x -> !x.online.isEmpty());
         list.sort((a, b) -> b.online.size() != a.online.size() ? b.online.size() - a.online.size() : Long.compare(b.createdAt, a.createdAt));
+        // 20 a page after the sortId (place in this order) given as lastId
+        long after = r.num("lastId", 0);
         List<Object> out = new ArrayList<>();
-        for (Room x : list) out.add(roomJson(x, me));
+        for (int i = (int) after; i < list.size() && out.size() < 20; i++) {
+            Map<String, Object> m = roomJson(list.get(i), me);
+            m.put("sortId", String.valueOf(i + 1));
+            out.add(m);
+        }
         return out;
     }
 
@@ -903,21 +912,24 @@ public final class Backend {
     private Object roomMembers(ApiRequest r) {
         User me = me(r);
         Room room = room(r.str("roomId", "roomSystemId"));
-        boolean online = r.str("type") != null && r.str("type").toLowerCase().contains("online");
+        // the app's type: "1" the users online, "0" the members; 20 a page (count) after the sortId lastId
+        boolean online = "1".equals(r.str("type"));
         Collection<String> ids = online ? room.online : room.members;
+        long after = r.num("lastId", 0), count = r.num("count", 20), sortId = 0;
         List<Object> list = new ArrayList<>();
         for (String id : ids) {
             User u = users.get(id);
-            if (u == null) continue;
+            if (u == null || ++sortId <= after || list.size() >= count) continue;
             Map<String, Object> b = brief(u);
             b.put("isAdmin", room.admins.contains(id));
             b.put("isOwner", room.ownerId.equals(id));
+            b.put("sortId", sortId);
             list.add(b);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("total", list.size());
+        m.put("total", ids.size());
         m.put("totalMemberNum", room.members.size());
-        m.put("lastId", 0);
+        m.put("lastId", after + list.size());
         m.put("userList", list);
         m.put("adminCurrentNum", room.admins.size());
         m.put("adminMaxNum", 10);
@@ -2742,7 +2754,10 @@ public final class Backend {
 
     private static final String[] MALL_TABS = {"Frames", "Vehicles"};
     /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days. */
-    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7}};
+    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7},
+            {"theme_night", "Night sky", 200L, 15, 7}, {"theme_garden", "Garden", 400L, 15, 15}};
+    /** The backpack tag of room backgrounds: the room themes sold beside the mall. */
+    private static final int ROOM_THEME_TAG = 15;
 
     /** One owned mall item (Equipment as the backpack reads it). */
     public static final class Owned {
@@ -3275,6 +3290,15 @@ public final class Backend {
                 throw new ApiError(BAD_REQUEST, "No newbie seed");
             return Map.of("context", "You got 100 magic beans as a new user");
         });
+        // what the newbie's magic beans grew into: told once, after the seed was given; otherwise "no gift info" (121069)
+        routes.put("user/seed/gift/info", r -> {
+            User me = me(r);
+            if (!seeded.contains(me.userId) || !seedResultsTold.add(me.userId)) throw new ApiError(121069, "No seed gift");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("giftUrl", baseUrl + "/files/gift-1001.png");
+            m.put("context", "Your magic beans grew into a Rose");
+            return m;
+        });
     }
 
     /** Activity popups put up by the operators, as the app's ActDialogModel reads them. */
@@ -3286,8 +3310,8 @@ public final class Backend {
     /** Activity banners by page position: one list of {image, link} per banner group. */
     public final Map<String, List<List<Map<String, String>>>> activityBanners = new LinkedHashMap<>();
 
-    /** Users who have been given the newbie seed. */
-    private final Set<String> seeded = new java.util.HashSet<>();
+    /** Users who have been given the newbie seed, and those told what it grew into. */
+    private final Set<String> seeded = new java.util.HashSet<>(), seedResultsTold = new java.util.HashSet<>();
 
     /** result 1 with the welcome package for a user registered less than a day ago and not yet offered it; else 0. */
     private Object newUserWelcome(ApiRequest r) {
@@ -3411,7 +3435,7 @@ public final class Backend {
         public final Map<Long, Long> values = new HashMap<>();
     }
 
-    /** Battle invitations sent and not yet answered: invitation id -> {inviting room, invited room, minutes}. */
+    /** Battle invitations sent and not yet answered: invitation id -> {inviting room, invited room, minutes, when sent}. */
     public final Map<String, long[]> battleInvitations = new LinkedHashMap<>();
     /** Battles by id. */
     public final Map<String, Battle> battles = new LinkedHashMap<>();
@@ -3422,7 +3446,7 @@ public final class Backend {
             Room from = roomOwnedBy(me(r), r.str("roomId"));
             Room to = room(r.str("inviteRoomId"));
             String id = "inv-" + nextBattleId++;
-            battleInvitations.put(id, new long[]{from.roomSystemId, to.roomSystemId, r.num("durationType", 10)});
+            battleInvitations.put(id, new long[]{from.roomSystemId, to.roomSystemId, r.num("durationType", 10), System.currentTimeMillis()});
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("invitationId", id);
             m.put("remainingTime", 30);
@@ -3435,13 +3459,8 @@ public final class Backend {
             long[] inv = battleInvitations.get(r.str("invitationId"));
             if (inv == null || inv[1] != room.roomSystemId) throw new ApiError(NOT_FOUND, "The invitation has expired");
             battleInvitations.remove(r.str("invitationId"));
-            Battle b = new Battle();
-            b.battleId = String.valueOf(nextBattleId++);
-            b.rooms = new long[]{inv[0], inv[1]};
-            b.start = System.currentTimeMillis();
-            b.lengthMs = inv[2] * 60_000L;
-            for (long id : b.rooms) b.values.put(id, 0L);
-            battles.put(b.battleId, b);
+            battleInvitationAnswers.put(r.str("invitationId"), 1);
+            startBattle(inv[0], inv[1], inv[2]);
             return null;
         });
         // the battle slot is taken while the invited room switches to battle seats, and given back after
@@ -4514,6 +4533,233 @@ public final class Backend {
                 if (p.roomId != null && p.roomId.equals(r.str("roomId")) && (int) m.get("redStatus") == 1) out.add(m);
             }
             return out;
+        });
+    // ---- room extras (routesR27): a mate's dial, room themes ----
+
+    /** The theme (a room background the owner bought) each room uses. */
+    public final Map<Long, String> roomThemes = new HashMap<>();
+
+    /** A room's team PK: its teams (user ids), rule, punishment, and when it started and ends (or was stopped). */
+    public static final class Pk {
+        public long start, end;
+        public Integer rule, includedRed;
+        public String punishment;
+        public final List<String> blue = new ArrayList<>(), red = new ArrayList<>();
+    }
+
+    /** Battle invitations answered (1 agreed) or cancelled by the inviting room (-2), by invitation id. */
+    public final Map<String, Integer> battleInvitationAnswers = new HashMap<>();
+
+    /** A room looking for a random battle: its matching id, duration, when it started, status (0 waiting, 1 matched, -2 cancelled). */
+    public static final class Matching {
+        public String id, durationType;
+        public long roomId, start;
+        public int status;
+    }
+
+    public final Map<String, Matching> matchings = new LinkedHashMap<>();
+    private static final int BATTLE_MATCH_SECONDS = 60, BATTLE_INVITE_SECONDS = 30;
+
+    /** The battle between two rooms that starts when one accepts the other's invitation or a match pairs them. */
+    private void startBattle(long first, long second, long minutes) {
+        Battle b = new Battle();
+        b.battleId = String.valueOf(nextBattleId++);
+        b.rooms = new long[]{first, second};
+        b.start = System.currentTimeMillis();
+        b.lengthMs = minutes * 60_000L;
+        for (long id : b.rooms) b.values.put(id, 0L);
+        battles.put(b.battleId, b);
+    }
+
+    private Map<String, Object> battleQueryJson(int status, long remainingSeconds) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("remainingTime", Math.max(0, remainingSeconds));
+        m.put("currentStatus", status);
+        return m;
+    }
+
+    /** The last team PK of each room. */
+    public final Map<Long, Pk> pks = new HashMap<>();
+
+    /** The PK as PkInfo reads it: status 0 while it runs, 1 once ended; each team's score is the gifts its members got in the room meanwhile. */
+    private Map<String, Object> pkJson(long roomId, Pk pk) {
+        long now = System.currentTimeMillis();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pkStatus", now < pk.end ? 0 : 1);
+        m.put("pkRule", pk.rule);
+        m.put("includedRed", pk.includedRed);
+        m.put("startTime", pk.start);
+        m.put("currTime", now);
+        m.put("endTime", pk.end);
+        m.put("pkPunishment", pk.punishment);
+        long[] score = new long[2];
+        for (GiftSent g : giftsSent) {
+            if (!String.valueOf(roomId).equals(g.roomId) || g.time < pk.start || g.time > pk.end) continue;
+            if (pk.blue.contains(g.toUserId)) score[0] += g.cost;
+            if (pk.red.contains(g.toUserId)) score[1] += g.cost;
+        }
+        m.put("blueScore", score[0]);
+        m.put("redScore", score[1]);
+        List<Object> blue = new ArrayList<>(), red = new ArrayList<>();
+        for (String id : pk.blue) if (users.containsKey(id)) blue.add(brief(users.get(id)));
+        for (String id : pk.red) if (users.containsKey(id)) red.add(brief(users.get(id)));
+        m.put("blueUserInfo", blue);
+        m.put("redUserInfo", red);
+        return m;
+    }
+
+    private void routesR27() {
+        // a caller dials a mate taking calls (DialRes): the call's id and the 1v1 room it opens
+        routes.put("user/mater/dial", r -> {
+            me(r);
+            User mate = users.get(r.str("materId"));
+            if (mate == null || !mates.containsKey(mate.userId) || mates.get(mate.userId).onCallState != 1) throw new ApiError(BAD_REQUEST, "The mate is not taking calls");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("id", String.valueOf(nextCallRecordId++));
+            out.put("roomId", String.valueOf(nextRoomId++));
+            return out;
+        });
+        // room themes: the popular ones on sale (bought through the mall's buyEquipment), the user's own, and the one a room uses
+        routes.put("content/roomTheme/popular", r -> { me(r); List<Object> out = new ArrayList<>(); for (Object[] it : MALL_ITEMS) if ((Integer) it[3] == ROOM_THEME_TAG) out.add(mallItem(it)); return out; });
+        routes.put("content/roomTheme/user", r -> {
+            User me = me(r);
+            List<Object> out = new ArrayList<>();
+            for (Owned o : equipment) {
+                if (!o.userId.equals(me.userId) || o.tagType != ROOM_THEME_TAG || o.endTime < System.currentTimeMillis()) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("purchaseId", o.purchaseId);
+                m.put("coverUrl", baseUrl + "/files/gift-1001.png");
+                m.put("imageUrl", baseUrl + "/files/gift-1001.png");
+                m.put("endTime", o.endTime - System.currentTimeMillis());
+                m.put("themeType", "1");
+                m.put("auditStatus", 1);
+                m.put("text", o.name);
+                out.add(m);
+            }
+            return out;
+        });
+        // team PK: the owner (or an admin) starts one with two teams for timeConfig seconds and may stop it early
+        routes.put("content/room/pk/create", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
+            Pk running = pks.get(room.roomSystemId);
+            if (running != null && running.end > System.currentTimeMillis()) throw new ApiError(BAD_REQUEST, "A PK is already running");
+            Pk pk = new Pk();
+            JsonArray blue = r.array("blueUserList"), red = r.array("redUserList");
+            if (blue != null) for (JsonElement e : blue) pk.blue.add(e.getAsString());
+            if (red != null) for (JsonElement e : red) pk.red.add(e.getAsString());
+            if (pk.blue.isEmpty() || pk.red.isEmpty()) throw new ApiError(BAD_REQUEST, "Each team needs a member");
+            pk.start = System.currentTimeMillis();
+            pk.end = pk.start + r.num("timeConfig", 600) * 1000;
+            pk.rule = (int) r.num("pkRule", 1);
+            pk.includedRed = (int) r.num("includedRed", 0);
+            pk.punishment = r.str("pkPunishment");
+            pks.put(room.roomSystemId, pk);
+            return pkJson(room.roomSystemId, pk);
+        });
+        routes.put("content/room/pk/end", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
+            Pk pk = pks.get(room.roomSystemId);
+            if (pk == null) throw new ApiError(BAD_REQUEST, "No PK is running");
+            pk.end = Math.min(pk.end, System.currentTimeMillis());
+            return pkJson(room.roomSystemId, pk);
+        });
+        routes.put("content/room/pk/selectByRoomId", r -> { me(r); Room room = room(r.str("roomId")); Pk pk = pks.get(room.roomSystemId); return pk == null ? null : pkJson(room.roomSystemId, pk); });
+        // room battles: rooms taking invitations to invite, an invitation's state and its cancelling
+        routes.put("content/battle/invitation/recommend", r -> {
+            me(r);
+            List<Object> out = new ArrayList<>();
+            if (r.str("lastId") != null) return out; // one page
+            for (long id : battleInvitationsOn) {
+                Room x = rooms.get(id);
+                if (x == null || String.valueOf(id).equals(r.str("roomId")) || battleOf(id) != null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("roomSystemId", String.valueOf(id));
+                m.put("roomName", x.name);
+                m.put("roomId", String.valueOf(id));
+                m.put("country", x.country);
+                m.put("roomCover", x.cover);
+                m.put("onlinePeopleNum", String.valueOf(x.online.size()));
+                out.add(m);
+            }
+            return out;
+        });
+        routes.put("content/battle/invitation/query", r -> {
+            me(r);
+            String id = r.str("invitationId");
+            if (refusedBattleInvitations.containsKey(id)) return battleQueryJson(2, 0);
+            if (battleInvitationAnswers.containsKey(id)) return battleQueryJson(battleInvitationAnswers.get(id), 0);
+            long[] inv = battleInvitations.get(id);
+            if (inv == null) throw new ApiError(NOT_FOUND, "No such invitation");
+            long left = BATTLE_INVITE_SECONDS - (System.currentTimeMillis() - inv[3]) / 1000;
+            return battleQueryJson(left > 0 ? 0 : -1, left);
+        });
+        routes.put("content/battle/invitation/cancel", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            long[] inv = battleInvitations.get(r.str("invitationId"));
+            if (inv == null || inv[0] != room.roomSystemId) throw new ApiError(NOT_FOUND, "No such invitation");
+            battleInvitations.remove(r.str("invitationId"));
+            battleInvitationAnswers.put(r.str("invitationId"), -2);
+            return null;
+        });
+        // random battles: a room waits up to a minute for another room matching for the same length
+        routes.put("content/battle/matching/start", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId"));
+            long now = System.currentTimeMillis();
+            Matching m = new Matching();
+            m.id = "match-" + (matchings.size() + 1);
+            m.roomId = room.roomSystemId;
+            m.durationType = r.str("durationType");
+            m.start = now;
+            for (Matching other : matchings.values()) {
+                if (other.status != 0 || other.roomId == m.roomId || now - other.start > BATTLE_MATCH_SECONDS * 1000L
+                        || !java.util.Objects.equals(other.durationType, m.durationType) || battleOf(other.roomId) != null) continue;
+                other.status = m.status = 1;
+                startBattle(other.roomId, m.roomId, r.num("durationType", 10));
+                break;
+            }
+            matchings.put(m.id, m);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("remainingTime", BATTLE_MATCH_SECONDS);
+            out.put("matchingId", m.id);
+            out.put("interval", 2);
+            return out;
+        });
+        routes.put("content/battle/matching/query", r -> {
+            me(r);
+            Matching m = matchings.get(r.str("matchingId"));
+            if (m == null) throw new ApiError(NOT_FOUND, "No such matching");
+            long left = BATTLE_MATCH_SECONDS - (System.currentTimeMillis() - m.start) / 1000;
+            return battleQueryJson(m.status == 0 && left <= 0 ? -1 : m.status, left);
+        });
+        routes.put("content/battle/matching/cancel", r -> {
+            me(r);
+            Matching m = matchings.get(r.str("matchingId"));
+            if (m != null && m.status == 0) m.status = -2;
+            return null;
+        });
+        // searching rooms by name or id (SearchRoomParentBean), 20 a page; other types search people
+        Handler people = routes.get("content/index/search");
+        routes.put("content/index/search", r -> {
+            if (!"room".equals(r.str("type"))) return people.handle(r);
+            User me = me(r);
+            String key = r.str("str") == null ? "" : r.str("str").trim().toLowerCase(Locale.ROOT);
+            List<Object> found = new ArrayList<>();
+            for (Room x : rooms.values()) {
+                if (key.isEmpty() || x.blacklist.contains(me.userId)) continue;
+                if (x.name != null && x.name.toLowerCase(Locale.ROOT).contains(key) || key.equals(String.valueOf(x.roomSystemId))) found.add(roomJson(x, me));
+            }
+            int page = (int) Math.max(1, r.num("pageNum", 1));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("room", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20))));
+            return out;
+        });
+        routes.put("content/roomTheme/use", r -> {
+            User me = me(r);
+            Room room = roomOwnedBy(me, r.str("roomId"));
+            String purchaseId = r.str("purchaseId");
+            if (equipment.stream().noneMatch(o -> o.userId.equals(me.userId) && o.purchaseId.equals(purchaseId) && o.endTime >= System.currentTimeMillis())) throw new ApiError(NOT_FOUND, "No such theme");
+            roomThemes.put(room.roomSystemId, purchaseId);
+            return true;
         });
     }
 }
