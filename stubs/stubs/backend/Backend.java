@@ -4503,6 +4503,10 @@ public final class Backend {
             m.put("photoList", photos);
             m.put("activeStatus", sessions.containsValue(u.userId) ? 1 : 0);
             m.put("fastReplyMsg", new ArrayList<>());
+            return m;
+        });
+    }
+
     // ---- room chat and audience (issue 26) ----
 
     private void routesR26a() {
@@ -4522,6 +4526,9 @@ public final class Backend {
             m.put("onlineNum", room.online.size());
             m.put("onlineList", list);
             return m;
+        });
+    }
+
     // ---- room lucky packets (r26b): one packet for its claim dialog (a push, a link), and the room's packets the user may still claim (the badge) ----
     private void routesR26b() {
         routes.put("content/redPackage/redPackageInfo", r -> packetJson(packet(r.str("redId")), me(r)));
@@ -4534,6 +4541,8 @@ public final class Backend {
             }
             return out;
         });
+    }
+
     // ---- room extras (routesR27): a mate's dial, room themes ----
 
     /** The theme (a room background the owner bought) each room uses. */
