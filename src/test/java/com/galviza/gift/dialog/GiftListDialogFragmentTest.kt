@@ -1,90 +1,73 @@
 package com.galviza.gift.dialog
 
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.api2.HttpClients
-import com.galviza.audiolive.common.BaseAPP
-import com.galviza.audiolive.common.data.UserInfo
-import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.viewmodel.UserListViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.api2.ServiceFactory
+import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
+import net.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import router.RouteNavigator
-import stubs.backend.AppHosts
-import stubs.backend.Backend
-import stubs.backend.BackendServer
-import testing.idleUntil
+import com.galviza.wallet.act.FirstRechargeActivity
 
-/** Job 232: the gift panel as a private chat opens it (one receiver) sends the chosen gift and shows the new balance. */
+/** Job 232: the gift panel as the room's gift button opens it lists the user and those on the seats, and sends to the one picked. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseAPP::class)
 class GiftListDialogFragmentTest {
-
-    private val server = BackendServer().start(0)
+    private val host = RoomOwner()
 
     @After
-    fun stop() {
-        server.stop()
-        AppHosts.forgetCachedHosts()
-    }
+    fun close() = host.close()
 
-    private fun waitFor(done: () -> Boolean) {
-        idleUntil(done = done)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** As TUIC2CChatBaseFragment opens it for a peer: the peer set as the shared target user first. */
-    private fun open(coins: Long): Pair<BottomSheetDialogFragment, Backend> {
-        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
-        synchronized(backend) {
-            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me"; this.coins = coins }
-            backend.users["u2"] = Backend.User().apply { userId = "u2"; nickName = "Peer" }
-            backend.sessions["token-u1"] = "u1"
-        }
-        UserInfoService.saveToken("token-u1")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ViewModelProvider(activity)[UserListViewModel::class.java].targetUser.value = UserInfo().apply { userId = "u2"; nickName = "Peer" }
-        val dialog = RouteNavigator.getInstance().build("/gift_func/GiftListDialogFragment")
-            .withInt("ARG_GIFT_TYPE", 1).withInt("businessSource", 3).withString("refer", "im_message")
-            .withString("personId", "u2").navigation() as BottomSheetDialogFragment
-        dialog.show(activity.supportFragmentManager, "giftList")
-        shadowOf(Looper.getMainLooper()).idle()
-        waitFor { balance(dialog) == coins.toString() && ViewModelProvider(activity)[GiftDialogViewModel::class.java].selectedGift.value != null }
-        return dialog to backend
-    }
-
-    private fun balance(dialog: BottomSheetDialogFragment) = dialog.requireDialog().findViewById<TextView>(R.id.balance_coin)!!.text.toString()
-
-    @Test
-    fun aPrivateChatGiftGoesToThePeerAndTheBalanceDrops() {
-        val (dialog, backend) = open(100)
-        dialog.requireDialog().findViewById<TextView>(R.id.send)!!.performClick()
-        waitFor { balance(dialog) == "99" }
-        val sent = synchronized(backend) { backend.giftsSent.single() }
-        assertEquals(listOf("u1", "u2", "1001", 1), listOf(sent.fromUserId, sent.toUserId, sent.giftId, sent.giftNum))
-        assertEquals("99", balance(dialog))
+    /** The owner (with [coins]) in the room, a mate on seat 1, the room's gift button tapped. */
+    private fun openPanel(coins: Long): Triple<LantaRenActivity, BottomSheetDialogFragment, String> {
+        synchronized(host.backend) { host.backend.users[host.userId]!!.coins = coins }
+        val mate = host.io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to "mate-phone")) }.body!!.userId!!
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        val room = host.openRoom("popular")
+        host.waitUntil { room.isEnteredRoom }
+        val seats = room.lantaRenViewModel.seatList.indices.joinToString(",") { """{"status":${if (it == 1) 1 else 0},"user":"${if (it == 1) mate else ""}"}""" }
+        host.sendToRoomGroup(host.room!!.roomSystemId.toString(), """{"version":"1.0","action":302,"force":true,"seats":[$seats]}""", mate)
+        host.waitUntil { room.lantaRenViewModel.seatList.count { it.isUsed } == 1 }
+        room.findViewById<View>(R.id.gift_icon)!!.performClick()
+        val panel = { room.supportFragmentManager.findFragmentByTag("gift") as BottomSheetDialogFragment? }
+        host.waitUntil { panel()?.dialog?.findViewById<RecyclerView>(R.id.user_list)?.childCount == 2 }
+        return Triple(room, panel()!!, mate)
     }
 
     @Test
-    fun withTooFewCoinsNothingIsSentAndTheRechargePromptShows() {
-        val (dialog, backend) = open(0)
-        dialog.requireDialog().findViewById<TextView>(R.id.send)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val prompt = ShadowDialog.getLatestDialog()
-        assertEquals(dialog.getString(R.string.coin_quick_pop_1), prompt.findViewById<TextView>(R.id.dialog_message)!!.text.toString())
-        assertEquals(0, synchronized(backend) { backend.giftsSent.size })
+    fun aGiftGoesToTheMatePickedFromTheSeats() {
+        val (_, panel, mate) = openPanel(100)
+        val users = panel.requireDialog().findViewById<RecyclerView>(R.id.user_list)!!
+        assertEquals(listOf(host.userId, mate), (0 until 2).map { (users.adapter as UserListAdapter).currentList[it].userId })
+        users.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        host.waitUntil { (users.adapter as UserListAdapter).currentList[1].selected }
+        panel.requireDialog().findViewById<View>(R.id.send)!!.performClick()
+        host.waitUntil { synchronized(host.backend) { host.backend.giftsSent.isNotEmpty() } }
+        val sent = synchronized(host.backend) { host.backend.giftsSent.single() }
+        assertEquals(listOf(host.userId, mate, 1), listOf(sent.fromUserId, sent.toUserId, sent.giftNum))
+        host.waitUntil { panel.requireDialog().findViewById<TextView>(R.id.balance_coin)!!.text.toString() == "99" }
+        assertEquals("99", panel.requireDialog().findViewById<TextView>(R.id.balance_coin)!!.text.toString())
+    }
+
+    @Test
+    fun withTooFewCoinsNothingIsSentAndTheFirstRechargeOfferOpens() {
+        val (_, panel, _) = openPanel(0)
+        panel.requireDialog().findViewById<RecyclerView>(R.id.user_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        host.waitUntil { panel.requireDialog().findViewById<TextView>(R.id.balance_coin)!!.text.toString() == "0" }
+        panel.requireDialog().findViewById<View>(R.id.send)!!.performClick()
+        var offer: String? = null
+        host.waitUntil { shadowOf(host.app).nextStartedActivity?.component?.className?.also { offer = it } == FirstRechargeActivity::class.java.name }
+        assertEquals(FirstRechargeActivity::class.java.name, offer)
+        assertEquals(0, synchronized(host.backend) { host.backend.giftsSent.size })
     }
 }

@@ -41,6 +41,8 @@ import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
+import com.galviza.audiolive.common.viewmodel.UserListViewModel
+import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.widget.CustomTagView
 import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.audiolive.common.widget.ait.UserTag
@@ -108,6 +110,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     val commonViewModel: LantaRenCommonViewModel by lazy {
         ViewModelProvider(this).get(LantaRenCommonViewModel::class.java)
     }
+
+    /** The gift panel's receivers (the user and the seats' users), shared with the panel. */
+    private val giftUsers: UserListViewModel by lazy { ViewModelProvider(this).get(UserListViewModel::class.java) }
 
     /** The room's system id from the ROOM_ID extra; 0 when none was given. */
     var mRoomSystemId: Long = 0L
@@ -250,6 +255,12 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             mSelfSeatIndex = mine?.index ?: -1
             applyMicButtonStatus(mine != null)
             commonViewModel.seatList.value = seats?.let { ArrayList(it) } ?: emptyList()
+            // The gift panel's receivers: the user first, then the others on the seats.
+            val onMic = seats.orEmpty().filter { it.isUsed && !it.userId.isNullOrEmpty() }
+                .map { UserInfo().apply { userId = it.userId; nickName = it.userName; headAvatar = it.userAvatar } }
+            UserInfoService.getUserInfo()?.let { if (giftUsers.selfUserInfo.value?.userId != it.userId) giftUsers.selfUserInfo.value = it }
+            giftUsers.micUsers.value = onMic
+            giftUsers.seatUsers.value = onMic.filter { it.userId != selfId }
         }
     }
 
