@@ -61,7 +61,9 @@ public final class Backend {
         public String userId, userViewId, nickName, headAvatar, bio, country, lang, phone, countryPhoneCode;
         public String passwordMd5, userType = "NORMAL", deviceId, thirdPartyKey, birthday;
         public int gender = -1;
-        public long birthDayMillis, registerTimestamp, coins, diamonds;
+        public long birthDayMillis, registerTimestamp, coins, diamonds, gameCoins, redDiamonds;
+        /** The aristocracy tier (its productId) the user holds; null for none. */
+        public String aristocrat;
         /** The new-user type the server's install attribution gave the account (voicechat, textchat, ludo ...); null for others. */
         public String newUserType;
     }
@@ -303,6 +305,7 @@ public final class Backend {
         routesUs5();
         routesEj2();
         routesTt();
+        routesR30();
     }
 
     // ---- dispatch ----
@@ -705,8 +708,8 @@ public final class Backend {
         m.put("userId", u.userId);
         m.put("coinsBalance", u.coins);
         m.put("diamondsBalance", u.diamonds);
-        m.put("gameCoinsBalance", 0);
-        m.put("redDiamondsBalance", 0);
+        m.put("gameCoinsBalance", u.gameCoins);
+        m.put("redDiamondsBalance", u.redDiamonds);
         return m;
     }
 
@@ -1114,7 +1117,8 @@ public final class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderId", orderId);
         m.put("payToken", null);
-        m.put("payUrl", null);
+        // Channels other than Google Pay (3) pay on a web page: the stand-in's own, which leaves the order unpaid.
+        m.put("payUrl", "3".equals(r.str("payChannel")) ? null : baseUrl + "/pay/" + orderId);
         return m;
     }
 
@@ -2437,17 +2441,16 @@ public final class Backend {
             return out;
         });
         routes.put("order/product/aristocrat/listV2", r -> {
-            me(r);
+            User me = me(r);
             List<Object> out = new ArrayList<>();
-            Object[][] tiers = {{"aristo_knight", "Knight", 3000.0, "1"}, {"aristo_duke", "Duke", 30000.0, "2"}};
-            for (Object[] t : tiers) {
+            for (Object[] t : ARISTOCRAT_TIERS) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("productId", t[0]);
                 m.put("title", t[1]);
                 m.put("price", t[2]);
                 m.put("currency", "coins");
                 m.put("identityLevel", t[3]);
-                m.put("own", false);
+                m.put("own", t[0].equals(me.aristocrat));
                 m.put("enable", true);
                 m.put("details", List.of(Map.of("name", t[1] + " badge", "desc", "Shown beside your name"), Map.of("name", t[1] + " entrance", "desc", "An entrance effect in rooms")));
                 out.add(m);
@@ -2692,28 +2695,33 @@ public final class Backend {
         if (type != 0 && r.str("lastId") == null) {
             long order = 1;
             for (GiftDef g : this.gifts) {
-                boolean lit = received.containsKey(g.purchaseId);
-                if (lit != (type == 1)) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("giftId", Long.parseLong(g.purchaseId));
-                m.put("giftName", g.displayName);
-                m.put("giftUrl", baseUrl + "/files/gift-" + g.purchaseId + ".png");
-                m.put("giftNum", lit ? received.get(g.purchaseId) : 0);
-                m.put("lighted", lit ? 1 : 0);
-                m.put("currency", 1);
-                m.put("giftPrice", g.price);
-                m.put("giftStatus", 1);
-                m.put("orderId", order++);
-                gifts.add(m);
+                if (received.containsKey(g.purchaseId) != (type == 1)) continue;
+                gifts.add(wallGift(g, received, order++));
             }
         }
         out.put("gifts", gifts);
         return out;
     }
 
+    /** One gift of a gift wall (UserGiftDetailModel), lit once the wall's owner has received it ([received]: gift id to count). */
+    private Map<String, Object> wallGift(GiftDef g, Map<String, Integer> received, long order) {
+        boolean lit = received.containsKey(g.purchaseId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("giftId", Long.parseLong(g.purchaseId));
+        m.put("giftName", g.displayName);
+        m.put("giftUrl", baseUrl + "/files/gift-" + g.purchaseId + ".png");
+        m.put("giftNum", lit ? received.get(g.purchaseId) : 0);
+        m.put("lighted", lit ? 1 : 0);
+        m.put("currency", 1);
+        m.put("giftPrice", g.price);
+        m.put("giftStatus", 1);
+        m.put("orderId", order);
+        return m;
+    }
+
     private static final String[] MALL_TABS = {"Frames", "Vehicles"};
-    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days. */
-    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7}};
+    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days, equip position (5 avatar frame, 4 vehicle). */
+    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7, 5}, {"frame_rose", "Rose frame", 300L, 1, 30, 5}, {"car_sport", "Sports car", 500L, 2, 7, 4}};
 
     /** One owned mall item (Equipment as the backpack reads it). */
     public static final class Owned {
@@ -2731,7 +2739,7 @@ public final class Backend {
         m.put("displayName", it[1]);
         m.put("price", it[2]);
         m.put("currency", 1);
-        m.put("equipPosition", it[3]);
+        m.put("equipPosition", it[5]);
         m.put("activeEffectiveHours", (Integer) it[4] * 24);
         m.put("effectiveHours", (Integer) it[4] * 24);
         m.put("url", baseUrl + "/files/gift-1001.png");
@@ -2806,41 +2814,18 @@ public final class Backend {
     private static final Object[][] DIAMOND_PACKAGES = {{"diamond_rate", 1L, 1.0}, {"diamond_100", 100L, 100.0}, {"diamond_1000", 1000L, 1000.0}, {"diamond_10000", 10000L, 10000.0}};
 
     private Object diamondList() {
-        List<Object> list = new ArrayList<>();
-        for (Object[] p : DIAMOND_PACKAGES) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("purchaseId", p[0]);
-            m.put("amount", p[1]);
-            m.put("price", p[2]);
-            list.add(m);
-        }
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("exchangeProduct", list.remove(0));
-        out.put("list", list);
-        return out;
+        return packageList(DIAMOND_PACKAGES);
     }
 
     /** Diamonds to coins: a package by purchaseId, or diamondsNum diamonds at the exchange product's rate. */
     private Object exchangeDiamonds(ApiRequest r) {
         User me = me(r);
-        String id = r.str("purchaseId");
-        for (Object[] p : DIAMOND_PACKAGES) {
-            if (!p[0].equals(id)) continue;
-            long cost = (long) (double) (Double) p[2], got = (Long) p[1];
-            if (p[0].equals("diamond_rate")) {
-                long n = r.num("diamondsNum", 0);
-                if (n <= 0) throw new ApiError(BAD_REQUEST, "Enter the diamonds to exchange");
-                cost = n * cost;
-                got = n * got;
-            }
-            if (me.diamonds < cost) throw new ApiError(BAD_REQUEST, "Not enough diamonds");
-            me.diamonds -= cost;
-            me.coins += got;
-            book(me, 2, false, cost, "Exchanged for coins");
-            book(me, 1, true, got, "Exchanged from diamonds");
-            return true;
-        }
-        throw new ApiError(NOT_FOUND, "No such package");
+        long[] paidGot = exchange(DIAMOND_PACKAGES, r.str("purchaseId"), r.num("diamondsNum", 0), me.diamonds, "diamonds");
+        me.diamonds -= paidGot[0];
+        me.coins += paidGot[1];
+        book(me, 2, false, paidGot[0], "Exchanged for coins");
+        book(me, 1, true, paidGot[1], "Exchanged from diamonds");
+        return true;
     }
 
     /** Pay channels with the coin products (source 3 = Google Pay, code "3"; else the local card channel, code "5"). */
@@ -4449,5 +4434,129 @@ public final class Backend {
         m.put("endTimeStamp", now);
         m.put("turntableItem", items);
         return m;
+    }
+
+    // ---- r30: aristocracy buy and send, currency exchange, app config, gift titles, resource preload, the home recharge bubble ----
+
+    /** Aristocracy tiers (the server's catalogue): productId, title, price in coins, identity level. */
+    private static final Object[][] ARISTOCRAT_TIERS = {{"aristo_knight", "Knight", 3000.0, "1"}, {"aristo_duke", "Duke", 30000.0, "2"}};
+    /** The app version under review: installs of any other version show the recharge and agent tabs (online_max_version_android). */
+    public int onlineMaxVersionAndroid = 0;
+    /** Coins-to-game-coin and game-coin-to-red-diamond packages: purchaseId, amount got, price paid; the first is the 1:1 rate for any count. */
+    private static final Object[][] GAME_COIN_PACKAGES = {{"game_rate", 1L, 1.0}, {"game_100", 100L, 100.0}, {"game_1000", 1000L, 1000.0}};
+    private static final Object[][] RED_DIAMOND_PACKAGES = {{"red_rate", 1L, 1.0}, {"red_100", 100L, 100.0}, {"red_1000", 1000L, 1000.0}};
+
+    private void routesR30() {
+        routes.put("user/userAristocrat/open", r -> {
+            User me = me(r);
+            giveAristocrat(me, me, r.str("orderProductId"));
+            return true;
+        });
+        routes.put("user/userAristocrat/sendAristocrat", r -> {
+            User me = me(r);
+            giveAristocrat(me, user(r.str("receiveUserId")), r.str("purchaseId"));
+            return Map.of("orderStatus", "SUCCESS");
+        });
+        routes.put("order/purchase/gamePoint/list", r -> { me(r); return packageList(GAME_COIN_PACKAGES); });
+        routes.put("order/purchase/redDiamond/list", r -> { me(r); return packageList(RED_DIAMOND_PACKAGES); });
+        routes.put("user/userAccount/coinsExchangeGameCoins", r -> {
+            User me = me(r);
+            long[] paidGot = exchange(GAME_COIN_PACKAGES, r.str("purchaseId"), r.num("coins", 0), me.coins, "coins");
+            me.coins -= paidGot[0];
+            me.gameCoins += paidGot[1];
+            book(me, 1, false, paidGot[0], "Exchanged for game coins");
+            book(me, 3, true, paidGot[1], "Exchanged from coins");
+            return true;
+        });
+        routes.put("user/userAccount/gameCoinsExchangeRed", r -> {
+            User me = me(r);
+            long[] paidGot = exchange(RED_DIAMOND_PACKAGES, r.str("purchaseId"), r.num("gameCoins", 0), me.gameCoins, "game coins");
+            me.gameCoins -= paidGot[0];
+            me.redDiamonds += paidGot[1];
+            book(me, 3, false, paidGot[0], "Exchanged for red diamonds");
+            book(me, 4, true, paidGot[1], "Exchanged from game coins");
+            return true;
+        });
+        routes.put("message/snackMessage/getApolloConfigByList", r -> Map.of("online_max_version_android", onlineMaxVersionAndroid));
+        routes.put("user/giftWall/title/detail", r -> {
+            User me = me(r);
+            String id = r.str("visitUserId");
+            User u = id == null || id.isEmpty() ? me : user(id);
+            GiftDef g = gift(r.str("giftId"));
+            Map<String, Integer> received = new LinkedHashMap<>();
+            Map<String, Long> senders = new LinkedHashMap<>();
+            for (GiftSent s : giftsSent) {
+                if (!s.toUserId.equals(u.userId)) continue;
+                received.merge(s.giftId, s.giftNum, Integer::sum);
+                if (s.giftId.equals(g.purchaseId)) senders.merge(s.fromUserId, (long) s.giftNum, Long::sum);
+            }
+            Map<String, Object> m = wallGift(g, received, 0);
+            // The title goes to whoever sent the wall's owner the most of this gift.
+            String top = senders.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
+            m.put("titled", top == null ? 0 : 1);
+            if (top != null) {
+                m.put("titledBy", users.get(top).nickName);
+                m.put("titledByHeadAvatar", users.get(top).headAvatar);
+                m.put("userViewId", users.get(top).userViewId);
+            }
+            m.put("lightedNum", 1);
+            m.put("titledCondition", "Send the most " + g.displayName + " to hold its title");
+            return m;
+        });
+        // every gift's picture, the whole set at start-up (splash) and again for the main screen
+        routes.put("order/purchase/resourcesPriority", r -> Map.of("purchaseUrls", giftUrls(), "otherUrls", List.of()));
+        routes.put("order/purchase/resources", r -> Map.of("gifts", giftUrls(), "others", List.of()));
+        // the home tab's bubble: the surprise wheel while the user has not drawn today, the low pack until a first paid order
+        routes.put("content/surpriseTurntable/showStatus", r -> {
+            User me = me(r);
+            boolean paid = orders.stream().anyMatch(o -> me.userId.equals(o.get("userId")) && "PAID".equals(o.get("status")));
+            return Map.of("lotteryStatus", drewToday(me) ? 0 : 1, "lowRechargeCondition", paid ? 0 : 1);
+        });
+    }
+
+    private void giveAristocrat(User payer, User owner, String productId) {
+        for (Object[] t : ARISTOCRAT_TIERS) {
+            if (!t[0].equals(productId)) continue;
+            long price = (long) (double) (Double) t[2];
+            if (payer.coins < price) throw new ApiError(NOT_ENOUGH_COINS, "Insufficient balance");
+            payer.coins -= price;
+            book(payer, 1, false, price, (payer == owner ? "Aristocracy: " : "Aristocracy gift: ") + t[1]);
+            owner.aristocrat = productId;
+            return;
+        }
+        throw new ApiError(NOT_FOUND, "No such aristocracy");
+    }
+
+    private List<String> giftUrls() {
+        List<String> out = new ArrayList<>();
+        for (GiftDef g : gifts) out.add(baseUrl + "/files/gift-" + g.purchaseId + ".png");
+        for (GiftDef g : luckyGifts) out.add(baseUrl + "/files/gift-" + g.purchaseId + ".png");
+        return out;
+    }
+
+    /** A DiamondList of [packages]: the rate product apart, the fixed packages listed. */
+    private Object packageList(Object[][] packages) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] p : packages) list.add(Map.of("purchaseId", p[0], "amount", p[1], "price", p[2]));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("exchangeProduct", list.remove(0));
+        out.put("list", list);
+        return out;
+    }
+
+    /** What an exchange of package [id] (or [count] at the rate product) pays and gets, from a [balance] of [what]. */
+    private long[] exchange(Object[][] packages, String id, long count, long balance, String what) {
+        for (Object[] p : packages) {
+            if (!p[0].equals(id)) continue;
+            long paid = (long) (double) (Double) p[2], got = (Long) p[1];
+            if (p == packages[0]) {
+                if (count <= 0) throw new ApiError(BAD_REQUEST, "Enter the " + what + " to exchange");
+                paid *= count;
+                got *= count;
+            }
+            if (balance < paid) throw new ApiError(BAD_REQUEST, "Not enough " + what);
+            return new long[]{paid, got};
+        }
+        throw new ApiError(NOT_FOUND, "No such package");
     }
 }

@@ -10,6 +10,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.wallet.adapter.AristocracyAdapter
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.galviza.message.fragment.FragmentClickHandler
+import com.melnorix.user.ui.DialogConfirmListener
+import com.soldaren.melnorix.R
 import com.galviza.wallet.api.AristocracyListItem
 import com.galviza.wallet.databinding.FragmentAristocracyBinding
 import com.galviza.wallet.viewmodel.AristocracyViewModel
@@ -65,10 +69,17 @@ class AristocracyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Buy asks first, then buys the tier shown with coins; send picks the friend it goes to.
         binding?.buy?.setOnClickListener {
+            val item = listItem ?: return@setOnClickListener
+            CommonDialog.Builder(requireContext()).run {
+                setMessage(getString(R.string.ari_buy_confirm, item.title))
+                setPositiveButton(R.string.confirm, DialogConfirmListener(item, type, "coin", this@AristocracyFragment))
+                setNegativeButton(R.string.cancel) { _, _ -> }
+                show()
+            }
         }
-        binding?.send?.setOnClickListener {
-        }
+        binding?.send?.setOnClickListener(FragmentClickHandler(this, 1))
         binding?.list?.let {
             it.adapter = listAdapter
         }

@@ -138,6 +138,8 @@ class GameCoinsFragment : BaseExchangeFragment() {
             }
         }
         activityViewModel.getNewPackageData()
+        // Called after the observers are registered, so the first results reach them.
+        activityViewModel.initGameCoinsList()
     }
 
     private fun handleExchangeClick(it: DiamondList.DiamondExchange) {
