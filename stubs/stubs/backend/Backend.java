@@ -4478,6 +4478,8 @@ public final class Backend {
             return true;
         });
         routes.put("message/snackMessage/getApolloConfigByList", r -> Map.of("online_max_version_android", onlineMaxVersionAndroid));
+        // the local pay channels are open to every signed-in user (the wallet's Recharge and Agent tabs)
+        routes.put("order/payChannel/view/status", r -> { me(r); return true; });
         routes.put("user/giftWall/title/detail", r -> {
             User me = me(r);
             String id = r.str("visitUserId");
