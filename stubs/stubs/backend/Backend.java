@@ -359,6 +359,7 @@ public final class Backend {
     }
 
     synchronized byte[] file(String id) {
+        filesServed.add(id);
         return files.get(id);
     }
 
@@ -4445,6 +4446,9 @@ public final class Backend {
     /** Coins-to-game-coin and game-coin-to-red-diamond packages: purchaseId, amount got, price paid; the first is the 1:1 rate for any count. */
     private static final Object[][] GAME_COIN_PACKAGES = {{"game_rate", 1L, 1.0}, {"game_100", 100L, 100.0}, {"game_1000", 1000L, 1000.0}};
     private static final Object[][] RED_DIAMOND_PACKAGES = {{"red_rate", 1L, 1.0}, {"red_100", 100L, 100.0}, {"red_1000", 1000L, 1000.0}};
+
+    /** The files fetched from the file host, in order (the app's picture loads and preloads). */
+    public final List<String> filesServed = new ArrayList<>();
 
     private void routesR30() {
         routes.put("user/userAristocrat/open", r -> {
