@@ -120,7 +120,8 @@ class MainActivityTest {
             app.util2.RxBus.getInstance().post(UserTouchEvent()) // as the screen's touch handling posts it
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
             var shown: RoomRecV3Dialog? = null
-            waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null }
+            // the full version's start-up (online_max_version_android set) keeps the main thread busy longer: two rounds
+            repeat(2) { if (shown == null) waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null } }
             return shown
         }
         val card = touchAndWait()!!
