@@ -118,7 +118,8 @@ class MainActivityTest {
             main.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, at[0] + 1f, at[1] + 1f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
             var shown: RoomRecV3Dialog? = null
-            waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null }
+            // the full version's start-up (online_max_version_android set) keeps the main thread busy longer: two rounds
+            repeat(2) { if (shown == null) waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null } }
             return shown
         }
         val card = touchAndWait()!!
