@@ -2762,13 +2762,11 @@ public final class Backend {
     }
 
     private static final String[] MALL_TABS = {"Frames", "Vehicles"};
-    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days. */
-    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7}, {"frame_rose", "Rose frame", 300L, 1, 30}, {"car_sport", "Sports car", 500L, 2, 7},
-            {"theme_night", "Night sky", 200L, 15, 7}, {"theme_garden", "Garden", 400L, 15, 15}};
     /** The backpack tag of room backgrounds: the room themes sold beside the mall. */
     private static final int ROOM_THEME_TAG = 15;
-    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days, equip position (5 avatar frame, 4 vehicle). */
-    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7, 5}, {"frame_rose", "Rose frame", 300L, 1, 30, 5}, {"car_sport", "Sports car", 500L, 2, 7, 4}};
+    /** Mall catalogue: purchaseId, name, price in coins, tab (= backpack tag type), days, equip position (5 avatar frame, 4 vehicle, 15 room background). */
+    private static final Object[][] MALL_ITEMS = {{"frame_gold", "Gold frame", 100L, 1, 7, 5}, {"frame_rose", "Rose frame", 300L, 1, 30, 5}, {"car_sport", "Sports car", 500L, 2, 7, 4},
+            {"theme_night", "Night sky", 200L, 15, 7, 15}, {"theme_garden", "Garden", 400L, 15, 15, 15}};
 
     /** One owned mall item (Equipment as the backpack reads it). */
     public static final class Owned {
@@ -4758,6 +4756,8 @@ public final class Backend {
             roomThemes.put(room.roomSystemId, purchaseId);
             return true;
         });
+    }
+
     // ---- r30: aristocracy buy and send, currency exchange, app config, gift titles, resource preload, the home recharge bubble ----
 
     /** Aristocracy tiers (the server's catalogue): productId, title, price in coins, identity level. */
