@@ -1,6 +1,5 @@
 package app.clicks
 
-import common.FastClickChecker
 import android.app.Dialog
 import android.view.View
 import be.ZeroArgDispatcher
@@ -40,6 +39,7 @@ import com.galviza.audiolive.dialog.feedback.FeedBackDialogFragment
 import com.galviza.func.actcenter.ui.ActCenterActivity
 import com.galviza.func.actcenter.ui.CreateEventActivity
 import com.galviza.func.actcenter.ui.EventDetailsActivity
+import kotlin.reflect.o_2
 
 /**
  * One listener class serves many screens: kind picks the handler, and target must have the type
@@ -61,8 +61,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             7 -> {
                 CpInviteSearchActivity.onBackClicked(target as CpInviteSearchActivity, view)
             }
-            // no caller creates case 8
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> MyCpBaseActivity.onPartnerClick(target as MyCpBaseActivity, view)
             13 -> {
                 val dialog: Dialog = target as TaskToastDialog
                 // Exceptions from dismiss are swallowed, so this click never fails because of
@@ -77,37 +76,44 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as UpdateVersionDialogFragment
                 // The action is handed to runThrottled with 500L instead of being run here; kind
                 // 11 follows the same pattern with a different action object.
-                fragment.runThrottled(500L) { ViewFactoryFunction(fragment, 1).invoke() }
+                fragment.runThrottled(500L, ViewFactoryFunction(fragment, 1))
             }
-            // no caller creates case 26
-            26 -> throw IllegalStateException("no caller creates case 26")
+            26 -> {
+                FeedBackDialogFragment.onViewClicked(target as FeedBackDialogFragment, view)
+            }
             10 -> {
                 (target as GameCenterRewardDialog).dismissAllowingStateLoss()
             }
-            // no caller creates case 19
-            19 -> throw IllegalStateException("no caller creates case 19")
-            // no caller creates case 5
-            5 -> throw IllegalStateException("no caller creates case 5")
+            19 -> {
+                ChatMiniUserCardBottomSheetDialogFragment.onViewClicked(
+                    target as ChatMiniUserCardBottomSheetDialogFragment, view
+                )
+            }
+            5 -> {
+                // With no listener set on the item, the click does nothing.
+                val listener: LuckyDrawView.OnLuckyDrawListener? =
+                    (target as LuckyDrawAdapter.LuckyDrawItem).listener
+                listener?.onDrawStart()
+            }
             23 -> {
                 SurpriseBoxResultDialog.onViewClicked(target as SurpriseBoxResultDialog, view)
             }
             11 -> {
                 val fragment = target as GameLuckyMoneyBoxDialog
-                fragment.runThrottled(500L) { ZeroArgDispatcher(fragment, 13).invoke() }
+                fragment.runThrottled(500L, ZeroArgDispatcher(fragment, 13))
             }
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
+            12 -> {
+                MateVoiceFragment.onPreviousClick(target as MateVoiceFragment, view)
+            }
             27 -> {
                 ActCenterActivity.onViewClicked(target as ActCenterActivity, view)
             }
             14 -> {
                 CorpusSetBottomDialog.onAddClick(target as CorpusSetBottomDialog, view)
             }
-            // no caller creates case 6
-            6 -> throw IllegalStateException("no caller creates case 6")
+            6 -> ResultDialogFragment.onCloseClick(target as ResultDialogFragment, view)
             18 -> SecurityVerificationActivity.onVerifyClick(target as SecurityVerificationActivity, view)
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> MyBadgeWearActivity.onBackClick(target as MyBadgeWearActivity, view)
             3 -> SailMainFragment.onDismissClick(target as SailMainFragment, view)
             21 -> NewUserRewardDialogFragment.onJumpClicked(target as NewUserRewardDialogFragment, view)
             15 -> TUIBaseChatFragment.onViewClicked(target as TUIBaseChatFragment, view)
@@ -118,8 +124,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 // into the family_id query parameter as is.
                 val userId = target as String
 
-                // When FastClickChecker.isFastClick() returns true the click ends here, before any account check.
-                if (FastClickChecker.isFastClick()) return
+                // When o_2.o() returns true the click ends here, before any account check.
+                if (o_2.o()) return
 
                 val isRestrict: Boolean
                 // Guests are let through only when the debug build and the test environment both

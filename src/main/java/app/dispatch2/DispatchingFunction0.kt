@@ -56,6 +56,7 @@ import com.galviza.audiolive.databinding.ActivityDebugBinding
 import com.galviza.ui_component.databinding.ActivityPhotoClipBinding
 import com.galviza.ui_component.photoClip.PhotoClipActivity
 import com.galviza.ui_component.widget.MarqueeTextView
+import strings.StringConcat
 
 // Shared lazy initializer: caseId selects which receiver value or view binding is produced.
 class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: Int) : Function0<Any?> {
@@ -90,10 +91,16 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
                 // Reached only through a break, so missingId is always the failing id here.
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            // no caller creates case 1
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2
-            2 -> throw IllegalStateException("no caller creates case 2")
+            1 -> return ComponentActivity.c(receiver as ComponentActivity)
+            2 -> {
+                // Example: a cacheKey of "abc" gives "fileWrapper:abc", 15 bytes in Key.CHARSET.
+                // The prefix keeps these bytes different from those of the bare cache key.
+                val key = StringConcat.concat(
+                    "fileWrapper:",
+                    (receiver as com.opensource.svgaplayer.glideplugin.j_2.a_2).a.cacheKey
+                )
+                return key.toByteArray(Key.CHARSET)
+            }
             3 -> return MyTitleWearFragment.lazyInit(receiver as MyTitleWearFragment)
             4 -> return UserBadgeListFragment.lazyInit(receiver as UserBadgeListFragment)
             5 -> return UserBadgesContainerFragment.lazyInit(receiver as UserBadgesContainerFragment)
@@ -192,8 +199,59 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
                 } while (false)
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            // no caller creates case 20
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20 -> {
+                val dialog = receiver as GameLuckyMoneyBoxDialog
+                val scheme = AppUrls.scheme
+                val host = AppUrls.host()
+                val referLazy = dialog.referLazy
+                val gameUrl = scheme + "://" + host + "/game_turntable?refer=" + referLazy.value
+                // The report is sent on every call, before the branch below, so a click is counted
+                // even when the sheet is not opened.
+                val builder = ReportBuilder().eventName("social_popup_click").label("coinpot")
+                    .refer(referLazy.value).actionParam("button").extra1(gameUrl).extra2("next")
+                val reportInfo: GameMoneyBoxInfo? = dialog.getViewModel().moneyBoxInfo.value
+                // extra3 is null when no box info has loaded yet. Otherwise it is "true" or
+                // "false".
+                builder.extra3(if (reportInfo != null) reportInfo.canCollectMoneyBox.toString() else null)
+                    .send(true)
+                val moneyBox: GameMoneyBoxInfo? = dialog.getViewModel().moneyBoxInfo.value
+                // A null box info takes the toast branch, the same as a box that cannot be
+                // collected.
+                if (moneyBox != null && moneyBox.canCollectMoneyBox) {
+                    val manager = dialog.parentFragmentManager
+                    val radius = dpToPx(16)
+                    // A failure while building or showing the sheet is swallowed, so the dialog
+                    // below is still dismissed.
+                    try {
+                        val sheet = WebViewBottomSheetDialog()
+                        val bundle = Bundle()
+                        bundle.putString("url", gameUrl)
+                        bundle.putBoolean("hideClose", true)
+                        bundle.putString("dialog_tag", "game_turntable")
+                        // 16 dp is converted to pixels here because the sheet reads "top_radius"
+                        // as an int.
+                        bundle.putInt("top_radius", radius)
+                        sheet.arguments = bundle
+                        sheet.show(manager, "WebViewBottomSheetDialog")
+                    } catch (e: Exception) {
+                    }
+                    // dismissAllowingStateLoss does not throw if the fragment state has already
+                    // been saved.
+                    dialog.dismissAllowingStateLoss()
+                } else {
+                    val collected: GameMoneyBoxInfo? = dialog.getViewModel().moneyBoxInfo.value
+                    // Reached only when the box cannot be collected now. The flag picks between
+                    // the two toasts.
+                    if (collected != null && collected.collectedMoneyBox) {
+                        ToastUtils2.showToastRes(R.string.lottery_had_drawn_today)
+                    } else {
+                        ToastUtils2.showToastRes(R.string.lottery_cannot_be_drawn_today)
+                    }
+                }
+                // Case 20 runs a click action rather than building a value, so its result is
+                // always Unit.
+                return Unit
+            }
             21 -> return SmallCoinGroupSendFragment.lazyInit(receiver as SmallCoinGroupSendFragment)
             22 -> return LanguageFragment.lazyInit(receiver as LanguageFragment)
             23 -> return CorpusEditTextBottomDialog.lazyInit(receiver as CorpusEditTextBottomDialog)
@@ -263,8 +321,7 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
                 } while (false)
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            // no caller creates the other cases
-            else -> throw IllegalStateException("no caller creates case")
+            else -> return BaseEmptyActivity.lazyInit(receiver as BaseEmptyActivity)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIRouter
+import com.opensource.svgaplayer.glideplugin.f
 import com.melnorix.user.badges.MyTitleWearFragment
 import com.melnorix.user.badges.UserBadgeDialogFragment
 import com.melnorix.user.badges.UserBadgeListFragment
@@ -77,10 +78,33 @@ class ProxyFunction0(val target: Any?, val type: Int): Function0<Any?> {
                 // Reached only when back or title is absent.
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
-            // no caller creates case 1
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2
-            2 -> throw IllegalStateException("no caller creates case 2")
+            1 -> {
+                // Cache file named by the MD5 hex of the key, inside the cache directory
+                val entry = target as f.a_2
+                val dir = entry.d
+                val key = entry.b
+                // getInstance and Charset.forName take fixed names that the JVM must support, so
+                // they do not fail here.
+                val digest = MessageDigest.getInstance("MD5")
+                val charset = Charset.forName("UTF-8")
+                val bytes = key.toByteArray(charset)
+                digest.update(bytes)
+                // MD5 always gives 16 bytes, so the name is always 32 lowercase hex characters,
+                // even for an empty key.
+                val hash = digest.digest()
+                var name = ""
+                for (b in hash) {
+                    // A negative byte is formatted unsigned, so every byte gives exactly two
+                    // digits: -1 becomes "ff" and 10 becomes "0a".
+                    name += "%02x".format(b)
+                }
+                // The same key always maps to the same file, so repeated lookups reuse one cache
+                // entry.
+                File(dir, name)
+            }
+            2 -> {
+                MyTitleWearFragment.inflateBinding(target as MyTitleWearFragment)
+            }
             3 -> {
                 val view = (target as UserBadgeDialogFragment).layoutInflater
                     .inflate(R.layout.fragment_user_badge_dialog, null, false)
@@ -151,67 +175,112 @@ class ProxyFunction0(val target: Any?, val type: Int): Function0<Any?> {
                 // Reached when any required view is missing; earlier views found are discarded.
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> {
+                UserBadgeListFragment.createBinding(target as UserBadgeListFragment)
+            }
             5 -> {
                 UserBadgesContainerFragment.showActivityPage(target as UserBadgesContainerFragment)
             }
-            // no caller creates case 6
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7
-            7 -> throw IllegalStateException("no caller creates case 7")
+            6 -> {
+                UserBadgesFragment.parseIndexArgument(target as UserBadgesFragment)
+            }
+            7 -> {
+                LuckyDrawDialogFragment.readDay(target as LuckyDrawDialogFragment)
+            }
             8 -> {
                 (target as SignActionTask).invoke()
                 // The task's own result is dropped; this branch always yields Unit.
                 Unit
             }
-            // no caller creates case 9
-            9 -> throw IllegalStateException("no caller creates case 9")
-            // no caller creates case 10
-            10 -> throw IllegalStateException("no caller creates case 10")
+            9 -> {
+                MeDoorListFragment.createBinding(target as MeDoorListFragment)
+            }
+            10 -> {
+                PhotoEditFragment.createAdapter(target as PhotoEditFragment)
+            }
             11 -> {
                 ShareToChatFragment.createLazyValue(target as ShareToChatFragment)
             }
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
-            // no caller creates case 13
-            13 -> throw IllegalStateException("no caller creates case 13")
+            12 -> {
+                UserGenderSelectorDialog.inflateBinding(target as UserGenderSelectorDialog)
+            }
+            13 -> {
+                VisitorsFragment.readUserIdArg(target as VisitorsFragment)
+            }
             14 -> {
                 CpInviteSearchActivity.readPreReferExtra(target as CpInviteSearchActivity)
             }
             15 -> {
                 GameCenterFragment.inflateBinding(target as GameCenterFragment)
             }
-            // no caller creates case 16
-            16 -> throw IllegalStateException("no caller creates case 16")
-            // no caller creates case 17
-            17 -> throw IllegalStateException("no caller creates case 17")
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
-            // no caller creates case 19
-            19 -> throw IllegalStateException("no caller creates case 19")
-            // no caller creates case 20
-            20 -> throw IllegalStateException("no caller creates case 20")
-            // no caller creates case 21
-            21 -> throw IllegalStateException("no caller creates case 21")
-            // no caller creates case 22
-            22 -> throw IllegalStateException("no caller creates case 22")
-            // no caller creates case 23
-            23 -> throw IllegalStateException("no caller creates case 23")
+            16 -> {
+                MyCpBaseActivity.confidantAdapterOf(target as MyCpBaseActivity)
+            }
+            17 -> {
+                RecDetailListFragment.fbCodeOf(target as RecDetailListFragment)
+            }
+            18 -> {
+                with(target as GameLuckyMoneyBoxDialog) {
+                    // Does nothing when there is no money box info yet or it has no last game
+                    // link.
+                    getViewModel().moneyBoxInfo.getValue()?.let {
+                        val url = it.lastGameLink
+                        if (url != null) {
+                            // The click is reported before navigating, so it is sent even if no
+                            // router is available.
+                            ReportBuilder().eventName("social_popup_click").label(
+                                "coinpot"
+                            ).refer(adapter.getValue() as String?).actionParam("button")
+                                .extra1(url)
+                                .extra2("jump").send(true)
+                            val uiRouter: UIRouter? = AppHelper.getUIBusService()
+                            // With no UI bus service nothing is opened, but the dialog is still
+                            // dismissed.
+                            uiRouter?.openUri(url, null)
+                            // Dismissing with state loss allowed avoids an IllegalStateException
+                            // if the host state is already saved.
+                            dismissAllowingStateLoss()
+                        }
+                    }
+                }
+                // Always Unit, whether or not the link was opened.
+                Unit
+            }
+            19 -> {
+                HomePageMeV2BottomFragment.createViewModel(target as HomePageMeV2BottomFragment)
+            }
+            20 -> {
+                HomePageMeV2Fragment.inflateTitleBarBinding(target as HomePageMeV2Fragment)
+            }
+            21 -> {
+                HomePageMeV3Fragment.inflateTitleBarBinding(target as HomePageMeV3Fragment)
+            }
+            22 -> {
+                SmallCoinGroupSendFragment.inflateBinding(target as SmallCoinGroupSendFragment)
+            }
+            23 -> {
+                ConversationMenuFragment.handleUnShieldLambda(target as ConversationMenuFragment)
+            }
             24 -> {
                 ConversationTopFragment.createBinding(target as ConversationTopFragment)
             }
-            // no caller creates case 25
-            25 -> throw IllegalStateException("no caller creates case 25")
-            // no caller creates case 26
-            26 -> throw IllegalStateException("no caller creates case 26")
+            25 -> {
+                SecurityVerificationActivity.checkPhoneAndShowCaptcha(target as SecurityVerificationActivity)
+            }
+            26 -> {
+                CMPGoogleDialog.rejectConsent(target as CMPGoogleDialog)
+            }
             27 -> {
                 (target as CallBottomDialogFragment).arguments?.getString("user_id")
             }
-            // no caller creates case 28
-            28 -> throw IllegalStateException("no caller creates case 28")
-            // no caller creates the other cases
-            else -> throw IllegalStateException("no caller creates case")
+            28 -> {
+                ChatMiniUserCardBottomSheetDialogFragment.refreshFollowingStatus(target as ChatMiniUserCardBottomSheetDialogFragment)
+            }
+            else -> {
+                // Also the path for every unknown type, so a bad type fails with
+                // ClassCastException unless target happens to be this dialog.
+                LuckyGiftResultDetailDialog.loadAwardList(target as LuckyGiftResultDetailDialog)
+            }
         }
     }
 }

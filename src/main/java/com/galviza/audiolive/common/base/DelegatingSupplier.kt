@@ -57,14 +57,14 @@ class DelegatingSupplier(
             4 -> NewUserRewardDialogFragment.createBinding(target as NewUserRewardDialogFragment)
             5 -> TaskNotifyDialog.inflateGirlBinding(target as TaskNotifyDialog)
             6 -> WebViewBottomSheetDialog.readHideClose(target as WebViewBottomSheetDialog)
-            7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7
+            7 -> PageBaseFragment.inflateBinding(target as PageBaseFragment<*, *, *>)
             // Kind 8 is what the BaseActivity and PkMessagePopup constructor selects.
             8 -> inflatePkMessageBinding(target as BaseActivity)
             9 -> com.galviza.audiolive.common.notify.TransparentPushActivity.inflateBinding(target as com.galviza.audiolive.common.notify.TransparentPushActivity)
-            10 -> throw IllegalStateException("no caller creates case 10") // no caller creates case 10
+            10 -> com.galviza.audiolive.fragment.FindFriendsFragment.createBinding(target as com.galviza.audiolive.fragment.FindFriendsFragment)
             11 -> com.galviza.audiolive.fragment.FunFragment.inflateBinding(target as com.galviza.audiolive.fragment.FunFragment)
-            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
-            13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
+            12 -> com.galviza.audiolive.fragment.RoomAllFragment.inflateBinding(target as com.galviza.audiolive.fragment.RoomAllFragment)
+            13 -> MatchFriendsFragment.readTypeArg(target as MatchFriendsFragment)
             // Uses the dialog's own layoutInflater, so the binding picks up that dialog's context.
             14 -> DialogBottomTimePickerBinding.inflate((target as com.galviza.func.actcenter.dialog.BottomSheetStartTimePickerDialog).layoutInflater)
             15 -> com.galviza.func.actcenter.ui.ActCenterActivity.fromExtra(target as com.galviza.func.actcenter.ui.ActCenterActivity)
@@ -92,10 +92,70 @@ class DelegatingSupplier(
             else -> com.galviza.func.lantaren.rocket.RoomRocketDialogFragment.createRocketViewModelFactory(target as com.galviza.func.lantaren.rocket.RoomRocketDialogFragment)
         }
 
-    private fun inflatePkMessageBinding(activity: BaseActivity): PopImMsgPkBinding =
+    private fun inflatePkMessageBinding(activity: BaseActivity): PopImMsgPkBinding {
         // The root view is passed only so the popup's layout params are resolved against it;
         // attachToRoot is false, so the caller must add the view itself.
-        PopImMsgPkBinding.inflate(LayoutInflater.from(activity), SlideInPopup.findRootView(activity), false)
+        val view = LayoutInflater.from(activity)
+            .inflate(R.layout.pop_im_msg_pk, SlideInPopup.findRootView(activity), false)
+        // Tracks the id being checked so a missing view can be reported by name.
+        var missingId = R.id.bg
+        // Checks run in layout order, and missingId is set before each lookup, so the exception
+        // names the first view not found. Views not kept in the binding, like bg and
+        // guideline_center, are still required to be present.
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.bg) != null) {
+            missingId = R.id.guideline_center
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_center) != null) {
+                missingId = R.id.iv_blue
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_blue) != null) {
+                    missingId = R.id.iv_blue_avatar
+                    val blueAvatar = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_blue_avatar)
+                    if (blueAvatar != null) {
+                        missingId = R.id.iv_progress
+                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_progress) != null) {
+                            missingId = R.id.iv_red
+                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_red) != null) {
+                                missingId = R.id.iv_red_avatar
+                                val redAvatar = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_red_avatar)
+                                if (redAvatar != null) {
+                                    missingId = R.id.tv_blue
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_blue) != null) {
+                                        missingId = R.id.tv_blue_name
+                                        val blueName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_blue_name)
+                                        if (blueName != null) {
+                                            missingId = R.id.tv_red
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_red) != null) {
+                                                missingId = R.id.tv_red_name
+                                                val redName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_red_name)
+                                                if (redName != null) {
+                                                    missingId = R.id.view_blue_center
+                                                    val blueCenter = ViewBindings.findChildViewById<View>(view, R.id.view_blue_center)
+                                                    if (blueCenter != null) {
+                                                        missingId = R.id.view_red_center
+                                                        val redCenter = ViewBindings.findChildViewById<View>(view, R.id.view_red_center)
+                                                        if (redCenter != null) {
+                                                            // The inflated root must be a ConstraintLayout, or
+                                                            // this cast throws ClassCastException.
+                                                            return PopImMsgPkBinding(
+                                                                view as ConstraintLayout, blueAvatar, redAvatar,
+                                                                blueName, redName, blueCenter, redCenter,
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null. getResourceName gives the full
+        // "package:id/name", for example "...:id/iv_red_avatar" when that view is absent.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
 
     private fun inflateFamilyTaskBinding(fragment: FamilyTaskDialogFragment): FragmentFamilyTaskDialogBinding {
         // With a null parent, layout_width and layout_height on the root are not turned into

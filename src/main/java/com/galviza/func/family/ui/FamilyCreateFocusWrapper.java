@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding;
 
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel;
+import io.flutter.plugin.platform.n_2;
+
 /**
  * Kind 0 expects (binding, fragment); other kinds expect (n_2, PlatformViewCreationRequest). A
  * mismatched pair throws ClassCastException on the first focus change.
@@ -28,9 +31,15 @@ public final class FamilyCreateFocusWrapper implements View.OnFocusChangeListene
                 FamilyCreateFragment.onInputFocusChanged((FragmentFamilyCreateBinding) firstArg, (FamilyCreateFragment) secondArg, view, hasFocus);
                 return;
             default:
-                // No caller creates this case: it was Flutter's platform-view focus hook, merged
-                // into this class; the app has no Flutter platform views.
-                throw new IllegalStateException("no caller creates case " + this.kind);
+                n_2 platformView = (n_2) firstArg;
+                PlatformViewsChannel.PlatformViewCreationRequest request = (PlatformViewsChannel.PlatformViewCreationRequest) secondArg;
+                // Only gaining focus is reported, with the request's viewId. Losing focus only
+                // calls getClass, which throws if platformView is null.
+                if (hasFocus) {
+                    platformView.g.invokeViewFocused(request.viewId);
+                } else {
+                    platformView.getClass();
+                }
         }
     }
 }
