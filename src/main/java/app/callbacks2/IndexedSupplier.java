@@ -1,10 +1,20 @@
 package app.callbacks2;
 
 import com.melnorix.user.ui.friends.RecDetailListFragment;
+import com.galviza.audiolive.MainActivity;
 import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.user.UserInfoService;
+import com.galviza.audiolive.fragment.RoomRelatedFragment;
+import com.galviza.func.actcenter.ui.ActCenterActivity;
+import com.galviza.func.backpack.list.BackpackExpiredFragment;
+import com.galviza.func.gonghui.ui.fragment.GuildRoomFragment;
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenViewHolder;
 import com.galviza.game.LudoFragment;
+import com.galviza.login.act.LoginActivity;
+import com.galviza.mall.MallActivity;
+import com.galviza.wallet.fragment.DialogPopFragment;
+import com.galviza.wallet.viewmodel.GoogleIllustrateViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +50,7 @@ public final class IndexedSupplier implements Function0 {
             case 2:
                 return RecDetailListFragment.supplyDefault();
             case 3:
-                // no caller creates case 3
-                throw new IllegalStateException("no caller creates case 3");
+                return MainActivity.supplyDefault();
             case 4:
                 return AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/native_static_page/activity_center_rules";
             case 5:
@@ -54,37 +63,31 @@ public final class IndexedSupplier implements Function0 {
                 }
                 return userId.concat("_USER_INFO_SP_IM");
             case 6:
-                // no caller creates case 6
-                throw new IllegalStateException("no caller creates case 6");
+                return RoomRelatedFragment.supplyDefault();
             case 7:
-                // no caller creates case 7
-                throw new IllegalStateException("no caller creates case 7");
+                return ActCenterActivity.supplyDefault();
             case 8:
-                // no caller creates case 8
-                throw new IllegalStateException("no caller creates case 8");
+                return BackpackExpiredFragment.supplyDefault();
             case 9:
-                // no caller creates case 9
-                throw new IllegalStateException("no caller creates case 9");
-            case 10:
-                // no caller creates case 10
-                throw new IllegalStateException("no caller creates case 10");
+                return GuildRoomFragment.supplyDefault();
+            case 10: {
+                // Only touches the holder class; the value itself is not used.
+                int viewType = RoomForbiddenViewHolder.VIEW_TYPE;
+                return Unit.INSTANCE;
+            }
             case 11:
                 return LudoFragment.supplyDefault();
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                // no caller creates case 13
-                throw new IllegalStateException("no caller creates case 13");
+                return LoginActivity.supplyDefault();
             case 14:
-                // no caller creates case 14
-                throw new IllegalStateException("no caller creates case 14");
+                return MallActivity.supplyDefault();
             case 15:
-                // no caller creates case 15
-                throw new IllegalStateException("no caller creates case 15");
+                return DialogPopFragment.supplyDefault();
             // Reached for index 16 and above and for any negative index.
             default:
-                // no caller creates the other cases
-                throw new IllegalStateException("no caller creates case " + this.index);
+                return new GoogleIllustrateViewModel.Factory(0);
         }
     }
 }

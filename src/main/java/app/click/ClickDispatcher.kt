@@ -188,8 +188,9 @@ class ClickDispatcher(
                 CorpusVoiceAdapter.onSendClick(binding, corpusList, v)
             }
             10 -> {
-                // no caller creates case 10
-                throw IllegalStateException("no caller creates case 10")
+                val binding = firstArg as DialogCmpGoogleBinding
+                val dialog = secondArg as CMPGoogleDialog
+                CMPGoogleDialog.getSelearchList(binding, dialog, v)
             }
             11 -> {
                 val holder = firstArg as PacketDataViewHolder
@@ -226,23 +227,25 @@ class ClickDispatcher(
                 popupWindow.dismiss()
             }
             17 -> {
-                // no caller creates case 17
-                throw IllegalStateException("no caller creates case 17")
+                val activity = firstArg as LantaRenActivity
+                val roomInfo = secondArg as RoomInfo
+                LantaRenActivity.onClick(activity, roomInfo, v)
             }
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18 -> GiftListDialogFragment.onClick(firstArg as DialogGiftBinding, secondArg as GiftListDialogFragment, v)
             19 -> {
                 val dialog = firstArg as CustomViewDialog
                 val activity = secondArg as UnbindActivity
                 UnbindActivity.getLeftText(dialog, activity, v)
             }
             20 -> {
-                // no caller creates case 20
-                throw IllegalStateException("no caller creates case 20")
+                val binding = firstArg as ActivityWalletBinding
+                val activity = secondArg as WalletActivity
+                WalletActivity.getClickRule(binding, activity, v)
             }
             21 -> {
-                // no caller creates case 21
-                throw IllegalStateException("no caller creates case 21")
+                val binding = firstArg as FragmentGameCoinsBinding
+                val fragment = secondArg as GameCoinsFragment
+                GameCoinsFragment.getClickListener(binding, fragment, v)
             }
             22 -> {
                 val holder = firstArg as ActiveUserViewHolder

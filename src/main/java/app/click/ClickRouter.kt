@@ -73,8 +73,7 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
             1 -> { val dialog = binder as PreviewTitleDialogFragment; val data = argA as TitleDetailData; PreviewTitleDialogFragment.onLinkClick(dialog, data, v) }
             2 -> { val view = binder as UserRelationBinder; val item = argA as IntimacyListRp.IntimacyItemRp; view.runThrottled(500L) { view.onIntimacyItemClick(item) } }
             3 -> { val vh = binder as ItemCorpusVoiceBinding; val list = argA as CorpusList; CorpusVoiceAdapter.onPlayClick(vh, list, v) }
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> { val binding = binder as ActivityDebugBinding; val act = argA as DebugActivity; binding.runThrottled(500L) { act.updateDebugUI() } }
             5 -> { val binding = binder as DialogCmpGoogleBinding; val dialog = argA as CMPGoogleDialog; CMPGoogleDialog.onPersonalizationClick(binding, dialog, v) }
             6 -> { val link = binder as String; val dialog = argA as CustomViewDialog; GameLevelDialogFragment.openRewardLinkAndDismiss(link, dialog, v) }
             // Only a FragmentActivity supplies the supportFragmentManager needed to show the

@@ -74,7 +74,8 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 (target as TitleBarFragment).activity?.onBackPressed()
             }
             2 -> {
-                // no caller creates case 2
+                // no caller creates case 2 (the login SDK's dialog holds this click in an internal the
+                // served package does not expose)
                 throw IllegalStateException("no caller creates case 2")
             }
             3 -> {
@@ -87,8 +88,10 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 UserBadgesHomeFragment.onBackClick(target as UserBadgesHomeFragment, v!!)
             }
             6 -> {
-                // no caller creates case 6
-                throw IllegalStateException("no caller creates case 6")
+                val fragment = target as BadgeWearingPreviewDialogFragment
+                fragment.runThrottled(500L) {
+                    fragment.onCloseClick()
+                }
             }
             7 -> {
                 (target as SingleBadgeDetailPreviewDialogFragment).dismissAllowingStateLoss()
@@ -126,8 +129,7 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 HomePageMeV3Fragment.onEditInfoClick(target as HomePageMeV3Fragment, v!!)
             }
             17 -> {
-                // no caller creates case 17
-                throw IllegalStateException("no caller creates case 17")
+                RecommendUserFragment.onFollowAllClicked(target as RecommendUserFragment, v)
             }
             18 -> {
                 UserLinkFragment.onVipViewClick(target as UserLinkFragment, v!!)

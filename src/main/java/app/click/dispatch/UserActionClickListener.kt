@@ -23,6 +23,7 @@ import com.melnorix.user.ui.game.GameCenterTaskDialogFragment
 import com.melnorix.user.ui.game.GameLuckyMoneyBoxDialog
 import com.melnorix.user.ui.mate.MateVoiceFragment
 import com.melnorix.user.ui.setting.LanguageFragment
+import com.tencent.qcloud.tuikit.tuichat.dialog.DialogActionInvoker
 import com.melnorix.user.ui.setting.SettingFragment
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog
 import com.tencent.qcloud.tuikit.tuichat.ui.view.MessageGuideView
@@ -83,8 +84,16 @@ class UserActionClickListener(
                 }
             }
 
-            // no caller creates case 1
-            1 -> throw IllegalStateException("no caller creates case 1")
+            1 -> {
+                val holder = target as EmojiViewHolder
+                val emojiInfo: EmojiInfo? = holder.emojiInfo
+                // Both a bound emoji and a non-null listener are needed, so an unbound holder
+                // drops the click.
+                if (emojiInfo != null && !FastClickChecker.isFastClick()) {
+                    val listener: EmojiClickListener? = holder.listener
+                    listener?.onEmojiClick(emojiInfo)
+                }
+            }
 
             2 -> SailAskHelpFragment.onBackClick(target as SailAskHelpFragment, v)
             3 -> UserBadgesContainerFragment.onActivityClick(target as UserBadgesContainerFragment, v)
@@ -113,7 +122,7 @@ class UserActionClickListener(
             11 -> CpInviteSearchActivity.onCpBtnClick(target as CpInviteSearchActivity, v)
             12 -> MyCpBaseActivity.onMenuClick(target as MyCpBaseActivity, v)
             13 -> (target as GameCenterTaskDialogFragment).dismissAllowingStateLoss()
-            // no caller creates case 14
+            // no caller creates case 14 (its action class, PendingAction, is not in the build)
             14 -> throw IllegalStateException("no caller creates case 14")
 
             15 -> MateVoiceFragment.onRecordClick(target as MateVoiceFragment, v)
@@ -134,8 +143,27 @@ class UserActionClickListener(
 
             // Here the target is the view binding, not the dialog.
             24 -> CMPGoogleDialog.onConsentClick(target as DialogCmpGoogleBinding, v)
-            // no caller creates case 25
-            25 -> throw IllegalStateException("no caller creates case 25")
+            25 -> {
+                val fragment = target as CallBottomDialogFragment
+                if (!FastClickChecker.isFastClick()) {
+                    val router: UIRouter? = AppHelper.getRouter()
+                    // All four fields are cast to String, so a null or non-String field throws
+                    // before any route opens.
+                    router?.openUri(
+        String.format(
+                            "melnorix://melnorix/match/audioImCall?userId=%s&userAvatar=%s&isAnchor=%s&from=%s",
+                            fragment.userId as String,
+                            fragment.userAvatar as String,
+                            fragment.isAnchor as String,
+                            fragment.from as String
+                        ),
+                        null
+                    )
+                    // The dialog is dismissed only when the route step ran, never while FastClickChecker.isFastClick() is
+                    // true.
+                    fragment.dismissAllowingStateLoss()
+                }
+            }
 
             26 -> {
                 // The picker's confirm: closes it and hands the picked date to its holder, as its own

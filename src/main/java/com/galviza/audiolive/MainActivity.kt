@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
      * first-resume timing.
      */
     private var startTime = System.currentTimeMillis()
-    private val mainViewModel: MainViewModel by viewModels { MainViewModel.Factory() }
+    private val mainViewModel: MainViewModel by viewModels { supplyDefault() }
     private val matchingUserViewModel: PaidAuthorRankViewModel by viewModels()
     private var currentFragment: Fragment? = null
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
@@ -1320,6 +1320,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     companion object {
+        /** The main view model's factory (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): MainViewModel.Factory = MainViewModel.Factory()
+
         /** Static form the shared observer table calls for a server deep link. */
         fun onServerDeeplinkReceived(activity: MainActivity, link: String) = activity.onServerDeeplinkReceived(link)
 

@@ -28,7 +28,7 @@ import titlebar.TitleBarHelper
 
 @Route(path = "/mall_func/MallActivity")
 class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
-    private val viewModel by viewModels<MallViewModel> { MallViewModel.Factory() }
+    private val viewModel by viewModels<MallViewModel> { supplyDefault() }
     private val binding by lazy { ActivityMallBinding.inflate(layoutInflater) }
     private val fragments = ArrayList<Fragment>()
     private val pagerAdapter by lazy { createPagerAdapter() }
@@ -36,6 +36,10 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var param1: String? = null
 
     companion object {
+        /** The view model's factory (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): MallViewModel.Factory = MallViewModel.Factory()
+
         @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, MallActivity::class.java)

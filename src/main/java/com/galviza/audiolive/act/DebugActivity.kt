@@ -98,10 +98,7 @@ class DebugActivity : AppCompatActivity() {
             }
         }
         binding.logTextView.text = logText
-        val gameBundleService =
-            RouteNavigator.getInstance().navigation(GameBundleManagerService::class.java)
-        binding.statusTextView.text =
-            "已安装的游戏：\n${gameBundleService?.getInstalledGameListDes()}"
+        updateDebugUI()
 
         binding.seventeenthButton.setOnClickListener {
             val manager = LivePluginManager(this)
@@ -356,6 +353,14 @@ class DebugActivity : AppCompatActivity() {
      * copy text to clipboard and toast
      * @param text text to copy to clipboard
      */
+    /** Shows the installed games in the status text. */
+    fun updateDebugUI() {
+        val gameBundleService =
+            RouteNavigator.getInstance().navigation(GameBundleManagerService::class.java)
+        binding.statusTextView.text =
+            "已安装的游戏：\n${gameBundleService?.getInstalledGameListDes()}"
+    }
+
     fun copyToClipboard(text: String) {
         val clipboardManager =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -26,10 +26,7 @@ class RoomRelatedFragment : TabViewPagerFragment(){
     override fun getTabTitles(): Array<String> {
         return arrayOf(getString(R.string.recently), getString(R.string.joined), getString(R.string.following))
     }
-    private val myRoomFragment by lazy {
-        RouteNavigator.getInstance()
-        RouteNavigator.build("/LantaRen/MyRoomFragment").navigation() as Fragment
-    }
+    private val myRoomFragment by lazy { supplyDefault() }
     private val recentlyFragment by lazy {
         RouteNavigator.getInstance()
         RouteNavigator.build("/LantaRen/RoomListFragment")
@@ -86,6 +83,12 @@ class RoomRelatedFragment : TabViewPagerFragment(){
     }
 
     companion object {
+        /** The my-room page (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): Fragment {
+            RouteNavigator.getInstance()
+            return RouteNavigator.build("/LantaRen/MyRoomFragment").navigation() as Fragment
+        }
 
         @JvmStatic
         fun newInstance() = RoomRelatedFragment()

@@ -554,12 +554,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
         }
 
-        viewBinding.combo.setOnClickListener {
-            viewBinding.throttleClick(200L) {
-                Log.d("--45--", "combo click-->")
-                viewModel.comboAction?.invoke()
-            }
-        }
+        viewBinding.combo.setOnClickListener { onClick(viewBinding, this, it) }
         // With no combo showing, combo taps must do nothing, so the pending action is dropped.
         viewBinding.combo.onHide = {
             viewModel.comboAction = null
@@ -1710,6 +1705,15 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        /** The combo button's click: runs the pending combo send. */
+        @JvmStatic
+        fun onClick(viewBinding: DialogGiftBinding, fragment: GiftListDialogFragment, v: View?) {
+            viewBinding.throttleClick(200L) {
+                Log.d("--45--", "combo click-->")
+                fragment.viewModel.comboAction?.invoke()
+            }
+        }
+
         @JvmStatic
         fun createBinding(owner: GiftListDialogFragment): DialogGiftBinding = DialogGiftBinding.inflate(owner.layoutInflater)
 

@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity(){
     private var param1:String? = null
     private var session:String? = null
 
-    private val loginService: LoginService by lazy { LoginServiceImpl() }
+    private val loginService: LoginService by lazy { supplyDefault() }
     val withGuest by lazy {
         // The extra is a String, not a boolean. A missing extra counts as "true", and toBoolean()
         // is true only for "true" in any case. So "1" or "yes" turn guest mode off.
@@ -103,6 +103,10 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        /** The login service (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): LoginService = LoginServiceImpl()
+
         // Static forms the shared click/event tables call.
         fun onPhoneButtonClick(binding: ActivityLoginBinding, activity: LoginActivity, v: View?) = activity.onPhoneClick(binding)
 

@@ -39,6 +39,11 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     companion object {
+        /** The details entry's click. */
+        @JvmStatic
+        fun getClickRule(binding: ActivityWalletBinding, activity: WalletActivity, v: View?) =
+            with(activity) { binding.onDetailClick() }
+
         @JvmStatic
         fun inflateBinding(owner: WalletActivity): ActivityWalletBinding = ActivityWalletBinding.inflate(owner.layoutInflater)
 
@@ -164,9 +169,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         viewPager.setCurrentItem(index, false)
         binding.tabLayout.bindViewPager(viewPager, titles)
 
-        binding.details.setOnClickListener {
-            binding.onDetailClick()
-        }
+        binding.details.setOnClickListener { getClickRule(binding, this, it) }
         val userInfo = UserInfoService.getUserInfo()
         // A null user hides the help entry, and so does any value other than 1.
         if (userInfo != null && userInfo.isShowCustomerService == 1)

@@ -42,6 +42,14 @@ class DialogPopFragment : BaseFragment() {
     }
 
     companion object {
+        /** The buy view model's factory (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): ViewModelProvider.Factory =
+            WalletViewModel.Factory(
+                FwApp.getApplication(),
+                "DialogPopFragment"
+            )
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -64,18 +72,12 @@ class DialogPopFragment : BaseFragment() {
      * Activity-scoped, so the factory and its arguments apply only when the activity has no
      * WalletViewModel yet; otherwise the existing one is returned.
      */
-    private val buyViewModel: WalletViewModel by activityViewModels { createBuyViewModelFactory() }
+    private val buyViewModel: WalletViewModel by activityViewModels { supplyDefault() }
 
     // Shared with the activity, keyed by the refer value.
     private val payChannelViewModel: PayChannelViewModel by lazy {
         ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory())[refer, PayChannelViewModel::class.java]
     }
-
-    private fun createBuyViewModelFactory(): ViewModelProvider.Factory =
-        WalletViewModel.Factory(
-            FwApp.getApplication(),
-            "DialogPopFragment"
-        )
 
     private fun createPayChannelFactory(): ViewModelProvider.Factory =
         PayChannelViewModel.Factory(refer)

@@ -100,9 +100,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
         }
         binding.run {
             list.layoutManager = manager
-            refresh.setOnClickListener {
-                refreshCoins()
-            }
+            refresh.setOnClickListener { getClickListener(this, this@GameCoinsFragment, it) }
             list.adapter = myAdapter
             customExchange.setOnClickListener {
                 onCustomExchangeClick()
@@ -285,6 +283,11 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        /** The refresh button's click: loads the coins again. */
+        @JvmStatic
+        fun getClickListener(binding: FragmentGameCoinsBinding, fragment: GameCoinsFragment, v: View?) =
+            fragment.refreshCoins()
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

@@ -31,7 +31,10 @@ class GoogleIllustrateViewModel : ViewModel() {
      * Always builds this view model, ignoring modelClass.
      */
     @Suppress("UNCHECKED_CAST")
-    class Factory : ViewModelProvider.Factory {
+    class Factory() : ViewModelProvider.Factory {
+        /** The decompiled supplier's form; the kind is not read. */
+        constructor(kind: Int) : this()
+
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GoogleIllustrateViewModel() as T
         }

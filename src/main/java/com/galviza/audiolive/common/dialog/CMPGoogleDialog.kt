@@ -52,14 +52,14 @@ class CMPGoogleDialog private constructor(
             personalizationSwitchView.isSelected = true
             personalizationSwitchView.setOnClickListener { runThrottledDefault({ togglePersonalizationSwitch() }, binding) }
             userDataSwitchView.isSelected = true
-            userDataSwitchView.setOnClickListener { runThrottledDefault({ toggleUserDataSwitch() }, binding) }
+            userDataSwitchView.setOnClickListener { runThrottledDefault({ getSelearchList(binding, this@CMPGoogleDialog, it) }, binding) }
             closeIv.setOnClickListener { runThrottledDefault({ closeDialog() }, binding) }
             reject.setOnClickListener { runThrottledDefault({ rejectConsent() }, binding) }
             accept.setOnClickListener { runThrottledDefault({ acceptConsent() }, binding)}
         }
     }
 
-    private fun toggleUserDataSwitch(){
+    internal fun toggleUserDataSwitch(){
         binding.userDataSwitchView.isSelected = !binding.userDataSwitchView.isSelected
     }
 
@@ -195,6 +195,11 @@ class CMPGoogleDialog private constructor(
         @JvmStatic
         fun onToggleAnalyticsClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) =
             dialog.toggleStorageSwitch()
+
+        /** The user-data switch's click: flips it. */
+        @JvmStatic
+        fun getSelearchList(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) =
+            dialog.toggleUserDataSwitch()
 
         @JvmStatic
         fun onPersonalizationClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) =

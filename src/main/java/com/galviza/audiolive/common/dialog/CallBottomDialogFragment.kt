@@ -21,8 +21,14 @@ import com.galviza.audiolive.common.dialog.viewmodel.CallBottomViewModel
 class CallBottomDialogFragment: BottomSheetDialogFragment() {
     private val viewModel: CallBottomViewModel by viewModels {
         // The price is asked for the user being called ("userId" argument).
-        viewModelFactory { initializer { CallBottomViewModel(arguments?.getString("userId")) } }
+        viewModelFactory { initializer { CallBottomViewModel(userId) } }
     }
+
+    /** The callee and the call's source, from the arguments of the same names; missing keys give null. */
+    val userId by lazy { arguments?.getString("userId") }
+    val userAvatar by lazy { arguments?.getString("userAvatar") }
+    val isAnchor by lazy { arguments?.getString("isAnchor") }
+    val from by lazy { arguments?.getString("from") }
     /**
      * Confirming posts isCancel = false, then dismisses; the state-loss variant avoids an
      * exception after state is saved.

@@ -31,7 +31,7 @@ class ActCenterActivity : BaseActivity() {
     }
 
     private val index : Int by lazy{
-        intent.getIntExtra("index",0)
+        intent.getIntExtra("index", supplyDefault())
     }
 
     private var version = -1
@@ -138,6 +138,10 @@ class ActCenterActivity : BaseActivity() {
 
 
     companion object {
+        /** The tab shown when the intent names none: the first. */
+        @JvmStatic
+        fun supplyDefault(): Int = 0
+
         @JvmStatic
         fun createFragments(activity: ActCenterActivity): ArrayList<BaseFragment> = activity.mFragments
 

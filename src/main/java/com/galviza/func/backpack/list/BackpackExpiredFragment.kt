@@ -20,7 +20,7 @@ import com.galviza.func.backpack.list.viewmodel.BackpackExpiredViewModel
 @Route(path = "/backpack/BackpackExpiredFragment")
 class BackpackExpiredFragment : BaseFragment() {
 
-    private val viewModel:BackpackExpiredViewModel by viewModels { BackpackExpiredViewModel.Factory() }
+    private val viewModel:BackpackExpiredViewModel by viewModels { supplyDefault() }
     private val binding by lazy {
         FragmentBackpackExpiredBinding.inflate(layoutInflater)
     }
@@ -28,6 +28,10 @@ class BackpackExpiredFragment : BaseFragment() {
         EquipmentExpiredListAdapter()
     }
     companion object{
+        /** The view model's factory (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): BackpackExpiredViewModel.Factory = BackpackExpiredViewModel.Factory()
+
         @JvmStatic
         fun newInstance() : BackpackExpiredFragment{
             return BackpackExpiredFragment()

@@ -108,7 +108,7 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
         // set before the failure.
         runCatching {
             binding.dividerView.setOnClickListener {
-                dismissAllowingStateLoss()
+                onCloseClick()
             }
             binding.effectView.setOnClickListener {
                 if (isFirst) {
@@ -162,6 +162,9 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
     override fun windowDimAmount(): Float {
         return 0.6f
     }
+
+    /** Closes the preview. */
+    fun onCloseClick() = dismissAllowingStateLoss()
 
     companion object Launcher {
 

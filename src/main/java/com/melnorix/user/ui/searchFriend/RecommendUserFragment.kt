@@ -69,6 +69,9 @@ class RecommendUserFragment : BaseFragment() {
 
     companion object{
         @JvmStatic
+        fun onFollowAllClicked(fragment: RecommendUserFragment, view: View?) = fragment.onFollowAllClicked(view)
+
+        @JvmStatic
         fun createDataAdapter(): UserListAdapter = UserListAdapter("new_login")
 
         @JvmStatic
@@ -139,7 +142,7 @@ class RecommendUserFragment : BaseFragment() {
         binding.btnNext.setLoading(isLoading == true)
     }
 
-    private fun onFollowAllClicked(view: View) {
+    private fun onFollowAllClicked(view: View?) {
         // Sets the loading state so the observer puts the button into loading mode before
         // followAll runs.
         viewModel.loading.postValue(true)

@@ -12,7 +12,7 @@ import db.EmojiClickListener
  * The row is inflated without attaching to the parent, since RecyclerView attaches it itself.
  */
 class EmojiViewHolder(
-    val clickListener: EmojiClickListener?,
+    val listener: EmojiClickListener?,
     parent: ViewGroup,
     val sourcePage: String
 ) : RecyclerView.ViewHolder(
@@ -24,14 +24,14 @@ class EmojiViewHolder(
         const val DEFAULT_VIEW_TYPE = 0
     }
 
-    var currentItem: EmojiInfo? = null
+    var emojiInfo: EmojiInfo? = null
 
     init {
-        // Set once per holder and reads currentItem at click time, so it follows every rebind.
+        // Set once per holder and reads emojiInfo at click time, so it follows every rebind.
         // Clicks do nothing before the first bind or when no listener was given.
         itemView.setOnClickListener {
-            currentItem?.let {
-                clickListener?.onEmojiClick(it)
+            emojiInfo?.let {
+                listener?.onEmojiClick(it)
             }
         }
     }

@@ -30,9 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 @Route(path = "/guild_func/GuildRoomFragment")
 class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
-    private val viewModel by viewModels<GuildRoomFragmentViewModel> {
-        GuildRoomFragmentViewModel.Factory()
-    }
+    private val viewModel by viewModels<GuildRoomFragmentViewModel> { supplyDefault() }
     private val activityViewModel by activityViewModels<GuildMainActivityViewModel> {
         GuildMainActivityViewModel.Factory()
     }
@@ -279,6 +277,9 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
         @JvmStatic
         fun createDataAdapter() = RoomListAdapter()
 
+        /** The page's view model factory (its first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): GuildRoomFragmentViewModel.Factory = GuildRoomFragmentViewModel.Factory()
         @JvmStatic
         fun createActivityViewModelFactory() = GuildMainActivityViewModel.Factory()
         @JvmStatic

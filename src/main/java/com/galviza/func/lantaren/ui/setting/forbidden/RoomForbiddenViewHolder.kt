@@ -20,6 +20,7 @@ class RoomForbiddenViewHolder(
 
     companion object {
         const val ITEM_TYPE = 0
+        const val VIEW_TYPE = ITEM_TYPE
     }
 
     init {
