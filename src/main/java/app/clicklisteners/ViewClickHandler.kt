@@ -144,12 +144,11 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 }
             }
             12 -> {
-                // no caller creates case 12
+                // no caller creates case 12 (this version's gallery holder does not know its owner's id)
                 throw IllegalStateException("no caller creates case 12")
             }
             13 -> {
-                // no caller creates case 13
-                throw IllegalStateException("no caller creates case 13")
+                RedDiamondsFragment.onRefreshClick(target as FragmentRedDiamondsBinding, extra as RedDiamondsFragment, view)
             }
             14 -> {
                 val holder = target as LantaRenSeatAdapter.ViewHolder

@@ -119,13 +119,13 @@ class ClickDispatcher(
             13 -> HomePageMeV2BottomFragment.openTaskUri(target as UserTaskModel, v)
             14 -> HomePageMeV2BottomFragment.openSettings(target as HomePageMeV2BottomFragment, v)
             15 -> SearchFragment.onBackClick(target as SearchFragment, v)
-            // no caller creates case 16
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> CorpusEditTextBottomDialog.n(target as CorpusEditTextBottomDialog, v)
             // This branch takes the MessageInfo bound to the holder rather than a view object.
             17 -> MessagePicTextLinkHolder.onCardClick(target as MessageInfo, v)
             18 -> (target as DebugActivity).copyToClipboard(DeviceInfoProvider.deviceInfo())
-            // no caller creates case 19
-            19 -> throw IllegalStateException("no caller creates case 19")
+            19 -> ChatMiniUserCardBottomSheetDialogFragment.onFollowIconClick(
+                target as ChatMiniUserCardBottomSheetDialogFragment, v,
+            )
             20 -> CustomReferrerInfoDialog.onConfirmClick(target as CustomReferrerInfoDialog, v)
             21 -> LevelUpgradeDialog.onPositiveButtonClicked(target as LevelUpgradeDialog, v)
             22 -> LuckyGiftResultDetailDialog.onCloseClicked(target as LuckyGiftResultDetailDialog, v)

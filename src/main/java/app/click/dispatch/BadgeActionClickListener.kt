@@ -28,6 +28,8 @@ import com.melnorix.user.ui.mate.MateVoiceFragment
 import com.melnorix.user.ui.me.HomePageMeV2Fragment
 import com.melnorix.user.ui.me.HomePageMeV3Fragment
 import com.melnorix.user.ui.me.HomeSignSection
+import com.melnorix.user.ui.me.ivExpand
+import com.melnorix.user.ui.me.layoutSignDetail
 import com.melnorix.user.ui.searchFriend.FamilyInfoListAdapter
 import com.melnorix.user.ui.setting.LanguageFragment
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog
@@ -74,15 +76,35 @@ class BadgeActionClickListener(
                     }
                 }
             }
-            // no caller creates case 1
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2
+            1 -> {
+                val holder = target as RocketLevelViewHolder
+                val rocketLevel: RocketLevel? = holder.rocketLevel
+                // A holder with no rocket level drops the click. Otherwise the holder's position
+                // is passed along with the level.
+                if (rocketLevel != null) {
+                    val listener: RocketLevelClickListener? = holder.listener
+                    listener?.onRocketLevelClick(rocketLevel, holder.position)
+                }
+            }
+            // no caller creates case 2 (the login SDK's button holds this click in an internal the
+            // served package does not expose)
             2 -> throw IllegalStateException("no caller creates case 2")
             3 -> MyTitleWearFragment.onBackClick(target as MyTitleWearFragment, v)
             4 -> UserBadgesContainerFragment.onRoomClick(target as UserBadgesContainerFragment, v)
             5 -> UserBadgesHonorFragment.onBackClick(target as UserBadgesHonorFragment, v)
-            // no caller creates case 6
-            6 -> throw IllegalStateException("no caller creates case 6")
+            6 -> {
+                // Step back to the previous badge, if any
+                val fragment = target as BadgeListPreviewDialogFragment
+                var index = fragment.currentIndex
+                // Index 0 is the first badge, so a tap there changes nothing. For example, index 3
+                // becomes 2 and the preview is redrawn. updatePreview runs only when the index
+                // changed.
+                if (index > 0) {
+                    index--
+                    fragment.currentIndex = index
+                    fragment.updatePreview()
+                }
+            }
             7 -> {
                 val context = target as Context
                 // Unlike the wallet and VIP entries, this navigation has no FastClickChecker.isFastClick() check.
@@ -99,29 +121,36 @@ class BadgeActionClickListener(
                 val imageView: View = target as ImageView
                 RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserInfoEditV2Fragment").navigation(imageView.context)
             }
-            // no caller creates case 10
-            10 -> throw IllegalStateException("no caller creates case 10")
+            10 -> LuckyDrawDialogFragment.onCloseClick(target as LuckyDrawDialogFragment, v)
             11 -> {
                 val task = target as SignActionTask
                 // The throttle key is SignDialogLauncher, not the task. All sign tasks share one
                 // 500 ms window.
                 runThrottled(SignDialogLauncher, 500L, task)
             }
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
+            12 -> CpDisBandDialogFragment.onCloseClick(target as CpDisBandDialogFragment, v)
             13 -> UserCenterFragment.onBackClick(target as UserCenterFragment, v)
-            // no caller creates case 14
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14 -> UserGenderSelectorDialog.onCancelClick(target as UserGenderSelectorDialog, v)
             15 -> MyCpBaseActivity.onBackClick(target as MyCpBaseActivity, v)
-            // no caller creates case 16
+            // no caller creates case 16 (this version's money-box layout has no guide layout)
             16 -> throw IllegalStateException("no caller creates case 16")
             17 -> MateSettingFragment.onVoiceClick(target as MateSettingFragment, v)
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18 -> MateVoiceFragment.onStopRecordClick(target as MateVoiceFragment, v)
             19 -> HomePageMeV2Fragment.onProfileClick(target as HomePageMeV2Fragment, v)
             20 -> HomePageMeV3Fragment.onNameClick(target as HomePageMeV3Fragment, v)
-            // no caller creates case 21
-            21 -> throw IllegalStateException("no caller creates case 21")
+            21 -> {
+                // Toggle the sign-in details between expanded and collapsed
+                val section = target as HomeSignSection
+                // Any state other than VISIBLE, including INVISIBLE, counts as collapsed and
+                // expands. The icon then shows the collapse image.
+                if (section.binding.layoutSignDetail.visibility == View.VISIBLE) {
+                    section.binding.layoutSignDetail.visibility = View.GONE
+                    section.binding.ivExpand.setBackgroundResource(R.drawable.ic_sign_expand)
+                } else {
+                    section.binding.layoutSignDetail.visibility = View.VISIBLE
+                    section.binding.ivExpand.setBackgroundResource(R.drawable.ic_sign_collapse)
+                }
+            }
             22 -> {
                 val dto = target as RecommendFamilyListDTO
                 // Opens the family page with the DTO's familyId and refer "search". navigation()
@@ -132,14 +161,11 @@ class BadgeActionClickListener(
             23 -> LanguageFragment.onBackClick(target as LanguageFragment, v)
             24 -> CorpusEditVoiceBottomDialog.onVoiceClick(target as CorpusEditVoiceBottomDialog, v)
             25 -> IMReplySpeedDialogFragment.onDismissClick(target as IMReplySpeedDialogFragment, v)
-            // no caller creates case 26
-            26 -> throw IllegalStateException("no caller creates case 26")
-            // no caller creates case 27
-            27 -> throw IllegalStateException("no caller creates case 27")
+            26 -> MessageGuideView.onIgnoreClick(target as MessageGuideView, v)
+            27 -> MessageResendOrDeleteDialog.onDeleteClick(target as MessageResendOrDeleteDialog, v)
             // Any other actionId falls to the else branch and cancels a
             // SecurityVerificationDialog.
-            // no caller creates case 28
-            28 -> throw IllegalStateException("no caller creates case 28")
+            28 -> ConversationMenuFragment.onTopViewClick(target as ConversationMenuFragment, v)
             else -> SecurityVerificationDialog.onCancelClicked(target as SecurityVerificationDialog, v)
         }
     }

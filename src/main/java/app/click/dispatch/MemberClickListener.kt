@@ -91,12 +91,12 @@ class MemberClickListener: View.OnClickListener {
             2 -> {
                 PreviewTitleDialogFragment.onCloseClick(target as PreviewTitleDialogFragment, v!!)
             }
-            // no caller creates case 3
+            // no caller creates case 3 (the badge dialog of this version has no equip button)
             3 -> throw IllegalStateException("no caller creates case 3")
             4 -> {
                 UserTitleListFragment.onWearTitleClick(target as UserTitleListFragment, v!!)
             }
-            // no caller creates case 5
+            // no caller creates case 5 (the wearing preview of this version holds no badge list to page)
             5 -> throw IllegalStateException("no caller creates case 5")
             6 -> {
                 (target as SingleBadgeDetailPreviewDialogFragment).dismissAllowingStateLoss()
@@ -111,8 +111,9 @@ class MemberClickListener: View.OnClickListener {
             9 -> {
                 UserBirthdaySelectorDialog.onCancelClick(target as UserBirthdaySelectorDialog, v!!)
             }
-            // no caller creates case 10
-            10 -> throw IllegalStateException("no caller creates case 10")
+            10 -> {
+                UserCenterBadgeFragment.onHonorClick(target as UserCenterBadgeFragment, v)
+            }
             11 -> {
                 UserInfoEditFragment.onPhotoSourceClick(target as UserInfoEditFragment, v!!)
             }
@@ -122,8 +123,9 @@ class MemberClickListener: View.OnClickListener {
             13 -> {
                 MateDataFragment.triggerDateButtonClick(target as MateDataFragment, v!!)
             }
-            // no caller creates case 14
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14 -> {
+                MateVoiceFragment.onPauseClick(target as MateVoiceFragment, v)
+            }
             15 -> {
                 HomePageMeV2Fragment.onUserIdClick(target as UserInfo, v!!)
             }
@@ -142,19 +144,32 @@ class MemberClickListener: View.OnClickListener {
             18 -> {
                 MessageSettingsActivity.onSettingsClick(target as MessageSettingsActivity, v)
             }
-            // no caller creates case 19
-            19 -> throw IllegalStateException("no caller creates case 19")
-            // no caller creates case 20
-            20 -> throw IllegalStateException("no caller creates case 20")
-            // no caller creates case 21
-            21 -> throw IllegalStateException("no caller creates case 21")
-            // no caller creates case 22
-            22 -> throw IllegalStateException("no caller creates case 22")
+            19 -> {
+                CorpusEditVoiceBottomDialog.onSaveClick(target as CorpusEditVoiceBottomDialog, v)
+            }
+            20 -> {
+                MessageChatTaskDialog.onRootClicked(target as MessageChatTaskDialog, v)
+            }
+            21 -> {
+                CorpusViewHolder.onMenuClick(target as CorpusViewHolder, v)
+            }
+            22 -> {
+                MessageShareH5ActivityHolder.triggerContainerClick(target as MessageShareH5ActivityHolder, v)
+            }
             23 -> {
                 (target as PicPreviewDialogFragment).dismiss()
             }
-            // no caller creates case 24
-            24 -> throw IllegalStateException("no caller creates case 24")
+            24 -> {
+                (target as RecRoomDialog).let { dialog ->
+                    RecRoomDialog.recommendShown = true
+                    ServiceRouter.findService(EnterRoomService::class.java)?.joinRoomProxy(dialog.context, dialog.roomInfo?.roomId, true, dialog.source, dialog.roomInfo?.userId)
+                    // Null room fields are reported as null rather than skipping the event.
+                    ReportBuilder().eventName("room_recommend_click").refer("A").itemId(dialog.roomInfo?.roomId?.toString())
+                        .label(dialog.roomInfo?.roomType?.toString()).extra3(dialog.roomInfo?.gameId).extra(dialog.source)
+                        .send()
+                    dialog.dismiss()
+                }
+            }
             25 -> {
                 FunFragment.onWalletClick(target as FunFragment, v)
             }

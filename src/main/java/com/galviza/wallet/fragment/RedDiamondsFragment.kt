@@ -23,6 +23,15 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class RedDiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** The refresh button: taps within 1500 ms of each other trigger one refresh only. */
+        @JvmStatic
+        fun onRefreshClick(binding: FragmentRedDiamondsBinding, fragment: RedDiamondsFragment, view: View?) {
+            binding.throttleClick(1500L) {
+                fragment.activityViewModel.getAccountInfo(false)
+                ReportBuilder().eventName("wallet_red_diamond_refresh_click").send()
+            }
+        }
+
         @JvmStatic
         fun newInstance(): RedDiamondsFragment {
             val args = Bundle()
@@ -111,13 +120,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
         }
         binding.run {
             list.layoutManager = layoutManager
-            refresh.setOnClickListener {
-                // Taps within 1500 ms of each other trigger one refresh only.
-                this@run.throttleClick(1500L) {
-                    activityViewModel.getAccountInfo(false)
-                    ReportBuilder().eventName("wallet_red_diamond_refresh_click").send()
-                }
-            }
+            refresh.setOnClickListener { onRefreshClick(this, this@RedDiamondsFragment, it) }
             customExchange.setOnClickListener {
                 ReportBuilder().eventName("wallet_red_diamond_exchange_click").actionParam("custom").send()
                 showExchangeDialog(itemName = "custom")

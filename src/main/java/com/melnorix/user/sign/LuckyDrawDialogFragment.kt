@@ -34,6 +34,9 @@ import kotlinx.coroutines.launch
 class LuckyDrawDialogFragment : BaseDialogFragment() {
 
     companion object {
+        @JvmStatic
+        fun onCloseClick(target: LuckyDrawDialogFragment, v: View) = target.onCloseClick(v)
+
         /** Lucky draw after a sign-in; [luckyPot] are the prizes, [dayNum] the signed day. */
         @JvmStatic
         fun create(

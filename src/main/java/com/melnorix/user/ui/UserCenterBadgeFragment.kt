@@ -60,6 +60,9 @@ class UserCenterBadgeFragment : MultiFragment(), View.OnClickListener {
         fun provideValue(target: UserCenterBadgeFragment): Any? = target.binding
 
         @JvmStatic
+        fun onHonorClick(target: UserCenterBadgeFragment, v: View?) = target.onHonorClick(v)
+
+        @JvmStatic
         fun supplyValue(target: UserCenterBadgeFragment): Any? = target.binding
 
 
@@ -127,7 +130,7 @@ class UserCenterBadgeFragment : MultiFragment(), View.OnClickListener {
         }
     }
 
-    private fun onHonorClick(view: View) {
+    private fun onHonorClick(view: View?) {
         runThrottledDefault(
             this::navigateToHonor,
             this

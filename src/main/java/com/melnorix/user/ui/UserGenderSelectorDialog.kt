@@ -102,5 +102,8 @@ class UserGenderSelectorDialog : BaseBottomSheetDialogFragment() {
         /** The confirm button. */
         @JvmStatic
         fun onViewClicked(target: UserGenderSelectorDialog, v: View) = target.onConfirmClick()
+
+        @JvmStatic
+        fun onCancelClick(target: UserGenderSelectorDialog, v: View) = target.onCancelClick()
     }
 }

@@ -71,6 +71,10 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
     }
 
     companion object {
+        /** The follow label acts as the follow icon. */
+        @JvmStatic
+        fun onFollowIconClick(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) = f.binding.ivFollow.performClick()
+
         @JvmStatic
         fun readUserIdValue(f: ChatMiniUserCardBottomSheetDialogFragment): String? = f.userId
 
@@ -335,9 +339,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 }
             }
             initFollowStatus(miniCardUserBean.isIsFollow)
-            binding.tvFollow.setOnClickListener {
-                binding.ivFollow.performClick()
-            }
+            binding.tvFollow.setOnClickListener { onFollowIconClick(this, it) }
             binding.ivGift.setOnClickListener {
                 if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 // From the gift popup, this button only closes the card instead of opening another

@@ -29,4 +29,8 @@ interface EnterRoomService : IProvider {
                   password: String? = null,
                   redPackageId: String? = null,
                   refreshJson: String? = null)
+
+    /** Joins a recommended room: the full form with the card's source as entry tag and its owner as inviter. */
+    fun joinRoomProxy(context: Context?, roomId: Long?, allowJump: Boolean, source: String?, userId: String?) =
+        enterRoom(context, roomId, allowJump, source, userId)
 }

@@ -80,19 +80,19 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.firstDividerView.setOnClickListener {
             currentIndex--
-            bindBadgeDetail()
+            updatePreview()
         }
         binding.secondDividerView.setOnClickListener {
             currentIndex++
-            bindBadgeDetail()
+            updatePreview()
         }
         binding.thirdDividerView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        bindBadgeDetail()
+        updatePreview()
     }
 
-    private fun bindBadgeDetail() {
+    fun updatePreview() {
         // With a single badge, index 0 also equals size - 1, so both arrows are dimmed to 0.3.
         binding.firstDividerView.alpha = if (currentIndex != 0) {
             1.0f

@@ -136,7 +136,7 @@ class MateVoiceFragment : MultiFragment() {
         VoicePlayer.play(context, playUrl, {}, { initPlayState() })
     }
 
-    private fun onPauseClick(v: View) {
+    private fun onPauseClick(v: View?) {
         initPlayState()
 
         VoicePlayer.active = false
@@ -464,6 +464,12 @@ class MateVoiceFragment : MultiFragment() {
 
         @JvmStatic
         fun onRecordClick(target: MateVoiceFragment, v: View) = target.onStartRecordClick(v)
+
+        @JvmStatic
+        fun onStopRecordClick(target: MateVoiceFragment, v: View) = target.onStopRecordClick(v)
+
+        @JvmStatic
+        fun onPauseClick(target: MateVoiceFragment, v: View?) = target.onPauseClick(v)
 
         @JvmStatic
         fun onTextsLoaded(target: MateVoiceFragment?, texts: TextsModel?) {

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -58,8 +59,8 @@ class HomeSignSection(val fragment: HomePageMeV3BottomFragment) {
     fun setupViews() {
         // attach touch listener from parent
         binding.root.setOnTouchListener(touchListener)
-        binding.bottomLayout.visibility = View.GONE
-        binding.divider.setBackgroundResource(R.drawable.ic_sign_expand)
+        binding.layoutSignDetail.visibility = View.GONE
+        binding.ivExpand.setBackgroundResource(R.drawable.ic_sign_expand)
 
         binding.frameContainer.setOnClickListener {
             viewModel.openSignIn()
@@ -120,3 +121,7 @@ class HomeSignSection(val fragment: HomePageMeV3BottomFragment) {
         }
     }
 }
+
+/** The sign-in details and their expand icon, under the names the details toggle reads. */
+val FragmentHomepageMeV3SignBinding.layoutSignDetail: RelativeLayout get() = bottomLayout
+val FragmentHomepageMeV3SignBinding.ivExpand: View get() = divider

@@ -28,7 +28,7 @@ class RocketLevelViewHolder(
         const val ITEM_VIEW_TYPE = 0
     }
 
-    var model: RocketLevel? = null
+    var rocketLevel: RocketLevel? = null
 
     var position:Int?=null
 
@@ -38,7 +38,7 @@ class RocketLevelViewHolder(
     init {
         itemView.setOnClickListener {
             position?.let {
-                model?.let { m -> listener.onRocketLevelClick(m, it) }
+                rocketLevel?.let { m -> listener.onRocketLevelClick(m, it) }
             }
         }
     }

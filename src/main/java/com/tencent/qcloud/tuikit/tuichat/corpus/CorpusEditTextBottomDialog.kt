@@ -35,6 +35,10 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
     var tempId: String? = null
 
     companion object {
+        /** The close button: closes the sheet. */
+        @JvmStatic
+        fun n(dialog: CorpusEditTextBottomDialog, v: View?) = runThrottledDefault({ dialog.dismissAllowingStateLoss() }, dialog)
+
         /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
         @JvmStatic
         fun lazyInit(target: CorpusEditTextBottomDialog): Any? = target.binding
@@ -179,9 +183,7 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
                 }
             }
         })
-        binding.closeIv.setOnClickListener {
-            runThrottledDefault({ dismissAllowingStateLoss() }, this)
-        }
+        binding.closeIv.setOnClickListener { n(this, it) }
 
         // Posted, so it runs after onViewCreated returns and also undoes the enabling caused by
         // the prefilled setText below; the button starts disabled until the text is edited.

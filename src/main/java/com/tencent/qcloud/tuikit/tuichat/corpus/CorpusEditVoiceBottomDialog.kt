@@ -44,6 +44,25 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        /** The save button: reports it, then uploads the recording and saves the corpus with its url. */
+        @JvmStatic
+        fun onSaveClick(dialog: CorpusEditVoiceBottomDialog, view: View?) = with(dialog) {
+            runThrottledDefault({
+                ReportBuilder().eventName("msg_corpus_edit_click").label("voice").actionParam("save").send(true)
+                // Without a recorded file there is nothing to upload. The event is still reported
+                // but no upload starts.
+                if (CorpusAudioPlayer.getInstance().path.isNullOrEmpty()) return@runThrottledDefault null
+
+                binding.addNewTv.loading(true)
+                Log.d("--34--", "audio begin uploading path: ${CorpusAudioPlayer.getInstance().path}")
+                commonViewModel.uploadAudio(CorpusAudioPlayer.getInstance().path) { url ->
+                    Log.d("--34--", "upload url : $url")
+                    uploadUrl = url
+                    addOrUpdate()
+                }
+            }, this)
+        }
+
         /** Re-record: back to the ready-to-record state (ignored while saving). */
         @JvmStatic
         fun resetRecording(dialog: CorpusEditVoiceBottomDialog): Any? {
@@ -173,22 +192,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
             }, this)
         }
         //点击保存按钮
-        binding.addNewTv.setOnClickListener {
-            runThrottledDefault({
-                ReportBuilder().eventName("msg_corpus_edit_click").label("voice").actionParam("save").send(true)
-                // Without a recorded file there is nothing to upload. The event is still reported
-                // but no upload starts.
-                if (CorpusAudioPlayer.getInstance().path.isNullOrEmpty()) return@runThrottledDefault null
-
-                binding.addNewTv.loading(true)
-                Log.d("--34--", "audio begin uploading path: ${CorpusAudioPlayer.getInstance().path}")
-                commonViewModel.uploadAudio(CorpusAudioPlayer.getInstance().path) { url ->
-                    Log.d("--34--", "upload url : $url")
-                    uploadUrl = url
-                    addOrUpdate()
-                }
-            }, this)
-        }
+        binding.addNewTv.setOnClickListener { onSaveClick(this, it) }
         // The first call runs with point at PREPARE_RECORD, which resets the shared player and the
         // timer on open.
         updatePoint()

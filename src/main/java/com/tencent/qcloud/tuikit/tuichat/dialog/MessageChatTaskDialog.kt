@@ -43,6 +43,9 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onRootClicked(dialog: MessageChatTaskDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
 
         /** The OK button and the close icon both close the guide. */
         @JvmStatic
@@ -97,9 +100,7 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
                 }
             }, this)
         }
-        binding.root.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.root.setOnClickListener { onRootClicked(this, it) }
         binding.btnOk.setOnClickListener {
             dismissAllowingStateLoss()
         }

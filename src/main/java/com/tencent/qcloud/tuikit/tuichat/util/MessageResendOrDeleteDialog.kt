@@ -22,13 +22,17 @@ class MessageResendOrDeleteDialog(private val clickActionCallback: OnClickAction
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<LinearLayout>(R.id.ll_resend)?.setOnClickListener { onResendClick(this, it) }
 
-        view.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener {
-            clickActionCallback?.onActionDelete()
-            dismissAllowingStateLoss()
-        }
+        view.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener { onDeleteClick(this, it) }
     }
 
     companion object {
+        /** The delete row: the message is deleted and the sheet closes. */
+        @JvmStatic
+        fun onDeleteClick(dialog: MessageResendOrDeleteDialog, view: View?) {
+            dialog.clickActionCallback?.onActionDelete()
+            dialog.dismissAllowingStateLoss()
+        }
+
         /** The resend row: the message is sent again and the sheet closes. */
         @JvmStatic
         fun onResendClick(dialog: MessageResendOrDeleteDialog, view: View?) {

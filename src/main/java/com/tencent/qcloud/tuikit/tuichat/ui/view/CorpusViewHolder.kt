@@ -244,17 +244,7 @@ class CorpusViewHolder(
 
     private fun addMenuItemView() {
         mMenuBtn?.apply {
-            setOnClickListener {
-                runThrottledDefault({
-                    fragment?.let {
-                        CorpusSetBottomDialog.showDialog(it.childFragmentManager)
-                    }
-
-                    val eb = ReportBuilder().eventName("msg_corpus_click")
-                    eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
-                        .label("edit").actionParam("edit").send(true)
-                }, this@CorpusViewHolder)
-            }
+            setOnClickListener { onMenuClick(this@CorpusViewHolder, it) }
         }
         (mFastReplyView?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.marginStart = context.floatDipToPx(41f)
@@ -584,5 +574,21 @@ class CorpusViewHolder(
      */
     private fun isMax(): Boolean {
         return count > 0 && count >= CorpusConfig.corpusShowNum
+    }
+
+    companion object {
+        /** The menu button (and the add chip): opens the corpus settings and reports the edit. */
+        @JvmStatic
+        fun onMenuClick(holder: CorpusViewHolder, v: View?) = with(holder) {
+            runThrottledDefault({
+                fragment?.let {
+                    CorpusSetBottomDialog.showDialog(it.childFragmentManager)
+                }
+
+                val eb = ReportBuilder().eventName("msg_corpus_click")
+                eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
+                    .label("edit").actionParam("edit").send(true)
+            }, this)
+        }
     }
 }

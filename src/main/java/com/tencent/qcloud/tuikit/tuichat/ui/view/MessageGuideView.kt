@@ -112,6 +112,10 @@ class MessageGuideView : LinearLayout {
         private const val TYPE_GUIDE_USER_TASK = 3
         const val SP_LAST_TIME_GUIDE_SHOW_PRX = "last_time_guide_tip_"
 
+        /** Ignoring the guide is closing it. */
+        @JvmStatic
+        fun onIgnoreClick(view: MessageGuideView, v: View) = onCloseClick(view, v)
+
         fun onCloseClick(view: MessageGuideView, v: View) {
             val guide = view.currentModel
             guide?.let {

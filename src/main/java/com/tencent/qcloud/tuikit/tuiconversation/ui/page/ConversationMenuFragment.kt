@@ -71,10 +71,7 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
         }else{
             // Exactly one of pin and unpin is visible.
             binding.itemPin.isVisible = !(isPined ?: false)
-            binding.itemPin.setOnClickListener {
-                listener?.onPinClick()
-                dismissAllowingStateLoss()
-            }
+            binding.itemPin.setOnClickListener { onTopViewClick(this, it) }
             binding.itemUnpin.isVisible = isPined ?: false
             binding.itemUnpin.setOnClickListener {
                 listener?.onUnPinClick()
@@ -116,6 +113,13 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The pin-to-top item: calls back and closes the menu. */
+        @JvmStatic
+        fun onTopViewClick(fragment: ConversationMenuFragment, v: View?) {
+            fragment.listener?.onPinClick()
+            fragment.dismissAllowingStateLoss()
+        }
+
         /** Whether the conversation is pinned (from the arguments). */
         @JvmStatic
         fun readPinedArgument(fragment: ConversationMenuFragment): Any? = fragment.isPined

@@ -108,10 +108,8 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
             openLink(msg, v)
         }
 
-        btnLink?.setOnClickListener {
-            // The button delegates to the container, so both go through openLink.
-            containerView?.performClick()
-        }
+        // The button delegates to the container, so both go through openLink.
+        btnLink?.setOnClickListener { triggerContainerClick(this, it) }
     }
 
     private fun openLink(
@@ -120,6 +118,9 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
     ) = openActivityLink(msg, v)
 
     companion object {
+        @JvmStatic
+        fun triggerContainerClick(holder: MessageShareH5ActivityHolder, v: View?) = holder.containerView?.performClick()
+
         /** A tap on the activity card opens its link (through UIBus). */
         @JvmStatic
         fun openActivityLink(msg: MessageInfo?, v: View?) {
