@@ -2,8 +2,12 @@ package app.clicks2;
 
 import android.view.View;
 
+import com.melnorix.user.adapter.TextHeaderAdapter;
 import com.melnorix.user.ui.setting.MessageSettingsActivity;
+import com.galviza.audiolive.common.dialog.RoomRecV3Dialog;
 import com.galviza.audiolive.common.widget.lottery.wheel.LotteryWheelView;
+import com.galviza.audiolive.fragment.TotalRankFragment;
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.message.fragment.MessageFragment;
 
 import router.RouteNavigator;
@@ -45,14 +49,14 @@ public final class ClickRouter implements View.OnClickListener {
                 MessageSettingsActivity.onViewClicked(view);
                 return;
             case 3:
-                // no caller creates case 3
-                throw new IllegalStateException("no caller creates case 3");
+                RoomRecV3Dialog.onViewClicked(view);
+                return;
             case 4:
-                // no caller creates case 4
-                throw new IllegalStateException("no caller creates case 4");
+                TotalRankFragment.onViewClicked(view);
+                return;
             case 5:
-                // no caller creates case 5
-                throw new IllegalStateException("no caller creates case 5");
+                RoomInfoBottomSheetDialogFragment.onViewClicked(view);
+                return;
             case 6:
                 MessageFragment.onViewClicked(view);
                 return;

@@ -122,12 +122,10 @@ class ClickDispatcher(
                 MatchSwitchActivity.onClick(target as MatchSwitchActivity, v)
             }
             0xd -> {
-                // no caller creates case 13
-                throw IllegalStateException("no caller creates case 13")
+                CorpusEditVoiceBottomDialog.onClick(target as CorpusEditVoiceBottomDialog, v)
             }
             0xe -> {
-                // no caller creates case 14
-                throw IllegalStateException("no caller creates case 14")
+                GroupReportFragment.onClick(target as GroupReportFragment, v)
             }
             0xf -> {
                 MessageChatTaskDialog.onClick(target as MessageChatTaskDialog, v)
@@ -151,8 +149,7 @@ class ClickDispatcher(
                 (target as PhotoDisPlayDialogFragment).dismissAllowingStateLoss()
             }
             0x16 -> {
-                // no caller creates case 22
-                throw IllegalStateException("no caller creates case 22")
+                InviteMicDialog.onClick(target as InviteMicDialog)
             }
             0x17 -> {
                 WebViewBottomSheetDialog.onClick(target as WebViewBottomSheetDialog, v)
@@ -171,8 +168,7 @@ class ClickDispatcher(
                 }
             }
             0x1a -> {
-                // no caller creates case 26
-                throw IllegalStateException("no caller creates case 26")
+                RoomFragment.onClick(target as RoomFragment, v)
             }
             0x1b -> {
                 TotalRankFragment.onWebViewClick(target as WebViewFragment, v)

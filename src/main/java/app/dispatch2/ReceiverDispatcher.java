@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.core.motion.utils.Easing;
@@ -20,11 +21,18 @@ import com.melnorix.user.ui.me.HomePageMeV3Fragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIConversationFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.top.ConversationTopShowFragment;
 import com.galviza.audiolive.common.service.AnalyticsConfigServiceImpl;
+import com.galviza.audiolive.common.widget.active.ActiveFragment;
+import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
+import com.galviza.func.backpack.list.BackpackListFragment;
 import com.galviza.func.family.member.MemberFragment;
 import com.galviza.func.family.rank.FamilyRankFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildBaseFragment;
 import com.galviza.func.match.call.CallEventHandler;
 import com.galviza.func.match.call.CallFragment;
+import com.galviza.func.lantaren.ui.pk.DispatchLambda;
+import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.MiniUserCardListCallback;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.LantaRenFunctionB;
 import com.galviza.func.lantaren.ui.room.LantaRenFunctionG;
@@ -83,8 +91,7 @@ public final class ReceiverDispatcher implements ActivityResultCallback, Interpo
                 HomePageMeV3Fragment.onBusEventSecond((SignCallbackDispatcher) target, obj);
                 break;
             case 12:
-                // Here obj must be a SendGiftEvent.
-                // no caller creates case 12
+                // no caller creates case 12 (this version's chat page does not listen for sent gifts)
                 throw new IllegalStateException("no caller creates case 12");
             case 13:
                 // Here obj must be a NicknameEvent.
@@ -97,14 +104,14 @@ public final class ReceiverDispatcher implements ActivityResultCallback, Interpo
                 ((HomepageActionFunction) target).invoke(obj);
                 break;
             case 17:
-                // no caller creates case 17
-                throw new IllegalStateException("no caller creates case 17");
+                ActiveFragment.invokeFunction((SignCallbackDispatcher) target, obj);
+                break;
             case 18:
-                // no caller creates case 18
-                throw new IllegalStateException("no caller creates case 18");
+                MatchFriendsFragment.invokeEventHandler((SignCallbackDispatcher) target, obj);
+                break;
             case 19:
-                // no caller creates case 19
-                throw new IllegalStateException("no caller creates case 19");
+                BackpackListFragment.acceptResult((SignCallbackDispatcher) target, obj);
+                break;
             case 20:
                 MemberFragment.invokeSignConsumer((SignCallbackDispatcher) target, obj);
                 break;
@@ -120,11 +127,11 @@ public final class ReceiverDispatcher implements ActivityResultCallback, Interpo
                 CallFragment.invokeResponseSubscriber((CallEventHandler) target, obj);
                 break;
             case 25:
-                // no caller creates case 25
-                throw new IllegalStateException("no caller creates case 25");
+                MiniUserCardBottomSheetDialogFragment.forwardSubscribe((MiniUserCardListCallback) target, obj);
+                break;
             case 26:
-                // no caller creates case 26
-                throw new IllegalStateException("no caller creates case 26");
+                ValriLorEnterFragment.acceptGoEndEventConsumer((DispatchLambda) target, obj);
+                break;
             case 27:
                 LantaRenActivity.dispatchRoomRxEventThird((LantaRenFunctionG) target, obj);
                 break;

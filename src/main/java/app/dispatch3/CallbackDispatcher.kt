@@ -101,8 +101,9 @@ class CallbackDispatcher(
                 callListener as UserCenterFragment, activityKClass
             )
 
-            // no caller creates case 8
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> UserCenterGiftFragment.updateRankingViews(
+                callListener as UserCenterGiftFragment, activityKClass as UserGiftWallRankingDetail
+            )
 
             9 -> HomePageMeV3Fragment.onFollowersRedPointChanged(
                 callListener as HomePageMeV3Fragment, activityKClass as Boolean?
@@ -177,7 +178,7 @@ class CallbackDispatcher(
                 callListener as CallResponseFragment, activityKClass as InviteTimeoutEvent?
             )
 
-            // no caller creates case 27
+            // no caller creates case 27 (this version's room-lock dialog has no price button)
             27 -> throw IllegalStateException("no caller creates case 27")
 
             // A null argument fails the non-null Boolean cast.

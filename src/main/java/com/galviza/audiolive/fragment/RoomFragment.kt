@@ -399,15 +399,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
         binding.btnSearch.setOnClickListener { onSearchClicked(this, it) }
         binding.btnCustomService.setOnClickListener { onCustomServiceClicked(this, it) }
-        binding.btnRank.setOnClickListener {
-            ReportBuilder().eventName("home_rank_click").label(getRefer()).send()
-            if (UserLoginHelper.showLoginIfGuest()) {
-                return@setOnClickListener
-            }
-            RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
-                .withString("routerStr", "/app/TotalRankFragment")
-                .navigation(context)
-        }
+        binding.btnRank.setOnClickListener { onClick(this, it) }
         myRoomViewModel.refresh()
         myRoomViewModel.roomInfo.observe(viewLifecycleOwner) {
             onMyRoomInfoChanged(it?.roomInfo?.roomSystemId, binding.tabLayout.selectedTabPosition)
@@ -827,6 +819,18 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
     companion object {
         // Static forms the shared click/observer/event tables call.
+        /** The rank button: opens the total ranking (guests are sent to log in). */
+        @JvmStatic
+        fun onClick(fragment: RoomFragment, v: View?) {
+            ReportBuilder().eventName("home_rank_click").label(fragment.getRefer()).send()
+            if (UserLoginHelper.showLoginIfGuest()) {
+                return
+            }
+            RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
+                .withString("routerStr", "/app/TotalRankFragment")
+                .navigation(fragment.context)
+        }
+
         fun onSearchClicked(fragment: RoomFragment, v: View?) {
             if (UserLoginHelper.showLoginIfGuest()) {
                 return

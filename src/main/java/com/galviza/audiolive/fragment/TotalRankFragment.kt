@@ -41,17 +41,20 @@ class TotalRankFragment : BaseFragment(){
         // Back finishes the whole host activity.
         binding.ivBack.setOnClickListener { activity?.finish() }
         binding.refresh.setOnClickListener { onWebViewClick(webViewFragment, it) }
-        binding.ivHelp.setOnClickListener {
-            // If uiRouter is null, the tap does nothing.
+        binding.ivHelp.setOnClickListener { onViewClicked(it) }
+
+    }
+
+    companion object {
+        /** The help icon opens the ranking's help page; if uiRouter is null, the tap does nothing. */
+        @JvmStatic
+        fun onViewClicked(view: View) {
             AppHelper.getRouter()?.openUri(
                 "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/total_rank/help?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
                 null
             )
         }
 
-    }
-
-    companion object {
         // Static form of the refresh button the shared click table calls.
         fun onWebViewClick(webViewFragment: WebViewFragment, v: View?) = webViewFragment.reload()
 

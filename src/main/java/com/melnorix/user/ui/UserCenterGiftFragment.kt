@@ -46,6 +46,9 @@ class UserCenterGiftFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun updateRankingViews(target: UserCenterGiftFragment, data: UserGiftWallRankingDetail?) = target.updateRankingViews(data)
+
+        @JvmStatic
         fun createViewModel(target: UserCenterGiftFragment): UserCenterViewModel = target.viewModel
 
         @JvmStatic

@@ -109,7 +109,7 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
                 onDismissClick()
             }
             tvAccept.setOnClickListener {
-                onInviteClick()
+                onClick(this@InviteMicDialog)
             }
             ivClose.setOnClickListener {
                 onCloseClick()
@@ -139,5 +139,9 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
 
     companion object {
         const val defaultValue = 0
+
+        /** The accept button: takes the offered mic. */
+        @JvmStatic
+        fun onClick(dialog: InviteMicDialog) = dialog.onInviteClick()
     }
 }

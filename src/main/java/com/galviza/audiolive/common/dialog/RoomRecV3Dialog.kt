@@ -27,6 +27,10 @@ import app.router.ServiceRouter
 class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
 
     companion object {
+        /** Taps on the mic users' avatars are swallowed. */
+        @JvmStatic
+        fun onViewClicked(view: View) {}
+
         @JvmStatic
         fun joinRoomFromButton(dialog: RoomRecV3Dialog?, room: RoomRecommendV3?) {
             if (dialog != null && room != null) dialog.joinRoom(room)
@@ -249,7 +253,7 @@ class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
             return
         }
         // swallow taps on mic user avatars
-        avatar.setOnClickListener { }
+        avatar.setOnClickListener { onViewClicked(it) }
         avatar.visibility = View.VISIBLE
         ImageLoader.load(avatar, url)
     }

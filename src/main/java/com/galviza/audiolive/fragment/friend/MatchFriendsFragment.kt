@@ -120,6 +120,10 @@ class MatchFriendsFragment : MultiFragment() {
     private var statusOld = STATUS.NORMAL
 
     companion object {
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun invokeEventHandler(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun onConnectResult(fragment: MatchFriendsFragment, startTime: Long, result: FindingResModel?, success: Boolean, message: String?,
                             res: com.galviza.audiolive.common.data.match.CreateCallRes?): Any? = fragment.onCallCreated(startTime, result, success, message, res)

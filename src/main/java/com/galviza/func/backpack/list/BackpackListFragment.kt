@@ -47,6 +47,10 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
     KeyboardUtils.OnSoftInputChangedListener {
 
     companion object {
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun acceptResult(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun newInstance(integer: Int?): BackpackListFragment {
             val fragment = BackpackListFragment()

@@ -135,6 +135,10 @@ class ActiveFragment : BaseFragment() {
     }
 
     companion object{
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun invokeFunction(callback: (Any?) -> Any?, value: Any?) = callback(value)
         /** The MessageReadEvent handler set in onViewCreated: reloads the banners. */
         @JvmStatic
         fun loadOnViewCreated(f: ActiveFragment, event: MessageReadEvent) = f.loadOnViewCreated()

@@ -242,6 +242,9 @@ class RoomInfoBottomSheetDialogFragment :
 
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
+        /** A tap that needs only the view: swallowed. */
+        @JvmStatic
+        fun onViewClicked(view: View) {}
         @JvmStatic
         fun onMoreClick(self: RoomInfoBottomSheetDialogFragment, arg: Any?) = self.onMoreClick()
         @JvmStatic

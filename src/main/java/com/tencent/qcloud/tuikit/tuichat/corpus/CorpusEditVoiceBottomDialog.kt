@@ -44,6 +44,18 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        /** The recording button: stops the recording, ready to play (ignored while saving). */
+        @JvmStatic
+        fun onClick(dialog: CorpusEditVoiceBottomDialog, view: View?) = with(dialog) {
+            runThrottledDefault({
+                if (binding.addNewTv.isLoading) return@runThrottledDefault null
+                if (point == RECORDING) {
+                    point = PREPARE_PLAY
+                }
+                updatePoint()
+            }, this)
+        }
+
         /** The save button: reports it, then uploads the recording and saves the corpus with its url. */
         @JvmStatic
         fun onSaveClick(dialog: CorpusEditVoiceBottomDialog, view: View?) = with(dialog) {
@@ -172,15 +184,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         //下一步
         binding.voiceFl.setOnClickListener { onVoiceClick(this, it) }
         //已经在录制
-        binding.recordingBtn.setOnClickListener {
-            runThrottledDefault({
-                if (binding.addNewTv.isLoading) return@runThrottledDefault null
-                if (point == RECORDING) {
-                    point = PREPARE_PLAY
-                }
-                updatePoint()
-            }, this)
-        }
+        binding.recordingBtn.setOnClickListener { onClick(this, it) }
         //重新录音
         binding.restartRecordIv.setOnClickListener {
             runThrottledDefault({ resetRecording(this) }, this)

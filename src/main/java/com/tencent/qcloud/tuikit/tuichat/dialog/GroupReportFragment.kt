@@ -11,6 +11,15 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 
 class GroupReportFragment : BaseBottomSheetDialogFragment() {
     companion object {
+        /** Submit: the report is acknowledged and the sheet closes. */
+        @JvmStatic
+        fun onClick(fragment: GroupReportFragment, v: View?) {
+            ToastUtils2.showToastText(fragment.getString(R.string.family_report_success))
+            // dismissAllowingStateLoss closes the sheet even after the host has saved its state,
+            // where plain dismiss would throw.
+            fragment.dismissAllowingStateLoss()
+        }
+
         /** The reported chat id (the screen's lazy value), for the shared value supplier. */
         @JvmStatic
         fun supplyValue(target: GroupReportFragment): Any? = target.chatId
@@ -66,12 +75,7 @@ class GroupReportFragment : BaseBottomSheetDialogFragment() {
         }
 
         // 提交
-        binding.tvSub.setOnClickListener {
-            ToastUtils2.showToastText(getString(R.string.family_report_success))
-            // dismissAllowingStateLoss closes the sheet even after the host has saved its state,
-            // where plain dismiss would throw.
-            dismissAllowingStateLoss()
-        }
+        binding.tvSub.setOnClickListener { onClick(this, it) }
 
         binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
     }

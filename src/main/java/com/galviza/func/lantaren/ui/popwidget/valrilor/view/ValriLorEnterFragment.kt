@@ -21,6 +21,10 @@ import app.util2.RxBus
 
 class ValriLorEnterFragment : MultiLogFragment() {
     companion object {
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun acceptGoEndEventConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.
         @JvmStatic fun createBinding(f: ValriLorEnterFragment) = f.binding
         // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
