@@ -26,10 +26,14 @@ import com.melnorix.user.ui.setting.SettingFragment;
 import com.melnorix.user.ui.setting.UserLinkInfoViewDarkHolder;
 import com.tencent.mars.xlog.Log;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditImageBottomDialog;
+import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusSetBottomDialog;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceAdapter;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment;
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusList;
+import com.galviza.audiolive.captcha.SecurityVerificationActivity;
 import com.galviza.audiolive.common.actdialog.ActDialogFragment;
+import com.galviza.audiolive.common.dialog.CMPGoogleDialog;
+import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFragment;
 import com.galviza.audiolive.common.dialog.PhotoDisPlayDialogFragment;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.utils.ServiceLocator;
@@ -127,13 +131,13 @@ public final class ZeroArgDispatcher implements Function0 {
             case 20:
                 return CorpusEditImageBottomDialog.launchPhotoPicker((CorpusEditImageBottomDialog) obj);
             case 21:
-                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
+                return CorpusSetBottomDialog.handleAddClick((CorpusSetBottomDialog) obj);
             case 22:
                 return CorpusVoiceAdapter.sendVoiceMessage((CorpusList) obj);
             case 23:
                 return CorpusVoiceFragment.inflateBinding((CorpusVoiceFragment) obj);
             case 24:
-                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
+                return SecurityVerificationActivity.showCountryPicker((SecurityVerificationActivity) obj);
             case 25:
                 ActDialogFragment actDialogFragment = (ActDialogFragment) obj;
                 String logTag = "ActDialogFragment"; // the fragment's private log tag
@@ -170,11 +174,12 @@ public final class ZeroArgDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 26:
-                throw new IllegalStateException("no caller creates case 26"); // no caller creates case 26
+                return CMPGoogleDialog.closeDialog((CMPGoogleDialog) obj);
             case 27:
-                throw new IllegalStateException("no caller creates case 27"); // no caller creates case 27
+                // no caller creates this case (this version's call sheet has no confirm-toast text)
+                throw new IllegalStateException("no caller creates this case");
             case 28:
-                throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
+                return ChatMiniUserCardBottomSheetDialogFragment.inflateBinding((ChatMiniUserCardBottomSheetDialogFragment) obj);
             // Covers kind 29 and every kind not listed above.
             default:
                 Bundle photoArguments = ((PhotoDisPlayDialogFragment) obj).getArguments();

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.media3.extractor.FlacStreamMetadata;
@@ -14,6 +15,7 @@ import com.melnorix.user.badges.BadgeResultDispatcher;
 import com.melnorix.user.badges.UserBadgeListFragment;
 import com.melnorix.user.badges.UserBadgesFragment;
 import com.melnorix.user.badges.fragment.CommonBadgeWearFragment;
+import com.melnorix.user.ui.UserInfoEditFragment;
 import com.melnorix.user.ui.activity.GameCenterFragment;
 import com.melnorix.user.ui.activity.GameCenterResultCallback;
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
@@ -23,14 +25,21 @@ import com.melnorix.user.ui.setting.UserLinkFragmentPairMapper;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusSetBottomDialog;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIChummyConversationFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIFriendConversationFragment;
+import com.galviza.audiolive.common.base.BaseActivity;
+import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFragment;
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager;
 import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigationMenuView;
+import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
 import com.galviza.func.actcenter.ui.UserEventFragment;
 import com.galviza.func.family.join.JoinFamilyRecFragment;
 import com.galviza.func.gonghui.ui.anchor.GuildAnchorListFragment;
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
 import com.galviza.func.match.response.IncomingCallHandler;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
+import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
+import com.galviza.func.lantaren.ui.pk.PkFragmentFunction;
+import com.galviza.func.lantaren.ui.popwidget.RankBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2;
 
@@ -108,14 +117,14 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
                 TUIFriendConversationFragment.onWebUrlEvent((TUIFriendConversationFragment) this.target, (WebUrlEvent) obj);
                 break;
             case 16:
-                // no caller creates case 16
-                throw new IllegalStateException("no caller creates case 16");
+                BaseActivity.acceptConsumer((BadgeResultDispatcher) this.target, obj);
+                break;
             case 17:
-                // no caller creates case 17
-                throw new IllegalStateException("no caller creates case 17");
+                ChatMiniUserCardBottomSheetDialogFragment.invokeSubscribeCallback((CallbackDispatcher) this.target, obj);
+                break;
             case 18:
-                // no caller creates case 18
-                throw new IllegalStateException("no caller creates case 18");
+                MatchFriendsFragment.invokeSubscriber((BadgeResultDispatcher) this.target, obj);
+                break;
             case 19:
                 UserEventFragment.dispatchThirdEvent((BadgeResultDispatcher) this.target, obj);
                 break;
@@ -135,14 +144,14 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
                 InviteUserListFragment.invokeRxHandler((LambdaDispatcher) this.target, obj);
                 break;
             case 25:
-                // no caller creates case 25
-                throw new IllegalStateException("no caller creates case 25");
+                CreatePkFragment.dispatchRuleEvent((PkFragmentFunction) this.target, obj);
+                break;
             case 26:
-                // no caller creates case 26
-                throw new IllegalStateException("no caller creates case 26");
+                RankBottomSheetDialogFragment.invokeListener((LambdaDispatcher) this.target, obj);
+                break;
             case 27:
-                // no caller creates case 27
-                throw new IllegalStateException("no caller creates case 27");
+                RoomInfoBottomSheetDialogFragment.invokeConsumer((CallbackDispatcher) this.target, obj);
+                break;
             case 28:
                 ((LambdaDispatcher) this.target).invoke(obj);
                 break;
@@ -156,8 +165,7 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
     @Override
     public void onActivityResult(Object obj) {
         // Target must be a UserInfoEditFragment and obj an ActivityResult.
-        // no caller creates a ForwardingCallback for an activity result
-        throw new IllegalStateException("no caller creates a ForwardingCallback for an activity result");
+        UserInfoEditFragment.onEditResult((UserInfoEditFragment) this.target, (ActivityResult) obj);
     }
 
     @Override

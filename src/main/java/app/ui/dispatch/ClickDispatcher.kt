@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import com.galviza.audiolive.common.utils.EventReporter2 as EventReporter
 import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
@@ -92,15 +93,26 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             }
             2 -> UserCenterFragment.onCpListClick(first as UserCenterFragment, second as IntimacyListRp, v!!)
             3 -> HomePageMeV2BottomFragment.onTaskGetClick(first as UserTaskModel, second as HomePageMeV2BottomFragment, v!!)
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> {
+                val holder = first as UserLinkInfoViewHolder
+                val info = second as BlockedUserInfo
+                // The context comes from the holder's lazy value. It is resolved on the first
+                // click that needs it, not when the holder binds.
+                val context = holder.contextLazy.value as Context
+                UserActionHelper.openUserProfile(context, info.userId)
+                // The room id goes through string interpolation, so a null currentRoomId is
+                // reported as the text "null". The report is sent after the profile is opened.
+                EventReporter.reportEvent(
+                    "profile_friends_find_me", null, null, "${info.currentRoomId}",
+                    info.userId, null, null, null, null, null, false, 2022
+                )
+            }
             5 -> MessageFamilyInviteHolder.onCardClick(
                 first as MessageInfo,
                 second as FamilyInviteInfo,
                 v!!
             )
-            // no caller creates case 6
-            6 -> throw IllegalStateException("no caller creates case 6")
+            6 -> (first as DebugActivity).onCopyClick(second as String)
             7 -> ChangeAreaDialog.onCancelClick(first as Boolean, second as ChangeAreaDialog, v)
             8 -> {
                 val holder: RecyclerView.ViewHolder = first as PacketDataViewHolder
@@ -120,10 +132,26 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 }
             }
             9 -> MatchFriendsFragment.onCardButtonClick(first as MatchFriendsFragment, second as FindingResModel, v)
-            // no caller creates case 10
+            // no caller creates case 10 (this version's event view model keeps no chosen room)
             10 -> throw IllegalStateException("no caller creates case 10")
-            // no caller creates case 11
-            11 -> throw IllegalStateException("no caller creates case 11")
+            11 -> {
+                val fragment: BottomSheetDialogFragment = second as BottomFamilyMenuFragment
+                // The safe cast and the null userId check only skip the navigation. The menu is
+                // dismissed either way.
+                val memberInfo = first as? FamilyMemberInfo
+                val userId = memberInfo?.userIdText()
+                if (userId != null) {
+                    val router: UIRouter? = AppHelper.getUiRouter()
+                    // Without a router no profile opens, but the menu still closes.
+                    router?.openUri(
+                        "melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" + userId,
+                        null
+                    )
+                }
+                // dismissAllowingStateLoss avoids IllegalStateException when the host state has
+                // already been saved.
+                fragment.dismissAllowingStateLoss()
+            }
             12 -> FamilyStarListFragment.onTop3Clicked(first as FamilyStar, second as FamilyStarListFragment, v)
             13 -> FamilyCreateFragment.onCreateButtonClick(first as FragmentFamilyCreateBinding, second as FamilyCreateFragment, v)
             14 -> {
@@ -149,28 +177,26 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 window.dismiss()
             }
             18 -> LantaRenActivity.onFamilyTagClick(first as LantaRenActivity, second as RoomInfo, v)
-            // no caller creates case 19
-            19 -> throw IllegalStateException("no caller creates case 19")
-            // no caller creates case 20
+            19 -> RoomBattleReceiveInvitationDialog.onConfirmAgreeClick(first as DialogRoomBattleMatchBinding, second as RoomBattleReceiveInvitationDialog, v)
+            // no caller creates case 20 (this version's banner holder has no banner view; its image
+            // slots hold the click in onImageClick)
             20 -> throw IllegalStateException("no caller creates case 20")
-            21 -> {
-                val holder = first as SelectNumPopupWindow.PeopleListAdapter.ViewHolder
-                val window = second as SelectNumPopupWindow
-                val value = holder.item as String?
-                if (value != null) {
-                    // A popup with no onNumSelected callback drops the selection silently.
-                    val callback: GiftListStringCallback? = window.onNumSelected
-                    callback?.invoke(value)
+            22 -> LinkAccountActivity.onConfirmClick(first as CustomViewDialog, second as LinkAccountActivity, v)
+            23 -> EnterNumFragment.onCountryClick(first as FragmentEnterNumBinding, second as EnterNumFragment, v!!)
+            24 -> CoinsFragment.onRefreshViewClick(first as FragmentCoinsBinding, second as CoinsFragment, v)
+            25 -> {
+                val holder = first as AristocracyAdapter.ViewHolder
+                // Generic types are erased, so this cast checks only for Function1. A wrong
+                // parameter type fails later, inside invoke.
+                @Suppress("UNCHECKED_CAST")
+                val function = second as Function1<AristocracyDetail, Unit>
+                val detail = holder.item as AristocracyDetail?
+                if (detail != null) {
+                    function.invoke(detail)
                 }
             }
-            // no caller creates case 22
-            22 -> throw IllegalStateException("no caller creates case 22")
-            23 -> EnterNumFragment.onCountryClick(first as FragmentEnterNumBinding, second as EnterNumFragment, v!!)
-            // no caller creates case 24
-            24 -> throw IllegalStateException("no caller creates case 24")
-            // no caller creates case 25
-            25 -> throw IllegalStateException("no caller creates case 25")
-            // no caller creates the other cases
+            // no caller creates the other cases (the headline rank's top holder action they run, an
+            // action class of the first commit, is not in the tree)
             else -> throw IllegalStateException("no caller creates case $kind")
         }
     }

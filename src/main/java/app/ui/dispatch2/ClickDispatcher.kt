@@ -97,8 +97,9 @@ class ClickDispatcher(
                 }
             }
 
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> (target as TUIC2CChatBaseFragment).run {
+                TUIC2CChatBaseFragment.B(this, argument as MeasuredPopupWindow, v)
+            }
 
             5 -> (target as DialogCmpGoogleBinding).run {
                 CMPGoogleDialog.onRejectClick(this, argument as CMPGoogleDialog, v)
@@ -172,20 +173,21 @@ class ClickDispatcher(
                 }
             }
 
-            // no caller creates case 15
+            // no caller creates case 15 (this version's banner holder has no banner container; its
+            // image slots hold the click in onImageClick)
             15 -> throw IllegalStateException("no caller creates case 15")
-
-            // no caller creates case 16
+            // no caller creates case 16 (this version's titled-gift sheet keeps no source to compare)
             16 -> throw IllegalStateException("no caller creates case 16")
 
-            17 -> (target as CustomViewDialog).run {
-                LinkAccountActivity.onFacebookLoginConfirm(
-                    this, argument as LinkAccountActivity, v
-                )
+            18 -> (target as AristocracyAdapter.ViewHolder).run {
+                val adapter = argument as AristocracyAdapter
+                // A null bound item means the click fires no callback; type 19 follows the same
+                // rule.
+                val item = item as AristocracyDetail?
+                item?.apply {
+                    adapter.onBtnClickListener(this)
+                }
             }
-
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
 
             19 -> (target as NewPackageProductListAdapter.ViewHolder).run {
                 // The cast to a function type is unchecked: only the Function1 shape is verified

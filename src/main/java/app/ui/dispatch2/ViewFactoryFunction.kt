@@ -125,8 +125,7 @@ class ViewFactoryFunction(
                     .label(if (fragment.type == 1) "forced" else "optional").actionParam("update").send(true)
                 return Unit
             }
-            // no caller creates case 2
-            2 -> throw IllegalStateException("no caller creates case 2")
+            2 -> return PreviewTitleDialogFragment.openTitleLink(factory as TitleDetailData);
             3 -> return UserBadgesHomeFragment.openHonorList(factory as UserBadgesHomeFragment);
             4 -> return UserBadgesHonorFragment.inflateTitleBarContainerBinding(factory as UserBadgesHonorFragment);
             5 -> return UserBadgesListV2Fragment.inflateBinding(factory as UserBadgesListV2Fragment);
@@ -246,12 +245,10 @@ class ViewFactoryFunction(
             // Returns the context of the bound root view, not the view holder itself.
             19 -> return (factory as UserLinkInfoViewHolder).binding.rootView.context;
             20 -> return CorpusEditImageBottomDialog.inflateBinding(factory as CorpusEditImageBottomDialog);
-            // no caller creates case 21
-            21 -> throw IllegalStateException("no caller creates case 21")
+            21 -> return CorpusImageAdapter.a(factory as CorpusList);
             22 -> return ChatPacketSentListDialog.readBundleId(factory as ChatPacketSentListDialog);
             23 -> return MenuChatGroupUserIconOptionFragment.readChatId(factory as MenuChatGroupUserIconOptionFragment);
-            // no caller creates case 24
-            24 -> throw IllegalStateException("no caller creates case 24")
+            24 -> return CorpusViewHolder.f(factory as CorpusViewHolder);
             25 -> return (factory as ConversationTopViewHolder).binding;
             26 -> return CMPGoogleDialog.toggleAdStorageSwitch(factory as CMPGoogleDialog);
             27 -> return CustomReferrerInfoDialog.createBinding(factory as CustomReferrerInfoDialog);

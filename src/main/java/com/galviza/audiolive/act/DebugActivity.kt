@@ -361,6 +361,9 @@ class DebugActivity : AppCompatActivity() {
             "已安装的游戏：\n${gameBundleService?.getInstalledGameListDes()}"
     }
 
+    /** The copy buttons: the text goes to the clipboard. */
+    fun onCopyClick(text: String) = copyToClipboard(text)
+
     fun copyToClipboard(text: String) {
         val clipboardManager =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

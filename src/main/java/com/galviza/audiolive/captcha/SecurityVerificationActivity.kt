@@ -210,19 +210,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
     }
 
     private fun onCountryCodeClick() {
-        runThrottledDefault({
-            val info = UserInfoService.getUserInfo()
-            ARouter.getInstance()
-                .build("/user/EmptyHolderActivity")
-                .withString(
-                    "routerStr",
-                    "/login_func/CountryCodeV2Fragment"
-                )
-                .withString("statusBar", "true")
-                .withBoolean("showWarningDialog", false)
-                .withString("countryCode", info?.displayCountry)
-                .navigation(this, 203)
-        }, this)
+        runThrottledDefault({ showCountryPicker(this) }, this)
     }
 
     private fun onVerifyClick() {
@@ -405,6 +393,22 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
     }
 
     companion object {
+        /** Opens the country-code picker for a result (request 203), starting at the user's country. */
+        @JvmStatic
+        fun showCountryPicker(activity: SecurityVerificationActivity): Any? {
+            val info = UserInfoService.getUserInfo()
+            return ARouter.getInstance()
+                .build("/user/EmptyHolderActivity")
+                .withString(
+                    "routerStr",
+                    "/login_func/CountryCodeV2Fragment"
+                )
+                .withString("statusBar", "true")
+                .withBoolean("showWarningDialog", false)
+                .withString("countryCode", info?.displayCountry)
+                .navigation(activity, 203)
+        }
+
         // Static forms the shared click/observer tables call.
         fun onVerifyClick(activity: SecurityVerificationActivity, view: View?) = activity.onVerifyClick()
 

@@ -54,7 +54,7 @@ class LinkAccountActivity : BaseActivity() {
             activity.onFacebookLoginConfirm(dialog, view)
 
         // The Google dialog's confirm button.
-        fun onConfirmClick(dialog: CustomViewDialog?, activity: LinkAccountActivity, view: View) =
+        fun onConfirmClick(dialog: CustomViewDialog?, activity: LinkAccountActivity, view: View?) =
             activity.onGoogleLoginConfirm(dialog, view)
 
         @JvmStatic
@@ -178,7 +178,7 @@ class LinkAccountActivity : BaseActivity() {
         }
     }
 
-    private fun onGoogleLoginConfirm(dialog: CustomViewDialog?, view: View) {
+    private fun onGoogleLoginConfirm(dialog: CustomViewDialog?, view: View?) {
         dialog?.dismiss()
         loginService.login(this, 1) { id, idToken, type -> onGoogleLoginSuccess(id, idToken, type) }
     }

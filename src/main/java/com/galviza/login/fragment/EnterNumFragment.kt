@@ -65,6 +65,11 @@ class EnterNumFragment : BaseFragment() {
     }
 
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
         /**
          * create instance of EnterNumFragment
          */

@@ -95,7 +95,7 @@ class CoinProductListAdapter(
 
     class CoinProductViewHolder(
         private val binding: LayoutItemWalletCoinsV2Binding,
-        private val itemClickListener: (CoinProductData) -> Unit,
+        val itemClickListener: (CoinProductData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinProductData>(binding.root) {
         override fun bind(item: CoinProductData?, payload: MutableList<Any>?) {
             item ?: return

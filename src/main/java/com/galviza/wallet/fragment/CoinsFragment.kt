@@ -335,6 +335,9 @@ class CoinsFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
+        fun onRefreshViewClick(binding: FragmentCoinsBinding, fragment: CoinsFragment, v: View?) = fragment.onRefreshViewClick(binding)
+
+        @JvmStatic
         fun newViewBinding(owner: CoinsFragment): FragmentCoinsBinding = FragmentCoinsBinding.inflate(owner.layoutInflater)
 
 

@@ -40,6 +40,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     CommonBannerWidget.DataChangeListener {
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleActionClick(view: View?) {
+        }
+
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 

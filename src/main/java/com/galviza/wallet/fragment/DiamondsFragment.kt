@@ -22,6 +22,17 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class DiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** Refresh: taps closer together than 1500 ms are ignored, so repeated taps do not stack account requests. */
+        @JvmStatic
+        fun onRefreshClick(binding: FragmentDiamondsBinding, fragment: DiamondsFragment, view: View?) {
+            runThrottled(binding, 1500L) {
+                // 1、刷新账户信息
+                fragment.activityViewModel.getAccountInfo()
+                ReportBuilder()
+                    .eventName("wallet_diamond_refresh_click").send()
+            }
+        }
+
         @JvmStatic
         fun newInstance(): DiamondsFragment {
             val fragment = DiamondsFragment()
@@ -125,17 +136,7 @@ class DiamondsFragment : BaseExchangeFragment() {
         }
         binding.list.layoutManager = layoutManager
 
-        binding.refresh.setOnClickListener {
-            // Taps closer together than 1500 ms are ignored, so repeated taps do not stack account
-            // requests.
-            runThrottled(binding, 1500L) {
-                    // 1、刷新账户信息
-                    activityViewModel.getAccountInfo()
-                    ReportBuilder()
-                        .eventName("wallet_diamond_refresh_click").send()
-
-            }
-        }
+        binding.refresh.setOnClickListener { onRefreshClick(binding, this, it) }
 
         binding.customExchange.setOnClickListener {
                 ReportBuilder()

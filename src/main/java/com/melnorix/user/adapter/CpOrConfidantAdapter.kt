@@ -138,6 +138,8 @@ class CpOrConfidantAdapter constructor(
         onClickNickname: (IntimacyRankItem, Int) -> Unit,
         onClickAvatar: (IntimacyRankItem, Int) -> Unit
     ) : BaseViewHolder<IntimacyRankItem>(binding.root) {
+        /** The bound item, under the name the invite click reads. */
+        val data: IntimacyRankItem? get() = item
 
         init {
             binding.tvName.setOnClickListener {

@@ -36,10 +36,16 @@ class PreviewTitleDialogFragment : BaseDialogFragment() {
         fun onCloseClick(target: PreviewTitleDialogFragment, v: View) =
             runThrottledDefault({ target.dismissAllowingStateLoss() }, target)
 
+        /** Opens the title's activity link. */
+        @JvmStatic
+        fun openTitleLink(firstItem: TitleDetailData?) {
+            ServiceLocator.getService(UIBusService::class.java)?.openUri(firstItem?.linkUrl, null)
+        }
+
         /** The activity link of the first title of the list. */
         @JvmStatic
         fun onLinkClick(target: PreviewTitleDialogFragment, data: TitleDetailData?, v: View) =
-            runThrottledDefault({ target.openTitleLink(data) }, target)
+            runThrottledDefault({ openTitleLink(data) }, target)
 
         @JvmStatic
         fun onTitleListChanged(target: PreviewTitleDialogFragment, list: List<Any>) {
@@ -229,10 +235,6 @@ class PreviewTitleDialogFragment : BaseDialogFragment() {
         } else if (res == RES_TITLE_LIST) {
             binding.rvTitle.onRefresh()
         }
-    }
-
-    private fun openTitleLink(firstItem: TitleDetailData?) {
-        ServiceLocator.getService(UIBusService::class.java)?.openUri(firstItem?.linkUrl, null)
     }
 
     private   fun wearTitle() {

@@ -78,6 +78,10 @@ private val binding: FragmentUserInfoEditBinding by lazy {
         FwApp.app.resources.getString(R.string.introduce_yourself) ?: ""
 
     companion object {
+        /** The bio editor's result, for the shared result callback. */
+        @JvmStatic
+        fun onEditResult(fragment: UserInfoEditFragment, result: ActivityResult) = fragment.onEditResult(result)
+
         @JvmStatic
         fun finishIfSaved(target: UserInfoEditFragment, saved: Boolean) {
             if (saved) target.activity?.finish()

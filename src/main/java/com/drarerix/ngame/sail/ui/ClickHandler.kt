@@ -118,10 +118,25 @@ class ClickHandler(
                 }
             }
             5 -> CorpusImageAdapter.onSendClick(target as ItemCorpusImageBinding, extra as CorpusList, v)
-            // no caller creates case 6
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7
-            7 -> throw IllegalStateException("no caller creates case 7")
+            6 -> com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatBaseFragment.invokeTitleFollowClick(
+                target as TUIC2CChatBaseFragment,
+                extra as FollowReleationModel,
+                v
+            )
+            7 -> {
+                val menuAdapter = target as MenuAdapter
+                val userMenuConfig = extra as UserMenuConfig
+                // The menu action goes through runThrottled on menuAdapter with a 500 ms window
+                // rather than being called directly.
+                menuAdapter.runThrottled(
+                    500L,
+                    MenuActionFunction(
+                        1,
+                        menuAdapter,
+                        userMenuConfig
+                    )
+                )
+            }
             8 -> EventDetailsActivity.onUnsubscribeClick(
                 target as EventDetailsActivity,
                 extra as CenterEventDetailBean,

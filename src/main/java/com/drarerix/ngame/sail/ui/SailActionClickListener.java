@@ -4,9 +4,22 @@ import common.FastClickChecker;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.IMReplySpeedDialogFragment;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageSailViewHolder;
+import com.galviza.audiolive.act.DebugActivity;
+import com.galviza.audiolive.common.config.AppUrls;
+import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
+import com.galviza.audiolive.common.utils.ToastUtils2;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
+import com.galviza.gift.dialog.BuffComboDialogFragment;
+import com.galviza.wallet.fragment.CoinsFragmentV2;
+import app.flutter.bridge.FlutterEventHandler;
+import router.RouteNavigator;
 import com.melnorix.user.base.GradualFragment;
 import com.galviza.audiolive.common.user.UserLoginHelper;
 import com.galviza.audiolive.common.utils.AppHelper;
+
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.message.chat.viewholder.ChatMessageViewHolder;
 
@@ -16,6 +29,7 @@ import app.util2.ViewUtilsKt;
 import event.StringEvent;
 
 import java.util.concurrent.ThreadPoolExecutor;
+
 
 /**
  * Shared click listener selected by kind. Values above 13 fall through to GradualFragment, and
@@ -43,20 +57,37 @@ public final class SailActionClickListener implements View.OnClickListener {
                 EventReporter2.reportEventWithDefaults("me_setting_link_accounts_click", null, null, null, null, null, null, null, null, null, false, 2046);
                 return;
             case 2 /*2*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 2");
+                IMReplySpeedDialogFragment.handleActionClick(view);
+                return;
             case 3 /*3*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 3");
+                MessageSailViewHolder.handleActionClick(view);
+                return;
             case 4 /*4*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 4");
+                // only reads the static field, which makes sure the class is initialized
+                int i = DebugActivity.initFlag;
+                // In the test environment the flag is left untouched and only a toast shows.
+                // Otherwise each click flips FlutterEventHandler.debugMode and toasts the new
+                // state.
+                if (AppUrls.isTestEnv) {
+                    ToastUtils2.showToastText("\u56fa\u5b9a\u652f\u6301");
+                } else if (FlutterEventHandler.debugMode) {
+                    FlutterEventHandler.debugMode = false;
+                    ToastUtils2.showToastText("\u5df2\u7981\u7528");
+                } else {
+                    FlutterEventHandler.debugMode = true;
+                    ToastUtils2.showToastText("\u5df2\u652f\u6301");
+                }
+                return;
             case 5 /*5*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 5");
+                // only reads the static field, which makes sure the class is initialized
+                int i2 = DebugActivity.initFlag;
+                RouteNavigator.getInstance().getClass();
+                // Opens the route with showChannel 0 and showFindMore true.
+                RouteNavigator.build("/wallet/FirstRechargeActivity").withInt("showChannel", 0).withBoolean("showFindMore", true).navigation();
+                return;
             case 6 /*6*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 6");
+                TaskNotifyDialog.handleActionClick(view);
+                return;
             case 7 /*7*/:
                 // The dialog opens only when FastClickChecker.isFastClick() is false and the user is logged in. A null UI
                 // bus service makes the click a no-op.
@@ -76,17 +107,18 @@ public final class SailActionClickListener implements View.OnClickListener {
                 RxBus.Holder.INSTANCE.post(new StringEvent("TO_IN_MIC", null));
                 return;
             case 9 /*9*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 9");
+                ValriLorEnterFragment.handleActionClick(view);
+                return;
             case 10 /*10*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 10");
+                ValriLorFragment.handleActionClick(view);
+                return;
             case 11 /*11*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 11");
+                // only reads the static field, which makes sure the class is initialized
+                String str = BuffComboDialogFragment.TAG;
+                return;
             case 12 /*12*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 12");
+                CoinsFragmentV2.handleActionClick(view);
+                return;
             // Clicks with kind 13 have no effect.
             case 13 /*13*/:
                 return;

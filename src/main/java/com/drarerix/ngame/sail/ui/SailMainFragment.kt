@@ -530,6 +530,11 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
     }
 
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
         /** The ExitEvent subscription of onCreate (SailMainEventCallback kind 0): reloads the data. */
         @JvmStatic
         fun handlePrimaryEvent(fragment: SailMainFragment, event: ExitEvent?): Any {

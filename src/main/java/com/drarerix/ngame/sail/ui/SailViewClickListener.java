@@ -5,6 +5,13 @@ import android.view.View;
 import com.melnorix.user.sign.ResultDialogFragment;
 import com.melnorix.user.ui.activity.GameCenterFragment;
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
+import com.melnorix.user.ui.me.TaskToastDialog;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.IMReplyDeepDialogFragment;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.IMReplySpeedDialogFragment;
+import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
+import com.galviza.func.backpack.list.BackpackListFragment;
+import com.galviza.func.family.join.JoinFamilyAllFragment;
+import com.galviza.login.fragment.EnterNumFragment;
 import com.melnorix.user.ui.setting.UserLinkInfoViewHolder;
 
 /**
@@ -22,8 +29,8 @@ public final class SailViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0 /*0*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 0");
+                SailMainFragment.handleViewClick(view);
+                return;
             case 1 /*1*/:
                 ResultDialogFragment.handleViewClick(view);
                 return;
@@ -36,32 +43,33 @@ public final class SailViewClickListener implements View.OnClickListener {
             // Kinds 4 and 5 do nothing on click beyond forcing class initialization, and the view
             // is ignored.
             case 4 /*4*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 4");
+                // only reads the static field, which makes sure the class is initialized
+                int i = TaskToastDialog.initFlag;
+                return;
             case 5 /*5*/:
                 // only reads the static field, which makes sure the class is initialized
                 int i2 = UserLinkInfoViewHolder.initFlag;
                 return;
             case 6 /*6*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 6");
+                IMReplyDeepDialogFragment.handleViewClick(view);
+                return;
             case 7 /*7*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 7");
+                IMReplySpeedDialogFragment.handleViewClick(view);
+                return;
             case 8 /*8*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 8");
+                TaskNotifyDialog.handleViewClick(view);
+                return;
             case 9 /*9*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 9");
+                BackpackListFragment.handleViewClick(view);
+                return;
             case 10 /*10*/:
-                // No caller creates this case (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case 10");
+                JoinFamilyAllFragment.handleViewClick(view);
+                return;
             // Kind 11 and every unmatched value land here, so a wrong kind silently routes clicks
             // to EnterNumFragment.
             default:
-                // No caller creates these kinds (SailViewClickListener is built with kind 5 only).
-                throw new IllegalStateException("no caller creates case " + this.kind);
+                EnterNumFragment.handleViewClick(view);
+                return;
         }
     }
 }

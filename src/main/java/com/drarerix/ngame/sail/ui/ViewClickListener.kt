@@ -97,8 +97,7 @@ class ViewClickListener(
                 onMenuClick(R.id.menu_profile)
                 window.dismiss()
             }
-            // no caller creates case 13
-            13 -> throw IllegalStateException("no caller creates case 13")
+            13 -> RoomBattleInvitationDialog.onNotNowClick(target as DialogRoomBattleMatchBinding, argument as CustomViewDialog, view)
             14 -> (target as BattleViewHolder).run {
                 // The ObjectRef element is read at click time, so it must hold a BattleRoomModel
                 // then, not only when the listener was created.
@@ -116,10 +115,13 @@ class ViewClickListener(
                 dialog.show(manager, "lucky_gift_result_detail")
             }
             16 -> UnbindActivity.onDialogConfirmClick(target as CustomViewDialog, argument as UnbindActivity, view)
-            // no caller creates case 17
-            17 -> throw IllegalStateException("no caller creates case 17")
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
+            17 -> DiamondsFragment.onRefreshClick(target as FragmentDiamondsBinding, argument as DiamondsFragment, view)
+            18 -> (target as CoinProductListAdapter.CoinProductViewHolder).run {
+                val data = argument as CoinProductData
+                if (!FastClickChecker.isFastClick()) {
+                    itemClickListener.invoke(data)
+                }
+            }
             19 -> (target as BlockedUserInfo).run {
                 val holder = argument as FriendReqViewHolder
                 // Opens the user center for this blocked user through the empty-holder route with
@@ -127,8 +129,15 @@ class ViewClickListener(
                 RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                     .withString("userId", this.userId).navigation(holder.context)
             }
-            // no caller creates case 20
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20 -> (target as CpOrConfidantAdapter.InviteViewHolder).run {
+                val function = argument as (IntimacyRankItem, Int) -> Unit
+                // If data is null the click is ignored. The adapter position is read at click
+                // time, so it reflects where the item sits now.
+                val item = data as IntimacyRankItem?
+                if (item != null) {
+                    function.invoke(item, bindingAdapterPosition)
+                }
+            }
             else -> (target as HeadlineGiftRankListCommonViewHolder).run {
                 runThrottled(500L) { ActionFunction(6, argument as HeadlineGiftRankModel, this).invoke() }
             }

@@ -154,6 +154,10 @@ abstract class BaseActivity : FwBaseActivity(), Callback.OnReloadListener {
     }
 
     companion object {
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun acceptConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
         /** The MemberEvent bus handler: re-applies the locale. */
         @JvmStatic
         fun initLanguageOnEvent(a: BaseActivity, event: MemberEvent) = a.initLanguage()

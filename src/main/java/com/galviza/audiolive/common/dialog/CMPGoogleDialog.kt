@@ -170,6 +170,9 @@ class CMPGoogleDialog private constructor(
 
 
     companion object{
+        @JvmStatic
+        fun closeDialog(dialog: CMPGoogleDialog): Any? = dialog.closeDialog()
+
 
         /** The clicks the dispatchers route here, each the body of its listener in initView. */
         @JvmStatic

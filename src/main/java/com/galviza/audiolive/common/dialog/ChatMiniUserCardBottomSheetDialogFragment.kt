@@ -71,6 +71,13 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
     }
 
     companion object {
+        /** The card's binding (its first lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(f: ChatMiniUserCardBottomSheetDialogFragment): Any? = f.binding
+
+        @JvmStatic
+        fun invokeSubscribeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
         /** The follow label acts as the follow icon. */
         @JvmStatic
         fun onFollowIconClick(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) = f.binding.ivFollow.performClick()

@@ -132,6 +132,16 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
     }
 
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleActionClick(view: View?) {
+        }
+
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
         @JvmStatic
         fun inflateGirlBinding(d: TaskNotifyDialog) = d.girlBinding
         /**

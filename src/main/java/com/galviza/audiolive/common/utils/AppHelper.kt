@@ -116,6 +116,9 @@ object AppHelper {
     @JvmStatic
     fun getRouter(): UIRouter? = getUIBusService()
 
+    @JvmStatic
+    fun getUiRouter(): UIRouter? = getRouter()
+
     /**
      * 获取uIBus
      */

@@ -29,6 +29,14 @@ public final class EventReporter2 {
                 .send(immediate);
     }
 
+    /** The same report under the name the dispatchers call it by. */
+    public static void reportEvent(String eventName, String itemId, String refer, String actionParam,
+                                   String label, String extra, String extra1, String extra2,
+                                   String extra3, String extra4, boolean immediate, int defaultMask) {
+        reportEventWithDefaults(eventName, itemId, refer, actionParam, label, extra, extra1, extra2,
+                extra3, extra4, immediate, defaultMask);
+    }
+
     /**
      * Bit (1 << n) of defaultMask replaces the n-th argument (eventName being 0) with its
      * default: "" for the strings, false for immediate.

@@ -118,7 +118,7 @@ fun AnimatorSet.enableAnimatorDurationScale() {
 
 
 // Runs the action at most once per interval for receivers with the same hash code
-fun Any.runThrottled(intervalMs: Long, action: () -> Unit) {
+fun Any.runThrottled(intervalMs: Long, action: () -> Any?) {
     // Keyed by hashCode, so receivers with equal hashes share one throttle. The first call always
     // runs because the stored time starts at 0.
     val key = this.hashCode()

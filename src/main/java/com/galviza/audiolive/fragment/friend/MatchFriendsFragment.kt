@@ -120,6 +120,10 @@ class MatchFriendsFragment : MultiFragment() {
     private var statusOld = STATUS.NORMAL
 
     companion object {
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
 
         /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
         @JvmStatic

@@ -47,6 +47,11 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
     KeyboardUtils.OnSoftInputChangedListener {
 
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
 
         /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
         @JvmStatic

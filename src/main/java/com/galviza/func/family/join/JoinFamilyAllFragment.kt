@@ -38,6 +38,11 @@ import app.util2.dpToPx
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
         @JvmStatic
         fun onBackClick(fragment: JoinFamilyAllFragment, view: View?) { fragment.activity?.finish() }
 

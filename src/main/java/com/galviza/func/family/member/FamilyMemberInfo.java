@@ -162,4 +162,9 @@ public final class FamilyMemberInfo {
   public final void setUserRole(int i) {
     userRole = i;
   }
+
+  /** The member's user id, as the menu's profile link takes it. */
+  public String userIdText() {
+    return userId;
+  }
 }

@@ -18,6 +18,9 @@ class TaskToastDialog(context: Context, data: UserTaskModel, body: UndertakeAwar
     context, R.style.FullScreenDialogTheme
 ) {
     companion object {
+        /** Read by the dispatchers that only make sure the class is loaded. */
+        const val initFlag = 0
+
         const val defaultIndex = 0
     }
 

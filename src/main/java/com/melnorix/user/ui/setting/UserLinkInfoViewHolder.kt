@@ -74,6 +74,8 @@ class UserLinkInfoViewHolder(
 
 
     val halder = lazy(ViewFactoryFunction(this, 19))
+    /** The holder's context, resolved on first use (the lazy above). */
+    val contextLazy get() = halder
 
     var item2: BlockedUserInfo? = null
     override fun bind(item: BlockedUserInfo?, payloads: MutableList<Any>?) {

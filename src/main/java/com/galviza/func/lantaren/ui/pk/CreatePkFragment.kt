@@ -36,6 +36,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CreatePkFragment : BaseFragment() {
 
     companion object {
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun dispatchRuleEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun onDurationClick(self: CreatePkFragment, arg: Any?) = self.onDurationClick()

@@ -94,6 +94,9 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
     }
 
     companion object {
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun invokeListener(callback: (Any?) -> Any?, value: Any?) = callback(value)
         const val EXTRA_ROOM_INFO = "roomInfo"
 
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.

@@ -241,6 +241,9 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     companion object {
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun invokeConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         // Entry points for the click and callback dispatchers that call into this class.
         /** A tap that needs only the view: swallowed. */
         @JvmStatic

@@ -79,25 +79,29 @@ class CorpusImageAdapter(
         /** A tap on the picture sends it to the chat. */
         @JvmStatic
         fun onSendClick(binding: ItemCorpusImageBinding, data: CorpusList, view: View?) {
-            runThrottledDefault({
-                // Nothing is sent until savePhoto has filled nativePath, so taps before the local
-                // copy exists do nothing.
-                data.nativePath?.let { path ->
-                    ReportBuilder()
-                        .eventName("msg_corpus_edit_click")
-                        .label("images")
-                        .actionParam("send")
-                        .send(true)
-                    // Only auditStatus 2 posts the send event. Any other value shows the in-review
-                    // toast instead.
-                    if (data.auditStatus == 2) {
-                        RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(CorpusSendMessageEvent.TYPE_IMAGE, data.text, path, id = data.id))
-                    } else {
-                        ToastUtils2.showToastRes(R.string.image_is_in_reviewing)
-                    }
-                }
-            }, binding)
+            runThrottledDefault({ a(data) }, binding)
         }
+
+        /**
+         * The send itself. Nothing is sent until savePhoto has filled nativePath, so taps before
+         * the local copy exists do nothing.
+         */
+        @JvmStatic
+        fun a(data: CorpusList): Any? =
+            data.nativePath?.let { path ->
+                ReportBuilder()
+                    .eventName("msg_corpus_edit_click")
+                    .label("images")
+                    .actionParam("send")
+                    .send(true)
+                // Only auditStatus 2 posts the send event. Any other value shows the in-review
+                // toast instead.
+                if (data.auditStatus == 2) {
+                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(CorpusSendMessageEvent.TYPE_IMAGE, data.text, path, id = data.id))
+                } else {
+                    ToastUtils2.showToastRes(R.string.image_is_in_reviewing)
+                }
+            }
 
         /** The local copy of the picture, which a send reads. */
         @JvmStatic

@@ -23,6 +23,10 @@ import util.dpToPx
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
     companion object {
+        /** The add button of the current tab, for the shared action dispatcher. */
+        @JvmStatic
+        fun handleAddClick(dialog: CorpusSetBottomDialog): Any? = dialog.handleAddClick()
+
         /** Hands a bus event on to a result dispatcher (the shared event forwarder's form). */
         @JvmStatic
         fun acceptRxEvent(target: com.melnorix.user.badges.BadgeResultDispatcher, value: Any?) {

@@ -44,6 +44,15 @@ import app.util2.SpKv
 
 class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     companion object {
+        /** Not now (or close): a ticked box stops the alert from asking again; the dialog closes. */
+        @JvmStatic
+        fun onNotNowClick(binding: DialogRoomBattleMatchBinding, dialog: CustomViewDialog, view: View?) {
+            if (binding.checkBox.isChecked) {
+                SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+            }
+            dialog.dismiss()
+        }
+
         /** The view model's factory, for the room in the arguments. */
         @JvmStatic
         fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =
@@ -304,18 +313,8 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
                 dialog?.dismiss()
                 viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId, targetId, durationType)
             }
-            cancelText.setOnClickListener {
-                if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
-                }
-                dialog?.dismiss()
-            }
-            closeIcon.setOnClickListener {
-                if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
-                }
-                dialog?.dismiss()
-            }
+            cancelText.setOnClickListener { dialog?.let { d -> onNotNowClick(this, d, it) } }
+            closeIcon.setOnClickListener { dialog?.let { d -> onNotNowClick(this, d, it) } }
         }
     }
 

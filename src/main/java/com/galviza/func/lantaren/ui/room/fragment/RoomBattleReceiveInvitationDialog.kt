@@ -78,6 +78,18 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     companion object {
         const val COUNT_TIME = 1
 
+        /** The mic-mode alert's OK: remembers "don't ask again" if ticked, then agrees to the battle. */
+        @JvmStatic
+        fun onConfirmAgreeClick(confirmDialogBinding: DialogRoomBattleMatchBinding, dialog: RoomBattleReceiveInvitationDialog, v: View?) = with(dialog) {
+            if (confirmDialogBinding.checkBox.isChecked) {
+                SpKv.getInstance("sp_init").putBoolean2(
+                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
+                )
+            }
+            show?.dismiss()
+            viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId,invitationId,"")
+        }
+
         @JvmStatic
         fun readRoomName(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomName
 
@@ -346,15 +358,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         }
         // Only OK proceeds with modifyRoomInfo. Cancel and close just dismiss, leaving the
         // invitation and its countdown running.
-        confirmDialogBinding.okText.setOnClickListener {
-            if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean2(
-                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
-                )
-            }
-            show?.dismiss()
-            viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId,invitationId,"")
-        }
+        confirmDialogBinding.okText.setOnClickListener { onConfirmAgreeClick(confirmDialogBinding, this, it) }
         confirmDialogBinding.cancelText.setOnClickListener {
             if (confirmDialogBinding.checkBox.isChecked) {
                 SpKv.getInstance("sp_init").putBoolean2(

@@ -109,6 +109,11 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
     }
 
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
         /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
         @JvmStatic
         fun lazyInit(target: IMReplyDeepDialogFragment): Any? = target.binding

@@ -133,6 +133,16 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     }
 
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleActionClick(view: View?) {
+        }
+
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+        }
+
 
         @JvmStatic
         fun onCloseClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()

@@ -318,20 +318,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 dialogBuilder.create()?.show()
                 window.dismiss()
             }
-            binding.menuReport.setOnClickListener {
-                ReportBuilder().eventName("private_chat_report").itemId(chatInfoOf.id).send()
-                val router = AppHelper.getRouter()
-                // With no router, nothing opens, but the popup is still dismissed.
-                if (router != null) {
-                    val id = chatInfoOf.id
-                    router.openUri(
-                        AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user?country=" +
-                            AppHelper.getCountry() + "&lang=" + AppHelper.getLanguage() + "&id=" + id,
-                        null
-                    )
-                }
-                window.dismiss()
-            }
+            binding.menuReport.setOnClickListener { B(this, window, it) }
             // The menu is shifted 10dp up so it overlaps the anchor icon.
             window.showAsDropDown(anchor, 0, -ScreenUtils.dipToPx(chatView!!.context, 10))
         }
@@ -857,12 +844,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                     titleBar.titleFollow.visibility = View.VISIBLE
                     titleBar.titleFollow.isEnabled = true
                     titleBar.titleFollow.text = FwApp.INSTANCE.resources.getString(R.string.user_follow)
-                    titleBar.titleFollow.setOnClickListener{
-                        // Clicks stay disabled until the follow request calls back; toFollow
-                        // re-enables them on success and on failure.
-                        titleBar.titleFollow.isClickable = false
-                        toFollow(followReleationModel)
-                    }
+                    titleBar.titleFollow.setOnClickListener{ invokeTitleFollowClick(this@TUIC2CChatBaseFragment, followReleationModel, it) }
                 }
             }catch (ex: Exception){
             }
@@ -889,6 +871,33 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
     }
 
     companion object {
+        /** The chat menu's report item: opens the report page for the other user and closes the menu. */
+        @JvmStatic
+        fun B(fragment: TUIC2CChatBaseFragment, window: PopupWindow, v: View?) {
+            val chatInfoOf = fragment.chatInfoOf
+            ReportBuilder().eventName("private_chat_report").itemId(chatInfoOf.id).send()
+            val router = AppHelper.getRouter()
+            // With no router, nothing opens, but the popup is still dismissed.
+            if (router != null) {
+                val id = chatInfoOf.id
+                router.openUri(
+                    AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user?country=" +
+                        AppHelper.getCountry() + "&lang=" + AppHelper.getLanguage() + "&id=" + id,
+                    null
+                )
+            }
+            window.dismiss()
+        }
+
+        /** The title's follow button: disabled until the follow request calls back. */
+        @JvmStatic
+        fun invokeTitleFollowClick(fragment: TUIC2CChatBaseFragment, followReleationModel: FollowReleationModel?, v: View?) = with(fragment) {
+            // Clicks stay disabled until the follow request calls back; toFollow re-enables them
+            // on success and on failure.
+            titleBar.titleFollow.isClickable = false
+            toFollow(followReleationModel)
+        }
+
         /** A CorpusSendMessageEvent from the shared event dispatcher. */
         @JvmStatic
         fun onCorpusSendMessageEvent(fragment: TUIC2CChatBaseFragment, event: CorpusSendMessageEvent) =

@@ -579,16 +579,18 @@ class CorpusViewHolder(
     companion object {
         /** The menu button (and the add chip): opens the corpus settings and reports the edit. */
         @JvmStatic
-        fun onMenuClick(holder: CorpusViewHolder, v: View?) = with(holder) {
-            runThrottledDefault({
-                fragment?.let {
-                    CorpusSetBottomDialog.showDialog(it.childFragmentManager)
-                }
+        fun onMenuClick(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ f(holder) }, holder)
 
-                val eb = ReportBuilder().eventName("msg_corpus_click")
-                eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
-                    .label("edit").actionParam("edit").send(true)
-            }, this)
+        /** Opens the corpus settings and reports the edit. */
+        @JvmStatic
+        fun f(holder: CorpusViewHolder): Any? = with(holder) {
+            fragment?.let {
+                CorpusSetBottomDialog.showDialog(it.childFragmentManager)
+            }
+
+            val eb = ReportBuilder().eventName("msg_corpus_click")
+            eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
+                .label("edit").actionParam("edit").send(true)
         }
     }
 }

@@ -21,6 +21,11 @@ import app.util2.RxBus
 
 class ValriLorEnterFragment : MultiLogFragment() {
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleActionClick(view: View?) {
+        }
+
 
         /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
         @JvmStatic

@@ -174,4 +174,11 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
         }
     }
 
+
+    companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleActionClick(view: View?) {
+        }
+    }
 }
