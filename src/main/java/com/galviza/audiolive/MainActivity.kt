@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         preloadGift()
         RxBus.getDefault().toFlowable(NotifyEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { })
+            .subscribe({ }, { onSubscribeError(it) })
         var notifyDialogPosted = false
         if (!NotifyPermission.isGranted()
             && !SpKv.getInstance("sp_init").sp.getBoolean("notify_not_ask_again", false)
@@ -1320,6 +1320,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     companion object {
+        /** A failed subscription is ignored. */
+        @JvmStatic
+        fun onSubscribeError(t: Throwable): Any = Unit
+
         /** The main view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): MainViewModel.Factory = MainViewModel.Factory()

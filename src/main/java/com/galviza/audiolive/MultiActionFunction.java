@@ -6,17 +6,25 @@ import android.webkit.WebView;
 import com.melnorix.user.ui.me.MeActionFunction;
 import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.data.UserInfo;
+import com.galviza.audiolive.common.dialog.GameLevelDialogFragment;
 import com.galviza.audiolive.common.dialog.MatchCommonDialog;
+import com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment;
+import com.galviza.audiolive.common.network.Rp.GameLevelInfoRp;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.UrlParamUtils;
+import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.framework.base.FwApp;
+import com.galviza.func.match.view.CallInView;
 import com.galviza.func.lantaren.data.OperationApplicationMicBean;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
 import com.galviza.game.databinding.FragmentLudoBinding;
 import com.galviza.game.GameSessionHolder;
+import com.galviza.login.act.LoginActivity;
 import com.galviza.message.chat.ChatMessage;
+import com.galviza.wallet.fragment.DialogPopFragment;
 
+import event.HeartbeatEvent;
 import event.UserAccountEvent;
 
 import java.net.URLEncoder;
@@ -46,7 +54,7 @@ public final class MultiActionFunction implements Function1 {
         try {
             switch (action) {
                 case 0:
-                    throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
+                    return MainActivity.onSubscribeError((Throwable) p0);
                 case 1: {
                     String url = (String) p0;
                     String encodedUrl = URLEncoder.encode(url, "UTF-8");
@@ -93,11 +101,11 @@ public final class MultiActionFunction implements Function1 {
                     return builder.toString();
                 }
                 case 2:
-                    throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
+                    return GameLevelDialogFragment.consumeUpgradeRight((GameLevelInfoRp.UpgradeRightRp) p0);
                 case 3:
-                    throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
+                    return BaseOpenPacketDialogFragment.ignoreError((Throwable) p0);
                 case 4:
-                    throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
+                    return RoomFragment.onLogoutEvent((HeartbeatEvent) p0);
                 case 5:
                     return InviteUserListFragment.ignoreMicBean((OperationApplicationMicBean) p0);
                 case 6: {
@@ -115,7 +123,7 @@ public final class MultiActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7:
-                    throw new IllegalStateException("no caller creates case 7"); // no caller creates case 7
+                    return LoginActivity.ignoreLineError((Throwable) p0);
                 case 8: {
                     // The error is ignored.
                     Throwable error = (Throwable) p0;
@@ -129,7 +137,7 @@ public final class MultiActionFunction implements Function1 {
                     }
                     return null;
                 case 10:
-                    throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
+                    return DialogPopFragment.ignoreError((Throwable) p0);
                 default: {
                     // Unboxing throws NullPointerException on a null argument. true does nothing;
                     // false shows the recharge dialog on the top activity.

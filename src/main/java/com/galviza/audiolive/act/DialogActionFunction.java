@@ -3,6 +3,8 @@ package com.galviza.audiolive.act;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.galviza.func.actcenter.bean.CenterEventDetailBean;
+import com.galviza.func.actcenter.ui.EventDetailsActivity;
 import com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment;
 
 import kotlin.Unit;
@@ -49,10 +51,12 @@ public final class DialogActionFunction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                return EventDetailsActivity.unsubscribeEventFromBean((EventDetailsActivity) this.first, (CenterEventDetailBean) this.second);
             case 2:
+                // no caller creates case 2 (this version's invite list holds the queue action inline)
                 throw new IllegalStateException("no caller creates case 2");
             case 3:
+                // no caller creates case 3 (this version's gift player handles gift events, not a gift service)
                 throw new IllegalStateException("no caller creates case 3");
             default: {
                 PayChannelCountrySelectDialogFragment fragment = (PayChannelCountrySelectDialogFragment) this.first;

@@ -41,11 +41,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DelayHelper.runDelayed(debugActivity, 500L, new MenuActionFunction(dialogInterface, editText, debugActivity));
                 break;
             }
-            // no caller creates case 1 or the other cases
             case 1:
+                // no caller creates case 1 (this version's room-type list keeps no kick confirmation)
                 throw new IllegalStateException("no caller creates case 1");
             default:
-                throw new IllegalStateException("no caller creates this case");
+                CountryCodeV2Fragment.onCountryDialogClick((CountryCodeV2Fragment) this.first, (Country) this.second,
+                        dialogInterface, which);
+                break;
         }
     }
 }

@@ -323,9 +323,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         RxBus.getInstance().toFlowable(HeartbeatEvent::class.java)
             .observeOn(
                 MainThreadScheduler.mainThread()
-            ).subscribe {
-                UserInfoService.refreshUserInfo()
-            }.apply {
+            ).subscribe { onLogoutEvent(it) }.apply {
                 addDisposable(this)
             }
         // A payment may change pack availability, so it is fetched again.
@@ -818,6 +816,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** A heartbeat refreshes the user's info (a logged-out account shows up there). */
+        @JvmStatic
+        fun onLogoutEvent(event: HeartbeatEvent): Any = UserInfoService.refreshUserInfo()
+
         // Static forms the shared click/observer/event tables call.
         /** The rank button: opens the total ranking (guests are sent to log in). */
         @JvmStatic

@@ -103,6 +103,10 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        /** An error of a login event stream is ignored. */
+        @JvmStatic
+        fun ignoreLineError(t: Throwable): Any = Unit
+
         /** The login service (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): LoginService = LoginServiceImpl()
@@ -136,7 +140,7 @@ class LoginActivity : BaseActivity(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finish()
-            }, {}).also {
+            }, { ignoreLineError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)

@@ -172,15 +172,7 @@ class CountryCodeV2Fragment : MultiFragment() {
                     cancelable = true
                     setNegativeButton(R.string.cancel, null)
                 }
-                setPositiveButton(R.string.confirm) { dialog, _ ->
-                    activity?.run {
-                        // The caller reads result code 198 and the "country" extra as the chosen
-                        // country.
-                        setResult(198, Intent().apply { putExtra("country", country) })
-                    }
-                    activity?.finish()
-                    dialog.dismiss()
-                }
+                setPositiveButton(R.string.confirm) { dialog, which -> onCountryDialogClick(this@CountryCodeV2Fragment, country, dialog, which) }
                 // The dialog takes 80% of the screen width; on a 1080 px screen that is 864 px.
                 params.width = (ScreenUtils.getScreenWidth(requireContext()) * 0.8).toInt()
                 params.largeStyle = true
@@ -291,6 +283,18 @@ class CountryCodeV2Fragment : MultiFragment() {
     }
 
     companion object {
+        /** The country dialog's confirm: the chosen country goes back to the caller and the page closes. */
+        @JvmStatic
+        fun onCountryDialogClick(fragment: CountryCodeV2Fragment, country: Country, dialog: DialogInterface, which: Int) {
+            fragment.activity?.run {
+                // The caller reads result code 198 and the "country" extra as the chosen
+                // country.
+                setResult(198, Intent().apply { putExtra("country", country) })
+            }
+            fragment.activity?.finish()
+            dialog.dismiss()
+        }
+
         // Builds a PhoneCodeFragment carrying the two given arguments.
         @JvmStatic
         fun newInstance(param1: String, param2: String) =

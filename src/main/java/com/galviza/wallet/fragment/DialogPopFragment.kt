@@ -42,6 +42,10 @@ class DialogPopFragment : BaseFragment() {
     }
 
     companion object {
+        /** A bus error is ignored. */
+        @JvmStatic
+        fun ignoreError(t: Throwable): Any = Unit
+
         /** The buy view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): ViewModelProvider.Factory =
@@ -94,7 +98,7 @@ class DialogPopFragment : BaseFragment() {
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(DismissEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ finishOnEvent(this, it) }, { })
+                .subscribe({ finishOnEvent(this, it) }, { ignoreError(it) })
         )
 
     }

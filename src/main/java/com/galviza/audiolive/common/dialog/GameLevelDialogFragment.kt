@@ -138,7 +138,7 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         binding.rvBadge.layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
-        val badgeListAdapter = BadgeListAdapter(rp.currentLevel) { _ -> }
+        val badgeListAdapter = BadgeListAdapter(rp.currentLevel) { consumeUpgradeRight(it) }
         binding.rvBadge.adapter = badgeListAdapter
         val upgradeRightList = rp.upgradeRightList
         // Only the first right's badgeUrl decides whether the rights section is shown.
@@ -374,6 +374,10 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
     }
 
     companion object {
+        /** Taps on an upgrade right do nothing. */
+        @JvmStatic
+        fun consumeUpgradeRight(right: Any?): Any = Unit
+
         private const val ROOM_ID = "roomId"
 
         /** The reward dialog's title button: opens the scheme URL if any, then dismisses. */

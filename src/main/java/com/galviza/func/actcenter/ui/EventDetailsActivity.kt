@@ -390,6 +390,8 @@ class EventDetailsActivity : BaseActivity() {
         @JvmStatic
         fun subscribeEventFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean) = activity.subscribeEventFromBean(bean)
         @JvmStatic
+        fun unsubscribeEventFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean): Any = activity.unsubscribeEventFromBean(bean)
+        @JvmStatic
         fun onUnsubscribeClick(activity: EventDetailsActivity, bean: CenterEventDetailBean, view: View?) = activity.unsubscribeEventFromBean(bean)
         @JvmStatic
         fun onSubscribeButtonClick(activity: EventDetailsActivity, view: View?) = activity.onSubscribeButtonClick()

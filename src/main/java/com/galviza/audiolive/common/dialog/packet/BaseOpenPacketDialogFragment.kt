@@ -102,7 +102,7 @@ abstract class BaseOpenPacketDialogFragment : DialogFragment() {
                 // State loss is allowed because the event can arrive after the state has been
                 // saved.
                 dismissAllowingStateLoss()
-            },{})
+            },{ ignoreError(it) })
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -217,6 +217,10 @@ abstract class BaseOpenPacketDialogFragment : DialogFragment() {
     abstract fun confirm(it : View)
 
     companion object {
+        /** A bus error is ignored. */
+        @JvmStatic
+        fun ignoreError(t: Throwable): Any = Unit
+
         /** ivClose's click. */
         @JvmStatic
         fun onCloseClick(f: BaseOpenPacketDialogFragment, v: View?) = f.dismissAllowingStateLoss()
