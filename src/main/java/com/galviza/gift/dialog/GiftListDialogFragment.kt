@@ -363,20 +363,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         viewBinding.tipImage.setOnClickListener {
             dismiss()
         }
-        viewBinding.coin.setOnClickListener {
-            viewModel.reportClick("gift_balance_click")
-            // completion() resolves the route's activity class, so it can be launched with
-            // startActivityForResult and the result returns to this fragment under
-            // REQUEST_CODE_WALLET. Wallet tab "0" is coins and "3" is tokens.
-            val postcard = ARouter.getInstance().build("/wallet/WalletActivity")
-                .withString("index", "0")
-                .withString("refer", "gift")
-                .withString("label", getLabel())
-            LogisticsCenter.completion(postcard)
-            val intent = Intent(activity, postcard.destination)
-            intent.putExtras(postcard.extras)
-            startActivityForResult(intent, REQUEST_CODE_WALLET)
-        }
+        viewBinding.coin.setOnClickListener { onBalanceCoinClick(this@GiftListDialogFragment, it) }
         viewBinding.tokens.setOnClickListener {
             viewModel.reportClick("gift_balance_click")
             val postcard = ARouter.getInstance().build("/wallet/WalletActivity")
@@ -418,140 +405,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         })
 
         viewBinding.send.setOnClickListener {
-            viewBinding.throttleClick(200L) {
-                val gift = viewModel.selectedGift.value ?: return@throttleClick
-                val price = gift.price ?: 0L
-                val quantity = gift.quantity
-                // Balance checks by currency: 1 is coins, 3 is game coins, 4 is red diamonds. 5 is
-                // a free gift limited by quantity and to a single receiver. Other currencies go
-                // through with no local check. A missing balance counts as 0.
-                when (gift.currency) {
-                    1 -> if ((viewModel.account.value?.coinsBalance ?: 0L) < price) {
-                        showBalanceNotEnough(0)
-                        return@throttleClick
-                    }
-                    3 -> if ((viewModel.account.value?.gameCoinsBalance ?: 0L) < price) {
-                        showBalanceNotEnough(2)
-                        return@throttleClick
-                    }
-                    4 -> if ((viewModel.account.value?.redDiamondsBalance ?: 0L) < price) {
-                        showBalanceNotEnough(3)
-                        return@throttleClick
-                    }
-                    5 -> {
-                        if (quantity <= 0) {
-                            ToastUtils2.show(getString(R.string.free_gift_count_0))
-                            return@throttleClick
-                        }
-                        if (userViewModel.getSelectedUsers().size > 1) {
-                            ToastUtils2.show(getString(R.string.free_gift_only_single))
-                            return@throttleClick
-                        }
-                    }
-                }
-                val sendGift = SendGift()
-                sendGift.businessSource = businessSource
-                // Only room (2) and group (3) sends carry a place id. One-to-one sends (1)
-                // identify the receiver only.
-                if (giftType == 2) {
-                    sendGift.roomId = roomIdOrChatId
-                } else if (giftType == 3) {
-                    sendGift.familyId = roomIdOrChatId
-                }
-                sendGift.isPk = if (lantaRenCommonViewModel.isPk.value == true) 1 else 0
-                sendGift.giftId = gift.purchaseId
-                sendGift.currency = gift.currency
-                // A non-numeric number box yields a null giftNum.
-                sendGift.giftNum = binding.num.text.toString().toIntOrNull()
-                // In single mode the receiver is always the target user, with sendType 2. Its seat
-                // index is null when the user is not on a seat.
-                if (singleMode) {
-                    sendGift.sendType = 2
-                    val user = userViewModel.targetUser.value
-                    val seat = lantaRenCommonViewModel.seatList.value?.firstOrNull { it.userId == user?.userId }
-                    sendGift.receiveUser = arrayListOf(
-                        ReceiveUser(
-                            userViewModel.isOnMic(user?.userId),
-                            user?.userId,
-                            seat?.index,
-                            user?.headAvatar,
-                            user?.nickName
-                        )
-                    )
-                } else {
-                    val sendMode = userViewModel.sendMode.value
-                    var users = userViewModel.getSelectedUsers()
-                    if (showCpSelect) {
-                        users = userViewModel.getSelectedCpUsers()
-                    }
-                    // Mode 5 (all in group) sends type 3 and mode 2 (all in room) sends type 0,
-                    // both without a receiver list. Any other mode lists the chosen users and
-                    // sends type 1 when every mic user is selected, otherwise 2.
-                    var sendType = 3
-                    if (sendMode != 5) {
-                        if (sendMode != 2) {
-                            sendGift.receiveUser = users.map { user ->
-                                val seat = lantaRenCommonViewModel.seatList.value?.firstOrNull { it.userId == user.userId }
-                                ReceiveUser(user.isMic, user.userId, seat?.index, user.headAvatar, user.nickName)
-                            }.toMutableList()
-                            sendType = if (userViewModel.isAllMicSelected()) 1 else 2
-                        } else {
-                            sendType = 0
-                        }
-                    }
-                    sendGift.sendType = sendType
-                }
-                // The current mic occupants and the used seats are attached to every send,
-                // whatever the receiver mode.
-                sendGift.onMicUsers = userViewModel.micUsers.value?.map { it.userId }?.toTypedArray() ?: arrayOf()
-                sendGift.onMicIndexes = ArrayList()
-                lantaRenCommonViewModel.seatList.value?.forEach { seat ->
-                    if (seat.isUsed) {
-                        sendGift.onMicIndexes?.add(ReceiveUser(true, seat.userId, seat.index))
-                    }
-                }
-                val comboId = viewModel.sendGift(sendGift, gift, giftType)
-                if (is1v1 == true) {
-                    ReportBuilder().eventName("mate_click_sendgift")
-                        .extra(if (isMater == true) "1" else "0")
-                        .actionParam(if (isSendBack == true) "1" else "0")
-                        .send()
-                }
-                // only comboable gifts (or comboable bag gifts in stock) start the combo button
-                if (gift.type != -1 || !gift.canCombo()) {
-                    if (gift.type != 0) {
-                        return@throttleClick
-                    }
-                    val giftAndEquipment = gift.giftAndEquipment ?: return@throttleClick
-                    if (giftAndEquipment.type != 0 || gift.quantity <= 0 || !gift.canCombo()) {
-                        return@throttleClick
-                    }
-                }
-                // Any exception in this block is swallowed, including an out-of-range tab index.
-                // The combo button then simply does not appear. The return@throttleClick inside
-                // leaves the whole click handler, because runCatching is inline.
-                runCatching {
-                    // On the CP tab the combo only starts when the CP list is non-empty and at
-                    // least one CP id is selected.
-                    if (TextUtils.equals(titles[vpCurrentIndex!!], "CP")) {
-                        if (userViewModel.cpUsers.value == null) {
-                            return@throttleClick
-                        }
-                        val count = userViewModel.cpUsers.value?.size
-                        if (count!! <= 0 || userViewModel.selectedCpIds.size <= 0) {
-                            return@throttleClick
-                        }
-                    }
-                    viewBinding.combo.show(comboId)
-                    binding.luckyBannerV2.setComboId(comboId)
-                    if (binding.luckyGuide.visibility == View.VISIBLE) {
-                        // Once the user sends with the guide visible, the guide is recorded as
-                        // seen, so the selection observer does not start it again.
-                        SPUtils.getInstance("user_info_sp").put("sp_user_lucky_guide_click", true, false)
-                        stopLuckyGuideAnim()
-                    }
-                }
-            }
+            viewBinding.throttleClick(200L) { trySendGift(this, viewBinding) }
         }
 
         viewBinding.combo.setOnClickListener { onClick(viewBinding, this, it) }
@@ -1705,6 +1559,160 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        /** The send button's work: checks the balance and the receivers, then sends the selected gift. */
+        @JvmStatic
+        fun trySendGift(fragment: GiftListDialogFragment, viewBinding: DialogGiftBinding): Any? = with(fragment) {
+            val gift = viewModel.selectedGift.value ?: return@with
+            val price = gift.price ?: 0L
+            val quantity = gift.quantity
+            // Balance checks by currency: 1 is coins, 3 is game coins, 4 is red diamonds. 5 is
+            // a free gift limited by quantity and to a single receiver. Other currencies go
+            // through with no local check. A missing balance counts as 0.
+            when (gift.currency) {
+                1 -> if ((viewModel.account.value?.coinsBalance ?: 0L) < price) {
+                    showBalanceNotEnough(0)
+                    return@with
+                }
+                3 -> if ((viewModel.account.value?.gameCoinsBalance ?: 0L) < price) {
+                    showBalanceNotEnough(2)
+                    return@with
+                }
+                4 -> if ((viewModel.account.value?.redDiamondsBalance ?: 0L) < price) {
+                    showBalanceNotEnough(3)
+                    return@with
+                }
+                5 -> {
+                    if (quantity <= 0) {
+                        ToastUtils2.show(getString(R.string.free_gift_count_0))
+                        return@with
+                    }
+                    if (userViewModel.getSelectedUsers().size > 1) {
+                        ToastUtils2.show(getString(R.string.free_gift_only_single))
+                        return@with
+                    }
+                }
+            }
+            val sendGift = SendGift()
+            sendGift.businessSource = businessSource
+            // Only room (2) and group (3) sends carry a place id. One-to-one sends (1)
+            // identify the receiver only.
+            if (giftType == 2) {
+                sendGift.roomId = roomIdOrChatId
+            } else if (giftType == 3) {
+                sendGift.familyId = roomIdOrChatId
+            }
+            sendGift.isPk = if (lantaRenCommonViewModel.isPk.value == true) 1 else 0
+            sendGift.giftId = gift.purchaseId
+            sendGift.currency = gift.currency
+            // A non-numeric number box yields a null giftNum.
+            sendGift.giftNum = binding.num.text.toString().toIntOrNull()
+            // In single mode the receiver is always the target user, with sendType 2. Its seat
+            // index is null when the user is not on a seat.
+            if (singleMode) {
+                sendGift.sendType = 2
+                val user = userViewModel.targetUser.value
+                val seat = lantaRenCommonViewModel.seatList.value?.firstOrNull { it.userId == user?.userId }
+                sendGift.receiveUser = arrayListOf(
+                    ReceiveUser(
+                        userViewModel.isOnMic(user?.userId),
+                        user?.userId,
+                        seat?.index,
+                        user?.headAvatar,
+                        user?.nickName
+                    )
+                )
+            } else {
+                val sendMode = userViewModel.sendMode.value
+                var users = userViewModel.getSelectedUsers()
+                if (showCpSelect) {
+                    users = userViewModel.getSelectedCpUsers()
+                }
+                // Mode 5 (all in group) sends type 3 and mode 2 (all in room) sends type 0,
+                // both without a receiver list. Any other mode lists the chosen users and
+                // sends type 1 when every mic user is selected, otherwise 2.
+                var sendType = 3
+                if (sendMode != 5) {
+                    if (sendMode != 2) {
+                        sendGift.receiveUser = users.map { user ->
+                            val seat = lantaRenCommonViewModel.seatList.value?.firstOrNull { it.userId == user.userId }
+                            ReceiveUser(user.isMic, user.userId, seat?.index, user.headAvatar, user.nickName)
+                        }.toMutableList()
+                        sendType = if (userViewModel.isAllMicSelected()) 1 else 2
+                    } else {
+                        sendType = 0
+                    }
+                }
+                sendGift.sendType = sendType
+            }
+            // The current mic occupants and the used seats are attached to every send,
+            // whatever the receiver mode.
+            sendGift.onMicUsers = userViewModel.micUsers.value?.map { it.userId }?.toTypedArray() ?: arrayOf()
+            sendGift.onMicIndexes = ArrayList()
+            lantaRenCommonViewModel.seatList.value?.forEach { seat ->
+                if (seat.isUsed) {
+                    sendGift.onMicIndexes?.add(ReceiveUser(true, seat.userId, seat.index))
+                }
+            }
+            val comboId = viewModel.sendGift(sendGift, gift, giftType)
+            if (is1v1 == true) {
+                ReportBuilder().eventName("mate_click_sendgift")
+                    .extra(if (isMater == true) "1" else "0")
+                    .actionParam(if (isSendBack == true) "1" else "0")
+                    .send()
+            }
+            // only comboable gifts (or comboable bag gifts in stock) start the combo button
+            if (gift.type != -1 || !gift.canCombo()) {
+                if (gift.type != 0) {
+                    return@with
+                }
+                val giftAndEquipment = gift.giftAndEquipment ?: return@with
+                if (giftAndEquipment.type != 0 || gift.quantity <= 0 || !gift.canCombo()) {
+                    return@with
+                }
+            }
+            // Any exception in this block is swallowed, including an out-of-range tab index.
+            // The combo button then simply does not appear. The return@with inside
+            // leaves the whole click handler, because runCatching is inline.
+            runCatching {
+                // On the CP tab the combo only starts when the CP list is non-empty and at
+                // least one CP id is selected.
+                if (TextUtils.equals(titles[vpCurrentIndex!!], "CP")) {
+                    if (userViewModel.cpUsers.value == null) {
+                        return@with
+                    }
+                    val count = userViewModel.cpUsers.value?.size
+                    if (count!! <= 0 || userViewModel.selectedCpIds.size <= 0) {
+                        return@with
+                    }
+                }
+                viewBinding.combo.show(comboId)
+                binding.luckyBannerV2.setComboId(comboId)
+                if (binding.luckyGuide.visibility == View.VISIBLE) {
+                    // Once the user sends with the guide visible, the guide is recorded as
+                    // seen, so the selection observer does not start it again.
+                    SPUtils.getInstance("user_info_sp").put("sp_user_lucky_guide_click", true, false)
+                    stopLuckyGuideAnim()
+                }
+            }
+        }
+
+        /** The coin balance: opens the wallet's coins tab for a result. */
+        @JvmStatic
+        fun onBalanceCoinClick(target: GiftListDialogFragment, v: View?) = with(target) {
+            viewModel.reportClick("gift_balance_click")
+            // completion() resolves the route's activity class, so it can be launched with
+            // startActivityForResult and the result returns to this fragment under
+            // REQUEST_CODE_WALLET. Wallet tab "0" is coins and "3" is tokens.
+            val postcard = ARouter.getInstance().build("/wallet/WalletActivity")
+                .withString("index", "0")
+                .withString("refer", "gift")
+                .withString("label", getLabel())
+            LogisticsCenter.completion(postcard)
+            val intent = Intent(activity, postcard.destination)
+            intent.putExtras(postcard.extras)
+            startActivityForResult(intent, REQUEST_CODE_WALLET)
+        }
+
         /** The combo button's click: runs the pending combo send. */
         @JvmStatic
         fun onClick(viewBinding: DialogGiftBinding, fragment: GiftListDialogFragment, v: View?) {

@@ -103,6 +103,28 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        /** Five taps, each within 800 ms of the last, open the referrer settings. */
+        @JvmStatic
+        fun clickReferrerTitle(target: LoginActivity, v: View?) = with(target) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // The gap is measured from the previous tap, not from the first one. So five taps
+            // only need each to follow the last within 800ms. A slower tap restarts the count
+            // at 1.
+            if (currentTimeMillis - lastClickTime < 800L) {
+                clickCount++
+            } else {
+                clickCount = 1
+            }
+            lastClickTime = currentTimeMillis
+            // The check is for exactly 5, so a sixth quick tap does not open the dialog again.
+            // It opens again only after a pause resets the count.
+            if (clickCount == 5) {
+                val fragment: BaseDialogFragment = CustomReferrerInfoDialog()
+                fragment.show(supportFragmentManager, null)
+                EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
+            }
+        }
+
         /** An error of a login event stream is ignored. */
         @JvmStatic
         fun ignoreLineError(t: Throwable): Any = Unit
@@ -263,25 +285,7 @@ class LoginActivity : BaseActivity(){
             // ClickableSpan receives taps only when LinkMovementMethod is set on the TextView.
             textView.movementMethod = LinkMovementMethod.getInstance()
             // 800ms 内连续点击 5 次打开归因配置弹窗
-            viewReferrerConfig.setOnClickListener {
-                val currentTimeMillis = System.currentTimeMillis()
-                // The gap is measured from the previous tap, not from the first one. So five taps
-                // only need each to follow the last within 800ms. A slower tap restarts the count
-                // at 1.
-                if (currentTimeMillis - lastClickTime < 800L) {
-                    clickCount++
-                } else {
-                    clickCount = 1
-                }
-                lastClickTime = currentTimeMillis
-                // The check is for exactly 5, so a sixth quick tap does not open the dialog again.
-                // It opens again only after a pause resets the count.
-                if (clickCount == 5) {
-                    val fragment: BaseDialogFragment = CustomReferrerInfoDialog()
-                    fragment.show(supportFragmentManager, null)
-                    EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
-                }
-            }
+            viewReferrerConfig.setOnClickListener { clickReferrerTitle(this@LoginActivity, it) }
         }
 
         if (!cmpDialogShowed) {

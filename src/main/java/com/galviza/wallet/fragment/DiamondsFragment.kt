@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,10 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class DiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** The exchange dialog's cancel does nothing more. */
+        @JvmStatic
+        fun ignoreDialogClick2(dialog: DialogInterface, which: Int) {}
+
         /** Refresh: taps closer together than 1500 ms are ignored, so repeated taps do not stack account requests. */
         @JvmStatic
         fun onRefreshClick(binding: FragmentDiamondsBinding, fragment: DiamondsFragment, view: View?) {
@@ -82,8 +87,7 @@ class DiamondsFragment : BaseExchangeFragment() {
                                 // price as the action parameter.
                                 activityViewModel.exchangeDiamonds(it, null, it.price.toString())
                             }
-                            this.setNegativeButton(R.string.cancel) { _, _ ->
-                            }
+                            this.setNegativeButton(R.string.cancel) { dialog, which -> ignoreDialogClick2(dialog, which) }
                         }.show()
                     }
 

@@ -23,6 +23,10 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class RedDiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** The exchange dialog's cancel does nothing more. */
+        @JvmStatic
+        fun ignoreDialogClick3(dialog: DialogInterface, which: Int) {}
+
         /** The refresh button: taps within 1500 ms of each other trigger one refresh only. */
         @JvmStatic
         fun onRefreshClick(binding: FragmentRedDiamondsBinding, fragment: RedDiamondsFragment, view: View?) {
@@ -80,7 +84,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                         dialog.dismiss()
                         activityViewModel.exchangeRedDiamonds(exchange, null, exchange.price.toString())
                     })
-                    builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ -> })
+                    builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { dialog, which -> ignoreDialogClick3(dialog, which) })
                     builder.show()
                 }
             }

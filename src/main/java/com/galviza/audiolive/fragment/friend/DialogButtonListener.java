@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.galviza.func.family.ui.FamilyUserListFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
+import com.galviza.func.lantaren.ui.room.fragment.MelsaLorCenterItemsFragment;
+import com.galviza.wallet.fragment.DiamondsFragment;
+import com.galviza.wallet.fragment.RedDiamondsFragment;
 
 /**
  * One listener class serves several screens; which is fixed at construction and picks the handler.
@@ -20,12 +23,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         // Values 0 to 5 forward the dialog and button index unchanged; any other value only
         // dismisses the dialog.
         switch (which) {
-            case 0 : throw new IllegalStateException("no caller creates case 0");
+            case 0 : MatchServiceImpl.dismissDialog(dialog, index); return;
             case 1 : FamilyUserListFragment.ignoreDialogClick(dialog, index); return;
             case 2 : GuildMainTabFragment.dismissTipNewDialog(dialog, index); return;
-            case 3 : throw new IllegalStateException("no caller creates case 3");
-            case 4 : throw new IllegalStateException("no caller creates case 4");
-            case 5 : throw new IllegalStateException("no caller creates case 5");
+            case 3 : MelsaLorCenterItemsFragment.dismissDialog(dialog, index); return;
+            case 4 : DiamondsFragment.ignoreDialogClick2(dialog, index); return;
+            case 5 : RedDiamondsFragment.ignoreDialogClick3(dialog, index); return;
             default: dialog.dismiss(); return;
         }
     }

@@ -54,9 +54,8 @@ class DispatchingClickListener(
             1 -> ActCenterActivity.onCreateClick(target as ActCenterActivity, v)
             2 -> (target as CreateEventActivity).onRoomPickClick(v ?: return)
             3 -> (target as EventDetailsActivity).onSubscribeButtonClick()
-            // Forwards the click to the holder's action button, so that button's own listener does
-            // the work.
-            4 -> throw IllegalStateException("no caller creates case 4") // no caller creates case 4
+            // no caller creates case 4 (this version's event details holder has no action button)
+            4 -> throw IllegalStateException("no caller creates case 4")
             5 -> MemberFragment.onViewClick(target as MemberFragment, v)
             6 -> (target as FamilyMainActivity).onEditClick(v ?: return)
             7 -> {
@@ -72,7 +71,8 @@ class DispatchingClickListener(
             10 -> AudioChatFragment.onMicClick(target as AudioChatFragment, v)
             11 -> NewbieSeedResultDialogFragment.onCloseClick(target as NewbieSeedResultDialogFragment, v)
             12 -> RoomPkSettingBottomSheetDialogFragment.onTurnOpponentClick(target as RoomPkSettingBottomSheetDialogFragment, v)
-            13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
+            // no caller creates case 13 (this version's mate dialog has no recommended mate's voice to play)
+            13 -> throw IllegalStateException("no caller creates case 13")
             // dismissAllowingStateLoss avoids the IllegalStateException that dismiss() throws
             // after the state has been saved.
             14 -> (target as PkResultDialogFragment).dismissAllowingStateLoss()
@@ -85,9 +85,9 @@ class DispatchingClickListener(
             // activity is null once the fragment is detached, and then the click does nothing.
             18 -> (target as LantaRenC2cExitFragment).activity?.finish()
             19 -> (target as ExitRoomDialogGiftFragment).onCloseClick(v ?: return)
-            20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
+            20 -> RoomBattleDialog.onRuleClick(target as RoomBattleDialog, v)
             21 -> (target as RoomBattleListFragment).activity?.finish()
-            22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
+            22 -> RoomMusicFragment.onListClick(target as RoomMusicFragment, v)
             23 -> {
                 // If either msgEntity or its listener is null, the click is dropped.
                 val cmpListener = (target as MsgLinkViewHolder).msgEntity?.onClickListener

@@ -87,14 +87,20 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
 
             10 -> (target as MateFragment).startMatchWithReport()
             11 -> ImPopFragmentBottomSheet.onCloseClick(target as ImPopFragmentBottomSheet, view)
-            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
+            12 -> GameBottomFragment.onGameLevelClick(target as GameBottomFragment, view)
             13 -> (target as MusicListActivity).onDeleteClick(view ?: return)
             14 -> LantaRenActivity.onListenerClick172(target as LantaRenActivity, view)
-            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
-            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
-            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
-            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
+            15 -> ExitRoomDialogFragment.onKeepClick(target as ExitRoomDialogFragment, view)
+            // no caller creates case 16 (this version's music view model has no volume value to show)
+            16 -> throw IllegalStateException("no caller creates case 16")
+            // no caller creates case 17 (this version's match dialog has no leave button)
+            17 -> throw IllegalStateException("no caller creates case 17")
+            18 -> RoomBattleSendInvitationDialog.onInviteOtherClick(
+                target as RoomBattleSendInvitationDialog,
+                view
+            )
+            // no caller creates case 19 (this version's seat list has no stop-PK button)
+            19 -> throw IllegalStateException("no caller creates case 19")
             20 -> run {
                 val it = target as LuckyGiftViewHolder
                 // The click is forwarded with the original view. It does nothing if no entity is
@@ -187,7 +193,13 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                     )
                 )
             }
-            24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
+            24 -> run {
+                val it = target as RoomTypeViewHolder
+                // Both the room type and the listener must be set, or the click is ignored.
+                val data = it.roomType ?: return@run
+                val listener = it.listener ?: return@run
+                listener.onRoomTypeClick(data)
+            }
             25 -> GiftTestActivity.onUnzipClick(target as GiftTestActivity, view)
             26 -> run {
                 val it = target as BuffComboDialogFragment
@@ -202,7 +214,8 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 target as HeadlineGiftRankDialogActivity,
                 view
             )
-            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
+            // no caller creates case 28 (this version's equipment holder keeps no bound gift event)
+            28 -> throw IllegalStateException("no caller creates case 28")
             else -> (target as UnbindActivity).onUnlinkClick(view ?: return)
         }
     }

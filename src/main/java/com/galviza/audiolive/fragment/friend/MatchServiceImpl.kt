@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment.friend
 
+import android.content.DialogInterface
 import android.content.Context
 import android.os.Bundle
 import app.api.MatchApi
@@ -102,9 +103,7 @@ class MatchServiceImpl : MatchService {
                     dialog.dismiss()
                     donEnterMatchFriendsFragment(type, refer)
                 }
-                builder.setNegativeButton(R.string.match_when_in_room_stop) { dialog, _ ->
-                    dialog.dismiss()
-                }
+                builder.setNegativeButton(R.string.match_when_in_room_stop) { dialog, which -> dismissDialog(dialog, which) }
                 builder.show()
                 return
             }
@@ -132,4 +131,10 @@ class MatchServiceImpl : MatchService {
      * True while a start is in progress; read on entry to startMatch.
      */
     private var isloading: Boolean = false
+
+    companion object {
+        /** The in-room warning's stop: closes it. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
+    }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import app.router.ServiceRouter;
 
+import com.galviza.audiolive.common.network.Rp.GameItemRp;
 import com.galviza.audiolive.common.service.EnterRoomService;
 import com.galviza.audiolive.common.service.GiftEvent;
 import com.galviza.func.actcenter.bean.CenterEventDetailBean;
@@ -12,7 +13,11 @@ import com.galviza.func.actcenter.bean.EventRoomInfo;
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding;
 import com.galviza.func.family.ui.FamilyCreateFragment;
 import com.galviza.func.lantaren.data.RoomInfo;
+import com.galviza.func.lantaren.ui.mate.MateFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+import com.galviza.func.lantaren.ui.room.fragment.MelsaLorCenterItemsFragment;
+import com.galviza.gift.databinding.DialogGiftBinding;
+import com.galviza.gift.dialog.GiftListDialogFragment;
 import com.galviza.gift.fragment.GiftPlayerFragment;
 
 import kotlin.Unit;
@@ -65,7 +70,7 @@ public final class ActCenterAction implements Function0 {
                 FamilyCreateFragment.bindFamilyForm((FamilyCreateFragment)first, (FragmentFamilyCreateBinding)second);
                 return Unit.INSTANCE;
             case 2:
-                // No caller creates this case (ActCenterAction is built with kind 0 only).
+                // no caller creates case 2 (this version's mate page has no voice to select)
                 throw new IllegalStateException("no caller creates case 2");
             case 3:
                 return LantaRenActivity.onCustomMsgDialogDismissed(
@@ -76,11 +81,9 @@ public final class ActCenterAction implements Function0 {
                 return LantaRenActivity.forwardMicInvitation(
                         (RoomInfo)first, (LantaRenActivity)second);
             case 5:
-                // No caller creates this case (ActCenterAction is built with kind 0 only).
-                throw new IllegalStateException("no caller creates case 5");
+                return MelsaLorCenterItemsFragment.playGame((MelsaLorCenterItemsFragment)first, (GameItemRp)second);
             case 6:
-                // No caller creates this case (ActCenterAction is built with kind 0 only).
-                throw new IllegalStateException("no caller creates case 6");
+                return GiftListDialogFragment.trySendGift((GiftListDialogFragment)first, (DialogGiftBinding)second);
             default:
                 // Here too the order is reversed: the gift event comes first and the fragment
                 // second.

@@ -74,17 +74,19 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             12 -> (target as RoomRocketDialogFragment).dismissDialog(v)
             13 -> CreateRoomFragment.onCreateClick(target as CreateRoomFragment, v)
             14 -> InviteOnMicQueueDialogFragment.onMicButtonClick(target as InviteOnMicQueueDialogFragment, v)
-            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
+            // no caller creates case 15 (this version's mate dialog keeps no mode and cannot change mates)
+            15 -> throw IllegalStateException("no caller creates case 15")
             16 -> (target as GiftRecordFragmentBottomSheet).onDismissClick(v)
             17 -> (target as ItemProfileFragment).onUnfollowClick(v)
             18 -> LocalMusicSelectActivity.onSelectAllClick(target as LocalMusicSelectActivity, v)
             19 -> (target as LantaRenC2cFragment).onInputClickInternal()
             20 -> (target as ExitRoomDialogGiftFragment).onKeepRoomClick(v)
             21 -> LiveSeatListFragment.onMainSeatClicked(target as LiveSeatListFragment, v)
-            22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
+            22 -> MyRoomFragment.onEnterRoomClick(target as MyRoomFragment, v)
             23 -> (target as RoomBattleContributionRankDialogFragment).dismissAllowingStateLoss()
-            24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
-            25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
+            // no caller creates case 24 (this version's battle dialog has no signalling entry)
+            24 -> throw IllegalStateException("no caller creates case 24")
+            25 -> RoomBattleReceiveInvitationDialog.onRefuseClick(target as RoomBattleReceiveInvitationDialog, v)
             26 -> RoomFreeGiftReceivedDialog.onGiveNowClick(target as RoomFreeGiftReceivedDialog, v)
             27 -> {
                 val userId = (target as BattleContributionItem).userId

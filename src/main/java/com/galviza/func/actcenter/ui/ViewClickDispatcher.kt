@@ -70,14 +70,15 @@ class ViewClickDispatcher(
             9 -> (target as CallResponseFragment).onAcceptClick(view)
             10 -> RoomPkSettingBottomSheetDialogFragment.onOneMoreClick(target as RoomPkSettingBottomSheetDialogFragment, view)
             11 -> (target as RoomRocketDialogFragment).showContent(view)
-            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
+            // no caller creates case 12 (this version's mate dialog keeps no current mate to match with)
+            12 -> throw IllegalStateException("no caller creates case 12")
             13 -> (target as MateFragment).openHistory()
             14 -> (target as ItemProfileFragment).onFollowClick(view)
             15 -> LocalMusicSelectActivity.onFileClick(target as LocalMusicSelectActivity, view)
             16 -> LantaRenActivity.onListenerClick182(target as LantaRenActivity, view)
             17 -> LantaRenC2cFragment.onEmojiClick(target as LantaRenC2cFragment, view)
             18 -> (target as ExitRoomDialogGiftFragment).onGetGiftClick(view)
-            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
+            19 -> RoomBattleDialog.onRecordClick(target as RoomBattleDialog, view)
             20 -> (target as RoomBattleInvitationSearchFragment).dismissOnClick(view)
             21 -> (target as RoomFreeGiftReceivedDialog).dismissAllowingStateLoss()
             22 -> {

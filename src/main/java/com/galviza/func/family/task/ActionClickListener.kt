@@ -81,9 +81,12 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             )
             12 -> AudienceListFragment.onOnlineUserClick(target as AudienceListFragment, view)
             13 -> BaseSeatListFragment.onSubSeatClicked(target as BaseSeatListFragment, view)
-            14 -> throw IllegalStateException("no caller creates case 14") // no caller creates case 14
-            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
+            // no caller creates case 14 (this version's music player keeps no page refer)
+            14 -> throw IllegalStateException("no caller creates case 14")
+            15 -> RoomBattleInvitationSearchFragment.clearSearchText(
+                target as RoomBattleInvitationSearchFragment, view
+            )
+            16 -> RoomBattleReceiveInvitationDialog.onAgreeClick(target as RoomBattleReceiveInvitationDialog, view)
             17 -> RoomPKSeatListFragment.onBattleRulesClick(
                 target as RoomPKSeatListFragment, view
             )
@@ -117,9 +120,11 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             22 -> EditRoomMemberFeeFragment.onConfirmClick(target as EditRoomMemberFeeFragment, view)
             23 -> (target as InputTextMsgDialog).dismiss()
             24 -> (target as GameWebDialogFragment).dismissAllowingStateLoss()
-            25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
-            // Nothing happens when no callback is set.
-            26 -> throw IllegalStateException("no caller creates case 26") // no caller creates case 26
+            25 -> GiftListDialogFragment.onBalanceCoinClick(
+                target as GiftListDialogFragment, view
+            )
+            // no caller creates case 26 (this version's gift popup has no callback)
+            26 -> throw IllegalStateException("no caller creates case 26")
             27 -> {
                 val fragment = target as TitledGiftSendDialogFragment
                 // While the keyboard is showing, the click calls KeyboardUtils.hideSoftInput(view) instead of dismissing.
@@ -131,7 +136,7 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
                 }
             }
             28 -> (target as NumInputDialog).dismiss()
-            else -> throw IllegalStateException("no caller creates case $actionId") // no caller creates cases outside those above
+            else -> LoginActivity.clickReferrerTitle(target as LoginActivity, view)
         }
     }
 }

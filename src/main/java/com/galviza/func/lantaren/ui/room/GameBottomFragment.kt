@@ -105,24 +105,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
                 .extra1(roomId)
                 .send(true)
         }
-        binding.ivLevel.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            // Tapping the level icon clears its badge before opening the dialog.
-            binding.ivUp.isVisible = false
-            activity?.apply {
-                GameLevelDialogFragment().apply {
-                    arguments = Bundle().apply {
-                        putString("roomId", this@GameBottomFragment.roomId)
-                    }
-                }.show(supportFragmentManager, "")
-            }
-            ReportBuilder()
-                .eventName("game_center_click")
-                .actionParam("game_level")
-                .extra(roomSystemId)
-                .extra1(roomId)
-                .send(true)
-        }
+        binding.ivLevel.setOnClickListener { onGameLevelClick(this@GameBottomFragment, it) }
         binding.ivWallet.setOnClickListener {   // 钱包
             if (FastClickChecker.isFastClick()) return@setOnClickListener
 
@@ -292,6 +275,27 @@ class GameBottomFragment : BaseGravityDialogFragment() {
     }
 
     companion object {
+        /** The game level entry. */
+        @JvmStatic
+        fun onGameLevelClick(target: GameBottomFragment, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            // Tapping the level icon clears its badge before opening the dialog.
+            binding.ivUp.isVisible = false
+            activity?.apply {
+                GameLevelDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("roomId", target.roomId)
+                    }
+                }.show(supportFragmentManager, "")
+            }
+            ReportBuilder()
+                .eventName("game_center_click")
+                .actionParam("game_level")
+                .extra(roomSystemId)
+                .extra1(roomId)
+                .send(true)
+        }
+
         /** Wallet icon click: runs the icon's click handler (route to the wallet and report). */
         @JvmStatic
         fun onWalletClick(fragment: GameBottomFragment, view: View?) {

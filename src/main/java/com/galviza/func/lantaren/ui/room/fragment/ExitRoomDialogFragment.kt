@@ -103,9 +103,7 @@ class ExitRoomDialogFragment : BaseDialogFragment() {
         tvExit.setOnClickListener {
             onClickListener?.onExit()
         }
-        tvKeep.setOnClickListener {
-            onClickListener?.onKeep()
-        }
+        tvKeep.setOnClickListener { onKeepClick(this@ExitRoomDialogFragment, it) }
         // Exceptions thrown by dismiss here are ignored.
         tvRoot.setOnClickListener {
             try {
@@ -116,6 +114,12 @@ class ExitRoomDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** Keep: stays in the room. */
+        @JvmStatic
+        fun onKeepClick(target: ExitRoomDialogFragment, v: View?) = with(target) {
+            onClickListener?.onKeep()
+        }
+
         @JvmStatic
         fun newInstance(): ExitRoomDialogFragment {
             return ExitRoomDialogFragment()

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -29,6 +30,13 @@ import app.util2.dpToPx
 
 class MelsaLorCenterItemsFragment : BaseFragment() {
     companion object {
+        /** The dialog's cancel: closes it. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun playGame(fragment: MelsaLorCenterItemsFragment, item: GameItemRp): Any = fragment.playGame(item)
+
         private const val arg_fragment_type = "type"
         private const val type_game_fragment = 1
         private const val type_played_fragment = 2
@@ -89,9 +97,7 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
                         playGame(data)
                     }
                 }
-                setNegativeButton(R.string.cancel) { dialog, _ ->
-                    dialog.dismiss()
-                }
+                setNegativeButton(R.string.cancel) { dialog, which -> dismissDialog(dialog, which) }
                 show()
             }
         } else {

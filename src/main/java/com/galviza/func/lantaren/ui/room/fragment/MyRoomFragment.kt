@@ -246,11 +246,7 @@ class MyRoomFragment : BaseFragment() {
                 createRoom()
             }
         }
-        binding.groupRoomInfo.setOnClickListener {
-            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
-                enterMyRoom()
-            }
-        }
+        binding.groupRoomInfo.setOnClickListener { onEnterRoomClick(this@MyRoomFragment, it) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -339,6 +335,14 @@ class MyRoomFragment : BaseFragment() {
     }
 
     companion object {
+        /** Enters the user's own room. */
+        @JvmStatic
+        fun onEnterRoomClick(target: MyRoomFragment, v: View?) = with(target) {
+            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
+                enterMyRoom()
+            }
+        }
+
         private const val sClickInterval: Long = 1500
         private var sLastClick: Long = 0
         const val EXTRA_FROM_USER = "fromUser"

@@ -48,6 +48,25 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
     private var secondDuration: String = "60"
 
     companion object {
+        /** The room's battle records. */
+        @JvmStatic
+        fun onRecordClick(target: RoomBattleDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            val url = RoomBattleUrls.recordsUrl + lantaRenViewModel?.roomInfoLive?.value?.roomSystemId
+            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, url)
+        }
+
+        /** The rules page. */
+        @JvmStatic
+        fun onRuleClick(target: RoomBattleDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
+        }
+
         @JvmStatic
         fun inflateBinding(dialog: RoomBattleDialog) = DialogFragmentRoomBattleBinding.inflate(dialog.layoutInflater)
 
@@ -139,20 +158,9 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 .start()
         }
 
-        binding.ivBattleRecord.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            val url = RoomBattleUrls.recordsUrl + lantaRenViewModel?.roomInfoLive?.value?.roomSystemId
-            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, url)
-        }
+        binding.ivBattleRecord.setOnClickListener { onRecordClick(this@RoomBattleDialog, it) }
 
-        binding.ivBattleRule.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
-        }
+        binding.ivBattleRule.setOnClickListener { onRuleClick(this@RoomBattleDialog, it) }
 
         binding.switchView.setOnClickListener {
             // When the switch is currently selected this sends "0", otherwise "1". The switch

@@ -385,6 +385,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     var selectRoomCover: String?=null
     companion object {
         @JvmStatic
+        fun clearSearchText(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.clearSearchText(v)
+
+        @JvmStatic
         fun newInstance(roomId: Long?, durationType: String?): RoomBattleInvitationSearchFragment {
             return RoomBattleInvitationSearchFragment().apply {
                 arguments = Bundle().also {

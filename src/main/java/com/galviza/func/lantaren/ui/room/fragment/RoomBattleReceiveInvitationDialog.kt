@@ -76,6 +76,44 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     var loadingDialog: LoadingDialog? = null
 
     companion object {
+        /** Agrees to the battle invitation. */
+        @JvmStatic
+        fun onAgreeClick(target: RoomBattleReceiveInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            extracted("agree")
+            // Without microphone permission, this only requests it. agreeInvite is not called,
+            // so the user has to tap agree again after granting.
+            if (!PermissionChecker.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+                PermissionRequest.Builder.of(*PermissionRequest.RECORD_AUDIO_PERMISSIONS)
+                    .request()
+            } else {
+                agreeInvite()
+            }
+        }
+
+        /** Refuses the battle invitation. */
+        @JvmStatic
+        fun onRefuseClick(target: RoomBattleReceiveInvitationDialog, v: View?) = with(target) {
+            if (!FastClickChecker.isFastClick()) {
+                extracted("refuse")
+                val roomSystemId = lantaRenViewModel.roomInfoLive.value?.roomSystemId
+                val currentInvitationId = invitationId
+                // Posting 0 makes the observer below show the loading dialog. Any other value
+                // the view model posts hides it.
+                viewModel.requestState.postValue(0)
+                val map = HashMap<String, String>()
+                // A string template turns a null id into the text "null".
+                map["roomId"] = "$roomSystemId"
+                map["invitationId"] = currentInvitationId.orEmpty()
+                ServiceFactory.create(RoomService2::class.java).refuseBattleInvitation(map)
+                    .subscribeOn(AppSchedulers.io)
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribe(RoomBattleReceiveObserver(viewModel))
+            }
+        }
+
         const val COUNT_TIME = 1
 
         /** The mic-mode alert's OK: remembers "don't ask again" if ticked, then agrees to the battle. */
@@ -189,39 +227,9 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
             }
             tvRoomId.text = roomShowId
             tvRoomName.text = roomName
-            refuse.setOnClickListener {
-                if (!FastClickChecker.isFastClick()) {
-                    extracted("refuse")
-                    val roomSystemId = lantaRenViewModel.roomInfoLive.value?.roomSystemId
-                    val currentInvitationId = invitationId
-                    // Posting 0 makes the observer below show the loading dialog. Any other value
-                    // the view model posts hides it.
-                    viewModel.requestState.postValue(0)
-                    val map = HashMap<String, String>()
-                    // A string template turns a null id into the text "null".
-                    map["roomId"] = "$roomSystemId"
-                    map["invitationId"] = currentInvitationId.orEmpty()
-                    ServiceFactory.create(RoomService2::class.java).refuseBattleInvitation(map)
-                        .subscribeOn(AppSchedulers.io)
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(RoomBattleReceiveObserver(viewModel))
-                }
-            }
+            refuse.setOnClickListener { onRefuseClick(this@RoomBattleReceiveInvitationDialog, it) }
 
-            agree.setOnClickListener {
-                if (FastClickChecker.isFastClick()) {
-                    return@setOnClickListener
-                }
-                extracted("agree")
-                // Without microphone permission, this only requests it. agreeInvite is not called,
-                // so the user has to tap agree again after granting.
-                if (!PermissionChecker.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
-                    PermissionRequest.Builder.of(*PermissionRequest.RECORD_AUDIO_PERMISSIONS)
-                        .request()
-                } else {
-                    agreeInvite()
-                }
-            }
+            agree.setOnClickListener { onAgreeClick(this@RoomBattleReceiveInvitationDialog, it) }
         }
 
         // Only 0 shows the loading dialog. Every other non-null state dismisses it.

@@ -31,6 +31,17 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** Invite another room. */
+        @JvmStatic
+        fun onInviteOtherClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            dismissAllowingStateLoss()
+            activity?.let {
+                RoomBattleInvitationDialog.newInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
+                    .show(it.supportFragmentManager, "roomBattleInvitation")
+            }
+        }
+
         const val COUNT_TIME = 1
 
         @JvmStatic
@@ -215,14 +226,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
                 viewModel.sendInvite()
             }
         }
-        binding.inviteOther.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            dismissAllowingStateLoss()
-            activity?.let {
-                RoomBattleInvitationDialog.newInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
-                    .show(it.supportFragmentManager, "roomBattleInvitation")
-            }
-        }
+        binding.inviteOther.setOnClickListener { onInviteOtherClick(this@RoomBattleSendInvitationDialog, it) }
         binding.clRoomBattle.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Status 0 means the invitation is still pending, so it is sent again; any other

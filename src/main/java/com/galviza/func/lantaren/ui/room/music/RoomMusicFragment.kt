@@ -26,6 +26,14 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 class RoomMusicFragment : BaseFragment() {
 
     companion object {
+        /** The music list. */
+        @JvmStatic
+        fun onListClick(target: RoomMusicFragment, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            resetHideRunnable()
+            MusicListActivity.launch(context, lantaRenViewModel.roomInfoLive.value?.roomSystemId, musicViewModel.showingLikes.value == true)
+        }
+
         const val DELAY_MILLS = 3000L
 
         @JvmStatic
@@ -95,11 +103,7 @@ class RoomMusicFragment : BaseFragment() {
             musicViewModel.playNext()
             resetHideRunnable()
         }
-        binding.ivList.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            resetHideRunnable()
-            MusicListActivity.launch(context, lantaRenViewModel.roomInfoLive.value?.roomSystemId, musicViewModel.showingLikes.value == true)
-        }
+        binding.ivList.setOnClickListener { onListClick(this@RoomMusicFragment, it) }
         binding.ivClose.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             musicViewModel.stopMusic()

@@ -18,6 +18,9 @@ class RoomTypeListAdapter(private val listener: RoomTypeSelectListener?) :
 
     interface RoomTypeSelectListener {
         fun onRoomTypeSelected(roomType: RoomType?)
+
+        /** A tap on a room type selects it. */
+        fun onRoomTypeClick(roomType: RoomType?) = onRoomTypeSelected(roomType)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.databinding.LayoutRoomTypeItemBinding
 
-class RoomTypeViewHolder(val binding: LayoutRoomTypeItemBinding,private val listener: RoomTypeListAdapter.RoomTypeSelectListener?) : RecyclerView.ViewHolder(binding.root) {
+class RoomTypeViewHolder(val binding: LayoutRoomTypeItemBinding,val listener: RoomTypeListAdapter.RoomTypeSelectListener?) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * Inflated without attaching; RecyclerView attaches the row itself.
