@@ -415,6 +415,10 @@ class SetProfileActivity : BaseActivity() {
             activity.showDatePickerDialog()
         }
 
+        /** The birthday field's click. */
+        @JvmStatic
+        fun openDatePicker(activity: SetProfileActivity, v: View?) = openDatePicker(activity)
+
         fun openCountryCodePicker(activity: SetProfileActivity) {
             // The picker fragment is hosted by BaseEmptyActivity through the router path. Its
             // result returns to the launcher registered in onCreate.

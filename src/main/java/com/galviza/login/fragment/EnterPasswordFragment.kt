@@ -76,11 +76,7 @@ class EnterPasswordFragment : BaseFragment() {
             btnNext.isEnabled = false
             btnNext.setOnClickListener { onNextClick(this@EnterPasswordFragment, this, it) }
 
-            forgotPassword.setOnClickListener {
-                viewModel.postVerifyCodeType(2)
-                viewModel.sendVerifyCode(2)
-                viewModel.reportLoginEvent("password_forget_click")
-            }
+            forgotPassword.setOnClickListener { onForgotPasswordClick(this@EnterPasswordFragment, it) }
 
 
             passwordEditText.mPasswordView.addTextChangedListener(object : TextWatcher {
@@ -142,6 +138,14 @@ class EnterPasswordFragment : BaseFragment() {
     }
 
     companion object {
+        /** Forgot password: a verification code is sent to reset it. */
+        @JvmStatic
+        fun onForgotPasswordClick(target: EnterPasswordFragment, v: View?) = with(target) {
+            viewModel.postVerifyCodeType(2)
+            viewModel.sendVerifyCode(2)
+            viewModel.reportLoginEvent("password_forget_click")
+        }
+
         // Static form the shared click table calls.
         fun onNextClick(fragment: EnterPasswordFragment, binding: FragmentEnterPasswordBinding, v: View?) =
             fragment.onNextClick(binding)

@@ -84,7 +84,8 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             8 -> {
                 (target as RoomInfoBottomSheetDialogFragment).onMoreClick()
             }
-            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
+            // no caller creates case 9 (a Kotlin holder's adapter has no getAdapter() to call)
+            9 -> throw IllegalStateException("no caller creates case 9")
             10 -> {
                 ValriLorHistoryBottomSheetDialogFragment.onCloseClick(
                     target as ValriLorHistoryBottomSheetDialogFragment,
@@ -117,24 +118,42 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             16 -> {
                 (target as ExitRoomDialogFragment).dismissAllowingStateLoss()
             }
-            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
-            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
-            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
-            20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
+            // no caller creates case 17 (this version's music player keeps no report refer)
+            17 -> throw IllegalStateException("no caller creates case 17")
+            18 -> {
+                RoomBattleInvitationSearchFragment.dismissFragmentOnClick(
+                    target as RoomBattleInvitationSearchFragment,
+                    it
+                )
+            }
+            19 -> {
+                RoomBattleMatchDialog.onQuitClick(target as RoomBattleMatchDialog, it)
+            }
+            20 -> {
+                RoomBattleSendInvitationDialog.onRetryClick(target as RoomBattleSendInvitationDialog, it)
+            }
             21 -> {
                 (target as RoomMsgFragment).onMsgNewClick(it)
             }
-            22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
-            23 -> throw IllegalStateException("no caller creates case 23") // no caller creates case 23
+            22 -> {
+                RoomPKSeatListFragment.onOwnBossClick(target as RoomPKSeatListFragment, it)
+            }
+            // no caller creates case 23 (its action, PkDispatchFunction, takes an argument, not the throttled Function0)
+            23 -> throw IllegalStateException("no caller creates case 23")
             24 -> {
                 (target as RoomSettingFragment).handleAutoInviteClick(it)
             }
-            25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
-            26 -> throw IllegalStateException("no caller creates case 26") // no caller creates case 26
+            // no caller creates case 25 (this version's top VIP holder has no click listener)
+            25 -> throw IllegalStateException("no caller creates case 25")
+            26 -> {
+                SetProfileActivity.openDatePicker(target as SetProfileActivity, it)
+            }
             27 -> {
                 UnbindActivity.dismissDialog(target as CustomViewDialog, it)
             }
-            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
+            28 -> {
+                EnterPasswordFragment.onForgotPasswordClick(target as EnterPasswordFragment, it)
+            }
             else -> {
                 val context = (target as PhoneUnbindFragment).context
                 // context is null once the fragment is detached, and then no login screen opens.

@@ -385,6 +385,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     var selectRoomCover: String?=null
     companion object {
         @JvmStatic
+        fun dismissFragmentOnClick(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.dismissOnClick(v)
+
+        @JvmStatic
         fun clearSearchText(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.clearSearchText(v)
 
         @JvmStatic

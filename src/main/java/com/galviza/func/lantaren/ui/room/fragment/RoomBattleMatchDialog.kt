@@ -41,6 +41,32 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
 
 
     companion object {
+        /** Quits the match: a running match is cancelled on the server first. */
+        @JvmStatic
+        fun onQuitClick(target: RoomBattleMatchDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            // Status 0 means matching is in progress; only then is the server asked to cancel,
+            // otherwise the dialog just closes.
+            if (activityViewModel.battleRoomHelper?.statusLiveData?.value?.status == 0) {//正在匹配中
+                // Missing values fall back to an empty matchingId and a roomId of "0"; the request
+                // is sent either way.
+                val matchingId = activityViewModel.battleRoomHelper?.matchingId ?: ""
+                val roomId = lantaRenViewModel.roomInfoLive.value?.roomSystemId ?: 0L
+                val params = HashMap<String, String>()
+                params["matchingId"] = matchingId
+                params["roomId"] = "" + roomId
+                // Posting 0 shows the loading dialog before the request starts;
+                // RoomBattleMatchObserver handles the result.
+                viewModel.completeEvent.postValue(0)
+                ServiceFactory.create(RoomService2::class.java).cancelBattleMatching(params)
+                    .subscribeOn(AppSchedulers.io)
+                    .observeOn(MainThreadScheduler.get())
+                    .subscribe(RoomBattleMatchObserver(viewModel))
+            } else {
+                dismissAllowingStateLoss()
+            }
+        }
+
         @JvmStatic
         fun newInstance() = RoomBattleMatchDialog()
     }
@@ -87,29 +113,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cancel.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            // Status 0 means matching is in progress; only then is the server asked to cancel,
-            // otherwise the dialog just closes.
-            if (activityViewModel.battleRoomHelper?.statusLiveData?.value?.status == 0) {//正在匹配中
-                // Missing values fall back to an empty matchingId and a roomId of "0"; the request
-                // is sent either way.
-                val matchingId = activityViewModel.battleRoomHelper?.matchingId ?: ""
-                val roomId = lantaRenViewModel.roomInfoLive.value?.roomSystemId ?: 0L
-                val params = HashMap<String, String>()
-                params["matchingId"] = matchingId
-                params["roomId"] = "" + roomId
-                // Posting 0 shows the loading dialog before the request starts;
-                // RoomBattleMatchObserver handles the result.
-                viewModel.completeEvent.postValue(0)
-                ServiceFactory.create(RoomService2::class.java).cancelBattleMatching(params)
-                    .subscribeOn(AppSchedulers.io)
-                    .observeOn(MainThreadScheduler.get())
-                    .subscribe(RoomBattleMatchObserver(viewModel))
-            } else {
-                dismissAllowingStateLoss()
-            }
-        }
+        binding.cancel.setOnClickListener { onQuitClick(this@RoomBattleMatchDialog, it) }
         binding.ivMatchMin.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             val status = activityViewModel.battleRoomHelper?.statusLiveData?.value?.status

@@ -31,6 +31,19 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** Retries a pending invitation; otherwise closes. */
+        @JvmStatic
+        fun onRetryClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            // Status 0 means the invitation is still pending, so it is sent again; any other
+            // status just closes the dialog.
+            if (viewModel.statusEvent.value == 0) {
+                viewModel.sendInvite()
+            } else {
+                dismissAllowingStateLoss()
+            }
+        }
+
         /** Invite another room. */
         @JvmStatic
         fun onInviteOtherClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {
@@ -227,16 +240,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             }
         }
         binding.inviteOther.setOnClickListener { onInviteOtherClick(this@RoomBattleSendInvitationDialog, it) }
-        binding.clRoomBattle.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            // Status 0 means the invitation is still pending, so it is sent again; any other
-            // status just closes the dialog.
-            if (viewModel.statusEvent.value == 0) {
-                viewModel.sendInvite()
-            } else {
-                dismissAllowingStateLoss()
-            }
-        }
+        binding.clRoomBattle.setOnClickListener { onRetryClick(this@RoomBattleSendInvitationDialog, it) }
         binding.cancelLeft.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()

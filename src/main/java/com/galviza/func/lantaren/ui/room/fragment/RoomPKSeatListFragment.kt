@@ -61,6 +61,10 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate {
 
     companion object {
+        /** The own side's boss seat. */
+        @JvmStatic
+        fun onOwnBossClick(fragment: RoomPKSeatListFragment, v: View?) = fragment.onOwnBossClick(fragment)
+
         /**
          * Refer tags that say which side a list, click or seat update belongs to. They are also
          * handed to each adapter.
