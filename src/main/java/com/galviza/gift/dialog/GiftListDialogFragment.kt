@@ -364,17 +364,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             dismiss()
         }
         viewBinding.coin.setOnClickListener { onBalanceCoinClick(this@GiftListDialogFragment, it) }
-        viewBinding.tokens.setOnClickListener {
-            viewModel.reportClick("gift_balance_click")
-            val postcard = ARouter.getInstance().build("/wallet/WalletActivity")
-                .withString("index", "3")
-                .withString("refer", "gift")
-                .withString("label", getLabel())
-            LogisticsCenter.completion(postcard)
-            val intent = Intent(activity, postcard.destination)
-            intent.putExtras(postcard.extras)
-            startActivityForResult(intent, REQUEST_CODE_WALLET)
-        }
+        viewBinding.tokens.setOnClickListener { onBalanceGemClick(this@GiftListDialogFragment, it) }
 
         viewBinding.viewPager.adapter = pagerAdapter
         // Pages change only through the tab bar, never by swiping.
@@ -1559,6 +1549,20 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        /** The gem balance: opens the wallet's tokens tab for a result. */
+        @JvmStatic
+        fun onBalanceGemClick(target: GiftListDialogFragment, v: View?) = with(target) {
+            viewModel.reportClick("gift_balance_click")
+            val postcard = ARouter.getInstance().build("/wallet/WalletActivity")
+                .withString("index", "3")
+                .withString("refer", "gift")
+                .withString("label", getLabel())
+            LogisticsCenter.completion(postcard)
+            val intent = Intent(activity, postcard.destination)
+            intent.putExtras(postcard.extras)
+            startActivityForResult(intent, REQUEST_CODE_WALLET)
+        }
+
         /** The send button's work: checks the balance and the receivers, then sends the selected gift. */
         @JvmStatic
         fun trySendGift(fragment: GiftListDialogFragment, viewBinding: DialogGiftBinding): Any? = with(fragment) {

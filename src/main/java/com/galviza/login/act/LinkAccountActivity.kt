@@ -1,5 +1,6 @@
 package com.galviza.login.act
 
+import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -41,6 +42,10 @@ class LinkAccountActivity : BaseActivity() {
     private var param1: String? = null
 
     companion object {
+        /** A click handed to the given action. */
+        @JvmStatic
+        fun invokeClickAction(action: MateDispatchFunction2, view: View?) = action.invoke(view)
+
         // Static forms the shared click/observer tables call.
         fun onLoadingChanged(activity: LinkAccountActivity, loading: Boolean) = activity.onLoadingChanged(loading)
 

@@ -103,6 +103,34 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        /** The Facebook login button. */
+        @JvmStatic
+        fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
+            runThrottled(this, 500L) {
+                val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
+                    false
+                } else {
+                    UserInfoService.getUserInfo()?.userType == "GUEST"
+                }
+                if (isGuest) {
+                    EventTracker.reportEvent("guest_registerclick", refer = "1")
+                }
+                session = UUID.randomUUID().toString()
+                reportLoginClick("Facebook")
+                isNetworkAvailable({
+                    report("fb_click_no_net")
+                }, {
+                    report("fb_getToken")
+                    time = System.currentTimeMillis()
+                    loginService.login(this, 2) { token, code, msg ->
+                        report("fb_getToken_result", code.toString(), msg,
+                            (System.currentTimeMillis() - time).toString())
+                        facebookLogin(token)
+                    }
+                })
+            }
+        }
+
         /** Five taps, each within 800 ms of the last, open the referrer settings. */
         @JvmStatic
         fun clickReferrerTitle(target: LoginActivity, v: View?) = with(target) {
@@ -436,31 +464,7 @@ class LoginActivity : BaseActivity(){
         val isFbOpen = FirebaseRemoteConfig.getInstance().getBoolean("show_fb_login_btn")
         if (isFbOpen){
             binding.facebook.visibility = View.VISIBLE
-            binding.facebook.setOnClickListener {
-                runThrottled(this, 500L) {
-                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
-                        false
-                    } else {
-                        UserInfoService.getUserInfo()?.userType == "GUEST"
-                    }
-                    if (isGuest) {
-                        EventTracker.reportEvent("guest_registerclick", refer = "1")
-                    }
-                    session = UUID.randomUUID().toString()
-                    reportLoginClick("Facebook")
-                    isNetworkAvailable({
-                        report("fb_click_no_net")
-                    }, {
-                        report("fb_getToken")
-                        time = System.currentTimeMillis()
-                        loginService.login(this, 2) { token, code, msg ->
-                            report("fb_getToken_result", code.toString(), msg,
-                                (System.currentTimeMillis() - time).toString())
-                            facebookLogin(token)
-                        }
-                    })
-                }
-            }
+            binding.facebook.setOnClickListener { onFacebookButtonClick(this@LoginActivity, it) }
         }else{
             binding.facebook.visibility = View.GONE
         }

@@ -432,6 +432,9 @@ class SetProfileActivity : BaseActivity() {
             binding.tvCountry.performClick()
         }
 
+        @JvmStatic
+        fun onCountryClick(binding: ActivitySetProfileBinding, v: View?) = onCountryClick(binding)
+
         fun updateCountryView(binding: ActivitySetProfileBinding, country: Country?) {
             if (country == null) return
 

@@ -84,8 +84,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             21 -> LiveSeatListFragment.onMainSeatClicked(target as LiveSeatListFragment, v)
             22 -> MyRoomFragment.onEnterRoomClick(target as MyRoomFragment, v)
             23 -> (target as RoomBattleContributionRankDialogFragment).dismissAllowingStateLoss()
-            // no caller creates case 24 (this version's battle dialog has no signalling entry)
-            24 -> throw IllegalStateException("no caller creates case 24")
+            24 -> RoomBattleDialog.onSignallingClick(target as RoomBattleDialog, v)
             25 -> RoomBattleReceiveInvitationDialog.onRefuseClick(target as RoomBattleReceiveInvitationDialog, v)
             26 -> RoomFreeGiftReceivedDialog.onGiveNowClick(target as RoomFreeGiftReceivedDialog, v)
             27 -> {

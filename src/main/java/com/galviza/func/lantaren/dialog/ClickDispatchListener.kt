@@ -7,12 +7,10 @@ import com.melnorix.user.ui.me.MeDeferredAction
 import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.func.lantaren.data.BattleContributionItem
 import com.galviza.func.lantaren.rocket.RoomRocketDialogFragment
 import com.galviza.func.lantaren.ui.create.CreateRoomFragment
-import com.galviza.func.lantaren.ui.create.UiActionHandler
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment
 import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
 import com.galviza.func.lantaren.ui.pk.CreatePkFragment
@@ -28,7 +26,6 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomFreeGiftReceivedDialog
 import com.galviza.func.lantaren.ui.room.fragment.ScoreBoardDialogFragment
 import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment
-import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.roomlist.ExploreRecommendViewHolder
 import com.galviza.func.lantaren.ui.roomlist.LivesViewHolder
 import com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment
@@ -59,30 +56,33 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
             6 -> ItemProfileFragment.onUnjoinClick(target as ItemProfileFragment, view)
             7 -> ValriLorSettingBottomSheetDialogFragment.onCloseClick(target as ValriLorSettingBottomSheetDialogFragment, view)
             8 -> ValriLorFragment.onSettingsClick(target as ValriLorFragment, view)
-            9 -> throw IllegalStateException("no caller creates case 9")
-            10 -> throw IllegalStateException("no caller creates case 10")
+            9 -> LocalMusicSelectActivity.onScanClick(target as LocalMusicSelectActivity, view)
+            10 -> MusicListActivity.onPromptClick(target as MusicListActivity, view)
+            // no caller creates case 11 (this version's 1v1 room has no share button)
             11 -> throw IllegalStateException("no caller creates case 11")
-            12 -> throw IllegalStateException("no caller creates case 12")
-            13 -> throw IllegalStateException("no caller creates case 13")
-            14 -> throw IllegalStateException("no caller creates case 14")
-            15 -> throw IllegalStateException("no caller creates case 15")
+            12 -> ExitRoomDialogGiftFragment.onExitRoomClick(target as ExitRoomDialogGiftFragment, view)
+            13 -> MyRoomFragment.onCreateRoomClick(target as MyRoomFragment, view)
+            14 -> RoomBattleDialog.onMatchPermissionClick(target as RoomBattleDialog, view)
+            15 -> RoomFreeGiftReceivedDialog.onPutInBagClick(target as RoomFreeGiftReceivedDialog, view)
+            // no caller creates case 16 (this version's scoreboard dialog has no interval choices)
             16 -> throw IllegalStateException("no caller creates case 16")
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> RoomMusicFragment.onPlayPauseClick(target as RoomMusicFragment, view)
             18 -> handleBattleContributionRankTopClick(target as BattleContributionItem)
+            // no caller creates case 19 (UserLoginHelper of this version has no interceptIfNotLogin)
             19 -> throw IllegalStateException("no caller creates case 19")
             20 -> handleLivesViewHolderClick(target as LivesViewHolder, view)
             21 -> RoomThemeCustomFragment.onThemeViewClick(target as RoomThemeCustomFragment, view)
             22 -> RoomPasswordFragment.handleConfirmClick(target as RoomPasswordFragment, view)
             23 -> (target as InputTextMsgDialog).dismiss()
-            24 -> throw IllegalStateException("no caller creates case 24")
+            24 -> GiftListDialogFragment.onBalanceGemClick(target as GiftListDialogFragment, view)
             25 -> {
                 (target as GiftPopupWindow).let { popupWindow ->
                     popupWindow.host?.invoke(5)
                 }
             }
-            26 -> throw IllegalStateException("no caller creates case 26")
-            27 -> throw IllegalStateException("no caller creates case 27")
-            28 -> throw IllegalStateException("no caller creates case 28")
+            26 -> LinkAccountActivity.invokeClickAction(target as MateDispatchFunction2, view)
+            27 -> LoginActivity.onFacebookButtonClick(target as LoginActivity, view)
+            28 -> SetProfileActivity.onCountryClick(target as ActivitySetProfileBinding, view)
             else -> UnbindActivity.dismissPhoneDialog(target as CustomViewDialog, view)
         }
     }

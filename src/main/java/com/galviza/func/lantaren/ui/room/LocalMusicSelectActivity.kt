@@ -111,6 +111,35 @@ class LocalMusicSelectActivity : BaseActivity() {
     }
 
     companion object {
+        /** Scans the device for music. */
+        @JvmStatic
+        fun onScanClick(target: LocalMusicSelectActivity, v: View?) = with(target) {
+            runThrottledDefault({
+                val permissionRequest = PermissionRequest.permission(*PermissionRequest.permissions)
+                permissionRequest.callback = object : PermissionUtils.FullCallback {
+                    override fun onGranted(permissionsGranted: MutableList<String>) {
+                        // The flag is checked only after permission is granted, so a repeated tap
+                        // during a scan does nothing.
+                        if (canScan) {
+                            canScan = false
+                            canFile = false
+                            binding.progressBar.visibility = View.VISIBLE
+                            musicViewModel.scanLocalMusic()
+                        }
+                    }
+
+                    override fun onDenied(
+                        permissionsDeniedForever: MutableList<String>,
+                        permissionsDenied: MutableList<String>
+                    ) {
+                        ToastUtils2.showToastRes(R.string.permission_error_tips)
+                    }
+
+                }
+                permissionRequest.request()
+            }, this)
+        }
+
         /** The file (system picker) button click. */
         @JvmStatic
         fun onFileClick(activity: LocalMusicSelectActivity, view: View?) {
@@ -147,32 +176,7 @@ class LocalMusicSelectActivity : BaseActivity() {
 
     fun initView() {
         binding.addAction.isEnabled = false
-        binding.scan.setOnClickListener {
-            runThrottledDefault({
-                val permissionRequest = PermissionRequest.permission(*PermissionRequest.permissions)
-                permissionRequest.callback = object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: MutableList<String>) {
-                        // The flag is checked only after permission is granted, so a repeated tap
-                        // during a scan does nothing.
-                        if (canScan) {
-                            canScan = false
-                            canFile = false
-                            binding.progressBar.visibility = View.VISIBLE
-                            musicViewModel.scanLocalMusic()
-                        }
-                    }
-
-                    override fun onDenied(
-                        permissionsDeniedForever: MutableList<String>,
-                        permissionsDenied: MutableList<String>
-                    ) {
-                        ToastUtils2.showToastRes(R.string.permission_error_tips)
-                    }
-
-                }
-                permissionRequest.request()
-            }, this)
-        }
+        binding.scan.setOnClickListener { onScanClick(this@LocalMusicSelectActivity, it) }
         binding.list.adapter = adapter
         binding.addAction.setOnClickListener {
             runThrottledDefault({

@@ -40,6 +40,9 @@ import router.RouteNavigator
 @Route(path = "/room_group/MusicListActivity")
 class MusicListActivity : BaseActivity() {
     companion object {
+        @JvmStatic
+        fun onPromptClick(activity: MusicListActivity, v: View) = activity.onPromptClick(v)
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMusicListChanged(activity: MusicListActivity, list: List<*>?): Any {

@@ -46,6 +46,9 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
     var onClickListener: ExitRoomDialogFragment.ExitListener? = null
 
     companion object {
+        @JvmStatic
+        fun onExitRoomClick(fragment: ExitRoomDialogGiftFragment, v: View) = fragment.onExitRoomClick(v)
+
         private const val LABEL = "room_gift_exit_popup"
 
         @Suppress("UNCHECKED_CAST")

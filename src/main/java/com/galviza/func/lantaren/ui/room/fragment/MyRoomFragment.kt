@@ -239,13 +239,7 @@ class MyRoomFragment : BaseFragment() {
         myRoomViewModel.roomInfo.observe(viewLifecycleOwner) {
             bindMyRoomInfo(it)
         }
-        binding.groupCreateRoom.setOnClickListener {
-            // isThrottled runs first, so a tap blocked by login or a missing room still restarts
-            // the throttle window.
-            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
-                createRoom()
-            }
-        }
+        binding.groupCreateRoom.setOnClickListener { onCreateRoomClick(this@MyRoomFragment, it) }
         binding.groupRoomInfo.setOnClickListener { onEnterRoomClick(this@MyRoomFragment, it) }
     }
 
@@ -335,6 +329,16 @@ class MyRoomFragment : BaseFragment() {
     }
 
     companion object {
+        /** Creates the user's room. */
+        @JvmStatic
+        fun onCreateRoomClick(target: MyRoomFragment, v: View?) = with(target) {
+            // isThrottled runs first, so a tap blocked by login or a missing room still restarts
+            // the throttle window.
+            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
+                createRoom()
+            }
+        }
+
         /** Enters the user's own room. */
         @JvmStatic
         fun onEnterRoomClick(target: MyRoomFragment, v: View?) = with(target) {

@@ -48,6 +48,73 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
     private var secondDuration: String = "60"
 
     companion object {
+        /** Invite: asks for the microphone, then opens the invitation list. */
+        @JvmStatic
+        fun onMatchPermissionClick(target: RoomBattleDialog, v: View?) = with(target) {
+            // Ignore rapid repeated clicks
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            PermissionRequest.Builder
+                .of(*PermissionRequest.permissions)
+                .setCallback(object : PermissionUtils.FullCallback {
+                    override fun onDenied(
+                        permissionsDeniedForever: MutableList<String>,
+                        permissionsDenied: MutableList<String>,
+                    ) {
+                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
+                    }
+
+                    override fun onGranted(permissionsGranted: MutableList<String>) {
+                        // This dialog closes first, and the invitation dialog goes on the
+                        // activity's fragment manager so it is not tied to this one.
+                        dismissAllowingStateLoss()
+                        activity?.let {
+                            RoomBattleInvitationDialog
+                                .newInstance(
+                                    roomId = lantaRenViewModel?.roomInfoLive?.value?.roomSystemId,
+                                    durationType = durationType,
+                                ).show(
+                                    it.supportFragmentManager, "roomBattleInvitation"
+                                )
+                        }
+                    }
+                })
+                .start()
+        }
+
+        /** Match: reports the signalling event, then asks for the microphone before matching. */
+        @JvmStatic
+        fun onSignallingClick(target: RoomBattleDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            val signallingBuilder =
+                ReportBuilder().eventName("social_roompk_signalling")
+            // The signalling event is sent before the permission request, so it fires even when
+            // permission is then denied.
+            signallingBuilder
+                .itemId("${lantaRenViewModel?.roomInfoLive?.value?.roomSystemId}")
+                .extra(durationType)
+                .extra1("1")
+                .send(true)
+            PermissionRequest.Builder
+                .of(*PermissionRequest.permissions)
+                .setCallback(object : PermissionUtils.FullCallback {
+                    override fun onDenied(
+                        permissionsDeniedForever: MutableList<String>,
+                        permissionsDenied: MutableList<String>,
+                    ) {
+                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
+                    }
+
+                    override fun onGranted(permissionsGranted: MutableList<String>) {
+                        clickMatch()
+                    }
+                })
+                .start()
+        }
+
         /** The room's battle records. */
         @JvmStatic
         fun onRecordClick(target: RoomBattleDialog, v: View?) = with(target) {
@@ -95,68 +162,9 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         // 邀请房间
-        binding.tvInvite.setOnClickListener {
-            // Ignore rapid repeated clicks
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            PermissionRequest.Builder
-                .of(*PermissionRequest.permissions)
-                .setCallback(object : PermissionUtils.FullCallback {
-                    override fun onDenied(
-                        permissionsDeniedForever: MutableList<String>,
-                        permissionsDenied: MutableList<String>,
-                    ) {
-                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
-                    }
+        binding.tvInvite.setOnClickListener { onMatchPermissionClick(this@RoomBattleDialog, it) }
 
-                    override fun onGranted(permissionsGranted: MutableList<String>) {
-                        // This dialog closes first, and the invitation dialog goes on the
-                        // activity's fragment manager so it is not tied to this one.
-                        dismissAllowingStateLoss()
-                        activity?.let {
-                            RoomBattleInvitationDialog
-                                .newInstance(
-                                    roomId = lantaRenViewModel?.roomInfoLive?.value?.roomSystemId,
-                                    durationType = durationType,
-                                ).show(
-                                    it.supportFragmentManager, "roomBattleInvitation"
-                                )
-                        }
-                    }
-                })
-                .start()
-        }
-
-        binding.tvMatch.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            val signallingBuilder =
-                ReportBuilder().eventName("social_roompk_signalling")
-            // The signalling event is sent before the permission request, so it fires even when
-            // permission is then denied.
-            signallingBuilder
-                .itemId("${lantaRenViewModel?.roomInfoLive?.value?.roomSystemId}")
-                .extra(durationType)
-                .extra1("1")
-                .send(true)
-            PermissionRequest.Builder
-                .of(*PermissionRequest.permissions)
-                .setCallback(object : PermissionUtils.FullCallback {
-                    override fun onDenied(
-                        permissionsDeniedForever: MutableList<String>,
-                        permissionsDenied: MutableList<String>,
-                    ) {
-                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
-                    }
-
-                    override fun onGranted(permissionsGranted: MutableList<String>) {
-                        clickMatch()
-                    }
-                })
-                .start()
-        }
+        binding.tvMatch.setOnClickListener { onSignallingClick(this@RoomBattleDialog, it) }
 
         binding.ivBattleRecord.setOnClickListener { onRecordClick(this@RoomBattleDialog, it) }
 

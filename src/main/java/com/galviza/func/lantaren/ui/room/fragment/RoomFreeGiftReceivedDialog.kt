@@ -31,6 +31,19 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** Puts the free gift in the bag. */
+        @JvmStatic
+        fun onPutInBagClick(target: RoomFreeGiftReceivedDialog, v: View?) = with(target) {
+            runThrottledDefault({
+
+                ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
+                    .actionParam("button").extra2("put_in_bag").send(true)
+                //放入背包
+                getFreeGift(false)
+                dismissAllowingStateLoss()
+            }, target)
+        }
+
         private const val LABEL = "room_gift_perception_popup"
 
         /** The "give now" button click: runs the button's click handler (report, claim, dismiss). */
@@ -106,16 +119,7 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
         //弹窗事件
         binding.run {
-            tvPut.setOnClickListener {
-                runThrottledDefault({
-
-                    ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
-                        .actionParam("button").extra2("put_in_bag").send(true)
-                    //放入背包
-                    getFreeGift(false)
-                    dismissAllowingStateLoss()
-                }, this@RoomFreeGiftReceivedDialog)
-            }
+            tvPut.setOnClickListener { onPutInBagClick(this@RoomFreeGiftReceivedDialog, it) }
 
             tvGive.setOnClickListener {
                 runThrottledDefault({

@@ -26,6 +26,27 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 class RoomMusicFragment : BaseFragment() {
 
     companion object {
+        /** Play or pause. */
+        @JvmStatic
+        fun onPlayPauseClick(target: RoomMusicFragment, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            // 0: not started, 1: playing, 2: paused
+            when (musicViewModel.playState.value) {
+                0 -> {
+                    musicViewModel.startPlay(0)
+                }
+                1 -> {
+                    RoomMusicViewModel.getAudioManager()?.pausePlayMusic(1)
+                    musicViewModel.setPlayState(2)
+                }
+                2 -> {
+                    RoomMusicViewModel.getAudioManager()?.resumePlayMusic(1)
+                    musicViewModel.setPlayState(1)
+                }
+            }
+            resetHideRunnable()
+        }
+
         /** The music list. */
         @JvmStatic
         fun onListClick(target: RoomMusicFragment, v: View?) = with(target) {
@@ -73,24 +94,7 @@ class RoomMusicFragment : BaseFragment() {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             resetHideRunnable()
         }
-        binding.ivPlay.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            // 0: not started, 1: playing, 2: paused
-            when (musicViewModel.playState.value) {
-                0 -> {
-                    musicViewModel.startPlay(0)
-                }
-                1 -> {
-                    RoomMusicViewModel.getAudioManager()?.pausePlayMusic(1)
-                    musicViewModel.setPlayState(2)
-                }
-                2 -> {
-                    RoomMusicViewModel.getAudioManager()?.resumePlayMusic(1)
-                    musicViewModel.setPlayState(1)
-                }
-            }
-            resetHideRunnable()
-        }
+        binding.ivPlay.setOnClickListener { onPlayPauseClick(this@RoomMusicFragment, it) }
         binding.ivMini.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Cancels the pending collapse before collapsing at once, so the timer does not fire
