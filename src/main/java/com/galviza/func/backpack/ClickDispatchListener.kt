@@ -108,15 +108,13 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             14 -> PkMemberSelectFragment.onCloseClick(target as PkMemberSelectFragment, view)
             15 -> MiniUserCardBottomSheetDialogFragment.onSetUserClick(target as MiniUserCardBottomSheetDialogFragment, view)
             16 -> ValriLorFragment.onHistoryClick(target as ValriLorFragment, view)
-            // no caller creates case 17 (callers pass 1, 3, 22, 23, 24 and 26)
+            // no caller creates case 17 (this version's local music screen asks for permission inside its scan)
             17 -> throw IllegalStateException("no caller creates case 17")
-            // no caller creates case 18 (callers pass 1, 3, 22, 23, 24 and 26)
-            18 -> throw IllegalStateException("no caller creates case 18")
-            // no caller creates case 19 (callers pass 1, 3, 22, 23, 24 and 26)
+            18 -> MusicListActivity.onPcUploadClick(target as MusicListActivity, view)
+            // no caller creates case 19 (this version's 1v1 exit page keeps no exit info)
             19 -> throw IllegalStateException("no caller creates case 19")
-            // no caller creates case 20 (callers pass 1, 3, 22, 23, 24 and 26)
-            20 -> throw IllegalStateException("no caller creates case 20")
-            // no caller creates case 21 (callers pass 1, 3, 22, 23, 24 and 26)
+            20 -> LantaRenC2cFragment.onMuteToggleClick(target as LantaRenC2cFragment, view)
+            // no caller creates case 21 (this version's seat list is not generic and has no sub-seat click)
             21 -> throw IllegalStateException("no caller creates case 21")
             22 -> (target as RoomPKSeatListFragment).let { it.onBattleRankClick(it) }
             23 -> {
@@ -149,7 +147,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 router?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId="
                         + userId + "&refer=BattleContributionRank", null)
             }
-            // no caller creates case 25 (callers pass 1, 3, 22, 23, 24 and 26)
+            // no caller creates case 25 (this version's recommend holder has no openRecommend)
             25 -> throw IllegalStateException("no caller creates case 25")
             26 -> {
                 val holder: RoomInfoListAdapter.BaseViewHolder = target as LivesViewHolder

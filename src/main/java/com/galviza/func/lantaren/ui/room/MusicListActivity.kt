@@ -41,6 +41,9 @@ import router.RouteNavigator
 class MusicListActivity : BaseActivity() {
     companion object {
         @JvmStatic
+        fun onPcUploadClick(activity: MusicListActivity, v: View?) = activity.onPcUploadClick(v)
+
+        @JvmStatic
         fun onPromptClick(activity: MusicListActivity, v: View) = activity.onPromptClick(v)
 
         @Suppress("UNCHECKED_CAST")
@@ -274,7 +277,7 @@ class MusicListActivity : BaseActivity() {
             .refer(refer).send()
     }
 
-    private fun onPcUploadClick(v: View) {
+    private fun onPcUploadClick(v: View?) {
         runThrottled(this,1000){
             openPcUpload()
         }

@@ -1241,6 +1241,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     companion object {
+        @JvmStatic
+        fun onMuteToggleClick(fragment: LantaRenC2cFragment, v: View?) = fragment.onMuteToggleClick()
+
         private const val TAG = "VoiceRoomC2cFragment"
         /**
          * The period between data refreshes, in milliseconds.
