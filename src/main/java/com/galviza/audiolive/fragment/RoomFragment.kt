@@ -816,6 +816,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun createBinding(target: RoomFragment): Any? = target.binding
+
         /** A heartbeat refreshes the user's info (a logged-out account shows up there). */
         @JvmStatic
         fun onLogoutEvent(event: HeartbeatEvent): Any = UserInfoService.refreshUserInfo()

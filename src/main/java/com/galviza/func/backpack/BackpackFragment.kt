@@ -148,6 +148,10 @@ class BackpackFragment : TabViewPagerFragment() {
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: BackpackFragment): Any? = target.binding
+
         /** Opens the expired items page in the common empty activity. */
         @JvmStatic
         fun openExpiredPage(f: BackpackFragment, v: View?) {

@@ -21,21 +21,32 @@ import com.galviza.audiolive.common.databinding.AutoItemMarkAllBinding;
 import com.galviza.audiolive.common.databinding.DialogRecRoomV2Binding;
 import com.galviza.audiolive.common.databinding.FragmentCommonBottomMenuBinding;
 import com.galviza.audiolive.common.databinding.UserItemAgeCommonBinding;
+import com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment;
+import com.galviza.audiolive.common.emoji.EmojiListFragment;
 import com.galviza.audiolive.common.utils.ToastUtils2;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.galviza.audiolive.common.widget.active.ActiveFragment;
+import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.audiolive.fragment.friend.MatchFriendsAnimator;
 import com.galviza.audiolive.fragment.friend.ShowViewOnStartListener;
 import com.galviza.func.actcenter.dialog.BottomSheetStartTimePickerDialog;
 import com.galviza.func.actcenter.ui.EventDetailsActivity;
+import com.galviza.func.backpack.BackpackFragment;
 import com.galviza.func.family.invite.list.FamilyContactListFragment;
 import com.galviza.func.family.ui.FamilyMainFragment;
 import com.galviza.func.gonghui.ui.apply.GuildApplyListFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.gonghui.ui.join.MyAgencyFragment;
 import com.galviza.func.match.chat.AudioChatActivity;
+import com.galviza.func.lantaren.dialog.NewbieSeedDialogFragment;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
 import com.galviza.func.lantaren.ui.pk.PkResultDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.GiftRecordFragmentBottomSheet;
+import com.galviza.func.lantaren.ui.popwidget.ItemProfileFragment;
+import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.RankBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.ShareBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.room.LocalMusicSelectActivity;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -78,9 +89,9 @@ public final class DialogActionFunction implements Function0 {
                 // key is absent.
                 return ((CallBottomDialogFragment)this.target).getArguments() != null ? ((CallBottomDialogFragment)this.target).getArguments().getString("is_anchor") : null;
             case 2:
-                throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
+                return LevelUpgradeDialog.createBinding((LevelUpgradeDialog)this.target);
             case 3:
-                throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
+                return PreviewTitlesBottomSheetDialogFragment.createBinding((PreviewTitlesBottomSheetDialogFragment)this.target);
             case 4:
                 View dialogView = ((RecRoomDialog)this.target).getLayoutInflater().inflate(R.layout.dialog_rec_room_v2, null, false);
                 // missingId is set just before each lookup, so the exception names the first view
@@ -144,17 +155,17 @@ public final class DialogActionFunction implements Function0 {
                 String missingResourceName = dialogView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
             case 5:
-                throw new IllegalStateException("no caller creates case 5"); // no caller creates case 5
+                return SurpriseBoxResultDialog.readResultMaxCount((SurpriseBoxResultDialog)this.target);
             case 6:
-                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
+                return WebViewBottomSheetDialog.readTopRadius((WebViewBottomSheetDialog)this.target);
             case 7:
-                throw new IllegalStateException("no caller creates case 7"); // no caller creates case 7
+                return BaseOpenPacketDialogFragment.fetchRedInfo((BaseOpenPacketDialogFragment)this.target);
             case 8:
-                throw new IllegalStateException("no caller creates case 8"); // no caller creates case 8
+                return EmojiListFragment.getTypeArg((EmojiListFragment)this.target);
             case 9:
-                throw new IllegalStateException("no caller creates case 9"); // no caller creates case 9
+                return ActiveFragment.inflateBinding((ActiveFragment)this.target);
             case 10:
-                throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
+                return RoomFragment.createBinding((RoomFragment)this.target);
             case 11:
                 // Fades the view in from alpha 0 to alpha 1 over 500 ms, playing once.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.incoming_view), "alpha", new float[]{0.0F, 1.0F});
@@ -192,7 +203,7 @@ public final class DialogActionFunction implements Function0 {
             case 13:
                 EventDetailsActivity.unsubscribeCurrentEvent((EventDetailsActivity)this.target); return Unit.INSTANCE;
             case 14:
-                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
+                return BackpackFragment.inflateBinding((BackpackFragment)this.target);
             case 15:
                 return FamilyContactListFragment.inflateBinding((FamilyContactListFragment)this.target);
             case 16:
@@ -207,24 +218,24 @@ public final class DialogActionFunction implements Function0 {
             case 20:
                 return AudioChatActivity.inflateViewBinding((AudioChatActivity)this.target);
             case 21:
-                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
+                return NewbieSeedDialogFragment.provideLazyValue((NewbieSeedDialogFragment)this.target);
             case 22:
                 return InviteUserListFragment.createViewModelFactory((InviteUserListFragment)this.target);
             case 23:
                 // Returns null when the fragment has no arguments or holds no "ARG_PK_INFO" entry.
                 return ((PkResultDialogFragment)this.target).getArguments() != null ? (PkInfo)((PkResultDialogFragment)this.target).getArguments().getParcelable("ARG_PK_INFO") : null;
             case 24:
-                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
+                return GiftRecordFragmentBottomSheet.inflateBinding((GiftRecordFragmentBottomSheet)this.target);
             case 25:
-                throw new IllegalStateException("no caller creates case 25"); // no caller creates case 25
+                return ItemProfileFragment.getParentViewModelOwner((ItemProfileFragment)this.target);
             case 26:
-                throw new IllegalStateException("no caller creates case 26"); // no caller creates case 26
+                return MiniUserCardBottomSheetDialogFragment.createInputDialog((MiniUserCardBottomSheetDialogFragment)this.target);
             case 27:
-                throw new IllegalStateException("no caller creates case 27"); // no caller creates case 27
+                return RankBottomSheetDialogFragment.readRoomInfo((RankBottomSheetDialogFragment)this.target);
             case 28:
                 return ShareBottomSheetDialogFragment.createSecAdapter((ShareBottomSheetDialogFragment)this.target);
             default:
-                throw new IllegalStateException("no caller creates this case"); // no caller creates this case
+                return LocalMusicSelectActivity.requestStoragePermission((LocalMusicSelectActivity)this.target);
         }
     }
 }

@@ -92,6 +92,10 @@ class LevelUpgradeDialog(context: Context) :
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun createBinding(target: LevelUpgradeDialog): Any? = target.binding
+
         /** The positive button's click: hands the click to the builder's listener. */
         @JvmStatic
         fun onPositiveButtonClicked(dialog: LevelUpgradeDialog, v: View) {

@@ -39,6 +39,10 @@ class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun createBinding(target: PreviewTitlesBottomSheetDialogFragment): Any? = target.binding
+
         /** The refreshData observer. */
         @JvmStatic
         fun onTitlesChanged(f: PreviewTitlesBottomSheetDialogFragment, list: List<*>?) = f.onTitlesChanged(list)

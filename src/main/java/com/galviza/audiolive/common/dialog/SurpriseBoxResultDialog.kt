@@ -17,6 +17,10 @@ import app.util2.ImageLoader
 class SurpriseBoxResultDialog : BaseDialogFragment() {
 
     companion object {
+        /** The most results shown (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readResultMaxCount(target: SurpriseBoxResultDialog): Any? = target.resultMaxCount
+
         const val ARG_SURPRISE_BOX_RESULT = "surprise_box_result"
         const val ARG_RESULT_SHOW_LIMIT = "result_show_limit"
 

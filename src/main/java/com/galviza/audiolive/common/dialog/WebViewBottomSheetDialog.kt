@@ -131,6 +131,10 @@ class WebViewBottomSheetDialog : BaseDisposableDialogFragment() {
     }
 
     companion object {
+        /** The top corner radius (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readTopRadius(target: WebViewBottomSheetDialog): Any? = target.topRadius
+
         /** closeBtn's click, the dialog's only one. */
         @JvmStatic
         fun onClick(d: WebViewBottomSheetDialog, v: View?) = d.dismissAllowingStateLoss()

@@ -20,6 +20,10 @@ import db.EmojiClickListener
 @Route(path = "/common/EmojiListFragment")
 class EmojiListFragment : BaseFragment() {
     companion object {
+        /** The emoji type argument (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun getTypeArg(target: EmojiListFragment): Any? = target.type
+
         @JvmStatic
         fun createAdapter(f: EmojiListFragment) = f.adapter
 

@@ -16,6 +16,10 @@ import app.chain3.HandlerChain
 class NewbieSeedDialogFragment : BaseDialogFragment() {
 
     companion object {
+        /** The binding (first lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun provideLazyValue(target: NewbieSeedDialogFragment): Any? = target.binding
+
         const val model_key = "NEWBIE_SEED_MODEL"
 
         @JvmStatic fun onViewClick(f: NewbieSeedDialogFragment, v: View?) = f.onConfirmClick()

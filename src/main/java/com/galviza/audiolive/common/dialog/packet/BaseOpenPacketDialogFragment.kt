@@ -217,6 +217,10 @@ abstract class BaseOpenPacketDialogFragment : DialogFragment() {
     abstract fun confirm(it : View)
 
     companion object {
+        /** The packet (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun fetchRedInfo(target: BaseOpenPacketDialogFragment): Any? = target.redInfo
+
         /** A bus error is ignored. */
         @JvmStatic
         fun ignoreError(t: Throwable): Any = Unit

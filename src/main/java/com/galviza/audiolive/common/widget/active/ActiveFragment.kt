@@ -135,6 +135,10 @@ class ActiveFragment : BaseFragment() {
     }
 
     companion object{
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: ActiveFragment): Any? = target.binding
+
 
         /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
         @JvmStatic

@@ -49,6 +49,10 @@ class GiftRecordFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment()
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: GiftRecordFragmentBottomSheet): Any? = target.binding
+
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun onDismissClick(self: GiftRecordFragmentBottomSheet, arg: View) = self.onDismissClick(arg)

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget
 
+import androidx.fragment.app.Fragment
 import common.FastClickChecker
 import android.content.DialogInterface
 import android.graphics.Color
@@ -52,7 +53,7 @@ class ItemProfileFragment : MultiLogFragment() {
      * child; requireParentFragment throws otherwise.
      */
     private val parentViewModel: RoomInfoBottomSheetDialogFragment.RoomInfoViewModel by viewModels(ownerProducer = {
-        requireParentFragment()
+        getParentViewModelOwner(this)
     })
 
     private fun getData() {
@@ -333,6 +334,10 @@ class ItemProfileFragment : MultiLogFragment() {
     }
 
     companion object {
+        /** The parent sheet, whose view model this page shares (it must be hosted as a child). */
+        @JvmStatic
+        fun getParentViewModelOwner(target: ItemProfileFragment): Fragment = target.requireParentFragment()
+
         // Entry points for the click and callback dispatchers that call into this class.
         // The badge preview's result callback, which ignores the result.
         @JvmStatic

@@ -94,6 +94,10 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
     }
 
     companion object {
+        /** The room (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readRoomInfo(target: RankBottomSheetDialogFragment): Any? = target.roomInfo
+
         /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
         @JvmStatic
         fun invokeListener(callback: (Any?) -> Any?, value: Any?) = callback(value)

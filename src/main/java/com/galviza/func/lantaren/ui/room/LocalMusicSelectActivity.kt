@@ -113,31 +113,33 @@ class LocalMusicSelectActivity : BaseActivity() {
     companion object {
         /** Scans the device for music. */
         @JvmStatic
-        fun onScanClick(target: LocalMusicSelectActivity, v: View?) = with(target) {
-            runThrottledDefault({
-                val permissionRequest = PermissionRequest.permission(*PermissionRequest.permissions)
-                permissionRequest.callback = object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: MutableList<String>) {
-                        // The flag is checked only after permission is granted, so a repeated tap
-                        // during a scan does nothing.
-                        if (canScan) {
-                            canScan = false
-                            canFile = false
-                            binding.progressBar.visibility = View.VISIBLE
-                            musicViewModel.scanLocalMusic()
-                        }
-                    }
+        fun onScanClick(target: LocalMusicSelectActivity, v: View?) = runThrottledDefault({ requestStoragePermission(target) }, target)
 
-                    override fun onDenied(
-                        permissionsDeniedForever: MutableList<String>,
-                        permissionsDenied: MutableList<String>
-                    ) {
-                        ToastUtils2.showToastRes(R.string.permission_error_tips)
+        /** Asks for storage access, then scans (ignored while a scan runs). */
+        @JvmStatic
+        fun requestStoragePermission(target: LocalMusicSelectActivity): Any? = with(target) {
+            val permissionRequest = PermissionRequest.permission(*PermissionRequest.permissions)
+            permissionRequest.callback = object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: MutableList<String>) {
+                    // The flag is checked only after permission is granted, so a repeated tap
+                    // during a scan does nothing.
+                    if (canScan) {
+                        canScan = false
+                        canFile = false
+                        binding.progressBar.visibility = View.VISIBLE
+                        musicViewModel.scanLocalMusic()
                     }
-
                 }
-                permissionRequest.request()
-            }, this)
+
+                override fun onDenied(
+                    permissionsDeniedForever: MutableList<String>,
+                    permissionsDenied: MutableList<String>
+                ) {
+                    ToastUtils2.showToastRes(R.string.permission_error_tips)
+                }
+
+            }
+            permissionRequest.request()
         }
 
         /** The file (system picker) button click. */
