@@ -711,9 +711,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             }
             ReportBuilder().eventName("main_task_center_click").label(getRefer()).send()
         }
-        binding.taskClose.setOnClickListener {
-            binding.flTask.isVisible = false
-        }
+        binding.taskClose.setOnClickListener { onTaskCloseClicked(this@RoomFragment, it) }
     }
 
     private fun getRefer(): String? {
@@ -816,6 +814,12 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** Closes the task entry. */
+        @JvmStatic
+        fun onTaskCloseClicked(target: RoomFragment, v: View?) = with(target) {
+            binding.flTask.isVisible = false
+        }
+
         /** The binding (lazy value), for the shared value supplier. */
         @JvmStatic
         fun createBinding(target: RoomFragment): Any? = target.binding

@@ -83,9 +83,7 @@ class BackpackFragment : TabViewPagerFragment() {
     }
 
     private fun initView() {
-        binding.ivBack.setOnClickListener {
-            activity?.finish()
-        }
+        binding.ivBack.setOnClickListener { closeOnBack(this@BackpackFragment, it) }
         binding.ivExpired.setOnClickListener {
             //过期道具页
             openExpiredPage(this, it)
@@ -148,6 +146,12 @@ class BackpackFragment : TabViewPagerFragment() {
     }
 
     companion object {
+        /** Back: closes the screen. */
+        @JvmStatic
+        fun closeOnBack(target: BackpackFragment, v: View?) = with(target) {
+            activity?.finish()
+        }
+
         /** The binding (lazy value), for the shared value supplier. */
         @JvmStatic
         fun inflateBinding(target: BackpackFragment): Any? = target.binding

@@ -7,9 +7,16 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
+import com.galviza.audiolive.common.dialog.packet.BasePacketDetailDialogFragment;
+import com.galviza.audiolive.common.dialog.packet.LuckyPacketSentFragment;
+import com.galviza.audiolive.common.fragment.SelectGenderFragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.galviza.audiolive.fragment.RoomFragment;
+import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
+import com.galviza.func.actcenter.ui.CreateEventActivity;
 import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.func.backpack.BackpackFragment;
 import com.galviza.audiolive.common.utils.ThreadHelper;
 import com.galviza.func.actcenter.ui.MyEventActivity;
 import com.galviza.func.family.data.FamilyStar;
@@ -17,11 +24,23 @@ import com.galviza.func.family.join.JoinFamilyAllFragment;
 import com.galviza.func.family.star.FamilyStarItemViewHolder;
 import com.galviza.func.family.ui.FamilyMainActivity;
 import com.galviza.func.family.ui.FamilyMainFragment;
+import com.galviza.func.lantaren.dialog.NewbieSeedDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.ValriLorAuthorityFragment;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment;
+import com.galviza.func.lantaren.ui.room.GameBottomFragment;
+import com.galviza.func.lantaren.ui.room.MusicListActivity;
 import com.galviza.func.lantaren.data.RoomEventInfo;
 import com.galviza.func.lantaren.data.RoomInfo;
+import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment;
+import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationDialog;
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationSearchFragment;
+import com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment;
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cExitFragment;
 import com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment;
+import com.galviza.gift.fragment.TopGameViewHolder;
 import com.galviza.func.lantaren.ui.room.viewholder.MsgEventActivityViewHolder;
 import com.galviza.func.lantaren.ui.roomlist.LiveRoomInfoViewHolder;
 import com.galviza.gift.widght.BuffComboView;
@@ -50,24 +69,32 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
+                InviteMicDialog.onDismissClick((InviteMicDialog) target);
+                break;
             case 1:
-                throw new IllegalStateException("no caller creates case 1"); // no caller creates case 1
+                BasePacketDetailDialogFragment.dismissOnClick((BasePacketDetailDialogFragment) target, view);
+                break;
             case 2:
-                throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
+                LuckyPacketSentFragment.onCloseClick((LuckyPacketSentFragment) target, view);
+                break;
             case 3:
-                throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
+                SelectGenderFragment.onNextClick((SelectGenderFragment) target, view);
+                break;
             case 4:
-                throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
+                RoomFragment.onTaskCloseClicked((RoomFragment) target, view);
+                break;
             case 5:
-                throw new IllegalStateException("no caller creates case 5"); // no caller creates case 5
+                MatchFriendsFragment.onOver10sClick((MatchFriendsFragment) target, view);
+                break;
             case 6:
-                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
+                CreateEventActivity.onEndTimeClick((CreateEventActivity) target, view);
+                break;
             case 7:
                 MyEventActivity.onCreateEventClick((MyEventActivity) target, view);
                 break;
             case 8:
-                throw new IllegalStateException("no caller creates case 8"); // no caller creates case 8
+                BackpackFragment.closeOnBack((BackpackFragment) target, view);
+                break;
             case 9:
                 JoinFamilyAllFragment.onBackClick((JoinFamilyAllFragment) target, view);
                 break;
@@ -96,17 +123,23 @@ public final class DialogClickListener implements View.OnClickListener {
                 familyPostcard.withBundle("childBundle", childBundle).navigation(fera.getContext());
                 break;
             case 13:
-                throw new IllegalStateException("no caller creates case 13"); // no caller creates case 13
+                // no caller creates case 13 (this version's seed dialog has only its confirm click)
+                throw new IllegalStateException("no caller creates case 13");
             case 14:
-                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
+                RoomInfoBottomSheetDialogFragment.onSettingsClick((RoomInfoBottomSheetDialogFragment) target, view);
+                break;
             case 15:
-                throw new IllegalStateException("no caller creates case 15"); // no caller creates case 15
+                // no caller creates case 15 (this version's authority page has no save button)
+                throw new IllegalStateException("no caller creates case 15");
             case 16:
-                throw new IllegalStateException("no caller creates case 16"); // no caller creates case 16
+                // no caller creates case 16 (this version's enter widget holds its click inline, under no such name)
+                throw new IllegalStateException("no caller creates case 16");
             case 17:
-                throw new IllegalStateException("no caller creates case 17"); // no caller creates case 17
+                GameBottomFragment.onTaskEntranceClick((GameBottomFragment) target, view);
+                break;
             case 18:
-                throw new IllegalStateException("no caller creates case 18"); // no caller creates case 18
+                MusicListActivity.onDeleteModeClick((MusicListActivity) target, view);
+                break;
             case 19:
                 final LantaRenC2cExitFragment receiver = (LantaRenC2cExitFragment) target;
                 // When the check is true, nothing is reported and the activity is not finished.
@@ -126,9 +159,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             case 20:
-                throw new IllegalStateException("no caller creates case 20"); // no caller creates case 20
+                LantaRenC2cFragment.onSelfAvatarClick((LantaRenC2cFragment) target, view);
+                break;
             case 21:
-                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
+                BaseSeatListFragment.triggerMainSeatClick((BaseSeatListFragment) target, view);
+                break;
             case 22:
                 final MusicPlayerFragment receiver2 = (MusicPlayerFragment) target;
                 // This skips to the next track first and reports afterwards, tagged with this
@@ -137,11 +172,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 new ReportBuilder().eventName("next").refer(receiver2.playerTag).send();
                 break;
             case 23:
-                throw new IllegalStateException("no caller creates case 23"); // no caller creates case 23
+                RoomBattleInvitationDialog.onSearchClick((RoomBattleInvitationDialog) target, view);
+                break;
             case 24:
-                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
+                RoomBattleInvitationSearchFragment.searchOnClick((RoomBattleInvitationSearchFragment) target, view);
+                break;
             case 25:
-                throw new IllegalStateException("no caller creates case 25"); // no caller creates case 25
+                RoomPKSeatListFragment.onOpponentBossClick((RoomPKSeatListFragment) target, view);
+                break;
             case 26:
                 int eventDefault = MsgEventActivityViewHolder.DEFAULT_VALUE;
                 final MsgEventActivityViewHolder viewHolder = (MsgEventActivityViewHolder) target;
@@ -206,7 +244,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             case 28:
-                throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
+                // no caller creates case 28 (this version's top game holder keeps no bound gift event)
+                throw new IllegalStateException("no caller creates case 28");
             default:
                 // Any kind outside 0–28 lands here and requires a BuffComboView target. A null
                 // comboClick makes the click a no-op.

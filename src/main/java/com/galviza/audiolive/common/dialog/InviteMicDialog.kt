@@ -138,6 +138,10 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
     }
 
     companion object {
+        /** The refuse button: declines the mic. */
+        @JvmStatic
+        fun onDismissClick(dialog: InviteMicDialog) = dialog.onDismissClick()
+
         const val defaultValue = 0
 
         /** The accept button: takes the offered mic. */

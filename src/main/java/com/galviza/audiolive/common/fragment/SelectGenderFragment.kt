@@ -50,6 +50,9 @@ class SelectGenderFragment : MultiFragment(), View.OnClickListener {
 
     companion object {
         @JvmStatic
+        fun onNextClick(target: SelectGenderFragment, v: View) = target.onNextClick(v)
+
+        @JvmStatic
         fun inflateBinding(f: SelectGenderFragment): FragmentSelectGenderBinding = f.binding
 
         @JvmStatic

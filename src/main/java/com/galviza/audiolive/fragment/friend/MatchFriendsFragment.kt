@@ -120,6 +120,9 @@ class MatchFriendsFragment : MultiFragment() {
     private var statusOld = STATUS.NORMAL
 
     companion object {
+        @JvmStatic
+        fun onOver10sClick(target: MatchFriendsFragment, v: View) = target.onOver10sClick(v)
+
         /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
         @JvmStatic
         fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)

@@ -316,6 +316,9 @@ class CreateEventActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onEndTimeClick(target: CreateEventActivity, v: View) = target.onEndTimeClick(v)
+
         /**
          * A picked start time: dropped when empty or unchanged (so a repeat does not wipe the end);
          * a new start also clears the end value, which must then be picked again.

@@ -79,9 +79,7 @@ abstract class BasePacketDetailDialogFragment : PeekHeightSheetBottomSheetDialog
             R.string.lp_who_lucky_packet,
             bidi.unicodeWrap(redInfo?.userName))//把名字包一下，会自带添加一些unicode符
         viewModel.detailLiveData.observe(viewLifecycleOwner){ showClaimed(it) }
-        ivClose.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        ivClose.setOnClickListener { dismissOnClick(this@BasePacketDetailDialogFragment, it) }
         ivAbout.setOnClickListener {
             // The help page URL passes the language and the default language as the lang and
             // country parameters.
@@ -121,6 +119,12 @@ abstract class BasePacketDetailDialogFragment : PeekHeightSheetBottomSheetDialog
     }
 
     companion object {
+        /** Close. */
+        @JvmStatic
+        fun dismissOnClick(target: BasePacketDetailDialogFragment, v: View?) = with(target) {
+            dismissAllowingStateLoss()
+        }
+
         @JvmStatic
         fun inflateBinding(f: BasePacketDetailDialogFragment): FragmentDialogPacketDetailBinding = f.binding
 

@@ -105,9 +105,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
                 }
             }
         }
-        binding.tvClose.setOnClickListener {
-            (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
-        }
+        binding.tvClose.setOnClickListener { onCloseClick(this@LuckyPacketSentFragment, it) }
         initConditions()
     }
 
@@ -456,6 +454,12 @@ class LuckyPacketSentFragment : MultiLogFragment() {
     }
 
     companion object {
+        /** Close: closes the hosting sheet. */
+        @JvmStatic
+        fun onCloseClick(target: LuckyPacketSentFragment, v: View?) = with(target) {
+            (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
+        }
+
         @JvmStatic
         fun inflateBinding(f: LuckyPacketSentFragment): FragmentLuckyPacketSendBinding = f.binding
 

@@ -241,6 +241,9 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     companion object {
+        @JvmStatic
+        fun onSettingsClick(target: RoomInfoBottomSheetDialogFragment, v: View?) = target.onSettingsClick()
+
         /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
         @JvmStatic
         fun invokeConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)

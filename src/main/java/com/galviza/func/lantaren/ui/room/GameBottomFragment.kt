@@ -275,6 +275,9 @@ class GameBottomFragment : BaseGravityDialogFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onTaskEntranceClick(target: GameBottomFragment, v: View?) = target.clickTaskEntrance()
+
         /** The game level entry. */
         @JvmStatic
         fun onGameLevelClick(target: GameBottomFragment, v: View?) = with(target) {

@@ -41,6 +41,9 @@ import router.RouteNavigator
 class MusicListActivity : BaseActivity() {
     companion object {
         @JvmStatic
+        fun onDeleteModeClick(target: MusicListActivity, v: View) = target.onDeleteModeClick(v)
+
+        @JvmStatic
         fun onPcUploadClick(activity: MusicListActivity, v: View?) = activity.onPcUploadClick(v)
 
         @JvmStatic

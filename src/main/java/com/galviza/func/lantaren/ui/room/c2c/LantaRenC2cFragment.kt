@@ -1242,6 +1242,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
     companion object {
         @JvmStatic
+        fun onSelfAvatarClick(target: LantaRenC2cFragment, v: View?) = target.onSelfAvatarClickInternal()
+
+        @JvmStatic
         fun onMuteToggleClick(fragment: LantaRenC2cFragment, v: View?) = fragment.onMuteToggleClick()
 
         private const val TAG = "VoiceRoomC2cFragment"

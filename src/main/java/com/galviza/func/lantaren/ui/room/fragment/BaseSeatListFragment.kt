@@ -54,6 +54,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         @JvmStatic
         fun readInviteUserId(fragment: BaseSeatListFragment): String? = fragment.inviteUserId
 
+        /** The main seat's click, under the name the dialog dispatcher calls. */
+        @JvmStatic
+        fun triggerMainSeatClick(fragment: BaseSeatListFragment, view: View?) = onMainSeatClicked(fragment, view)
+
         /** Main seat (seat 0) frame click. */
         @JvmStatic
         fun onMainSeatClicked(fragment: BaseSeatListFragment, view: View?) {

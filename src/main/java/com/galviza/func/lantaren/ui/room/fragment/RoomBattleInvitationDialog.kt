@@ -44,6 +44,17 @@ import app.util2.SpKv
 
 class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     companion object {
+        /** Opens the room search. */
+        @JvmStatic
+        fun onSearchClick(target: RoomBattleInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            RoomBattleInvitationSearchFragment
+                .newInstance(roomId, durationType)
+                .show(childFragmentManager, "roomBattleInvitationSearch")
+        }
+
         /** Not now (or close): a ticked box stops the alert from asking again; the dialog closes. */
         @JvmStatic
         fun onNotNowClick(binding: DialogRoomBattleMatchBinding, dialog: CustomViewDialog, view: View?) {
@@ -184,14 +195,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         binding.inviteList.layoutManager = LinearLayoutManager(context)
         binding.inviteList.adapter = dataAdapter
 
-        binding.searchLayout.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            RoomBattleInvitationSearchFragment
-                .newInstance(roomId, durationType)
-                .show(childFragmentManager, "roomBattleInvitationSearch")
-        }
+        binding.searchLayout.setOnClickListener { onSearchClick(this@RoomBattleInvitationDialog, it) }
 
         viewModel.listData.observe(viewLifecycleOwner) { onListChanged(it) }
         viewModel.loadState.observe(viewLifecycleOwner) { onStateChanged(it) }

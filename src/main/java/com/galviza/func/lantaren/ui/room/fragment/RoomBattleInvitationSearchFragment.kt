@@ -385,6 +385,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     var selectRoomCover: String?=null
     companion object {
         @JvmStatic
+        fun searchOnClick(target: RoomBattleInvitationSearchFragment, v: View?) = target.searchOnClick(v)
+
+        @JvmStatic
         fun dismissFragmentOnClick(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.dismissOnClick(v)
 
         @JvmStatic

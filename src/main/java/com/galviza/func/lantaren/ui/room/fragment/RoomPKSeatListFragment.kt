@@ -61,6 +61,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate {
 
     companion object {
+        @JvmStatic
+        fun onOpponentBossClick(target: RoomPKSeatListFragment, v: View?) = target.onOpponentBossClick(target)
+
         /** The own side's boss seat. */
         @JvmStatic
         fun onOwnBossClick(fragment: RoomPKSeatListFragment, v: View?) = fragment.onOwnBossClick(fragment)
