@@ -1,6 +1,8 @@
 package com.galviza.audiolive.fragment;
 
+import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
 import com.galviza.func.actcenter.ui.ActCenterActivity;
+import com.galviza.func.actcenter.ui.CreateEventActivity;
 import com.galviza.func.actcenter.ui.UserEventFragment;
 import com.galviza.func.family.invite.list.FamilyContactListFragment;
 import com.galviza.func.family.member.MemberAllFragment;
@@ -9,11 +11,22 @@ import com.galviza.func.family.ui.FamilyUserListActivity;
 import com.galviza.func.gonghui.ui.anchor.GuildAnchorFragment;
 import com.galviza.func.match.end.ChatEndActivity;
 import com.galviza.func.match.end.ChatEndFragment;
+import com.galviza.func.lantaren.rocket.RoomRocketDialogFragment;
 import com.galviza.func.lantaren.ui.create.CreateRoomFragment;
+import com.galviza.func.lantaren.ui.invite.InviteOnMicQueueDialogFragment;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
+import com.galviza.func.lantaren.ui.mate.MateDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.ShareBottomSheetDialogFragment;
+import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cActivity;
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment;
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleContributionRankDialogFragment;
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationSearchFragment;
+import com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog;
+import com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -40,19 +53,20 @@ public final class FragmentActionInvoker implements Function0 {
             case 0:
                 return FunFragment.createFragments((FunFragment) this.target);
             case 1:
+                // no caller creates case 1 (this version's matching page starts a voice match from a button's info, not from the page alone)
                 throw new IllegalStateException("no caller creates case 1");
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
+                return RoomAllFragment.createBannerWidget((RoomAllFragment) this.target);
             case 3:
-                throw new IllegalStateException("no caller creates case 3");
+                return RoomFragment.openFirstRechargePage((RoomFragment) this.target);
             case 4:
-                throw new IllegalStateException("no caller creates case 4");
+                return TotalRankFragment.inflateBinding((TotalRankFragment) this.target);
             case 5:
-                throw new IllegalStateException("no caller creates case 5");
+                return MatchFriendsFragment.readReferArg((MatchFriendsFragment) this.target);
             case 6:
                 return ActCenterActivity.createFragments((ActCenterActivity) this.target);
             case 7:
-                throw new IllegalStateException("no caller creates case 7");
+                return CreateEventActivity.showRoomSelector((CreateEventActivity) this.target);
             case 8:
                 return UserEventFragment.createViewModelFactory((UserEventFragment) this.target);
             case 9:
@@ -70,33 +84,36 @@ public final class FragmentActionInvoker implements Function0 {
             case 15:
                 return ChatEndFragment.readOtherInfoPublic((ChatEndFragment) this.target);
             case 16:
-                throw new IllegalStateException("no caller creates case 16");
+                return RoomRocketDialogFragment.createBinding((RoomRocketDialogFragment) this.target);
             case 17:
                 return CreateRoomFragment.createBinding((CreateRoomFragment) this.target);
             case 18:
+                // no caller creates case 18 (this version's mic queue sheet has no queue cancel)
                 throw new IllegalStateException("no caller creates case 18");
             case 19:
                 return InviteUserListFragment.getFromArg((InviteUserListFragment) this.target);
             case 20:
+                // no caller creates case 20 (this version's mate dialog view model has no load)
                 throw new IllegalStateException("no caller creates case 20");
             case 21:
                 return MiniUserCardBottomSheetDialogFragment.inflateBinding((MiniUserCardBottomSheetDialogFragment) this.target);
             case 22:
-                throw new IllegalStateException("no caller creates case 22");
+                return RoomInfoBottomSheetDialogFragment.readFirstPos((RoomInfoBottomSheetDialogFragment) this.target);
             case 23:
                 return ShareBottomSheetDialogFragment.createBinding((ShareBottomSheetDialogFragment) this.target);
             case 24:
-                throw new IllegalStateException("no caller creates case 24");
+                return LantaRenC2cActivity.readFromRoomId((LantaRenC2cActivity) this.target);
             case 25:
-                throw new IllegalStateException("no caller creates case 25");
+                return ExitRoomDialogGiftFragment.inflateBinding((ExitRoomDialogGiftFragment) this.target);
             case 26:
-                throw new IllegalStateException("no caller creates case 26");
+                return RoomBattleContributionRankDialogFragment.readBattleId((RoomBattleContributionRankDialogFragment) this.target);
             case 27:
-                throw new IllegalStateException("no caller creates case 27");
+                return RoomBattleInvitationSearchFragment.readRoomId((RoomBattleInvitationSearchFragment) this.target);
             case 28:
-                throw new IllegalStateException("no caller creates case 28");
+                return RoomBattleSendInvitationDialog.remainingTimeOf((RoomBattleSendInvitationDialog) this.target);
             default:
-                throw new IllegalStateException("no caller creates case " + this.switching_field);
+                // no caller creates the other cases (this version's custom theme page builds no theme info)
+                throw new IllegalStateException("no caller creates case else");
         }
     }
 }

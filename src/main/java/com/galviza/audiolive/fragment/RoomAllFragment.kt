@@ -125,6 +125,10 @@ class RoomAllFragment : TabViewPagerFragment() {
     }
 
     companion object {
+        /** The banner widget (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun createBannerWidget(target: RoomAllFragment): Any? = target.bannerWidget
+
 
         @JvmStatic
         fun newInstance() = RoomAllFragment()

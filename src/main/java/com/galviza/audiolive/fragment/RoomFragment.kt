@@ -814,6 +814,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** Opens the first-recharge page, for the shared value supplier. */
+        @JvmStatic
+        fun openFirstRechargePage(target: RoomFragment): Any? = target.openFirstRecharge()
+
         /** Closes the task entry. */
         @JvmStatic
         fun onTaskCloseClicked(target: RoomFragment, v: View?) = with(target) {

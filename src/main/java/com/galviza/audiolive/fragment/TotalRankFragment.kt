@@ -46,6 +46,10 @@ class TotalRankFragment : BaseFragment(){
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: TotalRankFragment): Any? = target.binding
+
         /** The help icon opens the ranking's help page; if uiRouter is null, the tap does nothing. */
         @JvmStatic
         fun onViewClicked(view: View) {

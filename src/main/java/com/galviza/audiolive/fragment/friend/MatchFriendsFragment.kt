@@ -120,6 +120,10 @@ class MatchFriendsFragment : MultiFragment() {
     private var statusOld = STATUS.NORMAL
 
     companion object {
+        /** The refer argument (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readReferArg(target: MatchFriendsFragment): Any? = target.refer
+
         @JvmStatic
         fun onOver10sClick(target: MatchFriendsFragment, v: View) = target.onOver10sClick(v)
 

@@ -316,6 +316,10 @@ class CreateEventActivity : BaseActivity() {
     }
 
     companion object {
+        /** Shows the room selector, for the shared value supplier. */
+        @JvmStatic
+        fun showRoomSelector(target: CreateEventActivity): Any? = target.showRoomSelector()
+
         @JvmStatic
         fun onEndTimeClick(target: CreateEventActivity, v: View) = target.onEndTimeClick(v)
 

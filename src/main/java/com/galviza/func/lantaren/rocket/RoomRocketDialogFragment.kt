@@ -296,6 +296,10 @@ class RoomRocketDialogFragment : BaseBottomSheetDialogFragment(), RocketLevelCli
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun createBinding(target: RoomRocketDialogFragment): Any? = target.binding
+
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun createRocketViewModelFactory(self: RoomRocketDialogFragment) = self.createRocketViewModelFactory()

@@ -241,6 +241,10 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     companion object {
+        /** The first tab (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readFirstPos(target: RoomInfoBottomSheetDialogFragment): Any? = target.firstPos
+
         @JvmStatic
         fun onSettingsClick(target: RoomInfoBottomSheetDialogFragment, v: View?) = target.onSettingsClick()
 

@@ -103,6 +103,10 @@ class LantaRenC2cActivity : BaseActivity() {
     }
 
     companion object {
+        /** The room the call came from (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readFromRoomId(target: LantaRenC2cActivity): Any? = target.fromRoomId
+
         const val ROOM_ID = "room_id"
 
         const val FROM_ROOM_ID = "from_room_id"

@@ -46,6 +46,10 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
     var onClickListener: ExitRoomDialogFragment.ExitListener? = null
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: ExitRoomDialogGiftFragment): Any? = target.binding
+
         @JvmStatic
         fun onExitRoomClick(fragment: ExitRoomDialogGiftFragment, v: View) = fragment.onExitRoomClick(v)
 

@@ -186,6 +186,10 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
     }
 
     companion object {
+        /** The battle id (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readBattleId(target: RoomBattleContributionRankDialogFragment): Any? = target.battleId
+
         private const val ARG_ROOM_ID = "roomId"
         private const val ARG_BATTLE_ID = "battleId"
         private const val ARG_IS_OUR = "isOur"

@@ -384,6 +384,10 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     //选中发送邀请的roomCover
     var selectRoomCover: String?=null
     companion object {
+        /** The room id (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readRoomId(target: RoomBattleInvitationSearchFragment): Any? = target.roomId
+
         @JvmStatic
         fun searchOnClick(target: RoomBattleInvitationSearchFragment, v: View?) = target.searchOnClick(v)
 

@@ -31,6 +31,10 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** The remaining time (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun remainingTimeOf(target: RoomBattleSendInvitationDialog): Any? = target.remainingTime
+
         /** Retries a pending invitation; otherwise closes. */
         @JvmStatic
         fun onRetryClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {
