@@ -59,8 +59,8 @@ class HomeSignSection(val fragment: HomePageMeV3BottomFragment) {
     fun setupViews() {
         // attach touch listener from parent
         binding.root.setOnTouchListener(touchListener)
-        binding.layoutSignDetail.visibility = View.GONE
-        binding.ivExpand.setBackgroundResource(R.drawable.ic_sign_expand)
+        binding.bottomLayout.visibility = View.GONE
+        binding.divider.setBackgroundResource(R.drawable.ic_sign_expand)
 
         binding.frameContainer.setOnClickListener {
             viewModel.openSignIn()

@@ -43,7 +43,7 @@ class EmojiListAdapter(
         val emojiViewHolder = holder as EmojiViewHolder
         // Set before the images load so a click on a recycled holder reports the item now shown,
         // not the previous one.
-        emojiViewHolder.emojiInfo = item
+        emojiViewHolder.currentItem = item
         // Resets to the placeholder first so a recycled view does not show the old emoji while the
         // new one loads. The room page uses a transparent placeholder.
         emojiViewHolder.binding.ivEmoji.setImageResource(

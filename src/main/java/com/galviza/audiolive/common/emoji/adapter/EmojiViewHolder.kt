@@ -12,7 +12,7 @@ import db.EmojiClickListener
  * The row is inflated without attaching to the parent, since RecyclerView attaches it itself.
  */
 class EmojiViewHolder(
-    val listener: EmojiClickListener?,
+    val clickListener: EmojiClickListener?,
     parent: ViewGroup,
     val sourcePage: String
 ) : RecyclerView.ViewHolder(
@@ -24,14 +24,18 @@ class EmojiViewHolder(
         const val DEFAULT_VIEW_TYPE = 0
     }
 
-    var emojiInfo: EmojiInfo? = null
+    var currentItem: EmojiInfo? = null
+
+    /** The bound emoji and the click listener, under the names the shared click dispatcher reads. */
+    val emojiInfo: EmojiInfo? get() = currentItem
+    val listener: EmojiClickListener? get() = clickListener
 
     init {
-        // Set once per holder and reads emojiInfo at click time, so it follows every rebind.
+        // Set once per holder and reads currentItem at click time, so it follows every rebind.
         // Clicks do nothing before the first bind or when no listener was given.
         itemView.setOnClickListener {
-            emojiInfo?.let {
-                listener?.onEmojiClick(it)
+            currentItem?.let {
+                clickListener?.onEmojiClick(it)
             }
         }
     }

@@ -28,7 +28,10 @@ class RocketLevelViewHolder(
         const val ITEM_VIEW_TYPE = 0
     }
 
-    var rocketLevel: RocketLevel? = null
+    var model: RocketLevel? = null
+
+    /** The bound level, under the name the shared click dispatcher reads. */
+    val rocketLevel: RocketLevel? get() = model
 
     var position:Int?=null
 
@@ -38,7 +41,7 @@ class RocketLevelViewHolder(
     init {
         itemView.setOnClickListener {
             position?.let {
-                rocketLevel?.let { m -> listener.onRocketLevelClick(m, it) }
+                model?.let { m -> listener.onRocketLevelClick(m, it) }
             }
         }
     }
