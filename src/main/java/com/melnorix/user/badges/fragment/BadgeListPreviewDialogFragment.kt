@@ -80,19 +80,22 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.firstDividerView.setOnClickListener {
             currentIndex--
-            updatePreview()
+            bindBadgeDetail()
         }
         binding.secondDividerView.setOnClickListener {
             currentIndex++
-            updatePreview()
+            bindBadgeDetail()
         }
         binding.thirdDividerView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        updatePreview()
+        bindBadgeDetail()
     }
 
-    fun updatePreview() {
+    /** Shows the badge at currentIndex again (the arrows' step). */
+    fun updatePreview() = bindBadgeDetail()
+
+    private fun bindBadgeDetail() {
         // With a single badge, index 0 also equals size - 1, so both arrows are dimmed to 0.3.
         binding.firstDividerView.alpha = if (currentIndex != 0) {
             1.0f
