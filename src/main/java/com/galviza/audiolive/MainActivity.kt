@@ -155,7 +155,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
      * first-resume timing.
      */
     private var startTime = System.currentTimeMillis()
-    private val mainViewModel: MainViewModel by viewModels { MainViewModel.Factory() }
+    private val mainViewModel: MainViewModel by viewModels { supplyDefault() }
     private val matchingUserViewModel: PaidAuthorRankViewModel by viewModels()
     private var currentFragment: Fragment? = null
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         preloadGift()
         RxBus.getDefault().toFlowable(NotifyEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { })
+            .subscribe({ }, { onSubscribeError(it) })
         var notifyDialogPosted = false
         if (!NotifyPermission.isGranted()
             && !SpKv.getInstance("sp_init").sp.getBoolean("notify_not_ask_again", false)
@@ -1333,6 +1333,14 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     companion object {
+        /** A failed subscription is ignored. */
+        @JvmStatic
+        fun onSubscribeError(t: Throwable): Any = Unit
+
+        /** The main view model's factory (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): MainViewModel.Factory = MainViewModel.Factory()
+
         /** Static form the shared observer table calls for a server deep link. */
         fun onServerDeeplinkReceived(activity: MainActivity, link: String) = activity.onServerDeeplinkReceived(link)
 

@@ -323,9 +323,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         RxBus.getInstance().toFlowable(HeartbeatEvent::class.java)
             .observeOn(
                 MainThreadScheduler.mainThread()
-            ).subscribe {
-                UserInfoService.refreshUserInfo()
-            }.apply {
+            ).subscribe { onLogoutEvent(it) }.apply {
                 addDisposable(this)
             }
         // A payment may change pack availability, so it is fetched again.
@@ -399,15 +397,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
         binding.btnSearch.setOnClickListener { onSearchClicked(this, it) }
         binding.btnCustomService.setOnClickListener { onCustomServiceClicked(this, it) }
-        binding.btnRank.setOnClickListener {
-            ReportBuilder().eventName("home_rank_click").label(getRefer()).send()
-            if (UserLoginHelper.showLoginIfGuest()) {
-                return@setOnClickListener
-            }
-            RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
-                .withString("routerStr", "/app/TotalRankFragment")
-                .navigation(context)
-        }
+        binding.btnRank.setOnClickListener { onClick(this, it) }
         myRoomViewModel.refresh()
         myRoomViewModel.roomInfo.observe(viewLifecycleOwner) {
             onMyRoomInfoChanged(it?.roomInfo?.roomSystemId, binding.tabLayout.selectedTabPosition)
@@ -721,9 +711,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             }
             ReportBuilder().eventName("main_task_center_click").label(getRefer()).send()
         }
-        binding.taskClose.setOnClickListener {
-            binding.flTask.isVisible = false
-        }
+        binding.taskClose.setOnClickListener { onTaskCloseClicked(this@RoomFragment, it) }
     }
 
     private fun getRefer(): String? {
@@ -826,7 +814,37 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** Opens the first-recharge page, for the shared value supplier. */
+        @JvmStatic
+        fun openFirstRechargePage(target: RoomFragment): Any? = target.openFirstRecharge()
+
+        /** Closes the task entry. */
+        @JvmStatic
+        fun onTaskCloseClicked(target: RoomFragment, v: View?) = with(target) {
+            binding.flTask.isVisible = false
+        }
+
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun createBinding(target: RoomFragment): Any? = target.binding
+
+        /** A heartbeat refreshes the user's info (a logged-out account shows up there). */
+        @JvmStatic
+        fun onLogoutEvent(event: HeartbeatEvent): Any = UserInfoService.refreshUserInfo()
+
         // Static forms the shared click/observer/event tables call.
+        /** The rank button: opens the total ranking (guests are sent to log in). */
+        @JvmStatic
+        fun onClick(fragment: RoomFragment, v: View?) {
+            ReportBuilder().eventName("home_rank_click").label(fragment.getRefer()).send()
+            if (UserLoginHelper.showLoginIfGuest()) {
+                return
+            }
+            RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
+                .withString("routerStr", "/app/TotalRankFragment")
+                .navigation(fragment.context)
+        }
+
         fun onSearchClicked(fragment: RoomFragment, v: View?) {
             if (UserLoginHelper.showLoginIfGuest()) {
                 return

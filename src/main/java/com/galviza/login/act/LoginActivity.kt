@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity(){
     private var param1:String? = null
     private var session:String? = null
 
-    private val loginService: LoginService by lazy { LoginServiceImpl() }
+    private val loginService: LoginService by lazy { supplyDefault() }
     val withGuest by lazy {
         // The extra is a String, not a boolean. A missing extra counts as "true", and toBoolean()
         // is true only for "true" in any case. So "1" or "yes" turn guest mode off.
@@ -103,6 +103,64 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        /** The Facebook login button. */
+        @JvmStatic
+        fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
+            runThrottled(this, 500L) {
+                val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
+                    false
+                } else {
+                    UserInfoService.getUserInfo()?.userType == "GUEST"
+                }
+                if (isGuest) {
+                    EventTracker.reportEvent("guest_registerclick", refer = "1")
+                }
+                session = UUID.randomUUID().toString()
+                reportLoginClick("Facebook")
+                isNetworkAvailable({
+                    report("fb_click_no_net")
+                }, {
+                    report("fb_getToken")
+                    time = System.currentTimeMillis()
+                    loginService.login(this, 2) { token, code, msg ->
+                        report("fb_getToken_result", code.toString(), msg,
+                            (System.currentTimeMillis() - time).toString())
+                        facebookLogin(token)
+                    }
+                })
+            }
+        }
+
+        /** Five taps, each within 800 ms of the last, open the referrer settings. */
+        @JvmStatic
+        fun clickReferrerTitle(target: LoginActivity, v: View?) = with(target) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // The gap is measured from the previous tap, not from the first one. So five taps
+            // only need each to follow the last within 800ms. A slower tap restarts the count
+            // at 1.
+            if (currentTimeMillis - lastClickTime < 800L) {
+                clickCount++
+            } else {
+                clickCount = 1
+            }
+            lastClickTime = currentTimeMillis
+            // The check is for exactly 5, so a sixth quick tap does not open the dialog again.
+            // It opens again only after a pause resets the count.
+            if (clickCount == 5) {
+                val fragment: BaseDialogFragment = CustomReferrerInfoDialog()
+                fragment.show(supportFragmentManager, null)
+                EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
+            }
+        }
+
+        /** An error of a login event stream is ignored. */
+        @JvmStatic
+        fun ignoreLineError(t: Throwable): Any = Unit
+
+        /** The login service (the screen's first deferred value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): LoginService = LoginServiceImpl()
+
         // Static forms the shared click/event tables call.
         fun onPhoneButtonClick(binding: ActivityLoginBinding, activity: LoginActivity, v: View?) = activity.onPhoneClick(binding)
 
@@ -132,7 +190,7 @@ class LoginActivity : BaseActivity(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finish()
-            }, {}).also {
+            }, { ignoreLineError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)
@@ -255,25 +313,7 @@ class LoginActivity : BaseActivity(){
             // ClickableSpan receives taps only when LinkMovementMethod is set on the TextView.
             textView.movementMethod = LinkMovementMethod.getInstance()
             // 800ms 内连续点击 5 次打开归因配置弹窗
-            viewReferrerConfig.setOnClickListener {
-                val currentTimeMillis = System.currentTimeMillis()
-                // The gap is measured from the previous tap, not from the first one. So five taps
-                // only need each to follow the last within 800ms. A slower tap restarts the count
-                // at 1.
-                if (currentTimeMillis - lastClickTime < 800L) {
-                    clickCount++
-                } else {
-                    clickCount = 1
-                }
-                lastClickTime = currentTimeMillis
-                // The check is for exactly 5, so a sixth quick tap does not open the dialog again.
-                // It opens again only after a pause resets the count.
-                if (clickCount == 5) {
-                    val fragment: BaseDialogFragment = CustomReferrerInfoDialog()
-                    fragment.show(supportFragmentManager, null)
-                    EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
-                }
-            }
+            viewReferrerConfig.setOnClickListener { clickReferrerTitle(this@LoginActivity, it) }
         }
 
         if (!cmpDialogShowed) {
@@ -424,31 +464,7 @@ class LoginActivity : BaseActivity(){
         val isFbOpen = FirebaseRemoteConfig.getInstance().getBoolean("show_fb_login_btn")
         if (isFbOpen){
             binding.facebook.visibility = View.VISIBLE
-            binding.facebook.setOnClickListener {
-                runThrottled(this, 500L) {
-                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
-                        false
-                    } else {
-                        UserInfoService.getUserInfo()?.userType == "GUEST"
-                    }
-                    if (isGuest) {
-                        EventTracker.reportEvent("guest_registerclick", refer = "1")
-                    }
-                    session = UUID.randomUUID().toString()
-                    reportLoginClick("Facebook")
-                    isNetworkAvailable({
-                        report("fb_click_no_net")
-                    }, {
-                        report("fb_getToken")
-                        time = System.currentTimeMillis()
-                        loginService.login(this, 2) { token, code, msg ->
-                            report("fb_getToken_result", code.toString(), msg,
-                                (System.currentTimeMillis() - time).toString())
-                            facebookLogin(token)
-                        }
-                    })
-                }
-            }
+            binding.facebook.setOnClickListener { onFacebookButtonClick(this@LoginActivity, it) }
         }else{
             binding.facebook.visibility = View.GONE
         }

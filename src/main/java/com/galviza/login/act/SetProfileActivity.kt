@@ -415,6 +415,10 @@ class SetProfileActivity : BaseActivity() {
             activity.showDatePickerDialog()
         }
 
+        /** The birthday field's click. */
+        @JvmStatic
+        fun openDatePicker(activity: SetProfileActivity, v: View?) = openDatePicker(activity)
+
         fun openCountryCodePicker(activity: SetProfileActivity) {
             // The picker fragment is hosted by BaseEmptyActivity through the router path. Its
             // result returns to the launcher registered in onCreate.
@@ -427,6 +431,9 @@ class SetProfileActivity : BaseActivity() {
         fun onCountryClick(binding: ActivitySetProfileBinding) {
             binding.tvCountry.performClick()
         }
+
+        @JvmStatic
+        fun onCountryClick(binding: ActivitySetProfileBinding, v: View?) = onCountryClick(binding)
 
         fun updateCountryView(binding: ActivitySetProfileBinding, country: Country?) {
             if (country == null) return

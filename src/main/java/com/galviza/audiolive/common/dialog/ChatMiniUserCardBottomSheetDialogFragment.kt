@@ -71,6 +71,17 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
     }
 
     companion object {
+        /** The card's binding (its first lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(f: ChatMiniUserCardBottomSheetDialogFragment): Any? = f.binding
+
+        @JvmStatic
+        fun invokeSubscribeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
+        /** The follow label acts as the follow icon. */
+        @JvmStatic
+        fun onFollowIconClick(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) = f.binding.ivFollow.performClick()
+
         @JvmStatic
         fun readUserIdValue(f: ChatMiniUserCardBottomSheetDialogFragment): String? = f.userId
 
@@ -335,9 +346,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 }
             }
             initFollowStatus(miniCardUserBean.isIsFollow)
-            binding.tvFollow.setOnClickListener {
-                binding.ivFollow.performClick()
-            }
+            binding.tvFollow.setOnClickListener { onFollowIconClick(this, it) }
             binding.ivGift.setOnClickListener {
                 if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 // From the gift popup, this button only closes the card instead of opening another

@@ -109,7 +109,7 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
                 onDismissClick()
             }
             tvAccept.setOnClickListener {
-                onInviteClick()
+                onClick(this@InviteMicDialog)
             }
             ivClose.setOnClickListener {
                 onCloseClick()
@@ -138,6 +138,14 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
     }
 
     companion object {
+        /** The refuse button: declines the mic. */
+        @JvmStatic
+        fun onDismissClick(dialog: InviteMicDialog) = dialog.onDismissClick()
+
         const val defaultValue = 0
+
+        /** The accept button: takes the offered mic. */
+        @JvmStatic
+        fun onClick(dialog: InviteMicDialog) = dialog.onInviteClick()
     }
 }

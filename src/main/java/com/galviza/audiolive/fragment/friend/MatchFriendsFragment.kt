@@ -120,6 +120,21 @@ class MatchFriendsFragment : MultiFragment() {
     private var statusOld = STATUS.NORMAL
 
     companion object {
+        /** The refer argument (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readReferArg(target: MatchFriendsFragment): Any? = target.refer
+
+        @JvmStatic
+        fun onOver10sClick(target: MatchFriendsFragment, v: View) = target.onOver10sClick(v)
+
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun invokeEventHandler(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun onConnectResult(fragment: MatchFriendsFragment, startTime: Long, result: FindingResModel?, success: Boolean, message: String?,
                             res: com.galviza.audiolive.common.data.match.CreateCallRes?): Any? = fragment.onCallCreated(startTime, result, success, message, res)

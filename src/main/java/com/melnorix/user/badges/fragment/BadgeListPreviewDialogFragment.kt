@@ -92,6 +92,9 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
         bindBadgeDetail()
     }
 
+    /** Shows the badge at currentIndex again (the arrows' step). */
+    fun updatePreview() = bindBadgeDetail()
+
     private fun bindBadgeDetail() {
         // With a single badge, index 0 also equals size - 1, so both arrows are dimmed to 0.3.
         binding.firstDividerView.alpha = if (currentIndex != 0) {

@@ -26,6 +26,10 @@ class EmojiViewHolder(
 
     var currentItem: EmojiInfo? = null
 
+    /** The bound emoji and the click listener, under the names the shared click dispatcher reads. */
+    val emojiInfo: EmojiInfo? get() = currentItem
+    val listener: EmojiClickListener? get() = clickListener
+
     init {
         // Set once per holder and reads currentItem at click time, so it follows every rebind.
         // Clicks do nothing before the first bind or when no listener was given.

@@ -135,6 +135,14 @@ class ActiveFragment : BaseFragment() {
     }
 
     companion object{
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: ActiveFragment): Any? = target.binding
+
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun invokeFunction(callback: (Any?) -> Any?, value: Any?) = callback(value)
         /** The MessageReadEvent handler set in onViewCreated: reloads the banners. */
         @JvmStatic
         fun loadOnViewCreated(f: ActiveFragment, event: MessageReadEvent) = f.loadOnViewCreated()

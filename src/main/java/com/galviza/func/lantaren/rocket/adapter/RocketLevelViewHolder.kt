@@ -30,6 +30,9 @@ class RocketLevelViewHolder(
 
     var model: RocketLevel? = null
 
+    /** The bound level, under the name the shared click dispatcher reads. */
+    val rocketLevel: RocketLevel? get() = model
+
     var position:Int?=null
 
     /**

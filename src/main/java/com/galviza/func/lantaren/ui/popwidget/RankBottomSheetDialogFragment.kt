@@ -94,6 +94,13 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
     }
 
     companion object {
+        /** The room (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readRoomInfo(target: RankBottomSheetDialogFragment): Any? = target.roomInfo
+
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun invokeListener(callback: (Any?) -> Any?, value: Any?) = callback(value)
         const val EXTRA_ROOM_INFO = "roomInfo"
 
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.

@@ -241,7 +241,20 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     companion object {
+        /** The first tab (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readFirstPos(target: RoomInfoBottomSheetDialogFragment): Any? = target.firstPos
+
+        @JvmStatic
+        fun onSettingsClick(target: RoomInfoBottomSheetDialogFragment, v: View?) = target.onSettingsClick()
+
+        /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
+        @JvmStatic
+        fun invokeConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         // Entry points for the click and callback dispatchers that call into this class.
+        /** A tap that needs only the view: swallowed. */
+        @JvmStatic
+        fun onViewClicked(view: View) {}
         @JvmStatic
         fun onMoreClick(self: RoomInfoBottomSheetDialogFragment, arg: Any?) = self.onMoreClick()
         @JvmStatic

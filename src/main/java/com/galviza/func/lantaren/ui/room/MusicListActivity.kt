@@ -40,6 +40,15 @@ import router.RouteNavigator
 @Route(path = "/room_group/MusicListActivity")
 class MusicListActivity : BaseActivity() {
     companion object {
+        @JvmStatic
+        fun onDeleteModeClick(target: MusicListActivity, v: View) = target.onDeleteModeClick(v)
+
+        @JvmStatic
+        fun onPcUploadClick(activity: MusicListActivity, v: View?) = activity.onPcUploadClick(v)
+
+        @JvmStatic
+        fun onPromptClick(activity: MusicListActivity, v: View) = activity.onPromptClick(v)
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMusicListChanged(activity: MusicListActivity, list: List<*>?): Any {
@@ -271,7 +280,7 @@ class MusicListActivity : BaseActivity() {
             .refer(refer).send()
     }
 
-    private fun onPcUploadClick(v: View) {
+    private fun onPcUploadClick(v: View?) {
         runThrottled(this,1000){
             openPcUpload()
         }

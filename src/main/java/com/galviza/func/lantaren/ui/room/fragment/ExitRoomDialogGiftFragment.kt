@@ -46,6 +46,13 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
     var onClickListener: ExitRoomDialogFragment.ExitListener? = null
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: ExitRoomDialogGiftFragment): Any? = target.binding
+
+        @JvmStatic
+        fun onExitRoomClick(fragment: ExitRoomDialogGiftFragment, v: View) = fragment.onExitRoomClick(v)
+
         private const val LABEL = "room_gift_exit_popup"
 
         @Suppress("UNCHECKED_CAST")

@@ -239,18 +239,8 @@ class MyRoomFragment : BaseFragment() {
         myRoomViewModel.roomInfo.observe(viewLifecycleOwner) {
             bindMyRoomInfo(it)
         }
-        binding.groupCreateRoom.setOnClickListener {
-            // isThrottled runs first, so a tap blocked by login or a missing room still restarts
-            // the throttle window.
-            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
-                createRoom()
-            }
-        }
-        binding.groupRoomInfo.setOnClickListener {
-            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
-                enterMyRoom()
-            }
-        }
+        binding.groupCreateRoom.setOnClickListener { onCreateRoomClick(this@MyRoomFragment, it) }
+        binding.groupRoomInfo.setOnClickListener { onEnterRoomClick(this@MyRoomFragment, it) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -339,6 +329,24 @@ class MyRoomFragment : BaseFragment() {
     }
 
     companion object {
+        /** Creates the user's room. */
+        @JvmStatic
+        fun onCreateRoomClick(target: MyRoomFragment, v: View?) = with(target) {
+            // isThrottled runs first, so a tap blocked by login or a missing room still restarts
+            // the throttle window.
+            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
+                createRoom()
+            }
+        }
+
+        /** Enters the user's own room. */
+        @JvmStatic
+        fun onEnterRoomClick(target: MyRoomFragment, v: View?) = with(target) {
+            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
+                enterMyRoom()
+            }
+        }
+
         private const val sClickInterval: Long = 1500
         private var sLastClick: Long = 0
         const val EXTRA_FROM_USER = "fromUser"

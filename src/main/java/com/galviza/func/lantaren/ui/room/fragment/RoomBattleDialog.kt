@@ -48,38 +48,12 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
     private var secondDuration: String = "60"
 
     companion object {
+        /** Invite: asks for the microphone, then opens the invitation list. */
         @JvmStatic
-        fun inflateBinding(dialog: RoomBattleDialog) = DialogFragmentRoomBattleBinding.inflate(dialog.layoutInflater)
-
-        @JvmStatic
-        fun onDurationConfigLoaded(dialog: RoomBattleDialog, rp: BattleConfigRp?): Any {
-            dialog.onDurationConfigLoaded(rp)
-            return Unit
-        }
-
-        @JvmStatic
-        fun newInstance(): RoomBattleDialog {
-            return RoomBattleDialog()
-        }
-    }
-
-    override fun getTheme(): Int {
-        return R.style.base_dialog_anim_style
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // The fragment view model reads the same room info LiveData as the activity-level room
-        // view model.
-        viewModel.roomInfo = lantaRenViewModel?.roomInfoLive
-        binding.rg.setOnCheckedChangeListener { _, _ ->
-        }
-
-        // 邀请房间
-        binding.tvInvite.setOnClickListener {
+        fun onMatchPermissionClick(target: RoomBattleDialog, v: View?) = with(target) {
             // Ignore rapid repeated clicks
             if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
+                return@with
             }
             PermissionRequest.Builder
                 .of(*PermissionRequest.permissions)
@@ -109,9 +83,11 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 .start()
         }
 
-        binding.tvMatch.setOnClickListener {
+        /** Match: reports the signalling event, then asks for the microphone before matching. */
+        @JvmStatic
+        fun onSignallingClick(target: RoomBattleDialog, v: View?) = with(target) {
             if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
+                return@with
             }
             val signallingBuilder =
                 ReportBuilder().eventName("social_roompk_signalling")
@@ -139,20 +115,60 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 .start()
         }
 
-        binding.ivBattleRecord.setOnClickListener {
+        /** The room's battle records. */
+        @JvmStatic
+        fun onRecordClick(target: RoomBattleDialog, v: View?) = with(target) {
             if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
+                return@with
             }
             val url = RoomBattleUrls.recordsUrl + lantaRenViewModel?.roomInfoLive?.value?.roomSystemId
             CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, url)
         }
 
-        binding.ivBattleRule.setOnClickListener {
+        /** The rules page. */
+        @JvmStatic
+        fun onRuleClick(target: RoomBattleDialog, v: View?) = with(target) {
             if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
+                return@with
             }
             CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
         }
+
+        @JvmStatic
+        fun inflateBinding(dialog: RoomBattleDialog) = DialogFragmentRoomBattleBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
+        fun onDurationConfigLoaded(dialog: RoomBattleDialog, rp: BattleConfigRp?): Any {
+            dialog.onDurationConfigLoaded(rp)
+            return Unit
+        }
+
+        @JvmStatic
+        fun newInstance(): RoomBattleDialog {
+            return RoomBattleDialog()
+        }
+    }
+
+    override fun getTheme(): Int {
+        return R.style.base_dialog_anim_style
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The fragment view model reads the same room info LiveData as the activity-level room
+        // view model.
+        viewModel.roomInfo = lantaRenViewModel?.roomInfoLive
+        binding.rg.setOnCheckedChangeListener { _, _ ->
+        }
+
+        // 邀请房间
+        binding.tvInvite.setOnClickListener { onMatchPermissionClick(this@RoomBattleDialog, it) }
+
+        binding.tvMatch.setOnClickListener { onSignallingClick(this@RoomBattleDialog, it) }
+
+        binding.ivBattleRecord.setOnClickListener { onRecordClick(this@RoomBattleDialog, it) }
+
+        binding.ivBattleRule.setOnClickListener { onRuleClick(this@RoomBattleDialog, it) }
 
         binding.switchView.setOnClickListener {
             // When the switch is currently selected this sends "0", otherwise "1". The switch

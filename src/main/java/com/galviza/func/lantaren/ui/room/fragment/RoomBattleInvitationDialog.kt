@@ -44,6 +44,26 @@ import app.util2.SpKv
 
 class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     companion object {
+        /** Opens the room search. */
+        @JvmStatic
+        fun onSearchClick(target: RoomBattleInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) {
+                return@with
+            }
+            RoomBattleInvitationSearchFragment
+                .newInstance(roomId, durationType)
+                .show(childFragmentManager, "roomBattleInvitationSearch")
+        }
+
+        /** Not now (or close): a ticked box stops the alert from asking again; the dialog closes. */
+        @JvmStatic
+        fun onNotNowClick(binding: DialogRoomBattleMatchBinding, dialog: CustomViewDialog, view: View?) {
+            if (binding.checkBox.isChecked) {
+                SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+            }
+            dialog.dismiss()
+        }
+
         /** The view model's factory, for the room in the arguments. */
         @JvmStatic
         fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =
@@ -175,14 +195,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         binding.inviteList.layoutManager = LinearLayoutManager(context)
         binding.inviteList.adapter = dataAdapter
 
-        binding.searchLayout.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            RoomBattleInvitationSearchFragment
-                .newInstance(roomId, durationType)
-                .show(childFragmentManager, "roomBattleInvitationSearch")
-        }
+        binding.searchLayout.setOnClickListener { onSearchClick(this@RoomBattleInvitationDialog, it) }
 
         viewModel.listData.observe(viewLifecycleOwner) { onListChanged(it) }
         viewModel.loadState.observe(viewLifecycleOwner) { onStateChanged(it) }
@@ -304,18 +317,8 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
                 dialog?.dismiss()
                 viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId, targetId, durationType)
             }
-            cancelText.setOnClickListener {
-                if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
-                }
-                dialog?.dismiss()
-            }
-            closeIcon.setOnClickListener {
-                if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
-                }
-                dialog?.dismiss()
-            }
+            cancelText.setOnClickListener { dialog?.let { d -> onNotNowClick(this, d, it) } }
+            closeIcon.setOnClickListener { dialog?.let { d -> onNotNowClick(this, d, it) } }
         }
     }
 

@@ -384,6 +384,19 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     //选中发送邀请的roomCover
     var selectRoomCover: String?=null
     companion object {
+        /** The room id (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun readRoomId(target: RoomBattleInvitationSearchFragment): Any? = target.roomId
+
+        @JvmStatic
+        fun searchOnClick(target: RoomBattleInvitationSearchFragment, v: View?) = target.searchOnClick(v)
+
+        @JvmStatic
+        fun dismissFragmentOnClick(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.dismissOnClick(v)
+
+        @JvmStatic
+        fun clearSearchText(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.clearSearchText(v)
+
         @JvmStatic
         fun newInstance(roomId: Long?, durationType: String?): RoomBattleInvitationSearchFragment {
             return RoomBattleInvitationSearchFragment().apply {

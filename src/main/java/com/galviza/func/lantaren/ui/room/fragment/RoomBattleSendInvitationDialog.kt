@@ -31,6 +31,34 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** The remaining time (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun remainingTimeOf(target: RoomBattleSendInvitationDialog): Any? = target.remainingTime
+
+        /** Retries a pending invitation; otherwise closes. */
+        @JvmStatic
+        fun onRetryClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            // Status 0 means the invitation is still pending, so it is sent again; any other
+            // status just closes the dialog.
+            if (viewModel.statusEvent.value == 0) {
+                viewModel.sendInvite()
+            } else {
+                dismissAllowingStateLoss()
+            }
+        }
+
+        /** Invite another room. */
+        @JvmStatic
+        fun onInviteOtherClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            dismissAllowingStateLoss()
+            activity?.let {
+                RoomBattleInvitationDialog.newInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
+                    .show(it.supportFragmentManager, "roomBattleInvitation")
+            }
+        }
+
         const val COUNT_TIME = 1
 
         @JvmStatic
@@ -215,24 +243,8 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
                 viewModel.sendInvite()
             }
         }
-        binding.inviteOther.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            dismissAllowingStateLoss()
-            activity?.let {
-                RoomBattleInvitationDialog.newInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
-                    .show(it.supportFragmentManager, "roomBattleInvitation")
-            }
-        }
-        binding.clRoomBattle.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            // Status 0 means the invitation is still pending, so it is sent again; any other
-            // status just closes the dialog.
-            if (viewModel.statusEvent.value == 0) {
-                viewModel.sendInvite()
-            } else {
-                dismissAllowingStateLoss()
-            }
-        }
+        binding.inviteOther.setOnClickListener { onInviteOtherClick(this@RoomBattleSendInvitationDialog, it) }
+        binding.clRoomBattle.setOnClickListener { onRetryClick(this@RoomBattleSendInvitationDialog, it) }
         binding.cancelLeft.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()

@@ -21,6 +21,15 @@ import app.util2.RxBus
 
 class ValriLorEnterFragment : MultiLogFragment() {
     companion object {
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun handleActionClick(view: View?) {
+        }
+
+
+        /** Hands a bus event on to the screen's handler, for the shared consumer dispatcher. */
+        @JvmStatic
+        fun acceptGoEndEventConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.
         @JvmStatic fun createBinding(f: ValriLorEnterFragment) = f.binding
         // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
