@@ -72,11 +72,9 @@ class DeferredViewFactory(
         // directly; every other branch yields its value as the result of the when.
         return when (kind) {
             0 -> FamilyQaFragment.readRoomId(host as FamilyQaFragment)
-            // no caller creates case 1
-            1 -> throw IllegalStateException("no caller creates case 1")
+            1 -> MyBadgeWearActivity.provideLazyValue(host as MyBadgeWearActivity)
             2 -> UserBadgesContainerFragment.showAchievementPage(host as UserBadgesContainerFragment)
-            // no caller creates case 3
-            3 -> throw IllegalStateException("no caller creates case 3")
+            3 -> UserBadgesHonorFragment.inflateBinding(host as UserBadgesHonorFragment)
             4 -> {
                 val fragment: Fragment = host as BadgeListPreviewDialogFragment
                 // The split depends only on the platform level. Below 33 the list is read under
@@ -104,8 +102,7 @@ class DeferredViewFactory(
                     ArrayList<Any?>()
                 }
             }
-            // no caller creates case 5
-            5 -> throw IllegalStateException("no caller creates case 5")
+            5 -> LuckyDrawDialogFragment.readSignModel(host as LuckyDrawDialogFragment)
             6 -> {
                 // With a null parent and attachToRoot false, the root comes back detached, and the
                 // layout attributes on its root are not turned into LayoutParams.
@@ -124,14 +121,10 @@ class DeferredViewFactory(
                 FragmentBottomMenuBinding(view as LinearLayout, title)
             }
             7 -> CpDisBandDialogFragment.createAdapter(host as CpDisBandDialogFragment)
-            // no caller creates case 8
-            8 -> throw IllegalStateException("no caller creates case 8")
-            // no caller creates case 9
-            9 -> throw IllegalStateException("no caller creates case 9")
-            // no caller creates case 10
-            10 -> throw IllegalStateException("no caller creates case 10")
-            // no caller creates case 11
-            11 -> throw IllegalStateException("no caller creates case 11")
+            8 -> MeDoorListFragment.createViewModel(host as MeDoorListFragment)
+            9 -> UserCenterGiftFragment.readIsMe(host as UserCenterGiftFragment)
+            10 -> UserInfoEditFragment.provideLazyValue(host as UserInfoEditFragment)
+            11 -> VisitorsFragment.inflateTitleBarContainerBinding(host as VisitorsFragment)
             12 -> CpInviteSearchActivity.provideLazyValue(host as CpInviteSearchActivity)
             13 -> FriendRecFragment.provideLazyValue(host as FriendRecFragment)
             14 -> {
@@ -239,10 +232,8 @@ class DeferredViewFactory(
                 val resourceName = view.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            // no caller creates case 16
-            16 -> throw IllegalStateException("no caller creates case 16")
-            // no caller creates case 17
-            17 -> throw IllegalStateException("no caller creates case 17")
+            16 -> MateVoiceFragment.inflateBinding(host as MateVoiceFragment)
+            17 -> HomePageMeV2BottomFragment.createBinding(host as HomePageMeV2BottomFragment)
             18 -> CorpusEditImageBottomDialog.inflateBinding(host as CorpusEditImageBottomDialog)
             19 -> ChatOpenPacketDialogFragment.readPacketId(host as ChatOpenPacketDialogFragment)
             20 -> IMFirstGetMoneyDialogFragment.inflateBinding(host as IMFirstGetMoneyDialogFragment)
@@ -299,8 +290,7 @@ class DeferredViewFactory(
             26 -> NewUserRewardDialogFragment.readData(host as NewUserRewardDialogFragment)
             27 -> SurpriseBoxResultDialog.inflateBinding(host as SurpriseBoxResultDialog)
             28 -> WebViewBottomSheetDialog.readMUrl(host as WebViewBottomSheetDialog)
-            // no caller creates the other cases
-            else -> throw IllegalStateException("no caller creates case")
+            else -> FeedBackDialogFragment.createBinding(host as FeedBackDialogFragment)
         }
     }
 }

@@ -24,17 +24,19 @@ public final class GiftDialogLaunchCallback implements Function1 {
         // Kinds 0 and 1 need a GiftListDialogFragment target with a Long or an Integer argument.
         // Any other kind needs a GiftDialogViewModel target.
         switch (kind) {
-            // no caller creates cases 0 and 1 (nothing constructs this callback; the panel observes these itself)
             case 0:
+                return GiftListDialogFragment.onComboTimeoutChanged((GiftListDialogFragment) target, (Long) arg);
             case 1:
-                throw new IllegalStateException("no caller creates case " + kind);
+                return GiftListDialogFragment.onOnMicTypeChanged((GiftListDialogFragment) target, (Integer) arg);
             default:
                 final GiftDialogViewModel viewModel = (GiftDialogViewModel) target;
                 // The heartbeat only triggers the check; nothing in the event is read.
                 event.HeartbeatEvent it = (event.HeartbeatEvent) arg;
                 final HashMap<String, List<GiftTabList>> gameHomeKey = GiftDialogViewModel.headersKey;
                 // Re-check the first recharge status in the view model's scope
-                viewModel.checkFirstRechargeStatus();
+                kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(viewModel), null, null,
+                        new GiftDialogViewModel$checkFirstRechargeStatus$1(viewModel,
+                                null), 3);
                 return Unit.INSTANCE;
         }
     }

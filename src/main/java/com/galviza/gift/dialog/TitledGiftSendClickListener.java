@@ -3,6 +3,7 @@ package com.galviza.gift.dialog;
 import android.text.Editable;
 import android.view.View;
 
+import com.galviza.audiolive.common.utils.ViewExtensionsKt;
 
 // Click listener that dispatches to a TitledGiftSendDialogFragment action chosen by kind
 public final class TitledGiftSendClickListener implements View.OnClickListener {
@@ -19,14 +20,14 @@ public final class TitledGiftSendClickListener implements View.OnClickListener {
         // Kind 0 increments the typed count. Every other kind runs the throttled seat action.
         switch (kind) {
             case 0:
-                Editable e = fragment.getBinding().etCount.getText();
+                Editable e = fragment.getBinding().countInput.getText();
                 if (e != null) {
                     try {
                         int i = Integer.parseInt(e.toString());
                         // There is no upper bound, so Integer.MAX_VALUE wraps to
                         // Integer.MIN_VALUE. Empty or non-numeric text throws and is ignored.
                         i++;
-                        fragment.getBinding().etCount.setText(String.valueOf(i));
+                        fragment.getBinding().countInput.setText(String.valueOf(i));
                     } catch (Exception ex) {
                         // Non-numeric input is ignored
                     }
@@ -36,8 +37,8 @@ public final class TitledGiftSendClickListener implements View.OnClickListener {
                 TitledGiftSendDialogFragment t = fragment;
                 // Goes through runThrottled with a 500 ms window, so rapid repeated taps do not
                 // each run the action.
-                // no caller creates this case (nothing constructs this listener; the fragment binds its own clicks)
-                throw new IllegalStateException("no caller creates case " + kind);
+                ViewExtensionsKt.runThrottled(t, 500L, new EnterSeatCallback(t, 0));
+                break;
         }
     }
 }

@@ -2,7 +2,11 @@
 
 package com.galviza.gift.fragment
 
+import com.galviza.audiolive.common.service.GiftEvent2
 import java.io.Serializable
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Two-argument callback shared by several call sites; [kind] selects the target.
@@ -15,16 +19,14 @@ class DelegatingFunction(val kind:Int, val receiver: Serializable, val extra : A
 
                 // kind 0 needs the fragment as receiver, an event as extra and as ex, and an Int
                 // code; any other types throw ClassCastException.
-                // no caller creates case 0 (nothing constructs DelegatingFunction)
-                throw IllegalStateException("no caller creates case 0")
+                HomeGiftPlayerFragment.notifyCommonGift(receiver as HomeGiftPlayerFragment ,extra as GiftEvent2, ex as GiftEvent2, code as Int)
 
             }
 
             else ->{
                 // Every other kind, negatives included, lands here with its own required argument
                 // types.
-                // no caller creates any other case (nothing constructs DelegatingFunction)
-                throw IllegalStateException("no caller creates case $kind")
+                CombinedContext.g(receiver as Array<CoroutineContext>, extra as Ref.IntRef, ex as Unit, code as CoroutineContext.Element)
             }
         }
 

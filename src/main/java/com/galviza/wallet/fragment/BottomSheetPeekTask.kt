@@ -27,8 +27,7 @@ class BottomSheetPeekTask(
                 behavior.skipCollapsed = true
             }
             else -> {
-                // no caller creates case 1 (nothing constructs this task with another kind)
-                throw IllegalStateException("no caller creates case $kind")
+                SelectPayCountryDialogFragment.adjustBottomSheetPeekHeight(view)
             }
         }
     }

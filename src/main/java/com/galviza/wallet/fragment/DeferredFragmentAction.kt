@@ -16,12 +16,15 @@ class DeferredFragmentAction(
 
     override fun run() {
         when (kind) {
-            // no caller creates case 0 (the only constructor call passes 3)
-            0 -> throw IllegalStateException("no caller creates case 0")
-            // no caller creates case 1 (the only constructor call passes 3)
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2 (the only constructor call passes 3)
-            2 -> throw IllegalStateException("no caller creates case 2")
+            0 -> {
+                DiamondsFragment.scrollListToTop(fragment as DiamondsFragment)
+            }
+            1 -> {
+                FirstRechargeFragment.scrollToBottom(fragment as FirstRechargeFragment)
+            }
+            2 -> {
+                GameCoinsFragment.scrollToTopAfterSubmit(fragment as GameCoinsFragment)
+            }
             3 -> {
                 val fragment = fragment as PayFailQuestionnaireFragment
                 val view: View = fragment.view?.parent as View
@@ -38,8 +41,9 @@ class DeferredFragmentAction(
                     behavior.isDraggable = false
                 }
             }
-            // no caller creates other cases (the only constructor call passes 3)
-            else -> throw IllegalStateException("no caller creates case $kind")
+            else -> {
+                SelectPayCountryDialogFragment.showSuccessState(fragment as SelectPayCountryDialogFragment)
+            }
 
         }
     }

@@ -2,7 +2,7 @@ package com.galviza.wallet.fragment
 
 import androidx.fragment.app.Fragment
 import com.galviza.wallet.api.DiamondList
-import event.PayResultEvent
+import payment.PayResultEvent
 
 /** One-argument callback that runs the action selected by [index] on the given fragment. */
 class FragmentDispatch1<T, R>(val fragment: Fragment, val index: Int) : Function1<T, R> {
@@ -13,18 +13,18 @@ class FragmentDispatch1<T, R>(val fragment: Fragment, val index: Int) : Function
         // to the wheel countdown.
         return when (index) {
             0 -> ({
-                // no caller creates case 0 (nothing constructs FragmentDispatch1)
-                throw IllegalStateException("no caller creates case 0")
+                fragment as CoinsProductListFragment
+                CoinsProductListFragment.refreshOnPaymentResult(fragment, it as PayResultEvent?)
             })()
 
             1 -> ({
-                // no caller creates case 1 (nothing constructs FragmentDispatch1)
-                throw IllegalStateException("no caller creates case 1")
+                fragment as FirstRechargeFragment
+                FirstRechargeFragment.onLoadingChanged(fragment, it as Boolean?)
             })()
 
             2 -> ({
-                // no caller creates case 2 (nothing constructs FragmentDispatch1)
-                throw IllegalStateException("no caller creates case 2")
+                fragment as GameCoinsFragment
+                GameCoinsFragment.handleExchangeClick(fragment, it as DiamondList.DiamondExchange?)
             })()
 
             else -> ({

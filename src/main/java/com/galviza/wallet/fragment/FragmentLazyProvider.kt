@@ -9,7 +9,7 @@ import com.galviza.func.backpack.list.adapter.viewholder.EquipmentTitleViewHolde
 import com.galviza.func.family.databinding.FragmentDialogFamilyLevelBinding
 import com.galviza.func.family.datapicker.BottomSheetFamilyLevelDialog
 import com.galviza.func.gonghui.ui.activity.GuildMainActivity
-
+import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
 import com.galviza.ui_component.databinding.ProgressButtonBinding
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
 import com.galviza.ui_component.widget.ProgressButton
@@ -34,13 +34,15 @@ class FragmentLazyProvider(
             // at all.
             0 -> (source as CoinListDialogFragment).arguments?.getString("refer", "dialog")
                 ?: "dialog"
-            1 -> throw IllegalStateException("no caller creates case 1") // no caller creates case 1 (nothing constructs FragmentLazyProvider)
-            2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (nothing constructs FragmentLazyProvider)
-            3 -> throw IllegalStateException("no caller creates case 3") // no caller creates case 3 (nothing constructs FragmentLazyProvider)
-            4 -> throw IllegalStateException("no caller creates case 4") // no caller creates case 4 (nothing constructs FragmentLazyProvider)
-            5 -> throw IllegalStateException("no caller creates case 5") // no caller creates case 5 (nothing constructs FragmentLazyProvider)
+            1 -> CoinsFragmentV2.buildAdapter(source as CoinsFragmentV2)
+            2 -> CoinsProductListFragment.createCoinListAdapter(source as CoinsProductListFragment)
+            3 -> DialogPopFragment.getRoomIdOf(source as DialogPopFragment)
+            4 -> FirstRechargeFragment.readPageRefer(source as FirstRechargeFragment)
+            5 -> ChannelCountryListAdapter(
+                RoomFragmentActionHandler(source as PayChannelCountrySelectDialogFragment, 25)
+            )
             6 -> PayChannelDialogFragment.createListAdapter(source as PayChannelDialogFragment)
-            7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7 (nothing constructs FragmentLazyProvider)
+            7 -> RedDiamondsFragment.createBinding(source as RedDiamondsFragment)
             8 -> {
                 val button = source as ProgressButton
                 // Tracks the id to report if a required child view is missing.

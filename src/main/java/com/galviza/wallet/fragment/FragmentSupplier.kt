@@ -25,19 +25,24 @@ class FragmentSupplier(
 
     override fun invoke(): Any? {
         return when (kind) {
-            // no caller creates case 0 (the only caller, mall ClickActionListener, passes 7)
-            0 -> throw IllegalStateException("no caller creates case 0")
-            // no caller creates case 1 (the only caller, mall ClickActionListener, passes 7)
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2 (the only caller, mall ClickActionListener, passes 7)
-            2 -> throw IllegalStateException("no caller creates case 2")
-            // no caller creates case 3 (the only caller, mall ClickActionListener, passes 7)
-            3 -> throw IllegalStateException("no caller creates case 3")
+            0 -> {
+                FirstRechargeFragment.lazyInit(target as FirstRechargeFragment)
+            }
+            1 -> {
+                RechargeBackFragment.lazyInit(target as RechargeBackFragment)
+            }
+            2 -> {
+                RechargeChannelListDialogFragment.lazyInit(target as RechargeChannelListDialogFragment)
+            }
+            3 -> {
+                SelectPayCountryDialogFragment.lazyInit(target as SelectPayCountryDialogFragment)
+            }
             4 -> {
                 (target as SurpriseRechargeWheelDialog).arguments?.getString("refer")
             }
-            // no caller creates case 5 (the only caller, mall ClickActionListener, passes 7)
-            5 -> throw IllegalStateException("no caller creates case 5")
+            5 -> {
+                CoinSellerFragment.lazyInit(target as CoinSellerFragment)
+            }
             6 -> {
                 with(target as FamilyTask1ViewHolder) {
                     // Binds to the holder's existing itemView instead of inflating a new one.
@@ -67,8 +72,12 @@ class FragmentSupplier(
                 }
                 Unit
             }
-            // no caller creates case 8 (the only caller, mall ClickActionListener, passes 7)
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> {
+                with(target as RoomGuideHelper) {
+                    // Inflated with the helper's activity as context and no parent.
+                    LayoutRoomGuideChatBinding.inflate(LayoutInflater.from(activity))
+                }
+            }
             9 -> {
                 SailPrateDialog.lazyInit(target as SailPrateDialog)
             }

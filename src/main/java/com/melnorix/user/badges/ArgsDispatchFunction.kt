@@ -6,7 +6,7 @@ import com.melnorix.user.ui.GameCenterPlayTogetherFragment
 import com.galviza.func.match.response.CallResponseFragment
 import com.galviza.func.lantaren.ui.room.LocalMusicSelectActivity
 import com.galviza.gift.fragment.HomeGiftPlayerFragment
-import com.galviza.audiolive.common.service.GiftEvent
+import com.galviza.audiolive.common.service.GiftEvent2
 import app.music.model.MusicData
 
 /**
@@ -25,7 +25,7 @@ class ArgsDispatchFunction(
                 // Performs the same reset as ActionFunction case 0, without the toast or dismiss.
                 // p1 and p2 are ignored.
                 isInitialized = false
-                binding.wearButton.setLoading(false)
+                binding.actionButton.isLoading = false
             }
             Unit
         }
@@ -40,8 +40,12 @@ class ArgsDispatchFunction(
             p2 as Int
         )
         3 -> CallResponseFragment.onAcceptResult(target as CallResponseFragment, p1 as Int, p2 as String)
-        // no caller creates case 4 or 5
-        4, 5 -> throw IllegalStateException("no caller creates case $caseIndex")
+        4 -> LocalMusicSelectActivity.onItemCheckChanged(
+            target as LocalMusicSelectActivity,
+            p1 as MusicData,
+            p2 as Boolean
+        )
+        5 -> HomeGiftPlayerFragment.enqueueGiftEvent(target as HomeGiftPlayerFragment, p1 as GiftEvent2, p2 as Int)
         else -> {
             // Finds the earliest match of any delimiter at or after startIndex, with
             // case-sensitive matching. When several delimiters match at the same index, the first

@@ -2,6 +2,7 @@ package com.melnorix.user.badges
 
 import android.net.Uri
 import android.os.Bundle
+import act.TTActSettingEvent
 import app.util2.RxBus
 import com.melnorix.user.net.model.rp.GameRecommendListItemRp
 import com.melnorix.user.ui.GameCenterGamePagerFragment
@@ -35,7 +36,14 @@ class DispatchingThunk0(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
+            0 -> run {
+                val data = arg1 as BadgeScoreRankingData
+                UserBadgesHonorFragment.openSecondUserCenter(arg2 as UserBadgesHonorFragment, data)
+            }
 
+            1 -> run {
+                GameCenterGamePagerFragment.openGameLink(arg1 as GameCenterGamePagerFragment, arg2 as GameItemRp)
+            }
 
             2 -> run {
                 GameCenterFragment.onRecommendItemAction(arg1 as GameCenterFragment, arg2 as GameRecommendListItemRp)
@@ -49,6 +57,66 @@ class DispatchingThunk0(
                 EventDetailsActivity.subscribeEventFromBean(arg1 as EventDetailsActivity, arg2 as CenterEventDetailBean)
             }
 
+            5 -> run {
+                val frag0 = arg2 as TTActivityFragment
+                // A safe cast, so a non-TTActBean arg1, or a null or empty link, makes the whole
+                // branch a no-op returning Unit.
+                val act: TTActBean? = arg1 as? TTActBean
+                if (act != null && act.link.isNullOrEmpty().not()) {
+                    var linkUri = Uri.parse(act.link)
+                    val lowercase = linkUri.host?.lowercase()
+                    // A substring match on the lowercased host, so any host containing it matches,
+                    // subdomains included. The rewritten link is written back into act.link, so
+                    // the bean itself changes.
+                    if (lowercase != null && lowercase.contains("molelive.com")) {
+                        linkUri = UriUtils.setReferParam(
+                            linkUri,
+                            "activitycenter_pagebanner",
+                        )
+                        act.link = linkUri.toString()
+                    }
+                    val mActItems = frag0.binding.listView.adapter.currentList
+                    val newList = ArrayList<TTActBean>()
+                    for (item in mActItems) {
+                        val uri = Uri.parse((item as TTActBean).link)
+                        var canPush = true
+                        var schemeLowCase = uri.scheme?.lowercase()
+                        if (schemeLowCase != "http") {
+                            schemeLowCase = uri.scheme?.lowercase()
+                            if (schemeLowCase != "https") {
+                                canPush = uri.toString().lowercase()?.contains(other = "www") ?: false
+                            }
+                        }
+                        if (canPush) {
+                            newList.add(item)
+                        }
+                    }
+                    // With no UI bus service nothing opens, but the source 1 event below is still
+                    // posted.
+                    AppHelper.getUIBusService()?.also {
+                        it.openUri(
+                            linkUri.toString(),
+                            Bundle().apply {
+                                // Source 0 maps to "act" and every other value maps to "dialog".
+                                putString(
+                                    "actSource",
+                                    if (frag0.source != 0) "dialog" else "act"
+                                )
+                                putParcelableArrayList(
+                                    "actData",
+                                    newList,
+                                )
+                            }
+                        )
+                    }
+                    // Only source 1 posts the settings event, and it does so after the open
+                    // request.
+                    if (frag0.source == 1) {
+                        val executor = RxBus.executor
+                        RxBus.Holder.instance.post(TTActSettingEvent())
+                    }
+                }
+            }
 
             6 -> run {
                 GuildAnchorListFragment.removeItemAndNotify(arg1 as GuildAnchorListFragment, arg2)
@@ -64,8 +132,10 @@ class DispatchingThunk0(
                 LantaRenActivity.onRecvCustomRoomMessage(arg1 as LantaRenActivity, arg2 as CustomRoomMessage)
             }
 
-            // no caller creates any other case (0, 1, 5)
-            else -> throw IllegalStateException("no caller creates case $kind")
+            else -> run {
+                // Every kind outside 0..8 falls through to here.
+                MelsaLorCenterFragment.confirmGameLaunch(arg1 as MelsaLorCenterFragment, arg2 as GameItemRp)
+            }
         }
     }
 }

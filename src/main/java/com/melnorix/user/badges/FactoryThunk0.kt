@@ -63,6 +63,16 @@ class FactoryThunk0(
             }
 
             5 -> CommonBadgeWearFragment.createViewModel(target as CommonBadgeWearFragment)
+            6 -> {
+                val viewModel = target as MyBadgeWearViewModel
+                // Each call creates a fresh mediator. It re-emits through SwitchFunction1 on every
+                // badgesLiveData change, but only while the mediator has an active observer.
+                val data = MediatorLiveData<Any?>()
+                val source = viewModel.badgesLiveData
+                val onChanged = SwitchFunction1(0, viewModel, data)
+                data.addSource(source) { onChanged(it) }
+                data
+            }
 
             7 -> CpConfidantInviteBaseDialogFragment.initLazyValue(target as CpConfidantInviteBaseDialogFragment)
             8 -> CpInviteContactSearchFragment.initLazyValue(target as CpInviteContactSearchFragment)
@@ -97,8 +107,7 @@ class FactoryThunk0(
 
             25 -> GroupReportFragment.readChatId(target as GroupReportFragment)
             26 -> MessageChatTaskDialog.runLastTaskAction(target as MessageChatTaskDialog)
-            // no caller creates case 6, 27
-            6, 27 -> throw IllegalStateException("no caller creates case $kind")
+            27 -> SecurityVerificationDialog.launchVerificationAndDismiss(target as SecurityVerificationDialog)
             28 -> ChangeAreaDialog.createBinding(target as ChangeAreaDialog)
             else -> ChatMiniUserCardBottomSheetDialogFragment.readUserIdValue(target as ChatMiniUserCardBottomSheetDialogFragment)
         }

@@ -48,12 +48,19 @@ class FragmentDispatchFunction(
      * of the wrong type for its index throws ClassCastException.
      */
     override fun invoke(): Any? = when (caseIndex) {
+        0 -> PreviewTitleDialogFragment.wearTitle(target as PreviewTitleDialogFragment)
         1 -> UserBadgesContainerFragment.showRoomPage(target as UserBadgesContainerFragment)
         2 -> UserBadgesHonorListFragment.resolveViewModel(target as UserBadgesHonorListFragment)
         3 -> BadgeHonorInstructionFragment.createBinding(target as BadgeHonorInstructionFragment)
         // Yields null when the fragment has no arguments or the key is absent.
         4 -> (target as BadgeListPreviewDialogFragment).arguments?.getString("ARG_ROOM_SHOW_ID")
         5 -> CommonBadgeWearFragment.createGroupAdapter(target as CommonBadgeWearFragment)
+        6 -> {
+            val detail = (target as SingleBadgeDetailPreviewDialogFragment).getBadgeDetail()
+            // A null detail makes the position null rather than 0, so it yields 5. Only position 0
+            // yields 10.
+            if (detail?.position == 0) 10 else 5
+        }
         7 -> DeleteUserFragment.createBinding(target as DeleteUserFragment)
         8 -> GameCenterPlayTogetherFragment.createAdapter(target as GameCenterPlayTogetherFragment)
         9 -> UserCenterBadgeFragment.lazyAdapter(target as UserCenterBadgeFragment)
@@ -123,8 +130,7 @@ class FragmentDispatchFunction(
         26 -> EmojiListFragment.createAdapter(target as EmojiListFragment)
         27 -> WebViewFragment.createBinding(target as WebViewFragment)
         28 -> ActiveFragment.readRoomId(target as ActiveFragment)
-        // no caller creates any other case (0, 6)
-        else -> throw IllegalStateException("no caller creates case $caseIndex")
+        else -> MatchFriendsFragment.createBinding(target as MatchFriendsFragment)
     }
 
 }

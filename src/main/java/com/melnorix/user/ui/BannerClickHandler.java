@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIBusService;
 import com.netease.tech.uibus.UIRouter;
+import com.melnorix.user.model.PhotoModel;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.audiolive.common.utils.ServiceLocator;
 import com.galviza.audiolive.common.utils.UrlParamUtils;
@@ -38,7 +39,8 @@ public final class BannerClickHandler implements View.OnClickListener {
         Object obj2 = this.f$0;
         switch (i) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
+                PhotoEditFragment.onReplaceClicked((BottomMenuNewFragment) obj2, (PhotoEditFragment) serializable, (PhotoModel) obj, view);
+                return;
             default:
                 String str = (String) obj2;
                 String str2 = (String) serializable;
@@ -53,7 +55,7 @@ public final class BannerClickHandler implements View.OnClickListener {
                         uIBusService.openUri(str, bundle);
                     }
                 }
-                LinkedHashMap linkedHashMap = EventReporter2.reportedKeys;
+                LinkedHashMap linkedHashMap = EventReporter2.paramsMap;
                 // A null URL is reported as an empty string, both as the URL and as the input to
                 // activity id extraction.
                 EventReporter2.reportEventWithDefaults("activity_banner_click", "-1", str2, null, null, UrlParamUtils.getActivityIdFromUrl(str == null ? "" : str), str == null ? "" : str, null, null, null, true, 920);

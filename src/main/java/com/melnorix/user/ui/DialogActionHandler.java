@@ -33,7 +33,8 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 UserCenterFragment.onUnfollowConfirm((UserInfo) this.f$0, (UserCenterFragment) this.f$1, dialogInterface, i);
                 return;
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                ChatView.b((ChatView) this.f$0, (ChatInfo) this.f$1, dialogInterface, i);
+                return;
             default:
                 CountryCodeFragment.onCountryConfirm((CountryCodeFragment) this.f$0, (Country) this.f$1, dialogInterface, i);
                 return;

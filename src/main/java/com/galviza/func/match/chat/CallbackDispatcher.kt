@@ -46,7 +46,7 @@ import event.JumpEvent
 import event.OpenEvent
 import event.PlaceholderEvent
 import event.UserIdsEvent
-import event.PayResultEvent
+import kg.PayResultEvent
 import app.data.model.TaskGift
 import app.lantaren.event.RoomInfoEvent
 
@@ -67,38 +67,67 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int) : Function1<Any?, 
         3 -> (target as CreatePkListFragment).applyViewState(p1 as Int?)
         4 -> (target as ItemProfileFragment).onRoomInfoUpdated(p1 as RoomInfoEvent?)
         5 -> (target as LocalMusicSelectActivity).onListChanged(p1 as List<*>?)
-        6 -> (p1 as UserIdsEvent?)?.let { (target as LudoSeatListFragment).handleJoinGameEvent(it) }
+        6 -> (target as LudoSeatListFragment).handleJoinGameEvent(p1 as UserIdsEvent?)
         7 -> (target as RoomBattleDialog).onMatchSent(p1 as BattleMatchSendRp?)
-        8 -> (target as RoomMsgFragment).onNewMsgBannerVisible(p1 as Boolean? ?: false)
-        9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
-        10 -> throw IllegalStateException("no caller creates case 10") // no caller creates case 10
-        11 -> throw IllegalStateException("no caller creates case 11") // no caller creates case 11
+        8 -> (target as RoomMsgFragment).onNewMsgBannerVisible(p1 as Boolean?)
+        9 -> (target as RoomPKSeatListFragment).onBattleDetailChanged(p1 as BattleDetailModel?)
+        10 -> (target as RoomTaskGiftFragment).run {
+            val event: TaskGift? = p1 as TaskGift?
+            if (event == null) return@run Unit
+            val list = TaskGiftManager.taskGiftListLiveData
+            // indexOf returns -1 for an event not in the list, so no row shows time and every
+            // status 1 row shows info.
+            val index = list.value?.indexOf(event) ?: return@run Unit
+            // Binding i is matched to list position i. A binding with no list entry gets both
+            // views hidden.
+            itemBindings.forEachIndexed { i, binding ->
+                (binding as ItemRoomTaskGiftBinding).apply {
+                    /*
+                    status==1 且为当前 index 的，time 显示
+                    其他 status==1 的，info 显示
+                     */
+                    time.visibility =
+                        if (list.value?.getOrNull(i)?.status == 1 && i == index)
+                            View.VISIBLE else View.GONE
+                    info.visibility =
+                        if (list.value?.getOrNull(i)?.status == 1 && i != index)
+                            View.VISIBLE else View.GONE
+                }
+            }
+        }
+        11 -> (target as RoomMusicFragment).onProgressChanged2(p1 as Int?)
         12 -> (target as RoomThemeMineFragment).onRoomEvent(p1 as JumpEvent?)
         13 -> (target as EditRoomListFragment).onLoadStateChanged(p1 as Int?)
         14 -> (target as RoomSettingFragment).onRoomInfoUpdated(p1 as RoomInfoEvent?)
-        15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-        16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
-        17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
-        18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
-        19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
-        20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
-        21 -> throw IllegalStateException("no caller creates case 21") // no caller creates case 21
+        15 -> (target as GiftListDialogFragment).onComboGiftEvent(p1 as ComboGiftEvent?)
+        16 -> (target as HeadlineGiftRankDialogActivity).onTabSelected(p1 as Int?)
+        17 -> (target as GiftPlayerFragment).run {
+            // This is the GiftEvent2 in the common service package, not the event.GiftEvent2 cast
+            // in case 19.
+            showVideoGiftUrl(p1 as com.galviza.audiolive.common.service.GiftEvent2?)
+        }
+        18 -> (target as GiftWallLightedStatusFragment).onItemClickBridge(p1 as Long?)
+        19 -> (target as LoginActivity).onLoginInit(p1 as GiftEvent2?)
+        20 -> (target as SetProfileActivity).setInfoChanged(p1 as Boolean?)
+        21 -> (target as PhoneCodeFragment).onCountrySelected(p1 as Country?)
         22 -> (target as BindAccountViewModel).run {
             // The cast still throws for a wrong type. The bind list reloads for any
             // BindPhoneHolder or null.
             val event: BindPhoneHolder? = p1 as BindPhoneHolder?
             loadBindList()
         }
-        23 -> throw IllegalStateException("no caller creates case 23") // no caller creates case 23
-        24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
-        25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
+        23 -> (target as MallSubFragment).run {
+            onBuyClicked(p1 as MallDetails?)
+        }
+        24 -> (target as MessageFragment).refreshGuideView(p1 as List<*>?)
+        25 -> (target as TransparentGoogleBuyActivity).onPaymentResult(p1 as PayResultEvent?)
         26 -> (target as CoinListDialogFragment).run {
             // The dialog is dismissed whatever the event holds, even after state is saved.
             val openEvent: OpenEvent? = p1 as OpenEvent?
             dismissAllowingStateLoss()
         }
-        27 -> throw IllegalStateException("no caller creates case 27") // no caller creates case 27
-        28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
+        27 -> (target as CoinsProductListFragment).refreshOnRecharge(p1 as HeartbeatEvent?)
+        28 -> (target as FirstRechargeFragment).onRechargeTextChanged(p1 as String?)
         else -> (target as PayChannelDialogFragment).onPayChannelClick(p1 as PayChannel?)
     }
 }

@@ -1,8 +1,8 @@
 package com.melnorix.user.badges.viewmodel
 
-import com.galviza.audiolive.common.report.ReportBuilder
 import android.view.View
 
+import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 
@@ -50,9 +50,52 @@ class ViewModelSwitchFunction1(
                 return Unit
             }
 
+            1 -> {
+                val dialog = (viewModel as MateDialogViewModel)
+                val vm = argument as MateDialogFragment
+                val state = it as Int?
+                when (state) {
+                    0 -> {
+                        a_2.b("mate_stageone_show").refer(if (dialog.source == "recommend") "1" else
+                            "2").actionParam(if ((UserInfoService.pendingUserId ?: 0) > 0) "1" else "2").send()
+                    }
 
-            // no caller creates any other case (1)
-            else -> throw IllegalStateException("no caller creates case $kind")
+                    1 -> {
+                        a_2.b("mate_stagetwo_show").refer(if (dialog.source == "recommend") "1" else
+                            "2").actionParam(if ((UserInfoService.pendingUserId ?: 0) > 0) "1" else "2").send()
+                    }
+
+                    2 -> {
+                        a_2.b("mate_stagethree_show").refer(if (dialog.source == "recommend") "1" else
+                            "2").actionParam(if ((UserInfoService.pendingUserId ?: 0) > 0) "1" else "2").send()
+                    }
+                }
+
+                // With no binding, only the event is sent. A state outside 0 to 2 hides every
+                // listed view and sets the title to null.
+                vm.binding?.let {
+                    it.change.visibility = if (state == 0) View.VISIBLE else View.GONE
+                    it.choose.visibility = if (state == 0) View.VISIBLE else View.GONE
+                    it.price.visibility = if (state == 0) View.VISIBLE else View.GONE
+                    it.contactLoading.visibility = if (state == 1) View.VISIBLE else
+                        View.GONE
+                    it.ivTalkBorder.visibility = if (state == 1) View.VISIBLE else
+                        View.GONE
+                    it.busy.visibility = if (state == 2) View.VISIBLE else View.GONE
+                    it.matchOthers.visibility = if (state == 2) View.VISIBLE else View.GONE
+                    it.title.text = when (state) {
+                        0 -> vm.getString(com.soldaren.melnorix.R.string.voice_mate_match_friend_for_you)
+                        1 -> vm.getString(com.soldaren.melnorix.R.string.voice_mate_match_waiting)
+                        2 -> vm.getString(com.soldaren.melnorix.R.string.voice_mate_match_busy)
+                        else -> null
+                    }
+                }
+                return Unit
+            }
+
+            else -> {
+                return GiftListDialogFragment.sendGiftResult(viewModel as GiftDialogViewModel, argument as GiftListDialogFragment, it as Pair<*, *>?)
+            }
         }
     }
 }

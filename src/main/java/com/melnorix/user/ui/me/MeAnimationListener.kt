@@ -14,8 +14,7 @@ class MeAnimationListener(
             // animatedValue must be a Float. At 0.5 with a distance of 200, the text moves 100 px
             // down.
             0 -> (view as TextView).translationY = ((distance.toFloat() * (animation.animatedValue as Float)))
-            // no caller creates case 1 or above
-            else -> throw IllegalStateException("no caller creates case $type")
+            else -> GiftListDialogFragment.applyAnimTranslation(distance, view, animation)
         }
     }
 }

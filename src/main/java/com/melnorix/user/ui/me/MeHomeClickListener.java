@@ -30,7 +30,8 @@ public final class MeHomeClickListener implements View.OnClickListener {
                 SmallCoinSellerFragment.noOpClick(view);
                 return;
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
+                MessageContentHolder.c(view);
+                return;
             case 3:
                 MainActivity.onViewClick(view);
                 return;

@@ -26,11 +26,12 @@ class ResultDispatcher(val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when(kind) {
             0 -> SmallCoinSellerFragment.ignoreError(input as Throwable)
+            1 -> MainActivity.onScreenMessagesReceived(input as ArrayList<*>)
+            2 -> SplashActivity.ignoreInitResult(input as Boolean)
             3 -> BaseActivity.ignoreError(input as Throwable)
             // Returns a string with input used as the id, appended last without escaping.
             4 -> "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/room?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}&id=${input as String}"
-            // no caller creates case 1, 2, 5
-            1, 2, 5 -> throw IllegalStateException("no caller creates case $kind")
+            5 -> MatchCommonDialog.applyBackgroundStyle(input as GradientBuilder)
             // Ignores input and returns Unit.
             6 -> {}
             7 -> MemberFragment.ignoreSubscribeError(input as Throwable)

@@ -101,8 +101,14 @@ class LoaderRunnable:Runnable {
                 }
             }
             else -> {//0
-                // no caller creates case 0 (the FlutterLoader path)
-                throw IllegalStateException("no caller creates case 0")
+                // The FlutterLoader path passes the five slots through after casting them.
+                FlutterLoader.a(
+                                    this.owner as FlutterLoader,
+                                    this.contextOrUrl as Context,
+                                    this.pathsOrFailure as Array<out String>,
+                                    this.handlerOrCancelled as Handler,
+                                    this.callbackOrComplete as Runnable
+                    )
 
             }
         }

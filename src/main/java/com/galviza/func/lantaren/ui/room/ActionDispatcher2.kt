@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.text.TextUtils
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.ActionHandler1
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener
@@ -20,17 +21,18 @@ import com.galviza.gift.fragment.GiftWallLightedStatusFragment
 import com.galviza.message.conversation.ConversationFragment
 import com.galviza.ui_component.circleindicator.MyCircleIndicator
 import com.galviza.wallet.fragment.FragmentResultConsumer
-import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugins.imagepicker.Messages
 
 // Shared callback: the index selects which target and action a callback is forwarded to.
 class ActionDispatcher2(
     val target: Any,
     val index: Int,
-) : io.reactivex.functions.Consumer<Any?>,
+) : wh.g_2<Any?>,
     PopActionClickListener,
     MyCircleIndicator.PageSelectListener,
     SwipeRefreshLayout.OnRefreshListener,
-    BasicMessageChannel.MessageHandler<Any?> {
+    ph.b_2.c<Any?>,
+    u4.g_2<Any?, Any?> {
 
     /**
      * The index decides how target is cast, so a target of any other type throws
@@ -43,12 +45,12 @@ class ActionDispatcher2(
             1 -> LantaRenActivity.showFailureDialog(target as LantaRenFunctionI, t)
             2 -> LantaRenActivity.refreshFunctionView(target as LantaRenFunctionI, t)
             3 -> (target as UiActionHandler).invoke(t)
-            4 -> (target as PkSeatInvokeFunction).invoke(t)
+            4 -> RoomPKSeatListFragment.dispatchSeatEvent(target as PkSeatInvokeFunction, t)
             6 -> ExploreFragment.dispatchRxEvent(target as UiActionHandler, t)
             // Indexes 7 and 8 forward in exactly the same way.
             7 -> (target as GameWebDialogCallback).invoke(t)
             8 -> (target as GameWebDialogCallback).invoke(t)
-            10 -> (target as UiActionHandler).invoke(t)
+            10 -> GiftWallLightedStatusFragment.onObservedValue(target as UiActionHandler, t)
             13 -> {
                 (target as FragmentResultConsumer).invoke(t)
             }
@@ -74,14 +76,8 @@ class ActionDispatcher2(
         }
     }
 
-    // The image-picker API this forwarded to is not in the tree, and no caller creates this class.
-    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
-        throw IllegalStateException("no caller creates the image-picker handler")
-    }
-
-    // No indicator registers a page listener, and no caller creates this class.
-    override fun onPageSelected(position: Int) {
-        throw IllegalStateException("no caller creates the page-select case")
+    override fun onMessage(message: Any?, reply: ph.b_2.d_2<Any?>) {
+        Messages.ImagePickerApi.d(target as Messages.ImagePickerApi, message, reply)
     }
 
     /**
@@ -90,6 +86,13 @@ class ActionDispatcher2(
      */
     override fun onRefresh() {
         ConversationFragment.loadDataFromServer(target as ConversationFragment)
+    }
+
+    /**
+     * The argument is not used, so the result depends only on target.
+     */
+    override fun a(o: Any?): u4.h<Any?> {
+        return u4.k_2.e(target as ConfigFetchHandler.a_2)
     }
 
 }

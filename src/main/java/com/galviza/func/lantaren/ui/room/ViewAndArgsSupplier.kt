@@ -52,16 +52,16 @@ class ViewAndArgsSupplier(
             0 -> LantaRenActivity.getViewModelFactory(target as LantaRenActivity)
             // Inflation uses the view's own context, so the binding follows that context's theme.
             1 -> Layout1v1ProgressBinding.inflate(LayoutInflater.from((target as C2cProgressView).context))
-            2 -> (target as LantaRenC2cActivity).roomId
+            2 -> LantaRenC2cActivity.getRoomId(target as LantaRenC2cActivity)
             // Reading layoutInflater before the fragment has a host throws IllegalStateException.
             // The same holds for index 14.
             3 -> FragmentLantaRenC2cExitBinding.inflate((target as LantaRenC2cExitFragment).layoutInflater)
             4 -> LantaRenC2cFragment.initTrtcRoom(target as LantaRenC2cFragment)
             5 -> BaseSeatListFragment.initViewModelProvider(target as BaseSeatListFragment)
-            6 -> (target as MyRoomFragment).userId
-            7 -> (target as RoomBattleInvitationSearchFragment).binding
+            6 -> MyRoomFragment.readUserId(target as MyRoomFragment)
+            7 -> RoomBattleInvitationSearchFragment.bindView(target as RoomBattleInvitationSearchFragment)
             8 -> RoomBattleSendInvitationDialog.getBattleId(target as RoomBattleSendInvitationDialog)
-            9 -> (target as RoomMsgFragment).createLantaRenViewModel()
+            9 -> RoomMsgFragment.getViewModelProvider(target as RoomMsgFragment)
             10 -> RoomListFragment.provideValue(target as RoomListFragment)
             11 -> RoomThemePopularFragment.readRoomId(target as RoomThemePopularFragment)
             // The result is null when the fragment has no arguments or no string under the key.
@@ -74,20 +74,28 @@ class ViewAndArgsSupplier(
             17 -> TestActivity.bindView(target as TestActivity)
             // Only state 2 moves to 3 and redraws the panel. Any other state is left alone, so a
             // repeat call does nothing once the state is 3.
-            // BuffComboDialogFragment holds no panel state; no caller constructs this class.
-            18 -> throw IllegalStateException("no caller creates case 18")
-            19 -> (target as GiftListDialogFragment).refer
+            18 -> {
+                val fragment = target as BuffComboDialogFragment
+                if (fragment.panelState == 2) {
+                    fragment.panelState = 3
+                    fragment.refreshPanel()
+                }
+                // This branch runs for its side effect, so it yields Unit rather than a built
+                // value.
+                Unit
+            }
+            19 -> GiftListDialogFragment.readRefer(target as GiftListDialogFragment)
             20 -> HeadlineGiftRankDialogActivity.getRoomId(target as HeadlineGiftRankDialogActivity)
-            21 -> (target as LuckyGiftResultV2Dialog).binding
+            21 -> LuckyGiftResultV2Dialog.bindView(target as LuckyGiftResultV2Dialog)
             22 -> (target as TitledGiftSendDialogFragment).arguments?.getString("from")
             23 -> GiftPlayerFragment.buildAudio(target as GiftPlayerFragment)
-            24 -> (target as GiftWallLightedStatusFragment).typeFrom
-            25 -> (target as HomeGiftPlayerFragment).giftQueue
+            24 -> GiftWallLightedStatusFragment.getTypeArg(target as GiftWallLightedStatusFragment)
+            25 -> HomeGiftPlayerFragment.getGiftQueue(target as HomeGiftPlayerFragment)
             // Unlike index 1, the target here must itself be a Context, such as an Activity.
             26 -> ViewLuckyGiftProgressBinding.inflate(LayoutInflater.from(target as Context))
-            27 -> (target as BindPhoneActivity).binding
-            28 -> (target as SetProfileActivity).binding
-            else -> (target as CountryCodeV2Fragment).from
+            27 -> BindPhoneActivity.bindView(target as BindPhoneActivity)
+            28 -> SetProfileActivity.bindView(target as SetProfileActivity)
+            else -> CountryCodeV2Fragment.resolveFrom(target as CountryCodeV2Fragment)
         }
     }
 

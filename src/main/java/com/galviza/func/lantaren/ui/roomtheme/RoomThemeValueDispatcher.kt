@@ -105,7 +105,21 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 return (target as GameWebDialogFragment).arguments?.getString("coinType")
             }
             6 -> {
-                throw IllegalStateException("no caller creates case 6")
+                val fragment = target as UrlGameDialogFragment
+                // Back first walks the web view's history. The quit confirmation appears only when
+                // there is no page to go back to.
+                if (fragment.binding.webView.canGoBack()) {
+                    fragment.binding.webView.goBack()
+                } else {
+                    val builder = CommonDialog.Builder(fragment.activity)
+                    builder.setTitle(R.string.quit_game)
+                    builder.setPositiveButton(R.string.ok, com.facebook.login.b_2(fragment, 3))
+                    builder.setNegativeButton(R.string.cancel, MultiActionDialogClickListener(4))
+                    builder.show()
+                }
+                // The result is true in both branches, so the back press counts as handled even
+                // when only the dialog was shown.
+                return true
             }
             7 -> {
                 val view = (target as GameCenterSubFragment).layoutInflater
@@ -125,31 +139,33 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             8 -> {
-                throw IllegalStateException("no caller creates case 8")
+                val dialog = target as GameTogetherPlayDialog
+                // Each invocation builds a new adapter with a fresh callback bound to the dialog.
+                return GameTogetherListAdapter(MateCallback(dialog, 23))
             }
             9 -> {
                 return GiftGalleryDetailActivity.readGalleryId(target as GiftGalleryDetailActivity)
             }
             10 -> {
-                throw IllegalStateException("no caller creates case 10")
+                return GiftListDialogFragment.readSource(target as GiftListDialogFragment)
             }
             11 -> {
-                throw IllegalStateException("no caller creates case 11")
+                return HeadlineGiftRankDialogActivity.readSelectLastWeek(target as HeadlineGiftRankDialogActivity)
             }
             12 -> {
-                throw IllegalStateException("no caller creates case 12")
+                return HeadlineGiftRankSubFragment.newRankAdapter(target as HeadlineGiftRankSubFragment)
             }
             13 -> {
                 return GiftPlayerFragment.readStreamUid(target as GiftPlayerFragment)
             }
             14 -> {
-                throw IllegalStateException("no caller creates case 14")
+                return GiftWallLightedStatusFragment.newAdapter(target as GiftWallLightedStatusFragment)
             }
             15 -> {
-                throw IllegalStateException("no caller creates case 15")
+                return HomeGiftPlayerFragment.newTopGiftAdapter(target as HomeGiftPlayerFragment)
             }
             16 -> {
-                throw IllegalStateException("no caller creates case 16")
+                return UnbindActivity.newBinding(target as UnbindActivity)
             }
             17 -> {
                 return MallSubFragment.newViewBinding(target as MallSubFragment)
@@ -183,7 +199,7 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 return MessageFragment.viewHolderCallback(target as MessageFragment)
             }
             22 -> {
-                throw IllegalStateException("no caller creates case 22")
+                return AristocracyActivity.readBuyFrom(target as AristocracyActivity)
             }
             23 -> {
                 return TransparentGoogleBuyActivity.newBinding(target as TransparentGoogleBuyActivity)
@@ -198,7 +214,7 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 return CoinsFragmentV2.newViewBinding(target as CoinsFragmentV2)
             }
             27 -> {
-                throw IllegalStateException("no caller creates case 27")
+                return DiamondsFragment.newDiamondListAdapter(target as DiamondsFragment)
             }
             28 -> {
                 return RechargeBackFragment.newBinding(target as RechargeBackFragment)

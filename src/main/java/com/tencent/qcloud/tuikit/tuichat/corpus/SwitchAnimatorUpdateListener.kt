@@ -18,20 +18,32 @@ class SwitchAnimatorUpdateListener(private val target: Any,private val mode:Int)
      */
     override fun onAnimationUpdate(va: ValueAnimator) {
         when(mode){
-            // no caller creates case 1
-            1 -> throw IllegalStateException("no caller creates case 1")
+            1->{
+                val floatValue = va.animatedValue as Float
+                (target as SlideInPopup).getRootView()?.let {
+                    // Skipped when the popup has no root view.
+                    it.translationY = floatValue
+                }
+            }
             2->{
                 (target as RocketResultDialogFragment).onBarrageTick(va)
             }
             3->{
                 (target as GiftItemGiftBinding).numberText.text = va.animatedValue.let { it as Int }.toString()
             }
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
-            // no caller creates case 5
-            5 -> throw IllegalStateException("no caller creates case 5")
-            // no caller creates the other cases
-            else -> throw IllegalStateException("no caller creates case")
+            4->{
+                (target as BuffComboView).binding.rotateView.rotation=va.animatedValue.let { it as Float }
+            }
+            5->{
+                (target as GiftView).run {
+                    // The same value is used for both axes, so scaling stays uniform.
+                    binding.contentLayout.scaleX = va.animatedValue.let { it as Float }
+                    binding.contentLayout.scaleY = va.animatedValue.let { it as Float }
+                }
+            }
+            else->{
+                (target as LuckyGiftBannerV2View).updateAddNumScale(va)
+            }
         }
     }
 }

@@ -93,7 +93,7 @@ class DialogActionInvoker(val target: Any, val caseIndex: Int) : () -> Any? {
                 if (params != null) {
                     // With no listener nothing is filtered, but the dialog below is still
                     // dismissed.
-                    params.holder?.run {
+                    params.listener?.run {
                         // GregorianCalendar months are zero-based, hence month - 1, so indices [y,
                         // 3, 15] give the 15th of March (month field 2). When the indices were too
                         // short, year, month and day are all 0. The default lenient calendar then
@@ -248,8 +248,9 @@ class DialogActionInvoker(val target: Any, val caseIndex: Int) : () -> Any? {
                 return BasePacketDetailListFragment.parentViewModelStoreOwner(target as BasePacketDetailListFragment)
             }
 
-            // no caller creates case 10
-            10 -> throw IllegalStateException("no caller creates case 10")
+            10 -> {
+                return GameFragment.createGameAdapter(target as GameFragment)
+            }
 
             11 -> {
                 return SelectGenderFragment.inflateBinding(target as SelectGenderFragment)
@@ -323,14 +324,51 @@ class DialogActionInvoker(val target: Any, val caseIndex: Int) : () -> Any? {
                 return InviteOnMicQueueDialogFragment.readMicPosition(target as InviteOnMicQueueDialogFragment)
             }
 
-            // no caller creates case 27
-            27 -> throw IllegalStateException("no caller creates case 27")
+            27 -> {
+                val fragment = target as MateDialogFragment
+                // The fragment's fields are read now. Later changes to them do not reach this
+                // factory.
+                return MateDialogViewModel.Factory(
+                    fragment.roomId,
+                    fragment.targetUserId,
+                    fragment.targetNickname,
+                    fragment.targetAvatar,
+                    fragment.targetGender,
+                    fragment.targetAge,
+                    fragment.fromSource
+                )
+            }
 
-            // no caller creates case 28
-            28 -> throw IllegalStateException("no caller creates case 28")
+            28 -> {
+                val helper = target as NewbieTaskViewHelper
+                // Nothing is posted unless the helper is active and every link exists. That means
+                // a current manager, its float window, a content view and a cl_base child.
+                if (helper.isActive) {
+                    val manager = FloatingViewManager.current
+                    var binding: FloatBallLayoutNewbieBinding? = null
+                    val floatWindow = if (manager != null) manager.floatWindow else null
+                    if (floatWindow != null) {
+                        val view = floatWindow.content.view
+                        if (view != null) {
+                            // cl_base is looked up under the floating window's content view, not
+                            // under any fragment view.
+                            val baseView = view.findViewById<View>(R.id.cl_base)
+                            if (baseView != null) {
+                                binding = FloatBallLayoutNewbieBinding.bind(baseView)
+                            }
+                        }
+                    }
+                    if (binding != null) {
+                        // The task runs 2000 ms later on the thread that owns the root view's
+                        // handler. It holds references to both helper and binding until then.
+                        binding.root.postDelayed(androidx.browser.trusted.d_2(7, helper, binding), 2000L)
+                    }
+                }
+            }
 
-            // no caller creates the other cases
-            else -> throw IllegalStateException("no caller creates case")
+            else -> {
+                return MiniUserCardBottomSheetDialogFragment.setListeners(target as MiniUserCardBottomSheetDialogFragment)
+            }
         }
         // Reached only by the branches that do not return a value, cases 2 and 28.
         return Unit

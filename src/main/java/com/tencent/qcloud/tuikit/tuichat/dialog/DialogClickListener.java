@@ -21,10 +21,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                // No caller creates this listener (ChatOpenPacketDialogFragment opens its details itself).
-                throw new IllegalStateException("no caller creates case 0");
+                ChatOpenPacketDialogFragment$confirm$1$1.openDetail((ChatOpenPacketDialogFragment) fragment, view);
+                break;
             default:
-                MessageChatTaskDialog.onClick((MessageChatTaskDialog) fragment, view);
+                MessageChatTaskDialog.onCloseClicked((MessageChatTaskDialog) fragment, view);
                 break;
         }
     }

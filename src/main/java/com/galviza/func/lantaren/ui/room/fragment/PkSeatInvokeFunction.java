@@ -21,9 +21,9 @@ public final class PkSeatInvokeFunction implements Function1 {
     public final Object invoke(Object o) {
         switch (selector) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                return RoomPKSeatListFragment.handleRxBusEvent(fragment, (FirstLoadEvent) o);
             default:
-                throw new IllegalStateException("no caller creates this case");
+                return RoomPKSeatListFragment.onBattleConnectEnd(fragment, (Boolean) o);
         }
     }
 }

@@ -37,10 +37,18 @@ class DeferredTask : Runnable {
 
     override fun run() {
         when(type) {
-            0 -> (this.target as TUIC2CChatViewModel).saveCorpusRec(this.事件ID, this.事件描述 as String, this.source as String)
+            0 -> TUIC2CChatViewModel.insertCorpusRec(
+                this.事件ID,
+                this.事件描述 as String,
+                this.source as String,
+                this.target as TUIC2CChatViewModel
+            )
             else -> {
-                // no caller creates case 1
-                throw IllegalStateException("no caller creates case 1")
+                val view = 事件描述 as DatePickerView
+                // The source list's adapter must be a DatePickerView.DateAdapter, or this cast
+                // throws ClassCastException.
+                val adapter = (source as RecyclerView).adapter as DatePickerView.DateAdapter
+                view.a(adapter, listOf(事件ID, view.c(target as RecyclerView)))
             }
         }
 
