@@ -1,5 +1,6 @@
 package lantaren.guide
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,9 @@ class RoomGuideHelper(
 ) {
 
     private val activity: AppCompatActivity = activity
+
+    /** The room screen the guide shows over. */
+    val context: Context get() = activity
 
     private val rootView: ViewGroup? = rootView
 

@@ -36,6 +36,11 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var param1: String? = null
 
     companion object {
+        /** Static form of [postShowCallBack] for the shared function table. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun postShowCallBack(a: MallActivity, clazz: Class<*>) = a.postShowCallBack(clazz as Class<out Callback>)
+
         @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, MallActivity::class.java)

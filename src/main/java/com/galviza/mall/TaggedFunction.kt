@@ -18,8 +18,10 @@ class TaggedFunction(
  * not listed, negatives included, appends to a String list.
  */
 override fun invoke(value: Any?): Any? = when (kind) {
-    // no caller creates case 0 (callers pass 2 and 3)
-    0 -> throw IllegalStateException("no caller creates case 0")
+    0 -> MallActivity.postShowCallBack(
+        target as MallActivity,
+        value as Class<*>
+    )
     1 -> PaidChatAnchorRankFragment.onStatusRetry(
         target as PaidChatAnchorRankFragment,
         value as Int?

@@ -47,6 +47,12 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
 
     companion object {
 
+        /** The join button's action: starts the match the guide's button offers. */
+        @JvmStatic
+        fun startFreeMatch(dialog: NewTagUserGuideDialog?, buttonInfo: FindFriendsEnterModel.ButtonInfo?) {
+            if (buttonInfo != null) dialog?.onClickJoin(buttonInfo)
+        }
+
         const val MODEL_KEY = "model_key"
         const val DIALOG_TAG = "new_tag_user_dialog"
 

@@ -827,6 +827,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
     companion object {
         // Static forms the shared click/observer/event tables call.
+        /** A task tip event refreshes the task-center bubble, as the TaskCenterEvent subscriber does. */
+        @JvmStatic
+        fun onTaskRefresh(fragment: RoomFragment, event: event.ChatTipEvent) = fragment.showTaskCenter()
+
         fun onSearchClicked(fragment: RoomFragment, v: View?) {
             if (UserLoginHelper.showLoginIfGuest()) {
                 return

@@ -66,8 +66,7 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-            // no caller creates case 1 (nothing constructs CallbackDispatcher with kind 1)
-            1 -> throw IllegalStateException("no caller creates case 1")
+            1 -> GiftListDialogFragment.onRechargeDialogRequest((target as GiftListDialogFragment), p1 as Long?)
             2 -> {
                 val receiver = target as GiftListFragment
                 receiver.run {

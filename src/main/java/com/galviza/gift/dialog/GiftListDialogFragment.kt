@@ -666,28 +666,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
         }
 
-        extViewModel.balanceNotEnough.observe(viewLifecycleOwner) {
-            // No recharge guide is shown while a child tagged "recharge_dialog" exists.
-            if (childFragmentManager.findFragmentByTag("recharge_dialog") == null) {
-                val activity = activity
-                val refer = when {
-                    is1v1 == true -> "1v1"
-                    isCall == true -> "IM_CALL"
-                    else -> "gift"
-                }
-                if (activity != null) {
-                    RechargeGuideHelper.tryShowRechargeGuide(
-                        activity, "", 0,
-                        CoinNotEnoughDialogCallback(activity, 0, refer, "")
-                    )
-                }
-                if (is1v1 == true) {
-                    ReportBuilder().eventName("mate_fastpay_show")
-                        .extra(if (isMater == true) "1" else "0")
-                        .send()
-                }
-            }
-        }
+        extViewModel.balanceNotEnough.observe(viewLifecycleOwner) { onRechargeDialogRequest(this, it?.toLong()) }
 
         extViewModel.account.observe(viewLifecycleOwner) { account ->
             binding.balanceCoin.text = account.coinsBalance.formatNumber()
@@ -1712,6 +1691,31 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     companion object {
         @JvmStatic
         fun createBinding(owner: GiftListDialogFragment): DialogGiftBinding = DialogGiftBinding.inflate(owner.layoutInflater)
+
+        /** The balance can't cover the gift: the recharge guide opens unless one is already shown. */
+        @JvmStatic
+        fun onRechargeDialogRequest(fragment: GiftListDialogFragment, currency: Long?) = fragment.run {
+            // No recharge guide is shown while a child tagged "recharge_dialog" exists.
+            if (childFragmentManager.findFragmentByTag("recharge_dialog") == null) {
+                val activity = activity
+                val refer = when {
+                    is1v1 == true -> "1v1"
+                    isCall == true -> "IM_CALL"
+                    else -> "gift"
+                }
+                if (activity != null) {
+                    RechargeGuideHelper.tryShowRechargeGuide(
+                        activity, "", 0,
+                        CoinNotEnoughDialogCallback(activity, 0, refer, "")
+                    )
+                }
+                if (is1v1 == true) {
+                    ReportBuilder().eventName("mate_fastpay_show")
+                        .extra(if (isMater == true) "1" else "0")
+                        .send()
+                }
+            }
+        }
 
         /**
          * This is the request code for every wallet launch from this panel.

@@ -21,9 +21,7 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
 
     val binding by lazy { DialogLuckyGiftResultDetailBinding.inflate(layoutInflater) }
 
-    private val mAdapter by lazy {
-        LuckyGiftResultListAdapter { }
-    }
+    private val mAdapter by lazy { createAdapter() }
 
     private var mAutoCloseRunnable: Runnable? = null
 
@@ -99,5 +97,9 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
     companion object {
         @JvmStatic
         fun createBinding(owner: LuckyGiftResultDetailDialog): DialogLuckyGiftResultDetailBinding = DialogLuckyGiftResultDetailBinding.inflate(owner.layoutInflater)
+
+        /** The result list's adapter; a tap on a result does nothing here. */
+        @JvmStatic
+        fun createAdapter() = LuckyGiftResultListAdapter { }
     }
 }

@@ -112,6 +112,10 @@ class LoginActivity : BaseActivity(){
 
         fun acceptViewModelEvent(target: ViewModelActionFunction, t: Any?) { target.invoke(t) }
 
+        /** An error of the screen's bus subscriptions is ignored. */
+        @JvmStatic
+        fun ignoreLoginError(error: Throwable) = Unit
+
         @JvmStatic
         fun start(context: Context, refer: String?) {
             val intent = Intent(context, LoginActivity::class.java).putExtra("from",refer)
@@ -132,7 +136,7 @@ class LoginActivity : BaseActivity(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finish()
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)
@@ -150,7 +154,7 @@ class LoginActivity : BaseActivity(){
                     binding.guest.visibility = View.GONE
                 }
                 relayoutLoginBtn()
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(LoginConfigEvent::class.java)
@@ -160,7 +164,7 @@ class LoginActivity : BaseActivity(){
                 // replaces the old listeners, so running this again does not stack handlers.
                 initLoginView()
                 relayoutLoginBtn()
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(IpCountryInitEvent::class.java)
@@ -172,7 +176,7 @@ class LoginActivity : BaseActivity(){
                 if (!cmpDialogShowed) {
                     cmpDialogShowed = CMPGoogleDialog.showSafe(this, false)
                 }
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         loginService.init(this)

@@ -34,6 +34,10 @@ class UnbindActivity : BaseActivity() {
 
     companion object {
         // Static forms the shared click/observer tables call.
+        /** A failed bind-state event is ignored. */
+        @JvmStatic
+        fun onUnbindError(error: Throwable?) = Unit
+
         fun dismissAndBindPhone(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
             activity.dismissAndBindPhone(dialog, view)
 
@@ -104,9 +108,7 @@ class UnbindActivity : BaseActivity() {
                     // checks the new bound state, so after binding a phone the user gets the
                     // unlink confirmation instead of the bind-phone prompt.
                     phoneItem = it.bindItem
-                }, {
-                    // errors are ignored
-                }))
+                }, { onUnbindError(it) }))
     }
 
     /**

@@ -337,6 +337,12 @@ class CoinsFragment : BaseFragment() {
         @JvmStatic
         fun newViewBinding(owner: CoinsFragment): FragmentCoinsBinding = FragmentCoinsBinding.inflate(owner.layoutInflater)
 
+        /** Opens the pay channel sheet for the chosen coin item, as the new-pack sheet's callback does. */
+        @JvmStatic
+        fun showPayChannelDialog(response: CoinListResponse?, fragment: CoinsFragment?) {
+            if (response != null) fragment?.showPayChannelDialog(response)
+        }
+
 
         const val DIALOG = "dialog"
         const val WALLET = "wallet"

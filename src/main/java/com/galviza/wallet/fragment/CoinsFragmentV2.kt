@@ -43,6 +43,12 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 
+        /** The loading mask shows while the coin list loads. */
+        @JvmStatic
+        fun onLoadingChanged(fragment: CoinsFragmentV2, loading: Boolean?) {
+            fragment.binding.llLoading.visibility = if (loading == true) View.VISIBLE else View.GONE
+        }
+
         private const val ARG_REFER = "refer"
         const val ARG_SHOW_THIRD_CHANNEL = "viewChannel"
         const val PAY_CHANNEL_SOURCE_THIRD = 1
@@ -181,9 +187,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             ) && it
             updateTabLayout()
         }
-        walletCoinsViewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.llLoading.visibility = if (it) View.VISIBLE else View.GONE
-        }
+        walletCoinsViewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
         walletViewModel.accountLoadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 val operation = binding.refresh.animate()

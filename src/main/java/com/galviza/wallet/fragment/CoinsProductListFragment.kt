@@ -99,9 +99,7 @@ class CoinsProductListFragment : BaseFragment() {
             }
         }
         if (isThirdChannel) {
-            walletCoinsViewModel.hasMoreChannels.observe(viewLifecycleOwner) {
-                binding.llMoreChannel.visibility = if (it) View.VISIBLE else View.GONE
-            }
+            walletCoinsViewModel.hasMoreChannels.observe(viewLifecycleOwner) { toggleMoreChannel(this, it) }
             walletCoinsViewModel.isCollapsed.observe(viewLifecycleOwner) {
                 // The arrow icon only changes while the "more channels" row is shown, so a
                 // collapse change while it is hidden leaves the icon as it was.
@@ -392,6 +390,12 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        /** The "more channels" row shows while the channel list has more than it shows. */
+        @JvmStatic
+        fun toggleMoreChannel(fragment: CoinsProductListFragment, hasMore: Boolean?) {
+            fragment.binding.llMoreChannel.visibility = if (hasMore == true) View.VISIBLE else View.GONE
+        }
+
         private const val ARG_IS_THIRD = "isThirdChannel"
         /**
          * These bundle keys must match the ones read by the lazy properties above.

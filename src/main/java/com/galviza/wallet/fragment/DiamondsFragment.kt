@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.kingja.loadsir.callback.Callback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,15 @@ class DiamondsFragment : BaseExchangeFragment() {
             val bundle = Bundle()
             fragment.arguments = bundle
             return fragment
+        }
+
+        /** Shows the list's load state; showCallBack is posted to run after the list's pending layout pass. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun postShowCallBack(fragment: DiamondsFragment, clazz: Class<*>?) {
+            fragment.binding.list.post {
+                fragment.showCallBack(clazz as Class<out Callback>?)
+            }
         }
     }
 
@@ -233,12 +243,7 @@ class DiamondsFragment : BaseExchangeFragment() {
             }
         }
 
-        activityViewModel.diamondListStateLiveData.observe(viewLifecycleOwner) {
-            // showCallBack is posted to run after the list's pending layout pass.
-            binding.list.post {
-                showCallBack(it)
-            }
-        }
+        activityViewModel.diamondListStateLiveData.observe(viewLifecycleOwner) { postShowCallBack(this, it) }
 
         // 1、初始化底部的“可兑换的钻石”
         activityViewModel.initDiamondsList()

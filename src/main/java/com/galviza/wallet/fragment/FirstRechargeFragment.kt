@@ -97,9 +97,7 @@ class FirstRechargeFragment : BaseFragment() {
      * If the activity already holds a WalletViewModel, that instance is returned and this factory
      * is not used.
      */
-    private val walletViewModel: WalletViewModel by activityViewModels {
-        WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
-    }
+    private val walletViewModel: WalletViewModel by activityViewModels { createWalletViewModelFactory() }
 
     /**
      * -1 means no pack has been selected yet. It also gates the tag shrink for the unselected
@@ -114,6 +112,13 @@ class FirstRechargeFragment : BaseFragment() {
         private const val ARG_SHOW_FIND_MORE = "showFindMore"
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
+
+        @JvmStatic
+        fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
+
+        /** An Int result the first-recharge screen takes no action on. */
+        @JvmStatic
+        fun ignoreInt(value: Int?) = Unit
 
         @JvmStatic
         fun onRechargeChannelChanged(f: FirstRechargeFragment, it: RechargeChannelData?) {

@@ -57,10 +57,18 @@ class FragmentResultHandler(
                 }
                 Unit
             }
-            // no caller creates case 1 (the only caller, WidgetActionFunction, passes 0)
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2 (the only caller, WidgetActionFunction, passes 0)
-            2 -> throw IllegalStateException("no caller creates case 2")
+            1 -> {
+                CoinsFragmentV2.onLoadingChanged(
+                    fragment as CoinsFragmentV2,
+                    p1 as Boolean?
+                )
+            }
+            2 -> {
+                CoinsProductListFragment.toggleMoreChannel(
+                    fragment as CoinsProductListFragment,
+                    p1 as Boolean?
+                )
+            }
             3 -> {
                 val fragment = fragment as PayChannelCountrySelectDialogFragment
                 // Payload 0 means continue paying. Null or any other value clears the flag and
@@ -71,8 +79,26 @@ class FragmentResultHandler(
                 }
                 Unit
             }
-            // no caller creates case 4 (the only caller, WidgetActionFunction, passes 0)
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> {
+                val fragment = fragment as PayFailQuestionnaireFragment
+                (p1 as Boolean?)?.let { isLoading ->
+                    fragment.binding.run {
+                        progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+
+                        // Loading finished: open the target page and close the sheet.
+                        if (!isLoading) {
+                            AppHelper.getUIBusService()?.openUri(
+                                fragment.viewModel.jumpUrl.value,
+                                null
+                            )
+                            // dismissAllowingStateLoss avoids the exception dismiss() throws when
+                            // state was already saved by the time loading ends.
+                            fragment.dismissAllowingStateLoss()
+                        }
+                    }
+                }
+                Unit
+            }
             else -> {
                 RechargeChannelListDialogFragment.onChannelListChanged(
                     fragment as RechargeChannelListDialogFragment,

@@ -30,13 +30,12 @@ class RedDiamondsFragment : BaseExchangeFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun createActivityViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
     }
 
-    private val activityViewModel: WalletViewModel by activityViewModels {
-        FwApp.getApplication().run {
-            WalletViewModel.Factory(this)
-        }
-    }
+    private val activityViewModel: WalletViewModel by activityViewModels { createActivityViewModelFactory() }
 
     /**
      * Created once per fragment, so the same view tree is returned if the view is recreated.

@@ -51,7 +51,7 @@ class WalletLazyProvider(
                     arguments?.getParcelable<RechargeLotteryInfo>("data")
                 }
             }
-            2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (callers pass 4 and 7)
+            2 -> CoinSellerFragment.createBinding(source as CoinSellerFragment)
             3 -> {
                 val context = (source as PayViewModel).app
                 // Double-checked creation of the shared database instance.
@@ -82,7 +82,13 @@ class WalletLazyProvider(
                 runCatching { fragment.dismissAllowingStateLoss() }
                 Unit
             }
-            5 -> throw IllegalStateException("no caller creates case 5") // no caller creates case 5 (callers pass 4 and 7)
+            5 -> {
+                val view = LayoutInflater.from((source as RoomGuideHelper).context)
+                    .inflate(R.layout.layout_room_guide_mic, null, false)
+                    ?: throw NullPointerException("rootView")
+                // The layout root must be a ConstraintLayout, or the cast throws.
+                LayoutRoomGuideMicBinding(view as ConstraintLayout)
+            }
             6 -> BaseTitleActivity.inflateBinding(source as BaseTitleActivity)
             7 -> TabAdapter((source as TabWebViewActivity).tabs, ActionDispatcher(source, 5))
             8 -> SailThanksDialog.inflateBinding(source as SailThanksDialog)

@@ -16,6 +16,8 @@ class QuestionnaireViewModel : ViewModel() {
     val questionItems = MutableLiveData<List<FailQuestionnaireItemData>?>()
     val customerId = MutableLiveData<String>()
     val committing = MutableLiveData<Boolean>()
+    /** The page the questionnaire sheet opens once loading ends. */
+    val jumpUrl = MutableLiveData<String>()
 
     /**
      * On a successful response, its body is saved under a preference key scoped to the current

@@ -75,8 +75,7 @@ class BackpackExpiredViewModelFactoryProducer(
                 RouteNavigator.navigation(GameBundleManagerService::class.java) as GameBundleManagerService?
             }
             16 -> ConversationFragment.createDataAdapter()
-            // no caller creates case 5, 6, 15, 17
-            5, 6, 15, 17 -> throw IllegalStateException("no caller creates case $factoryId")
+            17 -> RedDiamondsFragment.createActivityViewModelFactory()
             18 -> com.galviza.func.match.view.FloatCallView(FwApp.getContext())
             else -> GradualFragment.createDefaultLayoutParams()
         }

@@ -99,8 +99,11 @@ class BadgeActionCallback(
                 fragment.viewModel.openGame(game, false, null)
                 Unit
             }
-            // no caller creates any other case (0, 5, 6, 8)
-            else -> throw IllegalStateException("no caller creates case $callbackId")
+            8 -> CoinsFragment.showPayChannelDialog(arg0 as CoinListResponse?, arg1 as CoinsFragment?)
+            else -> NewTagUserGuideDialog.startFreeMatch(
+                arg0 as NewTagUserGuideDialog?,
+                arg1 as FindFriendsEnterModel.ButtonInfo?,
+            )
         }
     }
 }

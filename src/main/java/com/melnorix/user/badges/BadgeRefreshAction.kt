@@ -80,8 +80,7 @@ class BadgeRefreshAction(
                 uncheckedCast(value as ArrayList<*>?),
             )
             18 -> CustomReferrerInfoDialog.onAdGroupsChanged(valueId as CustomReferrerInfoDialog?, uncheckedCast(value as List<*>?))
-            // no caller creates case 3, 5, 6, 7, 11, 19
-            3, 5, 6, 7, 11, 19 -> throw IllegalStateException("no caller creates case $actorId")
+            19 -> PageBaseFragment.onNoMoreDataChanged(valueId as PageBaseFragment<*>?, value as Boolean?)
             20 -> {
                 // The generic element type is not checked at runtime.
                 val liveData = valueId as MediatorLiveData<List<FindFriendsEnterModel.ButtonInfo>>

@@ -48,8 +48,9 @@ class BadgeResultDispatcher(
             21 -> com.galviza.audiolive.common.widget.active.ActiveFragment.bindActiveList(receiver as com.galviza.audiolive.common.widget.active.ActiveFragment, p1 as List<*>)
             22 -> com.galviza.audiolive.fragment.FunFragment.setCurrentPagerItem(receiver as com.galviza.audiolive.fragment.FunFragment, p1 as Int?)
             23 -> com.galviza.audiolive.fragment.friend.MatchFriendsFragment.onInviteTimeout(receiver as com.galviza.audiolive.fragment.friend.MatchFriendsFragment, p1 as com.tencent.trtcvoiceroom.model.impl.event.InviteTimeoutEvent)
-            // no caller creates case 10, 19, 24
-            10, 19, 24 -> throw IllegalStateException("no caller creates case $type")
+            // The array is stored on the dialog whatever its length. Logging only happens when it
+            // has at least five entries, so shorter arrays are kept silently.
+            24 -> { val dialog = receiver as com.galviza.func.actcenter.dialog.BottomSheetEndTimePickerDialog; val timeParts = p1 as IntArray; dialog.timeParts = timeParts; if (timeParts.size > 4) { Log.d("BottomSheetEndTimePickerDialog", "timePicker listener, time: " + timeParts[0] + "-" + timeParts[1] + "-" + timeParts[2] + "-" + timeParts[3] + timeParts[4]) }; Unit }
             25 -> com.galviza.func.actcenter.ui.CreateEventActivity.onRoomInfoChanged(receiver as com.galviza.func.actcenter.ui.CreateEventActivity, p1 as com.galviza.func.actcenter.bean.EventRoomInfo)
             26 -> com.galviza.func.actcenter.ui.UserEventFragment.onSubscribeStatusEvent(receiver as com.galviza.func.actcenter.ui.UserEventFragment, p1 as app.model2.NullableRecord)
             // p1 is only type-checked; the event's contents are not read. Family info is reloaded

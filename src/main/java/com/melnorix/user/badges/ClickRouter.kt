@@ -85,8 +85,11 @@ class ClickRouter(
             }
 
             10 -> LantaRenActivity.onRoomInfoClick(t1 as LantaRenActivity, t2 as RoomInfo, view)
-            // no caller creates case 5, 11
-            5, 11 -> throw IllegalStateException("no caller creates case $kind")
+            11 -> RoomBattleReceiveInvitationDialog.onNoMoreAlertClick(
+                t1 as DialogRoomBattleMatchBinding,
+                t2 as RoomBattleReceiveInvitationDialog,
+                view
+            )
 
             12 -> {
                 val record = t1 as Record

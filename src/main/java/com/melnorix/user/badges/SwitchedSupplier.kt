@@ -47,8 +47,8 @@ class SwitchedSupplier(val index : Int) : ()-> Any?{
             11 -> GuildRoomFragment.createActivityViewModelFactory()
             12 -> AudioChatFragment.createLiveData()
             13 -> Unit
-            // no caller creates case 4, 9, 14, 15
-            4, 9, 14, 15 -> throw IllegalStateException("no caller creates case $index")
+            14 -> LuckyGiftResultDetailDialog.createAdapter()
+            15 -> FirstRechargeFragment.createWalletViewModelFactory()
             16 -> WalletViewModel.Factory(FwApp.getApplication())
             else -> LiveActivity.createLiveFragment()
         }

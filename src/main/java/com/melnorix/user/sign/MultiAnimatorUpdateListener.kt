@@ -21,8 +21,8 @@ class MultiAnimatorUpdateListener(
                 view.setCurrentPosition((animation.animatedValue as Int) % 8)
             }
             1 -> {
-                // no caller creates case 1
-                throw IllegalStateException("no caller creates case 1")
+                val fragment = target as RoomPKSeatListFragment
+                RoomPKSeatListFragment.onCountdownScaleUpdate(fragment, animation)
             }
             else -> {
                 val binding = target as GiftItemGiftBinding

@@ -250,7 +250,12 @@ class HomepageActionFunction(
             )
             Unit
         }
-        // no caller creates any other case
-        else -> throw IllegalStateException("no caller creates case $action")
+        else -> {
+            RoomPKSeatListFragment.reportSeatProgress(
+                target as RoomPKSeatListFragment,
+                argument as LantaRenSeatEntity,
+                result as SvgaVideoItem
+            )
+        }
     }
 }

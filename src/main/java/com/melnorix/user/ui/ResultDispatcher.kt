@@ -40,7 +40,6 @@ class ResultDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
         }
 
-        // no caller creates case 5 or above
-        throw IllegalStateException("no caller creates case $caseIndex")
+        return UnbindActivity.onUnbindError(p1 as Throwable?)
     }
 }

@@ -46,8 +46,7 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
                 p1 as Throwable?
                 Unit
             }
-            // no caller creates case 2, 3, 4, 8
-            2, 3, 4, 8 -> throw IllegalStateException("no caller creates case $index")
+            8 -> LoginActivity.ignoreLoginError(p1 as Throwable)
             else -> {
                 // Every index other than 0 to 8 lands here and stops CallResponseService with the
                 // flag true.

@@ -25,7 +25,6 @@ class BottomSheetEndTimePickerDialog : DialogFragment() {
     var dateStart: String? = null
     var dateEnd: String? = null
     var timeParts: IntArray? = null
-        private set
 
     private val binding by lazy {
         DialogBottomTimePickerBinding.inflate(layoutInflater,null,false)

@@ -34,9 +34,7 @@ class CoinSellerFragment : BaseFragment() {
     /**
      * One binding is inflated per fragment instance and returned from every onCreateView call.
      */
-    private val binding: WalletFragmentCoinSellerBinding by lazy {
-        WalletFragmentCoinSellerBinding.inflate(layoutInflater)
-    }
+    private val binding: WalletFragmentCoinSellerBinding by lazy { createBinding(this) }
 
     private val logRefer by lazy { arguments?.getString("refer") }
 
@@ -187,6 +185,10 @@ class CoinSellerFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun createBinding(owner: CoinSellerFragment): WalletFragmentCoinSellerBinding =
+            WalletFragmentCoinSellerBinding.inflate(owner.layoutInflater)
+    }
 
 }

@@ -53,8 +53,7 @@ class MeEventFunction(val type: Int, val first: Any?, val second: Any?) : Functi
                 Unit
             }
             3 -> AudioChatFragment.onMinimizeResult(first as AudioChatFragment, second as Function1<Boolean, Unit>, p1 as Boolean)
-            // no caller creates any other case (1)
-            else -> throw IllegalStateException("no caller creates case $type")
+            else -> BaseSeatListFragment.reportMainEmojiProgress(first as BaseSeatListFragment, second as LantaRenSeatEntity, p1 as SvgaVideoItem)
         }
     }
 }

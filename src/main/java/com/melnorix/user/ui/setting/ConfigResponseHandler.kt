@@ -385,8 +385,11 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
         }
 
 
-        // no caller creates case 1, 2, 6, 12, 13
-        1, 2, 6, 12, 13 -> throw IllegalStateException("no caller creates case $opcode")
+        13 -> run {
+            // A null value is allowed.
+            value as Int?
+            FirstRechargeFragment.ignoreInt(value)
+        }
 
         else -> run {
             // Any other opcode expects a Throwable and ignores it.

@@ -38,7 +38,8 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
         // target to RoomSettingFragment.
         switch (this.type) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                MiniUserCardBottomSheetDialogFragment.onUnbanConfirm((MiniUserCardBottomSheetDialogFragment) this.target, dialogInterface, i);
+                return;
             case 1:
                 LantaRenActivity.onDialogConfirm107((LantaRenActivity) this.target, dialogInterface, i);
                 return;
@@ -62,7 +63,8 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
                 return;
             }
             case 3:
-                throw new IllegalStateException("no caller creates case 3");
+                EnterNumFragment.onNextStepConfirm((EnterNumFragment) this.target, dialogInterface, i);
+                return;
             default:
                 // The purchase dialog is shown first, then this dialog is dismissed.
                 RoomLockClickListener.showPurchaseRoomLockDialog((RoomSettingFragment) this.target);

@@ -18,9 +18,11 @@ public final class LantaRenTaskRunnable implements Runnable {
         // result animation view.
         switch (this.type) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                LantaRenActivity.showGuide$lambda$115(lantaRenActivity);
+                return;
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                LantaRenActivity.startTimerRefresh$lambda$31(lantaRenActivity);
+                return;
             default: {
                 SVGAImageView svgaImageView = lantaRenActivity.getBattleResultSvgaView();
                 // The battle result view can be null. The call is skipped in that case, so the

@@ -33,6 +33,11 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
     companion object {
         const val INVITE_USER_ID = "INVITE_USER_ID"
 
+        /** Static form of [reportMainEmojiProgress] for the shared function table. */
+        @JvmStatic
+        fun reportMainEmojiProgress(fragment: BaseSeatListFragment, entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) =
+            fragment.reportMainEmojiProgress(entity, videoItem)
+
         // returns actual seat index in seatList for given list position and current room type
         // -1 means invalid / do not dispatch
         fun toSeatIndex(position: Int, roomType: Int?): Int {

@@ -78,6 +78,17 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     companion object {
         const val COUNT_TIME = 1
 
+        /** Cancel or close of the mode-change alert: a ticked box stops the alert for good; the alert closes. */
+        @JvmStatic
+        fun onNoMoreAlertClick(binding: DialogRoomBattleMatchBinding, dialog: RoomBattleReceiveInvitationDialog, view: View?) {
+            if (binding.checkBox.isChecked) {
+                SpKv.getInstance("sp_init").putBoolean2(
+                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
+                )
+            }
+            dialog.show?.dismiss()
+        }
+
         @JvmStatic
         fun readRoomName(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomName
 
@@ -355,21 +366,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
             show?.dismiss()
             viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId,invitationId,"")
         }
-        confirmDialogBinding.cancelText.setOnClickListener {
-            if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean2(
-                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
-                )
-            }
-            show?.dismiss()
-        }
-        confirmDialogBinding.closeIcon.setOnClickListener {
-            if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean2(
-                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
-                )
-            }
-            show?.dismiss()
-        }
+        confirmDialogBinding.cancelText.setOnClickListener { onNoMoreAlertClick(confirmDialogBinding, this, it) }
+        confirmDialogBinding.closeIcon.setOnClickListener { onNoMoreAlertClick(confirmDialogBinding, this, it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import svga2.SvgaVideoItem
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Bundle
@@ -61,6 +62,21 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate {
 
     companion object {
+        /** Each frame of the last ten seconds' pulse scales the remaining-time label. */
+        @JvmStatic
+        fun onCountdownScaleUpdate(fragment: RoomPKSeatListFragment, animation: ValueAnimator) {
+            fragment.binding.remainingTimeTv.scaleX = animation.animatedValue as Float
+            fragment.binding.remainingTimeTv.scaleY = animation.animatedValue as Float
+        }
+
+        /** A seat's emoji animation loaded: its emoji is cleared when the animation has run once (frames * 1000 / fps ms). */
+        @JvmStatic
+        fun reportSeatProgress(fragment: RoomPKSeatListFragment, seat: LantaRenSeatEntity, videoItem: SvgaVideoItem) {
+            try {
+                fragment.lantaRenViewModel.scheduleSeatEmojiClear(videoItem.frames * 1000L / videoItem.fps, seat.userId.orEmpty())
+            } catch (e: Exception) {}
+        }
+
         /**
          * Refer tags that say which side a list, click or seat update belongs to. They are also
          * handed to each adapter.
@@ -991,10 +1007,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 mTimeAnim?.cancel()
             }
             mTimeAnim = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
-            mTimeAnim?.addUpdateListener { animation ->
-                binding.remainingTimeTv.scaleX = animation.animatedValue as Float
-                binding.remainingTimeTv.scaleY = animation.animatedValue as Float
-            }
+            mTimeAnim?.addUpdateListener { onCountdownScaleUpdate(this, it) }
             mTimeAnim?.duration = 500L
             mTimeAnim?.start()
         }
