@@ -12,6 +12,7 @@ import app.util2.RxBus
 
 class GiftRecordCollector(val roomInfo: RoomInfo) {
     val subscriber: LambdaSubscriber<RoomMessageEvent>
+    @JvmField
     val records: FIFOList<GiftRecordModel>
 
     init {

@@ -1320,6 +1320,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     companion object {
+        /** A tap that only keeps the views under it from getting it (the masks and the float ball's parts). */
+        @JvmStatic
+        fun onViewClick(v: View?) = Unit
+
         /** Static form the shared observer table calls for a server deep link. */
         fun onServerDeeplinkReceived(activity: MainActivity, link: String) = activity.onServerDeeplinkReceived(link)
 

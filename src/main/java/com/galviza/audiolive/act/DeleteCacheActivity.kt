@@ -57,14 +57,7 @@ class DeleteCacheActivity : BaseActivity() {
                 }.toString())
                 btnDelete.setOnClickListener {
                     // Throttled so rapid repeat taps don't each remove and toast.
-                    runThrottledDefault({
-                        // Any failure is swallowed, and the success toast appears only if remove
-                        // did not throw.
-                        runCatching {
-                            sp.remove2(key, false)
-                            ToastUtils2.showToastText("删除成功")
-                        }
-                    }, this@DeleteCacheActivity)
+                    runThrottledDefault({ afterClearCache(this@DeleteCacheActivity, sp, key) }, this@DeleteCacheActivity)
                 }
             }.also {
                 // Rows are appended full-width in the order addItemView is called.
@@ -75,5 +68,17 @@ class DeleteCacheActivity : BaseActivity() {
                 )
             }
 
+    }
+
+    companion object {
+        /** The row's delete button: removes the key; any failure is swallowed, and the success toast appears only if remove did not throw. */
+        @JvmStatic
+        fun afterClearCache(activity: DeleteCacheActivity, sp: SpKv, key: String): Any {
+            runCatching {
+                sp.remove2(key, false)
+                ToastUtils2.showToastText("删除成功")
+            }
+            return Unit
+        }
     }
 }

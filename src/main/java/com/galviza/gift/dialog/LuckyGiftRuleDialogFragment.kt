@@ -1,5 +1,6 @@
 package com.galviza.gift.dialog
 
+import android.content.DialogInterface
 import com.galviza.gift.data.LuckyComboBonusRuleData
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -41,18 +42,7 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         runCatching {
-            dialog?.setOnShowListener { dialogInterface ->
-                // Expand the bottom sheet to its full height once shown
-                val bottomSheet = (dialogInterface as BottomSheetDialog)
-                    .findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)
-                val coordinatorLayout = bottomSheet?.parent as CoordinatorLayout
-                val behavior = BottomSheetBehavior.from(bottomSheet)
-                // Peek height equal to the full sheet height makes the sheet open fully expanded
-                // rather than partly collapsed.
-                behavior.peekHeight = bottomSheet.height
-                // Asks for a new layout so the changed peek height takes effect.
-                coordinatorLayout.parent.requestLayout()
-            }
+            dialog?.setOnShowListener { onRuleDialogShow(it) }
         }
         return binding.root
     }
@@ -140,6 +130,20 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.base_dialog_anim_style
 
     companion object {
+        /** Expands the bottom sheet to its full height once shown. */
+        @JvmStatic
+        fun onRuleDialogShow(dialogInterface: DialogInterface) {
+            val bottomSheet = (dialogInterface as BottomSheetDialog)
+                .findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)
+            val coordinatorLayout = bottomSheet?.parent as CoordinatorLayout
+            val behavior = BottomSheetBehavior.from(bottomSheet)
+            // Peek height equal to the full sheet height makes the sheet open fully expanded
+            // rather than partly collapsed.
+            behavior.peekHeight = bottomSheet.height
+            // Asks for a new layout so the changed peek height takes effect.
+            coordinatorLayout.parent.requestLayout()
+        }
+
         /** Shows the rules and the reward pool of the lucky combo bonus. */
         @JvmStatic
         fun bindRuleData(f: LuckyGiftRuleDialogFragment, it: LuckyComboBonusRuleData?) {

@@ -41,6 +41,23 @@ class LinkAccountActivity : BaseActivity() {
     private var param1: String? = null
 
     companion object {
+        // Opens the delete-account fragment inside the empty holder activity
+        @JvmStatic
+        fun onDeleteAccountClick(view: View) {
+            // The holder activity is told which fragment route to host. statusBar is passed as the
+            // string "false", not as a boolean.
+            RouteNavigator.getInstance()
+                .build("/user/EmptyHolderActivity")
+                .with(null)
+                .withString(
+                    "routerStr",
+                    "/user/DeleteUserFragment"
+                )
+                .withString("statusBar", false.toString())
+                .navigation()
+            EventTracker.trackEvent("me_setting_delete_user_click")
+        }
+
         // Static forms the shared click/observer tables call.
         fun onLoadingChanged(activity: LinkAccountActivity, loading: Boolean) = activity.onLoadingChanged(loading)
 
@@ -194,21 +211,6 @@ class LinkAccountActivity : BaseActivity() {
         dialog?.dismiss()
     }
 
-    // Opens the delete-account fragment inside the empty holder activity
-    private fun onDeleteAccountClick(view: View) {
-        // The holder activity is told which fragment route to host. statusBar is passed as the
-        // string "false", not as a boolean.
-        RouteNavigator.getInstance()
-            .build("/user/EmptyHolderActivity")
-            .with(null)
-            .withString(
-                "routerStr",
-                "/user/DeleteUserFragment"
-            )
-            .withString("statusBar", false.toString())
-            .navigation()
-        EventTracker.trackEvent("me_setting_delete_user_click")
-    }
 
     /**
      * A null list leaves every row unchanged. Account types other than the three below are

@@ -452,6 +452,10 @@ class SetProfileActivity : BaseActivity() {
             activity.infoHasChange = infoChange
         }
 
+        /** The submit status: while it runs the next button (and the gender step) show loading. */
+        @JvmStatic
+        fun onStatusChanged(activity: SetProfileActivity, loading: Boolean?) = updateLoadingState(activity, loading == true)
+
         private fun updateLoadingState(activity: SetProfileActivity, loading: Boolean) {
             activity.binding.btnNext.setLoading(loading)
             // Touching selectGenderFragment earlier would create the lazy fragment before it is

@@ -29,6 +29,12 @@ class SetPasswordFragment : BaseFragment() {
 
     companion object {
 
+        /** The password step's error text, hidden when there is none. */
+        @JvmStatic
+        fun onMessageChanged(fragment: SetPasswordFragment, error: String?) {
+            fragment.binding.error.setTextOrHide(error)
+        }
+
         @JvmStatic
         fun newInstance(param1: Int, param2: String): SetPasswordFragment {
             return SetPasswordFragment().apply {
@@ -75,9 +81,7 @@ class SetPasswordFragment : BaseFragment() {
         }
         // For example, code 44 and number 7700 show as "+44 7700".
         binding.number.text = "+" + viewModel.phoneCode + " " + viewModel.phoneNumber
-        viewModel.setPasswordError.observe(viewLifecycleOwner) { error ->
-            binding.error.setTextOrHide(error)
-        }
+        viewModel.setPasswordError.observe(viewLifecycleOwner) { onMessageChanged(this, it) }
         viewModel.isSetPasswordLoading.observe(viewLifecycleOwner) { loading ->
             binding.btnNext.setLoading(loading)
         }

@@ -43,9 +43,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-            // no caller creates any other case (the only caller, GpPayFailDialogFragment, passes 4)
-            default:
+            // no caller creates case 5 (GpPayFailDialogFragment passes 4; RedDiamondsFragment's refresh is the default)
+            case 5:
                 throw new IllegalStateException("no caller creates case " + i);
+            default:
+                RedDiamondsFragment.refreshWalletData((RedDiamondsFragment) obj, view);
+                return;
         }
     }
 }

@@ -113,6 +113,14 @@ class FirstRechargeFragment : BaseFragment() {
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
 
+        /** Taps on the payment loading overlay do nothing, so nothing underneath reacts. */
+        @JvmStatic
+        fun onNoOpClick(view: View?) = Unit
+
+        /** The close and top buttons close the screen and report "close". */
+        @JvmStatic
+        fun onContentClick(fragment: FirstRechargeFragment, view: View?) = fragment.closeDialog(true)
+
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
 
@@ -203,17 +211,11 @@ class FirstRechargeFragment : BaseFragment() {
         } else {
             binding.findMore.isVisible = false
         }
-        binding.ivClose.setOnClickListener {
-            closeDialog(true)
-        }
-        binding.ivTop.setOnClickListener {
-            closeDialog(true)
-        }
+        binding.ivClose.setOnClickListener { onContentClick(this, it) }
+        binding.ivTop.setOnClickListener { onContentClick(this, it) }
         // Consumes taps so that nothing underneath reacts while the payment loading overlay is
         // shown.
-        binding.flLoading.setOnClickListener {
-            // do nothing
-        }
+        binding.flLoading.setOnClickListener { onNoOpClick(it) }
         // 滚动到最后一个奖励
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
             binding.scrollView.post {

@@ -29,10 +29,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 ((AristocracyCoinDialogFragment) fragment).dismissAllowingStateLoss();
                 return;
-            // no caller creates cases 1 and 2 (the only caller, NewPackageFragment, passes 3)
             case 1:
             case 2:
-                throw new IllegalStateException("no caller creates case " + i);
+                FirstRechargeFragment.onContentClick((FirstRechargeFragment) fragment, view);
+                return;
             case 3:
                 Function0<Unit> function0 = ((NewPackageFragment) fragment).getCallback();
                 // With no callback set, this click does nothing.

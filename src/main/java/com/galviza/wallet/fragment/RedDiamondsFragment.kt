@@ -33,6 +33,15 @@ class RedDiamondsFragment : BaseExchangeFragment() {
 
         @JvmStatic
         fun createActivityViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
+
+        /** The refresh button: reloads the account; taps within 1500 ms of each other trigger one refresh only. */
+        @JvmStatic
+        fun refreshWalletData(fragment: RedDiamondsFragment, view: View?) {
+            fragment.binding.throttleClick(1500L) {
+                fragment.activityViewModel.getAccountInfo(false)
+                ReportBuilder().eventName("wallet_red_diamond_refresh_click").send()
+            }
+        }
     }
 
     private val activityViewModel: WalletViewModel by activityViewModels { createActivityViewModelFactory() }
@@ -110,13 +119,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
         }
         binding.run {
             list.layoutManager = layoutManager
-            refresh.setOnClickListener {
-                // Taps within 1500 ms of each other trigger one refresh only.
-                this@run.throttleClick(1500L) {
-                    activityViewModel.getAccountInfo(false)
-                    ReportBuilder().eventName("wallet_red_diamond_refresh_click").send()
-                }
-            }
+            refresh.setOnClickListener { refreshWalletData(this@RedDiamondsFragment, it) }
             customExchange.setOnClickListener {
                 ReportBuilder().eventName("wallet_red_diamond_exchange_click").actionParam("custom").send()
                 showExchangeDialog(itemName = "custom")

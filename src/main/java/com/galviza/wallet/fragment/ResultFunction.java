@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import floatball.FloatBallManager;
+import room.gift.GiftRecordCollector;
 
 /**
  * The target and argument types vary by kind. Kinds 2 and above ignore the argument and always
@@ -47,9 +48,9 @@ public final class ResultFunction implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            // no caller creates any other case (the only caller, FloatCallService, passes 3)
             default:
-                throw new IllegalStateException("no caller creates case " + i);
+                ((GiftRecordCollector) obj2).records.clear();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,6 +16,10 @@ import app.lantaren.event.C2cEvent;
 import app.util2.RxBus;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
+import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
+import com.galviza.login.act.LinkAccountActivity;
+import com.galviza.wallet.fragment.FirstRechargeFragment;
 
 // 按 kind 把点击分派给各处的处理方法。
 public final class BadgeClickHandler implements View.OnClickListener {
@@ -61,8 +65,8 @@ public final class BadgeClickHandler implements View.OnClickListener {
                 RxBus.Holder.INSTANCE.post(new C2cEvent());
                 return;
             }
-            case 8: throw new IllegalStateException("no caller creates case 8");
-            case 9: throw new IllegalStateException("no caller creates case 9");
+            case 8: LinkAccountActivity.onDeleteAccountClick(view); return;
+            case 9: FirstRechargeFragment.onNoOpClick(view); return;
             // Kinds outside 0 to 9 take no action.
             default: {
                 int i = TextAdapter.ViewHolder.defaultValue;

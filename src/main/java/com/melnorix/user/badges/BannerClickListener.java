@@ -39,7 +39,15 @@ public final class BannerClickListener implements View.OnClickListener {
         Object payload = this.payload;
         switch (caseIndex) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
+                UserBadgeDialogFragment userBadgeDialogFragment = (UserBadgeDialogFragment) payload;
+                // Selection changes only while isInitialized is false. Once it is true, clicks are
+                // ignored.
+                if (!userBadgeDialogFragment.isInitialized) {
+                    userBadgeDialogFragment.selectedIndex = index;
+                    userBadgeDialogFragment.refreshBadgeSelection();
+                    return;
+                }
+                return;
             default:
                 BannerBean bannerBean = (BannerBean) payload;
                 // Restricted users get neither navigation nor the click report.

@@ -47,10 +47,12 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
 
     val binding by lazy { FragmentUserBadgeDialogBinding.inflate(layoutInflater) }
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
 
     var selectedBadge: UserBadge? = null
 
+    @JvmField
     var isInitialized = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -153,7 +155,7 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
         }
     }
 
-    private fun refreshBadgeSelection() {
+    fun refreshBadgeSelection() {
         // Compared as a string, so only exactly "1" shows the reward layout.
         binding.rewardLayout.visibility = if (badgeList?.badgeInfoVO?.isLevelBadge == "1") {
             View.VISIBLE

@@ -1,6 +1,7 @@
 package com.melnorix.user.helper;
 
 import android.content.DialogInterface;
+import com.galviza.gift.dialog.LuckyGiftRuleDialogFragment;
 
 
 /**
@@ -19,7 +20,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 			case 0:
 				break;
 			default:
-				throw new IllegalStateException("no caller creates this action");
+				LuckyGiftRuleDialogFragment.onRuleDialogShow(dialogInterface);
+				break;
 		}
 	}
 

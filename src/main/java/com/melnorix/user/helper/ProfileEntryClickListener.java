@@ -8,6 +8,7 @@ import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.func.lantaren.ui.roomlist.BattleViewHolder;
 import app.util2.ViewUtilsKt;
 import router.RouteNavigator;
+import com.galviza.func.family.join.JoinFamilyAllFragment;
 
 /**
  * Action 0 opens Aristocracy, 1 only reads a constant, 2 delegates, and any other value opens the
@@ -36,7 +37,8 @@ public final class ProfileEntryClickListener implements View.OnClickListener {
 				int i = SmallCoinSellerFragment.SmallCoinSellerDelegate.SmallCoinViewHolder.VIEW_TYPE;
 				return;
 			case 2:
-				throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
+				JoinFamilyAllFragment.onExpClick(view);
+				return;
 			default:
 				int battleVt = BattleViewHolder.VIEW_TYPE_BATTLE;
 				RouteNavigator.getInstance().getClass();

@@ -45,7 +45,7 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
     private val boyBinding by lazy {
         DialogTaskNotifyBoyBinding.inflate(layoutInflater, null, false).apply {
             // Swallow clicks on the background
-            root.setOnClickListener { }
+            root.setOnClickListener { ignoreBoyClick(it) }
         }
     }
 
@@ -132,6 +132,10 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
     }
 
     companion object {
+        /** A tap on the dialog's background is swallowed. */
+        @JvmStatic
+        fun ignoreBoyClick(view: View?) = Unit
+
         @JvmStatic
         fun inflateGirlBinding(d: TaskNotifyDialog) = d.girlBinding
         /**

@@ -38,6 +38,12 @@ import app.util2.dpToPx
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {
     companion object {
+        /** The family-experience icon opens the family experience page. */
+        @JvmStatic
+        fun onExpClick(view: View) {
+            AppHelper.getUIBusService()?.openUri("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/new_family_exp", null)
+        }
+
         @JvmStatic
         fun onBackClick(fragment: JoinFamilyAllFragment, view: View?) { fragment.activity?.finish() }
 
@@ -266,9 +272,6 @@ class JoinFamilyAllFragment : BaseFragment() {
             val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayRank
             itemFamilyBinding?.rankTv?.text = if ( rank == null || rank.toInt() <=99) rank else "99+"
         }
-    }
-    private fun onExpClick(view:View){
-        AppHelper.getUIBusService()?.openUri("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/new_family_exp",null)
     }
 
     private fun onRewardVisibilityChanged(visible: Boolean) {

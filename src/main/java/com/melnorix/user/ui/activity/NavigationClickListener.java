@@ -7,6 +7,7 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 
 
 import router.RouteNavigator;
+import com.galviza.audiolive.MainActivity;
 
 /**
  * Click listener chosen by action. Action 2, negative values and any value above 3 do nothing.
@@ -25,7 +26,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             MyCpBaseActivity.onHelpClick(v);
             break;
          case 1:
-            throw new IllegalStateException("no caller creates case 1");
+            MainActivity.onViewClick(v);
+            break;
          case 3:
             // Opens the mall from the backpack and reports it.
             if (!FastClickChecker.isFastClick()) {

@@ -13,6 +13,8 @@ import com.galviza.func.match.service.FloatCallService;
 import com.galviza.game.fragment.GameCenterFragment;
 
 import floatball.FloatBallManager;
+import com.galviza.login.act.SetProfileActivity;
+import com.galviza.login.fragment.SetPasswordFragment;
 
 /**
  * Observer shared by five screens. Mode selects the handler and the casts of both target and
@@ -42,9 +44,11 @@ public final class MeProfileObserver implements Observer {
                 GameCenterFragment.onFragmentClassChanged((GameCenterFragment) componentCallbacks, (Class) obj);
                 return;
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
+                SetProfileActivity.onStatusChanged((SetProfileActivity) componentCallbacks, (Boolean) obj);
+                return;
             case 3:
-                throw new IllegalStateException("no caller creates case 3");
+                SetPasswordFragment.onMessageChanged((SetPasswordFragment) componentCallbacks, (String) obj);
+                return;
             default:
                 // The timer text below is read from AudioChatLiveData, not from the observed Long.
                 FloatCallService floatCallService = (FloatCallService) componentCallbacks;

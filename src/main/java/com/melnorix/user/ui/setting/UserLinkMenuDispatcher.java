@@ -64,11 +64,15 @@ public final class UserLinkMenuDispatcher implements Function0 {
                 res = Unit.INSTANCE;
                 break;
             }
-            // no caller creates case 1 or the other cases
             case 1:
                 throw new IllegalStateException("no caller creates case 1");
             default:
-                throw new IllegalStateException("no caller creates this case");
+                res = DeleteCacheActivity.afterClearCache(
+                        (DeleteCacheActivity) first,
+                        (SpKv) second,
+                        (String) third
+                );
+                break;
         }
 
         return res;
