@@ -132,7 +132,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
         // changeVerifyWay(1) sets up phone mode on first show.
         binding.groupWayVerifying.check(R.id.btn_phone)
         // 消费点击事件,不向下传递
-        binding.flContainer.setOnClickListener { }
+        binding.flContainer.setOnClickListener { onEmptyClick(it) }
         val language = AppHelper.getDefaultLanguage()
         val countryMcc = CountryCodeMaps.flags[language]
         val countryP1 = CountryCodeMaps.englishNames[language]
@@ -405,6 +405,10 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
     }
 
     companion object {
+        /** Taps on the page's background are consumed, not passed down. */
+        @JvmStatic
+        fun onEmptyClick(view: View?) = Unit
+
         // Static forms the shared click/observer tables call.
         fun onVerifyClick(activity: SecurityVerificationActivity, view: View?) = activity.onVerifyClick()
 

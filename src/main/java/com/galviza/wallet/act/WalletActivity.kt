@@ -39,6 +39,20 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     companion object {
+        /** The help-center button opens the help page and reports the tap. */
+        @JvmStatic
+        fun onHelpCenterClick(view: View?) {
+            val appConfig = AppConfig.configReady
+            ServiceLocator.getService(UIBusService::class.java)?.apply {
+                openUri(
+                    "appscheme://app.example/dynamicLink?id=11",
+                    null
+                )
+            }
+            ReportBuilder().eventName("wallet_coin_help_click")
+                .send()
+        }
+
         @JvmStatic
         fun inflateBinding(owner: WalletActivity): ActivityWalletBinding = ActivityWalletBinding.inflate(owner.layoutInflater)
 
@@ -174,9 +188,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         else
             helpCenter.visibility = View.GONE
 
-        helpCenter.setOnClickListener {
-            onHelpCenterClick()
-        }
+        helpCenter.setOnClickListener { onHelpCenterClick(it) }
         viewModel.payResult.observe(this) {
             // 更新UI
             binding.blockProgress.visibility = if (it) View.VISIBLE else View.GONE
@@ -202,18 +214,6 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val type = indexMap.entries.find { it.value == item }?.key ?: 0
         WalletDetailActivity.start(this@WalletActivity, type)
         ReportBuilder().eventName("wallet_detail_click")
-            .send()
-    }
-
-    private fun onHelpCenterClick() {
-        val appConfig = AppConfig.configReady
-        ServiceLocator.getService(UIBusService::class.java)?.apply {
-            openUri(
-                "appscheme://app.example/dynamicLink?id=11",
-                null
-            )
-        }
-        ReportBuilder().eventName("wallet_coin_help_click")
             .send()
     }
 

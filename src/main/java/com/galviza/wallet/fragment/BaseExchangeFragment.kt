@@ -151,7 +151,7 @@ open class BaseExchangeFragment : BaseFragment() {
                             confirm(count)
                         }
 
-                        builder.setNegativeButton(R.string.cancel) { _, _ -> }
+                        builder.setNegativeButton(R.string.cancel) { dialog, which -> onDialogClick(dialog, which) }
                         builder.show()
                     }
                 },
@@ -292,5 +292,11 @@ open class BaseExchangeFragment : BaseFragment() {
             }
             textView.text = SpannedString(ss)
         }
+    }
+
+    companion object {
+        /** Cancel of the exchange confirmation: nothing more happens. */
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface, which: Int) = Unit
     }
 }

@@ -122,13 +122,7 @@ class CoinsFragment : BaseFragment() {
             list.layoutManager = layoutManager
 
             refresh.setOnClickListener { onRefreshViewClick(this) }
-            helpCenter.setOnClickListener {
-                ServiceLocator.getService(UIBusService::class.java)
-                    ?.openUri("melnorix://melnorix/dynamicLink?id=11", null)
-                ReportBuilder()
-                    .eventName("wallet_coin_help_click")
-                    .send()
-            }
+            helpCenter.setOnClickListener { onHelpClicked(it) }
             if (pageRefer == WALLET){
                 val rechargeBackViewModel = walletRechargeBackViewModel
                 rechargeBackViewModel.bannerImage.observe(viewLifecycleOwner) {
@@ -336,6 +330,16 @@ class CoinsFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newViewBinding(owner: CoinsFragment): FragmentCoinsBinding = FragmentCoinsBinding.inflate(owner.layoutInflater)
+
+        /** The help-center button opens the help page and reports the tap. */
+        @JvmStatic
+        fun onHelpClicked(view: View?) {
+            ServiceLocator.getService(UIBusService::class.java)
+                ?.openUri("melnorix://melnorix/dynamicLink?id=11", null)
+            ReportBuilder()
+                .eventName("wallet_coin_help_click")
+                .send()
+        }
 
         /** Opens the pay channel sheet for the chosen coin item, as the new-pack sheet's callback does. */
         @JvmStatic

@@ -42,7 +42,11 @@ class VipFooterAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
 
-    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view){
-
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view){
+        companion object {
+            /** The footer's one view type. */
+            @JvmField
+            val viewType = 0
+        }
     }
 }

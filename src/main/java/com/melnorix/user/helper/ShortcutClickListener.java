@@ -3,6 +3,9 @@ package com.melnorix.user.helper;
 import common.FastClickChecker;
 import android.view.View;
 
+import com.melnorix.user.adapter.VipFooterAdapter;
+import com.melnorix.user.ui.friends.RecDetailListFragment;
+
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.ui.me.HomePageMeV3BottomFragment;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.IMReplyDeepDialogFragment;
@@ -10,6 +13,9 @@ import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+import com.galviza.audiolive.captcha.SecurityVerificationActivity;
+import com.galviza.wallet.act.WalletActivity;
+import com.galviza.wallet.fragment.CoinsFragment;
 
 /**
  * Action 0 opens the coin-merchant page, 1 to 7 delegate to static handlers, and any other value
@@ -41,7 +47,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 				EventReporter2.reportEventWithDefaults("me_button_click", null, null, null, "coinseller", null, null, null, null, null, true, 1006);
 				return;
 			case 1:
-				// A no-op handler: the click does nothing.
+				RecDetailListFragment.onNoopClick(view);
 				return;
 			case 2:
 				HomePageMeV3BottomFragment.onFaqClick(view);
@@ -50,16 +56,19 @@ public final class ShortcutClickListener implements View.OnClickListener {
 				IMReplyDeepDialogFragment.onTopClick(view);
 				return;
 			case 4:
-				throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
+				SecurityVerificationActivity.onEmptyClick(view);
+				return;
 			case 5:
 				LantaRenActivity.handleViewClick(view);
 				return;
 			case 6:
-				throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
+				WalletActivity.onHelpCenterClick(view);
+				return;
 			case 7:
-				throw new IllegalStateException("no caller creates case 7"); // no caller creates case 7
+				CoinsFragment.onHelpClicked(view);
+				return;
 			default:
-				break; // no handler: the click is ignored
+				int viewType = VipFooterAdapter.ViewHolder.viewType;
 		}
 	}
 }

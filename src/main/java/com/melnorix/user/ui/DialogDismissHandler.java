@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.lantaren.ui.room.viewholder.RoomMsgBubbleViewHolder;
+import com.galviza.audiolive.common.emoji.EmojiFragment;
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
 
 /**
  * Stateless button listener. Cases 0 to 4 pass the dialog and button index on, and codes 5 and
@@ -20,16 +22,19 @@ public final class DialogDismissHandler implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                UserCenterFragment.dismissDialog(dialogInterface, i);
+                return;
             case 1:
                 throw new IllegalStateException("no caller creates case 1");
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
+                EmojiFragment.dismissEmojiDialog(dialogInterface, i);
+                return;
             case 3:
                 GuildMainTabFragment.dismissTipListDialog(dialogInterface, i);
                 return;
             case 4:
-                throw new IllegalStateException("no caller creates case 4");
+                RoomEffectFragment.dismissDialog(dialogInterface, i);
+                return;
             // Case 5 ends the same way as the default: the dialog is dismissed directly, and the
             // button index is ignored.
             case 5:

@@ -3,6 +3,8 @@ package com.melnorix.user.ui;
 import android.content.DialogInterface;
 
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
+import com.galviza.wallet.fragment.BaseExchangeFragment;
 
 /**
  * Dispatches dialog clicks by actionType to static handlers, so no case needs a captured object.
@@ -22,7 +24,8 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
    public void onClick(DialogInterface dialog, int which) {
       switch (actionType) {
          case 0:
-            throw new IllegalStateException("no caller creates case 0");
+            UserCenterFragment.onDialogButtonClick(dialog, which);
+            break;
          case 1:
             GuildMainTabFragment.onDialogClick(dialog, which);
             break;
@@ -30,14 +33,15 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
          case 2:
             break;
          case 3:
-            throw new IllegalStateException("no caller creates case 3");
+            RoomEffectFragment.onDialogClick(dialog, which);
+            break;
          // Type 4 only closes the dialog.
          case 4:
             dialog.dismiss();
             break;
          // Types above 4, and negative ones, all go to BaseExchangeFragment.
          default:
-            throw new IllegalStateException("no caller creates this type");
+            BaseExchangeFragment.onDialogClick(dialog, which);
       }
    }
 }

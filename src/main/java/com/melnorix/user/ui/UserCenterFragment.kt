@@ -1279,9 +1279,7 @@ class UserCenterFragment : GradualFragment() {
                 ToastUtils2.showToastText(errMsg)
             }
         }
-        builder.setNegativeButton(R.string.cancel) { di: DialogInterface, position: Int ->
-            di.dismiss()
-        }
+        builder.setNegativeButton(R.string.cancel) { di: DialogInterface, position: Int -> dismissDialog(di, position) }
         builder.show()
     }
 
@@ -1817,6 +1815,18 @@ class UserCenterFragment : GradualFragment() {
     }
 
     companion object {
+        /** Cancel of the block dialog: it closes. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** A dialog button that only closes its dialog. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onProfileMenuItem(target: UserCenterFragment, menu: UserProfileBottomMenuFragment, type: Int?) {
             target.onProfileMenuItem(menu, type ?: return)

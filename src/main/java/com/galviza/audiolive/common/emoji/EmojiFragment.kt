@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.emoji
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -52,6 +53,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
     private val lastSelectedTabTypeSP = "lastSelectedTabType"
     companion object {
+        /** Cancel of the VIP picture dialog: it closes. */
+        @JvmStatic
+        fun dismissEmojiDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         /** The "from" argument's lazy initializer. */
         @JvmStatic
         fun getFromArg(f: EmojiFragment): String = f.from
@@ -380,9 +387,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                                 AppHelper.getUIBusService()?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/wallet/VipFragment&statusBar=false", null)
                                 dialog.dismiss()
                             }
-                            setNegativeButton(R.string.cancel) { dialog, _ ->
-                                dialog.dismiss()
-                            }
+                            setNegativeButton(R.string.cancel) { dialog, which -> dismissEmojiDialog(dialog, which) }
                         }.show()
                         return
                     }

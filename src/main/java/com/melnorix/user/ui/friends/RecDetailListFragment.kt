@@ -145,6 +145,10 @@ class RecDetailListFragment : MultiFragment() {
         }
     }
     companion object {
+        /** The invite button's tap does nothing. */
+        @JvmStatic
+        fun onNoopClick(v: View?) {}
+
         @JvmStatic
         fun supplyValue(target: RecDetailListFragment): Any? = target.binding
 
@@ -203,7 +207,6 @@ class RecDetailListFragment : MultiFragment() {
         }
     }
 
-    private fun onNoopClick(v:View?) {}
     /**
      * 读取通讯录好友联系电话
      */

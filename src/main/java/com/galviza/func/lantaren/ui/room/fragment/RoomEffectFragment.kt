@@ -151,6 +151,22 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         get() = viewModel.requestState
 
     companion object {
+        /** Confirm of the VIP dialog: opens the VIP page and closes. */
+        @JvmStatic
+        fun onDialogClick(di: DialogInterface, i: Int) {
+            AppHelper.getUIBusService()?.openUri(
+                "melnorix://user/user/EmptyHolderActivity?routerStr=/wallet/VipFragment&statusBar=false",
+                null
+            )
+            di.dismiss()
+        }
+
+        /** Cancel of the VIP dialog: it closes. */
+        @JvmStatic
+        fun dismissDialog(di: DialogInterface, i: Int) {
+            di.dismiss()
+        }
+
         const val TAG = "RoomEffectFragment"
 
         @JvmStatic
@@ -452,8 +468,8 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             CommonDialog.Builder(requireContext()).run {
                 setTitle(R.string.privilege_to_send_picture)
                 setMessage(R.string.how_to_acquire_vip)
-                setPositiveButton(R.string.get_vip_now, ::onVipDialogConfirm)
-                setNegativeButton(R.string.cancel, ::onDismissClick)
+                setPositiveButton(R.string.get_vip_now) { di, i -> onDialogClick(di, i) }
+                setNegativeButton(R.string.cancel) { di, i -> dismissDialog(di, i) }
                 show()
             }
             return
@@ -521,17 +537,6 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         }
     }
 
-    private fun onVipDialogConfirm(di: DialogInterface, i: Int) {
-        AppHelper.getUIBusService()?.openUri(
-            "melnorix://user/user/EmptyHolderActivity?routerStr=/wallet/VipFragment&statusBar=false",
-            null
-        )
-        di.dismiss()
-    }
-
-    private fun onDismissClick(di: DialogInterface, i: Int) {
-        di.dismiss()
-    }
 
     private fun reportClick(extra: String, isFun: Boolean = true) {
         // isFun chooses between the fun-tool and other-tool event names. refer falls back to
