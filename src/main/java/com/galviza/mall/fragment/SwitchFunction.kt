@@ -16,6 +16,7 @@ import com.galviza.wallet.act.AristocracyActivity
 import com.galviza.wallet.act.LowRechargePackDialogActivity
 import com.galviza.wallet.fragment.coinseller.CoinSellerFragment
 import app.util2.SpKv
+import kotlin.jvm.functions.Function0
 
 /**
  * Runs one of several creators chosen by caseIndex. target must be of the type that case casts to,
@@ -32,9 +33,9 @@ class SwitchFunction(target: Any?, caseIndex: Int) : Function0<Any?> {
             1 -> return FragmentPreviewMp4FdBinding.inflate(
                 (target as Mp4RawPreviewFragment).layoutInflater
             )
-            2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (the only caller passes 6)
-            3 -> throw IllegalStateException("no caller creates case 3") // no caller creates case 3 (the only caller passes 6)
-            4 -> throw IllegalStateException("no caller creates case 4") // no caller creates case 4 (the only caller passes 6)
+            2 -> return (target as AristocracyActivity).createBinding()
+            3 -> return (target as LowRechargePackDialogActivity).createPayViewModelFactory()
+            4 -> return (target as CoinSellerFragment).readLogRefer()
             5 -> return (target as DoubleMonDialogFragment).createBinding()
             // Switches the conversation order to "my reply" only when it is not already selected,
             // then re-sorts and restyles the tabs. The click is reported and the dialog closed
@@ -52,9 +53,9 @@ class SwitchFunction(target: Any?, caseIndex: Int) : Function0<Any?> {
                 }
                 Unit
             }
-            7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7 (the only caller passes 6)
-            8 -> throw IllegalStateException("no caller creates case 8") // no caller creates case 8 (the only caller passes 6)
-            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9 (the only caller passes 6)
+            7 -> return (target as RoomThemeClipActivity).createBinding()
+            8 -> return (target as SailPrateDialog).createBinding()
+            9 -> return (target as TaskDialogActivity).createBinding()
             // The root layout does not clip its children, so they can draw past its bounds.
             10 -> {
                 with(target as EffectsHeaderView) {

@@ -23,9 +23,9 @@ import titlebar.TitleBarHelper
 @Route(path = "/wallet/AristocracyActivity")
 class AristocracyActivity : BaseActivity() {
     private var param1: String? = null
-    private val binding: ActivityAristocracyBinding by lazy {
-        ActivityAristocracyBinding.inflate(layoutInflater)
-    }
+    private val binding: ActivityAristocracyBinding by lazy { createBinding() }
+
+    internal fun createBinding() = ActivityAristocracyBinding.inflate(layoutInflater)
 
     /**
      * Read once on first access; an exception while reading the extra yields null, which is still

@@ -55,14 +55,14 @@ class LowRechargePackDialogActivity : BaseActivity() {
     private var rechargeInfo: LowRechargeInfo? = null
     private var countDownJob: Job? = null
 
-    private val payViewModel: WalletViewModel by viewModels {
-        WalletViewModel.Factory(
-            application,
-            "LowRechargePackDialog",
-            refer,
-            LABEL
-        )
-    }
+    private val payViewModel: WalletViewModel by viewModels { createPayViewModelFactory() }
+
+    internal fun createPayViewModelFactory() = WalletViewModel.Factory(
+        application,
+        "LowRechargePackDialog",
+        refer,
+        LABEL
+    )
 
     private val channelViewModel by viewModels<RechargeChannelViewModel>()
 

@@ -39,9 +39,7 @@ class CoinsProductListFragment : BaseFragment() {
         // With no arguments the fragment falls back to Google Play mode.
         arguments?.getBoolean(ARG_IS_THIRD) ?: false
     }
-    private val pagePreRefer: String? by lazy {
-        arguments?.getString("bundle_pre_refer")
-    }
+    private val pagePreRefer: String? by lazy { readPagePreReferArg(this) }
     private val pageRefer: String? by lazy {
         arguments?.getString("refer")
     }
@@ -390,6 +388,9 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun readPagePreReferArg(fragment: CoinsProductListFragment): String? = fragment.arguments?.getString("bundle_pre_refer")
+
         /** The "more channels" row shows while the channel list has more than it shows. */
         @JvmStatic
         fun toggleMoreChannel(fragment: CoinsProductListFragment, hasMore: Boolean?) {

@@ -64,8 +64,8 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
             })()
 
             2 -> ({
-                // no caller creates case 2 (the only caller, ViewActionClickListener, passes 0)
-                throw IllegalStateException("no caller creates case 2")
+                fragment as CoinsProductListFragment
+                CoinsProductListFragment.readPagePreReferArg(fragment)
             })()
 
             3 -> ({
@@ -74,13 +74,13 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
             })()
 
             4 -> ({
-                // no caller creates case 4 (the only caller, ViewActionClickListener, passes 0)
-                throw IllegalStateException("no caller creates case 4")
+                fragment as RecordListFragment
+                RecordListFragment.createDataAdapter(fragment)
             })()
 
             else -> ({
-                // no caller creates case else (the only caller, ViewActionClickListener, passes 0)
-                throw IllegalStateException("no caller creates case $index")
+                fragment as VipFragment
+                VipFragment.resolveUserId(fragment)
             })()
         } as T
     }

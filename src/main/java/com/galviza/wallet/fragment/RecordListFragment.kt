@@ -66,23 +66,26 @@ class RecordListFragment : BaseFragment() {
          RecordListViewModel.Factory(type, this)
     }
 
-    private val dataAdapter: RecordListAdapter by lazy {
-        // Tapping a group toggles its id in groupIds (present is removed, absent is added), then
-        // the list is rebuilt. A null id changes nothing.
-        RecordListAdapter { detail ->
+    private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
+    companion object {
+        /**
+         * The records' adapter. Tapping a group toggles its id in groupIds (present is removed,
+         * absent is added), then the list is rebuilt. A null id changes nothing.
+         */
+        @JvmStatic
+        fun createDataAdapter(fragment: RecordListFragment) = RecordListAdapter { detail ->
             val groupId = detail?.groupId
-            val groupIds = viewModel.groupIds
+            val groupIds = fragment.viewModel.groupIds
             if (groupId != null) {
                 if (groupIds.contains(groupId)) {
                     groupIds.remove(groupId)
                 } else {
                     groupIds.add(groupId)
                 }
-                viewModel.rebuildList()
+                fragment.viewModel.rebuildList()
             }
         }
-    }
-    companion object {
+
         @JvmStatic
         fun newInstance(type:Int) =
             RecordListFragment().apply {

@@ -48,9 +48,7 @@ class VipFragment : BaseFragment() {
     /**
      * A missing userId argument becomes an empty string.
      */
-    private val userId: String by lazy {
-        arguments?.getString("userId") ?: ""
-    }
+    private val userId: String by lazy { resolveUserId(this) }
 
     /**
      * Lazy inflation returns the same root every time onCreateView is called.
@@ -302,6 +300,10 @@ class VipFragment : BaseFragment() {
 
 
     companion object {
+        /** The user whose VIP page this is, from the arguments; empty when none was given. */
+        @JvmStatic
+        fun resolveUserId(fragment: VipFragment): String = fragment.arguments?.getString("userId") ?: ""
+
         /**
          * Creates a new instance of this fragment.
          */

@@ -83,8 +83,23 @@ class SignCallbackDispatcher(
         // Here target is the callback itself, and it is handed on unchanged with the Boolean
         // result.
         25 -> CallServiceImpl.dispatchResult(target as Function1<Boolean, Unit>, p1 as Boolean)
-        // no caller creates case 6, 13, 15, 19, 20, 26
-        6, 13, 15, 19, 20, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
+        6 -> RecommendUserFragment.onRecommendListChanged(target as RecommendUserFragment, p1 as List<Nothing>)
+        // The array is stored whatever its length, but it is only logged when it has more than
+        // four entries. A null argument fails the IntArray cast.
+        20 -> (target as BottomSheetStartTimePickerDialog).run {
+            timeParts = p1 as IntArray
+            // A size above 4 guarantees that indices 0 to 4 exist for the log line below.
+            if (timeParts!!.size > 4) {
+                Log.d(
+                    "BottomSheetTimePickerDialog", "timePicker listener, time: " +
+                        "${timeParts?.get(0)}-${timeParts?.get(1)}-${timeParts?.get(2)}-" +
+                        "${timeParts?.get(3)}-${timeParts?.get(4)}"
+                )
+            }
+        }
+        // no caller creates case 13, 15, 19, 26 (members of another version: the "me" unread dot, emoji
+        // lists of floats, a DeleteEvent finish, the purchase dialog's tip view)
+        13, 15, 19, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
         27 ->  (target as Active3Helper).run {
             (p1 as TaskGift?).let {
                 if(it != null) {

@@ -14,9 +14,9 @@ import app.util2.setTextOrHide
  */
 class SailPrateDialog : BaseDialogFragment() {
 
-    val binding: NgameDialogPrateBinding by lazy {
-        NgameDialogPrateBinding.inflate(layoutInflater)
-    }
+    val binding: NgameDialogPrateBinding by lazy { createBinding() }
+
+    internal fun createBinding() = lazyInit(this)
 
     /**
      * Any argument that is absent or not a SailDialogModel yields null, and setTextOrHide then

@@ -28,8 +28,10 @@ class TaskDialogActivity : BaseActivity() {
     }
 
     val binding by lazy {
-        ActivityTransparentBinding.inflate(layoutInflater)
+        createBinding()
     }
+
+    internal fun createBinding() = ActivityTransparentBinding.inflate(layoutInflater)
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,6 @@ class BottomSheetStartTimePickerDialog : DialogFragment() {
     var dateEnd: String? = null
         private set
     var timeParts: IntArray? = null
-        private set
 
     private val binding by lazy {
         DialogBottomTimePickerBinding.inflate(this.layoutInflater,null,false)

@@ -36,7 +36,9 @@ class CoinSellerFragment : BaseFragment() {
      */
     private val binding: WalletFragmentCoinSellerBinding by lazy { createBinding(this) }
 
-    private val logRefer by lazy { arguments?.getString("refer") }
+    private val logRefer by lazy { readLogRefer() }
+
+    internal fun readLogRefer() = arguments?.getString("refer")
 
     private val adapter by lazy {
         CoinSellerDelegate() {

@@ -68,6 +68,12 @@ class RecommendUserFragment : BaseFragment() {
     }
 
     companion object{
+        /** Static form of [onRecommendListChanged] for the shared observer dispatcher. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onRecommendListChanged(fragment: RecommendUserFragment, list: List<*>?) =
+            fragment.onRecommendListChanged(list as List<BlockedUserInfo?>?)
+
         @JvmStatic
         fun createDataAdapter(): UserListAdapter = UserListAdapter("new_login")
 
