@@ -62,9 +62,9 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                     ReportBuilder().eventName("matching_popup_click").actionParam("close").send(true)
                     it.dismissAllowingStateLoss()
                 }
-                5 -> throw IllegalStateException("no caller creates case 5") // no caller creates case 5
-                6 -> throw IllegalStateException("no caller creates case 6") // no caller creates case 6
-                7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7
+                5 -> return (target as LowRechargePackDialogActivity).onBuyClick(p0)
+                6 -> return (target as CoinsProductListFragment).onMoreChannelClick(p0)
+                7 -> return (target as FirstRechargeFragment).onChannelClick(p0)
                 8 -> return (target as PayChannelCountrySelectDialogFragment).dismissAllowingStateLoss()
                 9 -> return (target as PayConfirmDialogFragment).let {
                     // Set before dismissAllowingStateLoss runs, so code reading the flag during
@@ -91,7 +91,13 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                     }
                     it.dismissAllowingStateLoss()
                 }
-                10 -> throw IllegalStateException("no caller creates case 10") // no caller creates case 10
+                10 -> return (target as SurpriseRechargeWheelDialog).let {
+                    // Clicks while paused are dropped. Other clicks go through runThrottled with a
+                    // 500 ms window.
+                    if (!it.isPaused) {
+                        it.runThrottled(500L, FragmentDispatch0(it, 0))
+                    }
+                }
                 11 -> return (target as AudienceViewHolder).let {
                     // Nothing happens while no item is bound.
                     it.item?.let { audienceInfo ->
@@ -109,9 +115,9 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                         it.onAccostClick?.invoke(item)
                     }
                 }
-                13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
+                13 -> return (target as NotifyPermissionActivity).onNotAskAgainClick(p0)
                 14 -> return RoomThemeClipActivity.onCropClick(target as UCropFragment, p0)
-                15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
+                15 -> return (target as SailPrateDialog).onCloseClick(p0)
                 16 -> return (target as TitleGameAdapter).let {
                     runThrottled(it, 500L, ArgumentStringSupplier(it, 22))
                 }

@@ -145,34 +145,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
     private fun initView() {
 
         binding.svgaHand.visibility = View.VISIBLE
-        binding.drawButton.setOnClickListener {
-            // Taps within 2000 ms of the last one are ignored, so one purchase is not started
-            // twice.
-            if (!FastClickChecker.isFastClick(2000L)) {
-                ReportBuilder()
-                    .eventName("social_popup_click")
-                    .label(LABEL)
-                    .actionParam("button")
-                    .extra2("buy")
-                    .refer(refer)
-                    .send(true)
-                // With channels enabled the purchase is not started here; the dialog's choice
-                // arrives through selectedChannel and buyPack().
-                if (channelViewModel.isChannelEnabled) {
-                    //显示渠道列表
-                    showChannelList()
-                } else {
-                    rechargeInfo?.let {
-                        val coinProduct = CoinProductData(it.productId, it.thirdProductId)
-                        payViewModel.buyCoinProduct(
-                            coinProduct,
-                            this,
-                            "lowRechargePackage"
-                        )
-                    }
-                }
-            }
-        }
+        binding.drawButton.setOnClickListener { onBuyClick(it) }
         binding.buttonClose.setOnClickListener {
             ReportBuilder()
                 .eventName("social_popup_click")
@@ -188,6 +161,36 @@ class LowRechargePackDialogActivity : BaseActivity() {
         binding.rvList.layoutManager = GridLayoutManager(this, 4)
         binding.rvList.addItemDecoration(GridSpaceItemDecoration(8.dpToPx(), 8.dpToPx()))
 
+    }
+
+    /** The buy button: shows the channels, or buys the pack when channels are off. */
+    internal fun onBuyClick(view: View?) {
+        // Taps within 2000 ms of the last one are ignored, so one purchase is not started
+        // twice.
+        if (!FastClickChecker.isFastClick(2000L)) {
+            ReportBuilder()
+                .eventName("social_popup_click")
+                .label(LABEL)
+                .actionParam("button")
+                .extra2("buy")
+                .refer(refer)
+                .send(true)
+            // With channels enabled the purchase is not started here; the dialog's choice
+            // arrives through selectedChannel and buyPack().
+            if (channelViewModel.isChannelEnabled) {
+                //显示渠道列表
+                showChannelList()
+            } else {
+                rechargeInfo?.let {
+                    val coinProduct = CoinProductData(it.productId, it.thirdProductId)
+                    payViewModel.buyCoinProduct(
+                        coinProduct,
+                        this,
+                        "lowRechargePackage"
+                    )
+                }
+            }
+        }
     }
 
     private fun buyPack(rechargeChannelData: RechargeChannelData?) {

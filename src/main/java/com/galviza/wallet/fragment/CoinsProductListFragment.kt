@@ -235,14 +235,17 @@ class CoinsProductListFragment : BaseFragment() {
 
     private fun initView() {
         binding.llMoreChannel.visibility = View.GONE
-        binding.llMoreChannel.setOnClickListener {
-            // A null collapse state counts as not collapsed, so the first click passes true.
-            val isCollapsed = walletCoinsViewModel.isCollapsed.value ?: false
-            walletCoinsViewModel.updateChannelDisplay(!isCollapsed)
-        }
+        binding.llMoreChannel.setOnClickListener { onMoreChannelClick(it) }
         initRecChannel()
         initRecCoinProduct()
         registerLoadService(binding.recCoins)
+    }
+
+    /** The "more channels" row folds or unfolds the channel list. */
+    internal fun onMoreChannelClick(view: View?) {
+        // A null collapse state counts as not collapsed, so the first click passes true.
+        val isCollapsed = walletCoinsViewModel.isCollapsed.value ?: false
+        walletCoinsViewModel.updateChannelDisplay(!isCollapsed)
     }
 
     private fun onClickCoinProduct(it: CoinProductData) {

@@ -160,9 +160,7 @@ class FirstRechargeFragment : BaseFragment() {
         // This is only the initial state. The channelLiveData observer overrides it once a value
         // arrives.
         binding.llChannel.isVisible = changeChannelEnable
-        binding.llChannel.setOnClickListener {
-            showChannelList()
-        }
+        binding.llChannel.setOnClickListener { onChannelClick(it) }
         rewardAdapter = FirstRechargeRewardAdapter()
         binding.rvReward.adapter = rewardAdapter
         binding.packSuper.root.setOnClickListener {
@@ -228,6 +226,12 @@ class FirstRechargeFragment : BaseFragment() {
      * 选中任意一个包
      * @param index 选中的包的索引，从0开始
      */
+
+    /** The channel row opens the channel list. */
+    internal fun onChannelClick(view: View?) {
+        showChannelList()
+    }
+
     private fun updateSelectedPack(index: Int) {
         // Repeated taps on the current pack do nothing.
         if (index == lastSelectedPack) {

@@ -76,6 +76,9 @@ class SurpriseRechargeWheelDialog :
 
     private var paused = false
 
+    /** True while the wheel spins (taps are dropped). */
+    val isPaused: Boolean get() = paused
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Nothing to show without lottery data; returning early also skips recording the show

@@ -18,6 +18,8 @@ class SailPrateDialog : BaseDialogFragment() {
 
     internal fun createBinding() = lazyInit(this)
 
+    internal fun onCloseClick(view: View?) = dismissAllowingStateLoss()
+
     /**
      * Any argument that is absent or not a SailDialogModel yields null, and setTextOrHide then
      * receives null content.
@@ -42,7 +44,7 @@ class SailPrateDialog : BaseDialogFragment() {
 
         binding.contentText.setTextOrHide(model?.content)
 
-        binding.tvOk.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvOk.setOnClickListener { onCloseClick(it) }
     }
 
     companion object {

@@ -40,16 +40,19 @@ class NotifyPermissionActivity : BaseActivity() {
         }
 
         binding.tvSkip.setOnClickListener { onSkipClick() }
-        binding.tvDoNotAsk.setOnClickListener {
-            ReportBuilder()
-                .eventName("notify_perm_not_ask_click")
-                .send()
-            // Only "do not ask" stores notify_not_ask_again = true in the sp_init store; skip
-            // stores nothing.
-            SpKv.getInstance("sp_init")
-                .putBoolean2("notify_not_ask_again", true, false)
-            finish()
-        }
+        binding.tvDoNotAsk.setOnClickListener { onNotAskAgainClick(it) }
+    }
+
+    /** "Do not ask": stored for good, and the screen closes. */
+    internal fun onNotAskAgainClick(view: View?) {
+        ReportBuilder()
+            .eventName("notify_perm_not_ask_click")
+            .send()
+        // Only "do not ask" stores notify_not_ask_again = true in the sp_init store; skip
+        // stores nothing.
+        SpKv.getInstance("sp_init")
+            .putBoolean2("notify_not_ask_again", true, false)
+        finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
