@@ -59,22 +59,27 @@ class CountryCodeFragment : MultiFragment() {
     val payCostStr: MutableLiveData<Long> by lazy {
         MutableLiveData<Long>(-1L)
     }
-    private val codeAdapter: CountryListAdapter by lazy {
-        CountryListAdapter(1) { country ->
-            if (!FastClickChecker.isFastClick() && !request) {
-                // A price of -1 means it has not loaded yet. Any value of 0 or more shows the
-                // dialog at once; otherwise the price is fetched first and the dialog follows on
-                // success.
-                if ((payCostStr.value ?: -1L) >= 0L) {
-                    showPayDialog(country)
-                } else {
-                    getCountryPayInfo(country)
+    private val codeAdapter: CountryListAdapter by lazy { createCodeAdapter(this) }
+
+    companion object {
+        /**
+         * The country list's adapter. A price of -1 means it has not loaded yet. Any value of 0 or
+         * more shows the pay dialog at once; otherwise the price is fetched first and the dialog
+         * follows on success.
+         */
+        @JvmStatic
+        fun createCodeAdapter(fragment: CountryCodeFragment) = CountryListAdapter(1) { country ->
+            with(fragment) {
+                if (!FastClickChecker.isFastClick() && !request) {
+                    if ((payCostStr.value ?: -1L) >= 0L) {
+                        showPayDialog(country)
+                    } else {
+                        getCountryPayInfo(country)
+                    }
                 }
             }
         }
-    }
 
-    companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
             PhoneCodeFragment().apply {

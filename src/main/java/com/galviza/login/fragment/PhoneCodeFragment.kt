@@ -42,10 +42,7 @@ class PhoneCodeFragment : BaseFragment() {
      * Inflated once per fragment instance; onCreateView returns this root and LetterSelectListener
      * scrolls binding.list through it.
      */
-    val binding: FragmentPhoneCodeBinding by lazy {
-        val binding = FragmentPhoneCodeBinding.inflate(layoutInflater)
-        binding
-    }
+    val binding: FragmentPhoneCodeBinding by lazy { createBinding(this) }
 
     // Activity-scoped ViewModel shared with the phone login screens
     private val viewModel: PhoneLoginViewModel by activityViewModels()
@@ -229,6 +226,9 @@ class PhoneCodeFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: PhoneCodeFragment) = FragmentPhoneCodeBinding.inflate(fragment.layoutInflater)
+
         /** Static form the shared observer table calls when the country list is loaded. */
         @Suppress("UNCHECKED_CAST")
         fun onCountriesLoaded(fragment: PhoneCodeFragment, countries: List<*>?) =

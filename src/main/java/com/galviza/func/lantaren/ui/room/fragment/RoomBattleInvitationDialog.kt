@@ -44,6 +44,9 @@ import app.util2.SpKv
 
 class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     companion object {
+        @JvmStatic
+        fun getDurationTypeArg(dialog: RoomBattleInvitationDialog): String? = dialog.arguments?.getString("durationType")
+
         /** The view model's factory, for the room in the arguments. */
         @JvmStatic
         fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =
@@ -63,7 +66,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     }
 
     private val roomId by lazy { arguments?.getLong("roomId") }
-    private val durationType by lazy { arguments?.getString("durationType") }
+    private val durationType by lazy { getDurationTypeArg(this) }
 
     private val binding by lazy {
         FragmentRoomBattleInvitationBinding.inflate(

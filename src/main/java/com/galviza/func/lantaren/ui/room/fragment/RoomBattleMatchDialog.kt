@@ -31,9 +31,7 @@ import app.util2.RxBus
 
 class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
 
-    private val binding: DialogFragmentRoomBattleMatchBinding by lazy {
-        DialogFragmentRoomBattleMatchBinding.inflate(layoutInflater)
-    }
+    private val binding: DialogFragmentRoomBattleMatchBinding by lazy { createBinding(this) }
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
     private val activityViewModel by activityViewModels<RoomBattleViewModel>()
     private val viewModel by viewModels<RoomBattleMatchFragmentViewModel>()
@@ -43,6 +41,9 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = RoomBattleMatchDialog()
+
+        @JvmStatic
+        fun createBinding(dialog: RoomBattleMatchDialog) = DialogFragmentRoomBattleMatchBinding.inflate(dialog.layoutInflater)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -53,7 +53,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     private val invitationId by lazy { arguments?.getString("invitationId") }
     private val roomCover by lazy { arguments?.getString("roomCover") }
 
-    private val opponentRoomId by lazy { arguments?.getString("opponentRoomId") }
+    private val opponentRoomId by lazy { readOpponentRoomId(this) }
     private val durationType by lazy {
         arguments?.getString("durationType")
     }
@@ -91,6 +91,9 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
 
         @JvmStatic
         fun readRoomName(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomName
+
+        @JvmStatic
+        fun readOpponentRoomId(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.arguments?.getString("opponentRoomId")
 
         @JvmStatic
         fun readRoomShowId(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomShowId
