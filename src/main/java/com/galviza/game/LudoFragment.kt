@@ -93,7 +93,8 @@ class LudoFragment : SmartBaseFragment(),
             )
         }
 
-        private fun inflateBinding(self: LudoFragment): FragmentLudoBinding {
+        @JvmStatic
+        fun inflateBinding(self: LudoFragment): FragmentLudoBinding {
             val roomId = self.roomSystemId
             val gameId = self.gameId
             val gameSettlementType = self.gameSettlementType

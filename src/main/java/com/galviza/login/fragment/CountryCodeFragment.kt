@@ -62,6 +62,9 @@ class CountryCodeFragment : MultiFragment() {
     private val codeAdapter: CountryListAdapter by lazy { createCodeAdapter(this) }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: CountryCodeFragment) = FragmentPhoneCodeBinding.inflate(fragment.layoutInflater)
+
         /**
          * The country list's adapter. A price of -1 means it has not loaded yet. Any value of 0 or
          * more shows the pay dialog at once; otherwise the price is fetched first and the dialog
@@ -103,9 +106,7 @@ class CountryCodeFragment : MultiFragment() {
         return binding.root
     }
 
-    private val binding: FragmentPhoneCodeBinding by lazy {
-        FragmentPhoneCodeBinding.inflate(layoutInflater)
-    }
+    private val binding: FragmentPhoneCodeBinding by lazy { createBinding(this) }
 
     private fun getCountryPayInfo(country: Country? = null) {
         lifecycleScope.launch {

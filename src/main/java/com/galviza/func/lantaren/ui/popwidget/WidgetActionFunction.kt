@@ -55,7 +55,7 @@ class WidgetActionFunction(val target: Any, val selector: Int) : () -> Any? {
         return when (this.selector) {
             0 -> ShareBottomSheetDialogFragment.handleTopAdapterClick(target as ShareBottomSheetDialogFragment)
             1 -> HistoryFragment.getBinding(target as HistoryFragment)
-            2 -> throw IllegalStateException("no caller creates case 2") // only case 18 is constructed (FragmentClickDispatcher)
+            2 -> LocalMusicSelectActivity.onChooseAudioAction(target as LocalMusicSelectActivity)
             3 -> LantaRenActivity.getHideEnterRoomMsgRunnable2(target as LantaRenActivity)
             // This branch casts the target to RoomInfo, not to an activity like the branches
             // around it.
@@ -65,9 +65,9 @@ class WidgetActionFunction(val target: Any, val selector: Int) : () -> Any? {
                 LantaRenC2cViewModel.SeatEmojiHandler(t)
             }
 
-            6 -> throw IllegalStateException("no caller creates case 6")
-            7 -> throw IllegalStateException("no caller creates case 7")
-            8 -> throw IllegalStateException("no caller creates case 8")
+            6 -> BaseSeatListFragment.getBinding(target as BaseSeatListFragment)
+            7 -> LiveSeatListFragment.createLantaRenViewModel(target as LiveSeatListFragment)
+            8 -> RoomFreeGiftReceivedDialog.runPutInBagAction(target as RoomFreeGiftReceivedDialog)
             9 -> ExploreFragment.createViewModelFactory(target as ExploreFragment)
             10 -> RoomThemeCustomFragment.createLazyValue(target as RoomThemeCustomFragment)
             11 -> SearchRoomFragment.createBinding(target as SearchRoomFragment)
@@ -75,7 +75,7 @@ class WidgetActionFunction(val target: Any, val selector: Int) : () -> Any? {
             13 -> RoomSettingActivity.inflateBinding(target as RoomSettingActivity)
             // Yields null when the fragment has no arguments or the "coinType" key is absent.
             14 -> (target as GameDialogFragment).arguments?.getString("coinType")
-            15 -> throw IllegalStateException("no caller creates case 15")
+            15 -> LudoFragment.inflateBinding(target as LudoFragment)
             16 -> (target as UrlGameDialogFragment).arguments?.getString("gameUrl")
             17 -> UserGiftGalleryListFragment.createLazyValue(target as UserGiftGalleryListFragment)
             // The callback may be null. The branch returns Unit either way, so the caller cannot
@@ -92,7 +92,7 @@ class WidgetActionFunction(val target: Any, val selector: Int) : () -> Any? {
                     ?: throw NullPointerException("rootView")
                 ActivityTestHomeBinding(view as ConstraintLayout)
             }
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20 -> CountryCodeFragment.createBinding(target as CountryCodeFragment)
             21 -> MallActivity.inflateBinding(target as MallActivity)
             22 -> {
                 val t = target as RoomCardPreviewFragment

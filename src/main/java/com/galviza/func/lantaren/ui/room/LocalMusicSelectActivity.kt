@@ -111,6 +111,14 @@ class LocalMusicSelectActivity : BaseActivity() {
     }
 
     companion object {
+        /** The file button's throttled action: opens the audio picker while picking from files is allowed. */
+        @JvmStatic
+        fun onChooseAudioAction(activity: LocalMusicSelectActivity) {
+            if (activity.canFile) {
+                activity.chooseAudio()
+            }
+        }
+
         /** The file (system picker) button click. */
         @JvmStatic
         fun onFileClick(activity: LocalMusicSelectActivity, view: View?) {
@@ -195,11 +203,7 @@ class LocalMusicSelectActivity : BaseActivity() {
         // the adapter are set, or the click does nothing.
         binding.scan.performClick()
         binding.file.setOnClickListener {
-            runThrottledDefault({
-                if (canFile) {
-                    chooseAudio()
-                }
-            }, this)
+            runThrottledDefault({ onChooseAudioAction(this) }, this)
         }
     }
 }

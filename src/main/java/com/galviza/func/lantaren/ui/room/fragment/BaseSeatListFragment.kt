@@ -31,6 +31,9 @@ import svga2.SvgaVideoItem
 open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickListener {
 
     companion object {
+        @JvmStatic
+        fun getBinding(fragment: BaseSeatListFragment): FragmentSeatListBinding = FragmentSeatListBinding.inflate(fragment.layoutInflater)
+
         const val INVITE_USER_ID = "INVITE_USER_ID"
 
         /** Static form of [reportMainEmojiProgress] for the shared function table. */
@@ -85,7 +88,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
      * that same root every time.
      */
     val binding by lazy {
-        FragmentSeatListBinding.inflate(layoutInflater)
+        getBinding(this)
     }
 
     val inviteUserId by lazy { arguments?.getString(INVITE_USER_ID) }

@@ -41,6 +41,11 @@ open class LiveSeatListFragment(
     var inviteUserId: String? = null
 
     companion object {
+        /** The room's view model, shared with the room activity. */
+        @JvmStatic
+        fun createLantaRenViewModel(fragment: LiveSeatListFragment): LantaRenViewModel =
+            ViewModelProvider(fragment.activity as LantaRenActivity).get(LantaRenViewModel::class.java)
+
         private const val INVITE_USER_ID = "INVITE_USER_ID"
         const val LIVE_SEAT_SIZE = 10
 
@@ -82,9 +87,7 @@ open class LiveSeatListFragment(
 
     private val giftViewModel: GiftViewModel by activityViewModels()
     private var seatList: List<LantaRenSeatEntity>? = null
-    private val lantaRenViewModel: LantaRenViewModel by lazy {
-        ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
-    }
+    private val lantaRenViewModel: LantaRenViewModel by lazy { createLantaRenViewModel(this) }
     private val binding by lazy {
         LayoutSeatListLiveBinding.inflate(layoutInflater)
     }

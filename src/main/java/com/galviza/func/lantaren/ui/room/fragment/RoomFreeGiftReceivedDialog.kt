@@ -33,6 +33,16 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
     companion object {
         private const val LABEL = "room_gift_perception_popup"
 
+        /** The "put in bag" button's throttled action: report, claim into the bag, dismiss. */
+        @JvmStatic
+        fun runPutInBagAction(dialog: RoomFreeGiftReceivedDialog) = with(dialog) {
+            ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
+                .actionParam("button").extra2("put_in_bag").send(true)
+            //放入背包
+            getFreeGift(false)
+            dismissAllowingStateLoss()
+        }
+
         /** The "give now" button click: runs the button's click handler (report, claim, dismiss). */
         @JvmStatic
         fun onGiveNowClick(dialog: RoomFreeGiftReceivedDialog, view: View?) {
@@ -107,14 +117,7 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
         //弹窗事件
         binding.run {
             tvPut.setOnClickListener {
-                runThrottledDefault({
-
-                    ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
-                        .actionParam("button").extra2("put_in_bag").send(true)
-                    //放入背包
-                    getFreeGift(false)
-                    dismissAllowingStateLoss()
-                }, this@RoomFreeGiftReceivedDialog)
+                runThrottledDefault({ runPutInBagAction(this@RoomFreeGiftReceivedDialog) }, this@RoomFreeGiftReceivedDialog)
             }
 
             tvGive.setOnClickListener {
