@@ -118,9 +118,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     internal val giftQueue: GiftQueue by lazy {
         // The queue's callback is passed to submitList as the commit callback, so the queue
         // continues only after the diff is applied.
-        GiftQueue(1002, viewLifecycleOwner, 2) { list, callback ->
-            submitAdapter(giftAdapter, list, Runnable { callback() })
-        }
+        GiftQueue(1002, viewLifecycleOwner, 2) { list, callback -> onGiftList(this, list, callback) }
     }
 
     private val topGiftQueue: GiftQueue by lazy {
@@ -1000,6 +998,13 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     }
 
     companion object {
+
+        /** The gift queue hands on its next list: the commit callback lets the queue go on. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGiftList(fragment: HomeGiftPlayerFragment, list: List<*>?, callback: Function0<*>?) = with(fragment) {
+            submitAdapter(giftAdapter, list as List<GiftEvent>, Runnable { callback?.invoke() })
+        }
 
         private const val KEY_GIFT_PLAY_SOURCE: String = "giftPlaySource"
         private const val KEY_IS_CALL: String = "isCall"

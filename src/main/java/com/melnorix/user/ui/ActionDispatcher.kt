@@ -30,8 +30,16 @@ class ActionDispatcher(val receiver: Any?, val caseIndex: Int) :
                 return MyCpBaseActivity.onRankItemAction(this.receiver as MyCpBaseActivity,
                         p1 as IntimacyRankItem?, p2 as Int?)
             }
-            // no caller creates case 2, 3, 4
-            2, 3, 4 -> throw IllegalStateException("no caller creates case $caseIndex")
+            2 -> {
+                return MusicListActivity.onMusicSelected(this.receiver as MusicListActivity,
+                        p1 as MusicData?, p2 as Boolean?)
+            }
+            // no caller creates case 3 (GiftEvent2 is another version's event, not in the tree)
+            3 -> throw IllegalStateException("no caller creates case $caseIndex")
+            4 -> {
+                return HomeGiftPlayerFragment.onGiftList(this.receiver as HomeGiftPlayerFragment,
+                        p1 as List<*>?, p2 as Function0<*>?)
+            }
             else -> {
 
             }

@@ -40,6 +40,32 @@ import router.RouteNavigator
 @Route(path = "/room_group/MusicListActivity")
 class MusicListActivity : BaseActivity() {
     companion object {
+        /** A tap on a song of the main list: in edit mode it marks the song for deletion, else it plays. */
+        @JvmStatic
+        fun onMusicSelected(activity: MusicListActivity, data: MusicData?, delete: Boolean?) = with(activity) {
+            data ?: return@with
+            val delete = delete == true
+            if (delete) {
+                // Tapping in edit mode flips pendingDelete only on the item with the same musicId.
+                // Other items are passed through unchanged.
+                musicViewModel.musicList.value?.map {
+                    if (it.id == data.id) {
+                        it.copy(pendingDelete = !it.pendingDelete)
+                    } else it
+                }.let {
+                    musicViewModel.setMusicList(it)
+                }
+            } else {
+                // Marks playback as coming from the main list. The same flag drives the playSvga
+                // animation through onLoadingChanged.
+                musicViewModel.showingLikes.value = false
+                musicViewModel.playOrResume(data)
+            }
+            ReportBuilder().eventName("item_click")
+                .actionParam(delete.toString())
+                .refer(refer).send()
+        }
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMusicListChanged(activity: MusicListActivity, list: List<*>?): Any {
@@ -105,27 +131,7 @@ class MusicListActivity : BaseActivity() {
 
     private var refer : String = "music_list"
 
-    internal fun buildAdapter() = MusicListAdapter({ data, delete ->
-        if (delete) {
-            // Tapping in edit mode flips pendingDelete only on the item with the same musicId.
-            // Other items are passed through unchanged.
-            musicViewModel.musicList.value?.map {
-                if (it.id == data.id) {
-                    it.copy(pendingDelete = !it.pendingDelete)
-                } else it
-            }.let {
-                musicViewModel.setMusicList(it)
-            }
-        } else {
-            // Marks playback as coming from the main list. The same flag drives the playSvga
-            // animation through onLoadingChanged.
-            musicViewModel.showingLikes.value = false
-            musicViewModel.playOrResume(data)
-        }
-        ReportBuilder().eventName("item_click")
-            .actionParam(delete.toString())
-            .refer(refer).send()
-    }) {data->
+    internal fun buildAdapter() = MusicListAdapter({ data, delete -> onMusicSelected(this, data, delete) }) {data->
         musicViewModel.setLikeSong(data,false)
     }
 
