@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment
 
+import com.galviza.audiolive.common.data.UserInfo
 import util.sp
 import com.galviza.audiolive.common.utils.runWithCheck
 import util.putString
@@ -176,13 +177,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
         // Only first-recharge users fetch the discount config. For everyone else it is cleared to
         // null, which the observer above turns into a hidden bubble and a task-center check.
-        UserInfoService.observeUserInfo(this) {
-            if (it?.isFirstRecharge == true) {
-                myRoomViewModel.getRechargeInfo()
-            } else {
-                myRoomViewModel.rechargeDiscountConfig.postValue(null)
-            }
-        }
+        UserInfoService.observeUserInfo(this) { onFirstRechargeInfo(this, it) }
     }
 
     private fun openFirstRecharge() {
@@ -827,6 +822,16 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
     companion object {
         // Static forms the shared click/observer/event tables call.
+        /** Only first-recharge users fetch the discount config; for everyone else it is cleared. */
+        @JvmStatic
+        fun onFirstRechargeInfo(fragment: RoomFragment, it: UserInfo?) = with(fragment) {
+            if (it?.isFirstRecharge == true) {
+                myRoomViewModel.getRechargeInfo()
+            } else {
+                myRoomViewModel.rechargeDiscountConfig.postValue(null)
+            }
+        }
+
         /** A task tip event refreshes the task-center bubble, as the TaskCenterEvent subscriber does. */
         @JvmStatic
         fun onTaskRefresh(fragment: RoomFragment, event: event.ChatTipEvent) = fragment.showTaskCenter()

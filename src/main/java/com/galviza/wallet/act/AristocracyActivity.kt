@@ -59,9 +59,7 @@ class AristocracyActivity : BaseActivity() {
             .commitAllowingStateLoss()
         // Swallows clicks so the content below cannot be touched while the progress overlay shows
         binding.blockProgress.setOnClickListener { }
-        viewModel.showLoading.observe(this) { visible ->
-            binding.blockProgress.visibility = if (visible) View.VISIBLE else View.GONE
-        }
+        viewModel.showLoading.observe(this) { visible -> setBlockProgressVisible(this, visible) }
         viewModel.rechargeGuideEvent.observe(this) {
             RechargeGuideHelper.tryShowRechargeGuide(
                 this,
@@ -91,6 +89,12 @@ class AristocracyActivity : BaseActivity() {
     }
 
     companion object {
+        /** The blocking progress shows while the aristocracy data loads. */
+        @JvmStatic
+        fun setBlockProgressVisible(activity: AristocracyActivity, visible: Boolean?) = with(activity) {
+            binding.blockProgress.visibility = if (visible == true) View.VISIBLE else View.GONE
+        }
+
         private const val ARG_PARAM1 = "param1"
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.wallet.api.AristocracyListItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,19 +44,21 @@ class AristocracyHeaderFragment : Fragment() {
         return binding.rootView
     }
 
+    internal fun onListStateChanged(it: List<AristocracyListItem>?) {
+        // The list may be null. The header at index type shows the list's entry at that
+        // index; without one, the views keep their current content.
+        val model = it?.getOrNull(type)
+        model?.run {
+            binding.ivAristocracy.loadImageDefault(url)
+            binding.levelText.text = title
+            binding.stateOwn.visibility = if (own) View.VISIBLE else View.GONE
+            binding.stateNotOwn.visibility = if (own) View.GONE else View.VISIBLE
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.aristocracyList.observe(viewLifecycleOwner) {
-            // The list may be null. The header at index type shows the list's entry at that
-            // index; without one, the views keep their current content.
-            val model = it?.getOrNull(type)
-            model?.run {
-                binding.ivAristocracy.loadImageDefault(url)
-                binding.levelText.text = title
-                binding.stateOwn.visibility = if (own) View.VISIBLE else View.GONE
-                binding.stateNotOwn.visibility = if (own) View.GONE else View.VISIBLE
-            }
-        }
+        viewModel.aristocracyList.observe(viewLifecycleOwner) { onListStateChanged(it) }
 
         UserInfoService.observeUserInfo(viewLifecycleOwner) {
             // The signed-in user wears the aristocracy: their avatar and name under the level.

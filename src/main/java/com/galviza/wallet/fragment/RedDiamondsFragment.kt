@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.kingja.loadsir.callback.Callback
 import android.content.DialogInterface
 import com.galviza.audiolive.common.utils.formatNumber
 import android.os.Bundle
@@ -30,6 +31,11 @@ class RedDiamondsFragment : BaseExchangeFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** The red diamond list's load state is shown over the list. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun forwardCallBack(fragment: RedDiamondsFragment, state: Class<*>?) = fragment.showCallBack(state as Class<out Callback>?)
 
         @JvmStatic
         fun createActivityViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
@@ -220,7 +226,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                 }
             }
             redDiamondStateLiveData.observe(viewLifecycleOwner) {
-                showCallBack(it)
+                forwardCallBack(this@RedDiamondsFragment, it)
             }
 
             // Called after all observers are registered, so the first results reach them.

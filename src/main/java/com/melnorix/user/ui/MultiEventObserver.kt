@@ -40,8 +40,15 @@ class MultiEventObserver(
                     target.updateActivityCenterUnread(false)
                 }
             }
+            2 -> RoomFragment.onFirstRechargeInfo(target as RoomFragment, p0 as UserInfo?)
             3 -> MallSubFragment.onListSubmitted(target as MallSubFragment, p0 as List<*>?)
-            // no caller creates any other case (2, 4 to 7)
+            4 -> AristocracyActivity.setBlockProgressVisible(target as AristocracyActivity, p0 as Boolean?)
+            5 -> (target as AristocracyHeaderFragment).onListStateChanged(p0 as List<AristocracyListItem>?)
+            // no caller creates case 6 (the pay channel sheet has no load-state LiveData to show)
+            6 -> throw IllegalStateException("no caller creates case $methodHandle")
+            7 -> RedDiamondsFragment.forwardCallBack(target as RedDiamondsFragment, p0 as Class<*>?)
+            // no caller creates any other case (SelectPayCountryDialogFragment is another version's
+            // sheet; PayChannelCountrySelectDialogFragment is the one in use)
             else -> throw IllegalStateException("no caller creates case $methodHandle")
         }
     }
