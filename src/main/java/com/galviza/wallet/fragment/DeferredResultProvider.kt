@@ -37,7 +37,7 @@ class DeferredResultProvider(
             0 -> throw IllegalStateException("no caller creates case 0") // no caller creates case 0 (callers pass 7 and 9)
             1 -> throw IllegalStateException("no caller creates case 1") // no caller creates case 1 (callers pass 7 and 9)
             2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (callers pass 7 and 9)
-            3 -> throw IllegalStateException("no caller creates case 3") // no caller creates case 3 (callers pass 7 and 9)
+            3 -> GameCoinsFragment.createMyAdapter(source as GameCoinsFragment)
             4 -> {
                 val view = (source as RechargeBackDialogFragment).layoutInflater
                     .inflate(R.layout.fragment_recharge_back_dialog, null, false)
@@ -79,7 +79,7 @@ class DeferredResultProvider(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
-            5 -> throw IllegalStateException("no caller creates case 5") // no caller creates case 5 (callers pass 7 and 9)
+            5 -> RechargeBackFragment.createRechargeBackModelFactory(source as RechargeBackFragment)
             6 -> throw IllegalStateException("no caller creates case 6") // no caller creates case 6 (callers pass 7 and 9)
             7 -> {
                 val fragment = source as ConversationSizerDialogFragment

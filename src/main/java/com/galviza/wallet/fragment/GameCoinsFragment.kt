@@ -51,11 +51,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
         )
     })
 
-    private val myAdapter by lazy {
-        DiamondsListAdapter(2) {
-            handleExchangeClick(it)
-        }
-    }
+    private val myAdapter by lazy { createMyAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -285,6 +281,14 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        /** The game coins' list adapter: a tap exchanges the item. */
+        @JvmStatic
+        fun createMyAdapter(fragment: GameCoinsFragment) = with(fragment) {
+            DiamondsListAdapter(2) {
+                handleExchangeClick(it)
+            }
+        }
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

@@ -24,9 +24,7 @@ import com.galviza.wallet.viewmodel.createKeyedViewModelLazy
 
 class RechargeBackFragment : BaseFragment() {
 
-    private val rechargeBackModel by activityViewModels<RechargeBackModel> {
-        RechargeBackModel.Factory(FwApp.getApplication(), refer)
-    }
+    private val rechargeBackModel by activityViewModels<RechargeBackModel> { createRechargeBackModelFactory(this) }
     private val activityViewModel by activityViewModels<WalletViewModel> {
         WalletViewModel.Factory(FwApp.getApplication(), refer)
     }
@@ -64,6 +62,11 @@ class RechargeBackFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createRechargeBackModelFactory(fragment: RechargeBackFragment) = with(fragment) {
+            RechargeBackModel.Factory(FwApp.getApplication(), refer)
+        }
+
         @JvmStatic
         fun newBinding(owner: RechargeBackFragment): FragmentRechargeBackBinding = FragmentRechargeBackBinding.inflate(owner.layoutInflater)
 
