@@ -60,9 +60,7 @@ class CoinsProductListFragment : BaseFragment() {
 
     private val walletCoinsViewModel: WalletCoinsViewModel by activityViewModels()
 
-    private val walletViewModel: WalletViewModel by activityViewModels {
-        WalletViewModel.Factory(FwApp.getApplication())
-    }
+    private val walletViewModel: WalletViewModel by activityViewModels { createWalletViewModelFactory() }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initObserver() {
@@ -391,6 +389,9 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
+
         @JvmStatic
         fun readPagePreReferArg(fragment: CoinsProductListFragment): String? = fragment.arguments?.getString("bundle_pre_refer")
 

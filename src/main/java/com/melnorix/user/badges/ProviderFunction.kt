@@ -54,8 +54,10 @@ class ProviderFunction(
         13 -> RouteNavigator.getInstance().getService(GameBundleManagerService::class.java) as GameBundleManagerService
         14 -> PhoneLoginActivity.viewModelFactory()
         15 -> ChatFragment.createDataAdapter()
-        // no caller creates case 5, 12, 16
-        5, 12, 16 -> throw IllegalStateException("no caller creates case $caseIndex")
+        5 -> MessageFollowPeerHolder.unitCallbackOne()
+        // no caller creates case 12 (the search list's adapter needs the screen's lifecycle scope)
+        12 -> throw IllegalStateException("no caller creates case $caseIndex")
+        16 -> CoinsProductListFragment.createWalletViewModelFactory()
         17 -> PayConfirmListItemAdapter()
         else -> HeartBeatTracker.HeartBeatHandler(HeartBeatTracker.thread.looper)
     }

@@ -57,7 +57,13 @@ class MessageFollowPeerHolder(private val itemView: View) : MessageEmptyHolder(i
         UserInfoService.followUser(
             userId,
             "im",
-            {},
+            { unitCallbackOne() },
             {})
+    }
+
+    companion object {
+        /** The follow's success callback: no feedback. */
+        @JvmStatic
+        fun unitCallbackOne() = Unit
     }
 }
