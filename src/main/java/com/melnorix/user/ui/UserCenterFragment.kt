@@ -1821,11 +1821,9 @@ class UserCenterFragment : GradualFragment() {
             dialog.dismiss()
         }
 
-        /** A dialog button that only closes its dialog. */
+        /** A dialog button that only closes its dialog, as [dismissDialog]. */
         @JvmStatic
-        fun onDialogButtonClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
-        }
+        fun onDialogButtonClick(dialog: DialogInterface, which: Int) = dismissDialog(dialog, which)
 
         @JvmStatic
         fun onProfileMenuItem(target: UserCenterFragment, menu: UserProfileBottomMenuFragment, type: Int?) {
