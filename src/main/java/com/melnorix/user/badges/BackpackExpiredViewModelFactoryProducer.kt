@@ -76,6 +76,8 @@ class BackpackExpiredViewModelFactoryProducer(
             }
             16 -> ConversationFragment.createDataAdapter()
             17 -> RedDiamondsFragment.createActivityViewModelFactory()
+            // no caller creates case 5, 6, 15
+            5, 6, 15 -> throw IllegalStateException("no caller creates case $factoryId")
             18 -> com.galviza.func.match.view.FloatCallView(FwApp.getContext())
             else -> GradualFragment.createDefaultLayoutParams()
         }

@@ -33,6 +33,8 @@ class BadgeCallbackDispatcher(
             18 -> { val dialog = receiver as com.galviza.audiolive.common.dialog.CommonBottomSheetDataPickerDialog; val indices = p1 as IntArray; dialog.indices = indices; indices[0]; indices[1]; indices[2]; Unit }
             20 -> com.galviza.audiolive.fragment.MatchingFragment.onVoiceMatchStopped(receiver as com.galviza.audiolive.fragment.MatchingFragment, p1 as Boolean?)
             21 -> com.galviza.audiolive.fragment.RoomFragment.onTaskRefresh(receiver as com.galviza.audiolive.fragment.RoomFragment, p1 as event.ChatTipEvent)
+            // no caller creates case 1, 4, 19
+            1, 4, 19 -> throw IllegalStateException("no caller creates case $type")
             22 -> com.galviza.func.actcenter.ui.CreateEventActivity.showEndTimeText(receiver as com.galviza.func.actcenter.ui.CreateEventActivity, p1 as String)
             23 -> com.galviza.func.family.member.MemberFragment.onKickOutNoActiveEvent(receiver as com.galviza.func.family.member.MemberFragment, p1 as family.model.MemberSelectEvent)
             24 -> com.galviza.func.family.ui.FamilyCreateActivity.updateBarStyle(receiver as com.galviza.func.family.ui.FamilyCreateActivity, p1 as family.model.ScrollEvent)

@@ -81,6 +81,8 @@ class BadgeRefreshAction(
             )
             18 -> CustomReferrerInfoDialog.onAdGroupsChanged(valueId as CustomReferrerInfoDialog?, uncheckedCast(value as List<*>?))
             19 -> PageBaseFragment.onNoMoreDataChanged(valueId as PageBaseFragment<*>?, value as Boolean?)
+            // no caller creates case 3, 5, 6, 7, 11
+            3, 5, 6, 7, 11 -> throw IllegalStateException("no caller creates case $actorId")
             20 -> {
                 // The generic element type is not checked at runtime.
                 val liveData = valueId as MediatorLiveData<List<FindFriendsEnterModel.ButtonInfo>>

@@ -51,6 +51,8 @@ class BadgeResultDispatcher(
             // The array is stored on the dialog whatever its length. Logging only happens when it
             // has at least five entries, so shorter arrays are kept silently.
             24 -> { val dialog = receiver as com.galviza.func.actcenter.dialog.BottomSheetEndTimePickerDialog; val timeParts = p1 as IntArray; dialog.timeParts = timeParts; if (timeParts.size > 4) { Log.d("BottomSheetEndTimePickerDialog", "timePicker listener, time: " + timeParts[0] + "-" + timeParts[1] + "-" + timeParts[2] + "-" + timeParts[3] + timeParts[4]) }; Unit }
+            // no caller creates case 10, 19
+            10, 19 -> throw IllegalStateException("no caller creates case $type")
             25 -> com.galviza.func.actcenter.ui.CreateEventActivity.onRoomInfoChanged(receiver as com.galviza.func.actcenter.ui.CreateEventActivity, p1 as com.galviza.func.actcenter.bean.EventRoomInfo)
             26 -> com.galviza.func.actcenter.ui.UserEventFragment.onSubscribeStatusEvent(receiver as com.galviza.func.actcenter.ui.UserEventFragment, p1 as app.model2.NullableRecord)
             // p1 is only type-checked; the event's contents are not read. Family info is reloaded

@@ -90,6 +90,8 @@ class ClickRouter(
                 t2 as RoomBattleReceiveInvitationDialog,
                 view
             )
+            // no caller creates case 5
+            5 -> throw IllegalStateException("no caller creates case $kind")
 
             12 -> {
                 val record = t1 as Record

@@ -49,6 +49,8 @@ class SwitchedSupplier(val index : Int) : ()-> Any?{
             13 -> Unit
             14 -> LuckyGiftResultDetailDialog.createAdapter()
             15 -> FirstRechargeFragment.createWalletViewModelFactory()
+            // no caller creates case 4, 9
+            4, 9 -> throw IllegalStateException("no caller creates case $index")
             16 -> WalletViewModel.Factory(FwApp.getApplication())
             else -> LiveActivity.createLiveFragment()
         }

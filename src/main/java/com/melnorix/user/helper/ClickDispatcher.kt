@@ -247,6 +247,8 @@ class ClickDispatcher : View.OnClickListener {
                     popupWindow.dismissAllowingStateLoss()
                 }
             }
+            // no caller creates case USER_LINKINFO_VIEWDARK_HOLDER, POP, MEASURE_POPUPWINDOW, DIALOG, SHARE_CHAT_ADAPTER
+            USER_LINKINFO_VIEWDARK_HOLDER, POP, MEASURE_POPUPWINDOW, DIALOG, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
             else ->{
                 // Every kind not matched above, including values outside 0..18, lands here and is
                 // treated as a badge tag click.

@@ -47,6 +47,8 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
                 Unit
             }
             8 -> LoginActivity.ignoreLoginError(p1 as Throwable)
+            // no caller creates case 2, 3, 4
+            2, 3, 4 -> throw IllegalStateException("no caller creates case $index")
             else -> {
                 // Every index other than 0 to 8 lands here and stops CallResponseService with the
                 // flag true.

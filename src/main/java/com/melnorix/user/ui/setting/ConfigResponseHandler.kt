@@ -390,6 +390,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             value as Int?
             FirstRechargeFragment.ignoreInt(value)
         }
+        // no caller creates case 1, 2, 6, 12
+        1, 2, 6, 12 -> throw IllegalStateException("no caller creates case $opcode")
 
         else -> run {
             // Any other opcode expects a Throwable and ignores it.
