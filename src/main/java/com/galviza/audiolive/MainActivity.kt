@@ -1341,6 +1341,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         @JvmStatic
         fun supplyDefault(): MainViewModel.Factory = MainViewModel.Factory()
 
+        /** A tap that only keeps the views under it from getting it (the masks and the float ball's parts). */
+        @JvmStatic
+        fun onViewClick(v: View?) = Unit
+
         /** Static form the shared observer table calls for a server deep link. */
         fun onServerDeeplinkReceived(activity: MainActivity, link: String) = activity.onServerDeeplinkReceived(link)
 

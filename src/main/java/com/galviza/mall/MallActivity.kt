@@ -40,6 +40,11 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         @JvmStatic
         fun supplyDefault(): MallViewModel.Factory = MallViewModel.Factory()
 
+        /** Static form of [postShowCallBack] for the shared function table. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun postShowCallBack(a: MallActivity, clazz: Class<*>) = a.postShowCallBack(clazz as Class<out Callback>)
+
         @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, MallActivity::class.java)

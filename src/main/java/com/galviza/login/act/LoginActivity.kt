@@ -155,7 +155,7 @@ class LoginActivity : BaseActivity(){
 
         /** An error of a login event stream is ignored. */
         @JvmStatic
-        fun ignoreLineError(t: Throwable): Any = Unit
+        fun ignoreLineError(t: Throwable): Any = ignoreLoginError(t)
 
         /** The login service (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
@@ -169,6 +169,10 @@ class LoginActivity : BaseActivity(){
         fun acceptMate(target: MateDispatchFunction, t: Any?) { target.invoke(t) }
 
         fun acceptViewModelEvent(target: ViewModelActionFunction, t: Any?) { target.invoke(t) }
+
+        /** An error of the screen's bus subscriptions is ignored. */
+        @JvmStatic
+        fun ignoreLoginError(error: Throwable) = Unit
 
         @JvmStatic
         fun start(context: Context, refer: String?) {
@@ -190,7 +194,7 @@ class LoginActivity : BaseActivity(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finish()
-            }, { ignoreLineError(it) }).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)
@@ -208,7 +212,7 @@ class LoginActivity : BaseActivity(){
                     binding.guest.visibility = View.GONE
                 }
                 relayoutLoginBtn()
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(LoginConfigEvent::class.java)
@@ -218,7 +222,7 @@ class LoginActivity : BaseActivity(){
                 // replaces the old listeners, so running this again does not stack handlers.
                 initLoginView()
                 relayoutLoginBtn()
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(IpCountryInitEvent::class.java)
@@ -230,7 +234,7 @@ class LoginActivity : BaseActivity(){
                 if (!cmpDialogShowed) {
                     cmpDialogShowed = CMPGoogleDialog.showSafe(this, false)
                 }
-            }, {}).also {
+            }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         loginService.init(this)

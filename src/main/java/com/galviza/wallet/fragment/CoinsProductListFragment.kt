@@ -39,9 +39,7 @@ class CoinsProductListFragment : BaseFragment() {
         // With no arguments the fragment falls back to Google Play mode.
         arguments?.getBoolean(ARG_IS_THIRD) ?: false
     }
-    private val pagePreRefer: String? by lazy {
-        arguments?.getString("bundle_pre_refer")
-    }
+    private val pagePreRefer: String? by lazy { readPagePreReferArg(this) }
     private val pageRefer: String? by lazy {
         arguments?.getString("refer")
     }
@@ -62,9 +60,7 @@ class CoinsProductListFragment : BaseFragment() {
 
     private val walletCoinsViewModel: WalletCoinsViewModel by activityViewModels()
 
-    private val walletViewModel: WalletViewModel by activityViewModels {
-        WalletViewModel.Factory(FwApp.getApplication())
-    }
+    private val walletViewModel: WalletViewModel by activityViewModels { createWalletViewModelFactory() }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initObserver() {
@@ -99,9 +95,7 @@ class CoinsProductListFragment : BaseFragment() {
             }
         }
         if (isThirdChannel) {
-            walletCoinsViewModel.hasMoreChannels.observe(viewLifecycleOwner) {
-                binding.llMoreChannel.visibility = if (it) View.VISIBLE else View.GONE
-            }
+            walletCoinsViewModel.hasMoreChannels.observe(viewLifecycleOwner) { toggleMoreChannel(this, it) }
             walletCoinsViewModel.isCollapsed.observe(viewLifecycleOwner) {
                 // The arrow icon only changes while the "more channels" row is shown, so a
                 // collapse change while it is hidden leaves the icon as it was.
@@ -239,14 +233,17 @@ class CoinsProductListFragment : BaseFragment() {
 
     private fun initView() {
         binding.llMoreChannel.visibility = View.GONE
-        binding.llMoreChannel.setOnClickListener {
-            // A null collapse state counts as not collapsed, so the first click passes true.
-            val isCollapsed = walletCoinsViewModel.isCollapsed.value ?: false
-            walletCoinsViewModel.updateChannelDisplay(!isCollapsed)
-        }
+        binding.llMoreChannel.setOnClickListener { onMoreChannelClick(it) }
         initRecChannel()
         initRecCoinProduct()
         registerLoadService(binding.recCoins)
+    }
+
+    /** The "more channels" row folds or unfolds the channel list. */
+    internal fun onMoreChannelClick(view: View?) {
+        // A null collapse state counts as not collapsed, so the first click passes true.
+        val isCollapsed = walletCoinsViewModel.isCollapsed.value ?: false
+        walletCoinsViewModel.updateChannelDisplay(!isCollapsed)
     }
 
     private fun onClickCoinProduct(it: CoinProductData) {
@@ -392,6 +389,18 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
+
+        @JvmStatic
+        fun readPagePreReferArg(fragment: CoinsProductListFragment): String? = fragment.arguments?.getString("bundle_pre_refer")
+
+        /** The "more channels" row shows while the channel list has more than it shows. */
+        @JvmStatic
+        fun toggleMoreChannel(fragment: CoinsProductListFragment, hasMore: Boolean?) {
+            fragment.binding.llMoreChannel.visibility = if (hasMore == true) View.VISIBLE else View.GONE
+        }
+
         private const val ARG_IS_THIRD = "isThirdChannel"
         /**
          * These bundle keys must match the ones read by the lazy properties above.

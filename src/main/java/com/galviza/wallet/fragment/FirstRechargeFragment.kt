@@ -97,9 +97,7 @@ class FirstRechargeFragment : BaseFragment() {
      * If the activity already holds a WalletViewModel, that instance is returned and this factory
      * is not used.
      */
-    private val walletViewModel: WalletViewModel by activityViewModels {
-        WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
-    }
+    private val walletViewModel: WalletViewModel by activityViewModels { createWalletViewModelFactory() }
 
     /**
      * -1 means no pack has been selected yet. It also gates the tag shrink for the unselected
@@ -114,6 +112,21 @@ class FirstRechargeFragment : BaseFragment() {
         private const val ARG_SHOW_FIND_MORE = "showFindMore"
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
+
+        /** Taps on the payment loading overlay do nothing, so nothing underneath reacts. */
+        @JvmStatic
+        fun onNoOpClick(view: View?) = Unit
+
+        /** The close and top buttons close the screen and report "close". */
+        @JvmStatic
+        fun onContentClick(fragment: FirstRechargeFragment, view: View?) = fragment.closeDialog(true)
+
+        @JvmStatic
+        fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
+
+        /** An Int result the first-recharge screen takes no action on. */
+        @JvmStatic
+        fun ignoreInt(value: Int?) = Unit
 
         @JvmStatic
         fun onRechargeChannelChanged(f: FirstRechargeFragment, it: RechargeChannelData?) {
@@ -147,9 +160,7 @@ class FirstRechargeFragment : BaseFragment() {
         // This is only the initial state. The channelLiveData observer overrides it once a value
         // arrives.
         binding.llChannel.isVisible = changeChannelEnable
-        binding.llChannel.setOnClickListener {
-            showChannelList()
-        }
+        binding.llChannel.setOnClickListener { onChannelClick(it) }
         rewardAdapter = FirstRechargeRewardAdapter()
         binding.rvReward.adapter = rewardAdapter
         binding.packSuper.root.setOnClickListener {
@@ -198,17 +209,11 @@ class FirstRechargeFragment : BaseFragment() {
         } else {
             binding.findMore.isVisible = false
         }
-        binding.ivClose.setOnClickListener {
-            closeDialog(true)
-        }
-        binding.ivTop.setOnClickListener {
-            closeDialog(true)
-        }
+        binding.ivClose.setOnClickListener { onContentClick(this, it) }
+        binding.ivTop.setOnClickListener { onContentClick(this, it) }
         // Consumes taps so that nothing underneath reacts while the payment loading overlay is
         // shown.
-        binding.flLoading.setOnClickListener {
-            // do nothing
-        }
+        binding.flLoading.setOnClickListener { onNoOpClick(it) }
         // 滚动到最后一个奖励
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
             binding.scrollView.post {
@@ -221,6 +226,12 @@ class FirstRechargeFragment : BaseFragment() {
      * 选中任意一个包
      * @param index 选中的包的索引，从0开始
      */
+
+    /** The channel row opens the channel list. */
+    internal fun onChannelClick(view: View?) {
+        showChannelList()
+    }
+
     private fun updateSelectedPack(index: Int) {
         // Repeated taps on the current pack do nothing.
         if (index == lastSelectedPack) {

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.kingja.loadsir.callback.Callback
 import android.content.DialogInterface
 import com.galviza.audiolive.common.utils.formatNumber
 import android.os.Bundle
@@ -43,13 +44,21 @@ class RedDiamondsFragment : BaseExchangeFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** The red diamond list's load state is shown over the list. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun forwardCallBack(fragment: RedDiamondsFragment, state: Class<*>?) = fragment.showCallBack(state as Class<out Callback>?)
+
+        @JvmStatic
+        fun createActivityViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
+
+        /** The refresh button: reloads the account; taps within 1500 ms of each other trigger one refresh only. */
+        @JvmStatic
+        fun refreshWalletData(fragment: RedDiamondsFragment, view: View?) = onRefreshClick(fragment.binding, fragment, view)
     }
 
-    private val activityViewModel: WalletViewModel by activityViewModels {
-        FwApp.getApplication().run {
-            WalletViewModel.Factory(this)
-        }
-    }
+    private val activityViewModel: WalletViewModel by activityViewModels { createActivityViewModelFactory() }
 
     /**
      * Created once per fragment, so the same view tree is returned if the view is recreated.
@@ -225,7 +234,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                 }
             }
             redDiamondStateLiveData.observe(viewLifecycleOwner) {
-                showCallBack(it)
+                forwardCallBack(this@RedDiamondsFragment, it)
             }
 
             // Called after all observers are registered, so the first results reach them.

@@ -75,8 +75,9 @@ class BackpackExpiredViewModelFactoryProducer(
                 RouteNavigator.navigation(GameBundleManagerService::class.java) as GameBundleManagerService?
             }
             16 -> ConversationFragment.createDataAdapter()
-            // no caller creates case 5, 6, 15, 17
-            5, 6, 15, 17 -> throw IllegalStateException("no caller creates case $factoryId")
+            17 -> RedDiamondsFragment.createActivityViewModelFactory()
+            // no caller creates case 5, 6, 15
+            5, 6, 15 -> throw IllegalStateException("no caller creates case $factoryId")
             18 -> com.galviza.func.match.view.FloatCallView(FwApp.getContext())
             else -> GradualFragment.createDefaultLayoutParams()
         }

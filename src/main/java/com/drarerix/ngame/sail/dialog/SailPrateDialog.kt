@@ -14,9 +14,11 @@ import app.util2.setTextOrHide
  */
 class SailPrateDialog : BaseDialogFragment() {
 
-    val binding: NgameDialogPrateBinding by lazy {
-        NgameDialogPrateBinding.inflate(layoutInflater)
-    }
+    val binding: NgameDialogPrateBinding by lazy { createBinding() }
+
+    internal fun createBinding() = lazyInit(this)
+
+    internal fun onCloseClick(view: View?) = dismissAllowingStateLoss()
 
     /**
      * Any argument that is absent or not a SailDialogModel yields null, and setTextOrHide then
@@ -42,7 +44,7 @@ class SailPrateDialog : BaseDialogFragment() {
 
         binding.contentText.setTextOrHide(model?.content)
 
-        binding.tvOk.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvOk.setOnClickListener { onCloseClick(it) }
     }
 
     companion object {

@@ -34,11 +34,11 @@ class CoinSellerFragment : BaseFragment() {
     /**
      * One binding is inflated per fragment instance and returned from every onCreateView call.
      */
-    private val binding: WalletFragmentCoinSellerBinding by lazy {
-        WalletFragmentCoinSellerBinding.inflate(layoutInflater)
-    }
+    private val binding: WalletFragmentCoinSellerBinding by lazy { createBinding(this) }
 
-    private val logRefer by lazy { arguments?.getString("refer") }
+    private val logRefer by lazy { readLogRefer() }
+
+    internal fun readLogRefer() = arguments?.getString("refer")
 
     private val adapter by lazy {
         CoinSellerDelegate() {
@@ -187,6 +187,10 @@ class CoinSellerFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun createBinding(owner: CoinSellerFragment): WalletFragmentCoinSellerBinding =
+            WalletFragmentCoinSellerBinding.inflate(owner.layoutInflater)
+    }
 
 }

@@ -31,7 +31,15 @@ import svga2.SvgaVideoItem
 open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickListener {
 
     companion object {
+        @JvmStatic
+        fun getBinding(fragment: BaseSeatListFragment): FragmentSeatListBinding = FragmentSeatListBinding.inflate(fragment.layoutInflater)
+
         const val INVITE_USER_ID = "INVITE_USER_ID"
+
+        /** Static form of [reportMainEmojiProgress] for the shared function table. */
+        @JvmStatic
+        fun reportMainEmojiProgress(fragment: BaseSeatListFragment, entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) =
+            fragment.reportMainEmojiProgress(entity, videoItem)
 
         // returns actual seat index in seatList for given list position and current room type
         // -1 means invalid / do not dispatch
@@ -84,7 +92,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
      * that same root every time.
      */
     val binding by lazy {
-        FragmentSeatListBinding.inflate(layoutInflater)
+        getBinding(this)
     }
 
     val inviteUserId by lazy { arguments?.getString(INVITE_USER_ID) }

@@ -64,6 +64,9 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             dialog.dismiss()
         }
 
+        @JvmStatic
+        fun getDurationTypeArg(dialog: RoomBattleInvitationDialog): String? = dialog.arguments?.getString("durationType")
+
         /** The view model's factory, for the room in the arguments. */
         @JvmStatic
         fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =
@@ -83,7 +86,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     }
 
     private val roomId by lazy { arguments?.getLong("roomId") }
-    private val durationType by lazy { arguments?.getString("durationType") }
+    private val durationType by lazy { getDurationTypeArg(this) }
 
     private val binding by lazy {
         FragmentRoomBattleInvitationBinding.inflate(

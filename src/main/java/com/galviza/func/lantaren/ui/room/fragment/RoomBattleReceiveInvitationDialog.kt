@@ -53,7 +53,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     private val invitationId by lazy { arguments?.getString("invitationId") }
     private val roomCover by lazy { arguments?.getString("roomCover") }
 
-    private val opponentRoomId by lazy { arguments?.getString("opponentRoomId") }
+    private val opponentRoomId by lazy { readOpponentRoomId(this) }
     private val durationType by lazy {
         arguments?.getString("durationType")
     }
@@ -116,20 +116,29 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
 
         const val COUNT_TIME = 1
 
-        /** The mic-mode alert's OK: remembers "don't ask again" if ticked, then agrees to the battle. */
+        /** Cancel or close of the mode-change alert: a ticked box stops the alert for good; the alert closes. */
         @JvmStatic
-        fun onConfirmAgreeClick(confirmDialogBinding: DialogRoomBattleMatchBinding, dialog: RoomBattleReceiveInvitationDialog, v: View?) = with(dialog) {
-            if (confirmDialogBinding.checkBox.isChecked) {
+        fun onNoMoreAlertClick(binding: DialogRoomBattleMatchBinding, dialog: RoomBattleReceiveInvitationDialog, view: View?) {
+            if (binding.checkBox.isChecked) {
                 SpKv.getInstance("sp_init").putBoolean2(
                     "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
                 )
             }
-            show?.dismiss()
+            dialog.show?.dismiss()
+        }
+
+        /** The mic-mode alert's OK: remembers "don't ask again" if ticked, then agrees to the battle. */
+        @JvmStatic
+        fun onConfirmAgreeClick(confirmDialogBinding: DialogRoomBattleMatchBinding, dialog: RoomBattleReceiveInvitationDialog, v: View?) = with(dialog) {
+            onNoMoreAlertClick(confirmDialogBinding, dialog, v)
             viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId,invitationId,"")
         }
 
         @JvmStatic
         fun readRoomName(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomName
+
+        @JvmStatic
+        fun readOpponentRoomId(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.arguments?.getString("opponentRoomId")
 
         @JvmStatic
         fun readRoomShowId(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomShowId
@@ -367,21 +376,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         // Only OK proceeds with modifyRoomInfo. Cancel and close just dismiss, leaving the
         // invitation and its countdown running.
         confirmDialogBinding.okText.setOnClickListener { onConfirmAgreeClick(confirmDialogBinding, this, it) }
-        confirmDialogBinding.cancelText.setOnClickListener {
-            if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean2(
-                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
-                )
-            }
-            show?.dismiss()
-        }
-        confirmDialogBinding.closeIcon.setOnClickListener {
-            if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean2(
-                    "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
-                )
-            }
-            show?.dismiss()
-        }
+        confirmDialogBinding.cancelText.setOnClickListener { onNoMoreAlertClick(confirmDialogBinding, this, it) }
+        confirmDialogBinding.closeIcon.setOnClickListener { onNoMoreAlertClick(confirmDialogBinding, this, it) }
     }
 }

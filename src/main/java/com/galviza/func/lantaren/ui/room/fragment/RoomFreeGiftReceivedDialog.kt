@@ -33,18 +33,20 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
     companion object {
         /** Puts the free gift in the bag. */
         @JvmStatic
-        fun onPutInBagClick(target: RoomFreeGiftReceivedDialog, v: View?) = with(target) {
-            runThrottledDefault({
-
-                ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
-                    .actionParam("button").extra2("put_in_bag").send(true)
-                //放入背包
-                getFreeGift(false)
-                dismissAllowingStateLoss()
-            }, target)
-        }
+        fun onPutInBagClick(target: RoomFreeGiftReceivedDialog, v: View?) =
+            runThrottledDefault({ runPutInBagAction(target) }, target)
 
         private const val LABEL = "room_gift_perception_popup"
+
+        /** The "put in bag" button's throttled action: report, claim into the bag, dismiss. */
+        @JvmStatic
+        fun runPutInBagAction(dialog: RoomFreeGiftReceivedDialog) = with(dialog) {
+            ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
+                .actionParam("button").extra2("put_in_bag").send(true)
+            //放入背包
+            getFreeGift(false)
+            dismissAllowingStateLoss()
+        }
 
         /** The "give now" button click: runs the button's click handler (report, claim, dismiss). */
         @JvmStatic
