@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -303,6 +304,7 @@ public final class Backend {
         routesUs5();
         routesEj2();
         routesTt();
+        routesR29();
     }
 
     // ---- dispatch ----
@@ -526,7 +528,7 @@ public final class Backend {
         if (u == null) {
             u = newUser("NORMAL");
             u.thirdPartyKey = key;
-            if (r.str("displayName") != null) u.nickName = r.str("displayName");
+            if (r.str("displayName", "thirdNickName") != null) u.nickName = r.str("displayName", "thirdNickName");
             if (r.str("avatarUrl") != null) u.headAvatar = r.str("avatarUrl");
         }
         return session(u);
@@ -594,7 +596,7 @@ public final class Backend {
             user(id);
             if (on) follows.add(me.userId + ">" + id);
             else follows.remove(me.userId + ">" + id);
-            status = on ? (follows.contains(id + ">" + me.userId) ? 2 : 1) : 0;
+            status = on ? 1 : 0;
         }
         return status;
     }
@@ -4449,5 +4451,34 @@ public final class Backend {
         m.put("endTimeStamp", now);
         m.put("turntableItem", items);
         return m;
+    }
+
+    // ---- issue 29: the CP invite picker's recent contacts ----
+
+    private void routesR29() {
+        // RecentContactRp: the users I followed, who followed me or with whom I exchanged gifts, latest first, in one page
+        routes.put("user/intimacy/recentContact", r -> {
+            User me = me(r);
+            List<String> ids = new ArrayList<>();
+            for (String f : follows) {
+                String[] ab = f.split(">");
+                if (ab[0].equals(me.userId)) ids.add(ab[1]); else if (ab[1].equals(me.userId)) ids.add(ab[0]);
+            }
+            for (GiftSent g : giftsSent) {
+                if (me.userId.equals(g.fromUserId)) ids.add(g.toUserId); else if (me.userId.equals(g.toUserId)) ids.add(g.fromUserId);
+            }
+            Collections.reverse(ids);
+            List<Object> contacts = new ArrayList<>();
+            boolean first = r.str("startIndex") == null || "0".equals(r.str("startIndex"));
+            for (String id : new LinkedHashSet<>(ids)) if (first && users.containsKey(id)) contacts.add(brief(users.get(id)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("contacts", contacts);
+            m.put("startIndex", String.valueOf(contacts.size()));
+            m.put("timeStamp", String.valueOf(System.currentTimeMillis()));
+            m.put("topStartIndex", "0");
+            m.put("topTimeStamp", "0");
+            m.put("completeFlag", 1);
+            return m;
+        });
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
+import app.api2.ServiceFactory
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
@@ -17,6 +18,9 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
 
 /** Test host for the user part: a backend stand-in with a logged-in user, and the routed-fragment host as the app opens it. */
 class UserTestHost {
@@ -42,6 +46,17 @@ class UserTestHost {
         UserInfoService.updateUserInfo(UserInfo().apply { userId = id; nickName = u.nickName })
         return u
     }
+
+    /** Logs [name] in through the app's login API as the Google sign-in does (provider 2), creating the account on its first login. */
+    fun signIn(name: String): String {
+        val login = io { ServiceFactory.create(LoginApi::class.java).thirdLogin("google-$name", 2, name, null, null, null) }.body!!
+        UserInfoService.saveToken(login.token!!)
+        UserInfoService.updateUserInfo(login)
+        return login.userId!!
+    }
+
+    /** Runs one of the app's API calls off the main thread, as the signed-in user. */
+    fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }
 
     fun open(route: String, extras: Intent.() -> Unit = {}): FragmentActivity {
         val intent = Intent(app, EmptyHolderActivity::class.java).putExtra("routerStr", route).apply(extras)

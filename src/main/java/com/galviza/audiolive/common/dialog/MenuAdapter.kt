@@ -27,8 +27,7 @@ class MenuAdapter(
         // Every entry must be non-null with resDrawId set, or binding throws.
         holder.binding.menuLogo.setImageResource(data?.resDrawId!!)
         holder.binding.menuTitle.text = data?.title
-        // Reports the first index equal to this item at click time, so duplicates all report the
-        // first match.
-        holder.binding.root.setOnClickListener { onItemClick?.invoke(datas.indexOf(data)) }
+        // Reports the item's key, which the menu's owner matches (1 block, 2 report, ...).
+        holder.binding.root.setOnClickListener { onItemClick?.invoke(data.key) }
     }
 }

@@ -50,6 +50,7 @@ import app.router.ServiceRouter
 import schedulers.MainThreadScheduler
 import com.galviza.ui_component.decoration.StickyHeaderProvider
 import app.util2.RxBus
+import app.data.UserIdAndSwitch
 import util.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -355,14 +356,14 @@ class UserLinkFragment : MultiLogFragment() {
                 }
         }
 
-        this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(FollowEvent::class.java)
+        this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(UserIdAndSwitch::class.java)
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 // The item is changed in place and redrawn, and only the first row with this
                 // userId is updated. getItem, unlike peek, reports access to the pager.
                 for (i in 0 until dataAdapter.itemCount) {
                     if (dataAdapter.peek(i)?.userId == it.userId) {
-                        dataAdapter.peek(i)?.setIsFollow(if (it.follow) 1 else 0)
+                        dataAdapter.peek(i)?.setIsFollow(if (it.enabled) 1 else 0)
                         dataAdapter.notifyItemChanged(i)
                         break
                     }

@@ -2,9 +2,6 @@ package com.melnorix.user.ui.setting
 
 import app.util2.RxBus
 
-/** A user was followed ([follow] true) or unfollowed; user lists update the matching row. */
-class FollowEvent(@JvmField val userId: String? = null, @JvmField val follow: Boolean = false) : RxBus.BusEvent()
-
 /** A user was blocked ([block] true) or unblocked. */
 class BlockEvent(@JvmField val userId: String? = null, @JvmField val block: Boolean = false) : RxBus.BusEvent()
 
