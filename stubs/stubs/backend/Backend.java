@@ -1214,13 +1214,15 @@ public final class Backend {
         return m;
     }
 
-    /** FamilyInfo / FamilyInfo2: {familyInfo, isJoin, userRole}; body null when there is no family. */
+    /** FamilyInfo / FamilyInfo2: {familyInfo, isJoin, userRole, type, status, info}. */
     private Object familyInfo(Family f, User u) {
         if (f == null) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("familyInfo", null);
             m.put("isJoin", 0);
             m.put("userRole", 0);
+            m.put("type", 0);
+            m.put("status", 0);
             return m;
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -1228,6 +1230,10 @@ public final class Backend {
         Integer role = u == null ? null : f.members.get(u.userId);
         m.put("isJoin", role != null ? 1 : 0);
         m.put("userRole", role != null ? role : 0);
+        // JoinFamilyAllFragment: type 0 offers to create a family, else its bottom bar shows info (the user's family)
+        m.put("type", role != null ? 1 : 0);
+        m.put("status", familyX(f, u).get("joinStatus"));
+        m.put("info", role != null ? familyX(f, u) : null);
         return m;
     }
 
