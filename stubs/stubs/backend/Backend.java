@@ -4459,9 +4459,31 @@ public final class Backend {
         return m;
     }
 
-    // ---- issue 29: the CP invite picker's recent contacts ----
+    // ---- issue 29: the CP invite picker's recent contacts; issue 31: offline calls ----
+
+    /** Calls saved by their callers for callees away from the app: callee -> {id, message, deadTime} (OfflineCallSender's fields). */
+    public final Map<String, Map<String, String>> offlineCalls = new LinkedHashMap<>();
 
     private void routesR29() {
+        // a call waits for its callee until fetched or past its deadTime (0 = no deadline); OfflineCall {id, message}
+        routes.put("content/match/saveOfflineCall", r -> {
+            me(r);
+            Map<String, String> c = new LinkedHashMap<>();
+            c.put("id", r.str("id"));
+            c.put("message", r.str("message"));
+            c.put("deadTime", r.str("deadTime"));
+            offlineCalls.put(user(r.str("calledUserId")).userId, c);
+            return null;
+        });
+        routes.put("content/match/getOfflineCall", r -> {
+            Map<String, String> c = offlineCalls.remove(me(r).userId);
+            long dead = c == null || c.get("deadTime") == null ? 0 : Long.parseLong(c.get("deadTime"));
+            if (c == null || dead != 0 && dead < System.currentTimeMillis()) return null;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.get("id"));
+            m.put("message", c.get("message"));
+            return m;
+        });
         // RecentContactRp: the users I followed, who followed me or with whom I exchanged gifts, latest first, in one page
         routes.put("user/intimacy/recentContact", r -> {
             User me = me(r);

@@ -12,6 +12,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.func.match.databinding.FragmentCallResponseMiniBinding
 import com.galviza.func.match.response.CallInManager
 import com.galviza.func.match.utils.CallUtils
+import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
 import app.util2.ImageLoader
 
 class CallInView constructor(
@@ -46,6 +47,7 @@ class CallInView constructor(
 
         binding.acceptButton.setOnClickListener {
             reportDialogResult("accept")
+            RoomFragmentClickListener(this, 22).onClick(it)
         }
     }
 
