@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.func.actcenter.databinding.DialogBottomTimePickerBinding
+import app.model2.MessageRecord
+import app.util2.RxBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -136,9 +138,12 @@ class BottomSheetEndTimePickerDialog : DialogFragment() {
             this.timeParts = timeParts
         }
 
-        // Confirm only dismisses; the caller reads datePosition and timeParts from this fragment
-        // afterwards.
+        // Confirm posts the picked time to the create page as a MessageRecord ("yyyy-MM-dd HH:mm",
+        // as the start picker posts its MessageRecordAlt) and dismisses.
         binding.confirmTv.setOnClickListener {
+            timeParts?.takeIf { it.size > 4 }?.let { p ->
+                RxBus.getDefault().post(MessageRecord("${p[0]}-${p[1].pad()}-${p[2].pad()} ${p[3].pad()}:${p[4].pad()}"))
+            }
             dismissAllowingStateLoss()
         }
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.func.actcenter.databinding.DialogBottomTimePickerBinding
+import com.galviza.audiolive.common.dialog.DialogActionFunction
 import java.util.Calendar
 
 /**
@@ -105,9 +106,9 @@ class BottomSheetStartTimePickerDialog : DialogFragment() {
             this.timeParts = timeParts
         }
 
-        // Confirm only dismisses; the caller reads nowTime and timeParts afterwards.
+        // Confirm posts the picked time to the create page (a MessageRecordAlt) and dismisses.
         binding.confirmTv.setOnClickListener {
-            dismissAllowingStateLoss()
+            DialogActionFunction(this, 12).invoke()
         }
     }
 
