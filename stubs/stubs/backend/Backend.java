@@ -689,6 +689,12 @@ public final class Backend {
         if (room != null) m.put("roomSystemId", room.roomSystemId);
         Family f = familyOf(u.userId);
         if (f != null) m.put("familyId", String.valueOf(f.familyId));
+        // the Me page's agency entry (isShowAgency), the agency manager's pages (guildManagerType 1), a paid-chat anchor's quick replies (corpusUser)
+        for (Guild g : guilds.values()) {
+            if (g.members.contains(u.userId) || u.userId.equals(g.ownerId)) { m.put("isShowAgency", 1); m.put("guildId", g.guildId); }
+            if (u.userId.equals(g.ownerId)) m.put("guildManagerType", 1);
+        }
+        m.put("corpusUser", mates.containsKey(u.userId) ? 1 : 0);
         return m;
     }
 

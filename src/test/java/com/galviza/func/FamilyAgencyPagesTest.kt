@@ -1,5 +1,6 @@
 package com.galviza.func
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,12 +12,15 @@ import com.soldaren.melnorix.R
 import family.api.FamilyApi
 import family.model.CreateParam
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import stubs.backend.Backend
+import java.time.Duration
 
 /** Jobs 252 and 264 under the manifest's App, users signed in through the app: joining a family from the join page, an agency's hosts. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +57,22 @@ class FamilyAgencyPagesTest {
         GuildAnchorFragment.navigation(host.app, 0)
         val root = host.started(BaseEmptyActivity::class.java).window.decorView
         assertTrue(host.await { shown(root, R.id.tv_name).any { it.text.toString() == "Hal" } })
+    }
+
+    @Test
+    fun theAgencyManagersMePageOffersTheAgencyWhichOpensItsPage() {
+        val gina = host.signIn("Gina")
+        synchronized(host.backend) { host.backend.guilds["7001"] = Backend.Guild().apply { guildId = "7001"; name = "Stars"; ownerId = gina; members += gina } }
+        host.signIn("Gina")
+        val root = host.open("/user/HomePageMeV3Fragment").window.decorView
+        val agency = host.app.getString(R.string.agency)
+        assertTrue(host.await { shown(root, R.id.tv_title).any { it.text.toString() == agency } })
+        var row: View = shown(root, R.id.tv_title).first { it.text.toString() == agency }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 0.5 s are dropped
+        row.performClick()
+        assertTrue(host.await { shadowOf(host.app).peekNextStartedActivity() != null })
+        val next = shadowOf(host.app).nextStartedActivity
+        assertEquals("/agencyDetail", next.getStringExtra("path"))
     }
 }
