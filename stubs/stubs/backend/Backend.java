@@ -2006,7 +2006,7 @@ public final class Backend {
             Map<String, Object> m = brief(anchors.get(i));
             m.put("bio", anchors.get(i).bio);
             m.put("is1V1Anchor", 1);
-            m.put("isAccost", false);
+            m.put("isAccost", accosts.contains(me.userId + ">" + anchors.get(i).userId));
             out.add(m);
         }
         return out;
@@ -4470,7 +4470,20 @@ public final class Backend {
     /** Calls saved by their callers for callees away from the app: callee -> {id, message, deadTime} (OfflineCallSender's fields). */
     public final Map<String, Map<String, String>> offlineCalls = new LinkedHashMap<>();
 
+    /** Greetings (accosts) sent from the paid-chat anchor list: "from>to". */
+    public final Set<String> accosts = new LinkedHashSet<>();
+
     private void routesR29() {
+        // AccostInfo: how many anchors were greeted (no gift overlay: imgUrl stays empty)
+        routes.put("user/accost/sends", r -> {
+            User me = me(r);
+            JsonArray to = r.array("toUserIdList");
+            if (to == null || to.size() == 0) throw new ApiError(BAD_REQUEST, "toUserIdList is required");
+            for (JsonElement e : to) accosts.add(me.userId + ">" + user(e.getAsString()).userId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("giftNum", to.size());
+            return m;
+        });
         // a call waits for its callee until fetched or past its deadTime (0 = no deadline); OfflineCall {id, message}
         routes.put("content/match/saveOfflineCall", r -> {
             me(r);
