@@ -4474,6 +4474,23 @@ public final class Backend {
     public final Set<String> accosts = new LinkedHashSet<>();
 
     private void routesR29() {
+        // the activity center popup (TTActBean): the room events not ended, newest first, by their banners
+        routes.put("content/activityCenter/bannerList", r -> {
+            me(r);
+            List<Event> list = new ArrayList<>(events.values());
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (Event e : list) {
+                if (parseMillis(e.endTime) > 0 && parseMillis(e.endTime) <= System.currentTimeMillis()) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(e.id));
+                m.put("image", e.banner);
+                m.put("startTime", e.startTime);
+                m.put("endTime", e.endTime);
+                out.add(m);
+            }
+            return out;
+        });
         // AccostInfo: how many anchors were greeted (no gift overlay: imgUrl stays empty)
         routes.put("user/accost/sends", r -> {
             User me = me(r);
