@@ -4474,6 +4474,12 @@ public final class Backend {
     public final Set<String> accosts = new LinkedHashSet<>();
 
     private void routesR29() {
+        // a call's price as the incoming-call view shows it (the dialled record's per-minute price)
+        routes.put("content/match/call/spendDesc", r -> {
+            me(r);
+            for (CallRecord c : callRecords) if (String.valueOf(c.id).equals(r.str("callId"))) return MATE_PRICE_PER_MINUTE + " coins/min";
+            throw new ApiError(NOT_FOUND, "No such call");
+        });
         // the activity center popup (TTActBean): the room events not ended, newest first, by their banners
         routes.put("content/activityCenter/bannerList", r -> {
             me(r);
