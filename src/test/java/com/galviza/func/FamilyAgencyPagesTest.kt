@@ -1,6 +1,5 @@
 package com.galviza.func
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import stubs.backend.Backend
-import java.time.Duration
 
 /** Jobs 252 and 264 under the manifest's App, users signed in through the app: joining a family from the join page, an agency's hosts. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +67,7 @@ class FamilyAgencyPagesTest {
         assertTrue(host.await { shown(root, R.id.tv_title).any { it.text.toString() == agency } })
         var row: View = shown(root, R.id.tv_title).first { it.text.toString() == agency }
         while (!row.hasOnClickListeners()) row = row.parent as View
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 0.5 s are dropped
+        host.pause()
         row.performClick()
         assertTrue(host.await { shadowOf(host.app).peekNextStartedActivity() != null })
         val next = shadowOf(host.app).nextStartedActivity

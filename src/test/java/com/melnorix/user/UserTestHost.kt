@@ -72,6 +72,9 @@ class UserTestHost {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A user's pause between two taps (FastClickChecker drops taps closer than 0.5 s). */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     /** Idles the main looper until [done] holds (the app's calls run on worker threads). */
     fun await(done: () -> Boolean): Boolean {
         // The main looper's clock moves with the wait, so the app's delayed posts and coroutine delays come due.

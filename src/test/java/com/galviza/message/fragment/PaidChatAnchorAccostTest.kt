@@ -1,6 +1,5 @@
 package com.galviza.message.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 204 under the manifest's App, users signed in through the app: greeting a paid-chat anchor from the anchor list. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +44,7 @@ class PaidChatAnchorAccostTest {
         val root = host.open("/message/PaidChatAnchorRankFragment").window.decorView
         val row = { rows(root).firstOrNull { (it as TextView).text.toString() == "Bob" }?.let { var r = it; while (r.findViewById<View>(R.id.accost_svga) == null) r = r.parent as View; r } }
         assertTrue(host.await { row() != null })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 0.5 s are dropped
+        host.pause()
         row()!!.findViewById<View>(R.id.accost_svga)!!.performClick()
         assertTrue(host.await { synchronized(host.backend) { "$me>$bob" in host.backend.accosts } })
         assertTrue(host.await { row()!!.findViewById<View>(R.id.tv_hi)!!.visibility == View.VISIBLE })

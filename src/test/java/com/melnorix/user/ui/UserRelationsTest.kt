@@ -1,6 +1,5 @@
 package com.melnorix.user.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.allFragments
-import java.time.Duration
 
 /** Jobs 161, 165 and 181 under the manifest's App, each user signed in through the app: a profile's menu and follow, the followers list, the CP invite picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +32,6 @@ class UserRelationsTest {
     @After fun stop() = host.stop()
 
     private fun follow(userId: String) = host.io { ServiceFactory.createApi(UserApi::class.java).follow(mapOf("userId" to userId)) }
-
-    /** A user's pause between two taps (FastClickChecker drops taps closer than 0.5 s). */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun openProfile(userId: String, name: String) =
         host.open("/user/UserCenterFragment") { putExtra("statusBar", "false").putExtra("userId", userId) }.also { page ->
@@ -95,11 +89,11 @@ class UserRelationsTest {
         val list = { picker.findViewById<ViewGroup>(R.id.fl_recent_contact)?.findViewById<RecyclerView>(R.id.rv) }
         val row = { list()?.getChildAt(0) }
         assertTrue(host.await { row()?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Bob" })
-        pause()
+        host.pause()
         row()!!.findViewById<View>(R.id.tv_invite)!!.performClick()
         val dialog = { picker.supportFragmentManager.findFragmentByTag("cpConfidantInvite") as? CpConfidantInviteDialogFragment }
         assertTrue(host.await { dialog()?.view != null })
-        pause()
+        host.pause()
         dialog()!!.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertTrue(host.await { synchronized(host.backend) { host.backend.intimacyInvites["$me>$bob"] == 0 } })
     }

@@ -1,6 +1,5 @@
 package com.galviza.func.actcenter.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -15,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /** Job 245 under the manifest's App, the user signed in through the app: the start and end time pickers hand the picked times to the create page. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +29,7 @@ class CreateEventActivityTest {
         ARouter.getInstance().build("/actcenter/CreateEventActivity").navigation()
         val page = host.started(CreateEventActivity::class.java)
         fun pick(row: Int, shown: Int) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 0.5 s are dropped
+            host.pause()
             page.findViewById<View>(row)!!.performClick()
             var sheet: View? = null
             assertTrue(host.await { sheet = page.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isResumed }?.view; sheet != null })

@@ -1,6 +1,5 @@
 package com.galviza.func.match.view
 
-import android.os.Looper
 import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.func.match.call.CallViewModel
 import com.galviza.func.match.call.OfflineCallSender
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 269 under the manifest's App: a call saved for a user away from the app rings over the screen they open with its price, and they accept it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +35,7 @@ class CallInViewTest {
         assertTrue(host.await { call = (0 until (page.window.decorView as android.view.ViewGroup).childCount)
             .map { (page.window.decorView as android.view.ViewGroup).getChildAt(it) }.filterIsInstance<CallInView>().firstOrNull(); call != null })
         assertTrue(host.await { call!!.binding.priceText.text.toString() == "60 coins/min" })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user looks before tapping
+        host.pause()
         call!!.binding.acceptButton.performClick()
         assertTrue(host.await { shadowOf(host.app).peekNextStartedActivity() != null })
         assertEquals(AudioChatActivity::class.java.name, shadowOf(host.app).nextStartedActivity.component!!.className)
