@@ -1968,8 +1968,9 @@ public final class Backend {
     /** FamilyMemberInfo pages: captain, deputies, admins, then members; ids are list positions, 20 after lastId or
      *  on page pageNum (each item names the next page). */
     private Object familyMembersByRole(ApiRequest r) {
-        me(r);
+        User me = me(r);
         Family f = family(r.str("familyId"));
+        Integer mine = f.members.get(me.userId);
         List<Integer> order = List.of(ROLE_CAPTAIN, ROLE_DEPUTY, ROLE_ADMIN, ROLE_MEMBER);
         List<Map.Entry<String, Integer>> sorted = new ArrayList<>(f.members.entrySet());
         sorted.sort((x, y) -> order.indexOf(x.getValue()) - order.indexOf(y.getValue()));
@@ -1979,9 +1980,10 @@ public final class Backend {
         for (int i = 0; i < sorted.size(); i++) {
             User u = users.get(sorted.get(i).getKey());
             if (i + 1 > lastId && u != null && out.size() < 20) {
-                Map<String, Object> m = familyUser(u, sorted.get(i).getValue(), null);
+                // userRole: the row's member; role: the viewer's, which decides the row's menu (a plain member is 0 to the app)
+                Map<String, Object> m = familyUser(u, sorted.get(i).getValue() == ROLE_MEMBER ? 0 : sorted.get(i).getValue(), null);
                 m.put("id", String.valueOf(i + 1));
-                m.put("role", sorted.get(i).getValue());
+                m.put("role", mine == null || mine == ROLE_MEMBER ? 0 : mine);
                 m.put("experienceValue", "0");
                 m.put("pageNum", page + 1);
                 out.add(m);
@@ -4474,6 +4476,16 @@ public final class Backend {
     public final Set<String> accosts = new LinkedHashSet<>();
 
     private void routesR29() {
+        // the captain makes a member a family admin (the member list's menu)
+        routes.put("user/family/setAdmin", r -> {
+            Family f = family(r.str("familyId"));
+            Integer mine = f.members.get(me(r).userId);
+            if (mine == null || mine != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "No permission");
+            String id = r.str("personId");
+            if (id == null || !f.members.containsKey(id)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
+            f.members.put(id, ROLE_ADMIN);
+            return null;
+        });
         // a call's price as the incoming-call view shows it (the dialled record's per-minute price)
         routes.put("content/match/call/spendDesc", r -> {
             me(r);
