@@ -1179,6 +1179,8 @@ public final class Backend {
         applyFamilyFields(f, r);
         f.members.put(me.userId, ROLE_CAPTAIN);
         families.put(f.familyId, f);
+        // the family's group chat, which knows its family by the group's custom field
+        com.tencent.imsdk.v2.ImServerApi.createGroup(f.chatGroupId, f.name, me.userId, Map.of("familyId", String.valueOf(f.familyId)));
         return f.familyId;
     }
 
@@ -1254,6 +1256,7 @@ public final class Backend {
             return 2;
         }
         f.members.put(me.userId, ROLE_MEMBER);
+        com.tencent.imsdk.v2.ImServerApi.addMember(f.chatGroupId, me.userId);
         return 1;
     }
 
@@ -1935,7 +1938,7 @@ public final class Backend {
         routes.put("user/family/getNewestNumber", r -> { me(r); return (long) family(r.str("familyId")).applicants.size(); });
         routes.put("user/family/getNewestApplicationId", r -> { me(r); Family f = family(r.str("familyId")); String last = null; for (String id : f.applicants) last = id; return last == null ? null : applicationId(f, last); });
         routes.put("user/family/getApplicationList", this::familyApplications);
-        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); return null; });
+        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); com.tencent.imsdk.v2.ImServerApi.addMember(f.chatGroupId, id); return null; });
         routes.put("user/family/joinRefuse", r -> { Family f = familyManagedBy(r); f.applicants.remove(applicant(f, r.str("personId"))); return null; });
         routes.put("user/family/transfer", this::transferFamily);
         routes.put("user/family/membersByIdentity", this::familyMembersByRole);
@@ -4476,6 +4479,14 @@ public final class Backend {
     public final Set<String> accosts = new LinkedHashSet<>();
 
     private void routesR29() {
+        // whether the caller may send a lucky packet: they need the coins of the smallest one (redPackageConfig's redCoinMin)
+        routes.put("content/redPackage/sendPackage/check", r -> {
+            User me = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("success", me.coins >= 100);
+            if (me.coins < 100) { m.put("title", "Not enough coins"); m.put("content", "A lucky packet needs at least 100 coins."); }
+            return m;
+        });
         // the captain makes a member a family admin (the member list's menu)
         routes.put("user/family/setAdmin", r -> {
             Family f = family(r.str("familyId"));

@@ -1,0 +1,34 @@
+// Stand-in for the Tencent IM server's REST admin API, which the app's backend calls (a family's
+// group chat is made with the family and takes its members); it reaches the in-process chat
+// server behind the SDK stand-in.
+package com.tencent.imsdk.v2;
+
+import java.util.Map;
+
+public final class ImServerApi {
+    private ImServerApi() {
+    }
+
+    /** Makes group groupID (name, owner, custom fields) if it is missing, the owner its first member. */
+    public static void createGroup(String groupID, String name, String owner, Map<String, String> custom) {
+        ImStore store = V2TIMManager.getInstance().store;
+        synchronized (store) {
+            ImStore.Group g = store.group(groupID, owner);
+            g.info.groupName = name;
+            for (Map.Entry<String, String> e : custom.entrySet()) g.info.customInfo.put(e.getKey(), e.getValue().getBytes());
+            g.members.add(owner);
+            g.info.memberCount = g.members.size();
+        }
+    }
+
+    /** Adds userID to group groupID, if the group exists. */
+    public static void addMember(String groupID, String userID) {
+        ImStore store = V2TIMManager.getInstance().store;
+        synchronized (store) {
+            ImStore.Group g = store.groups.get(groupID);
+            if (g == null) return;
+            g.members.add(userID);
+            g.info.memberCount = g.members.size();
+        }
+    }
+}
