@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -314,6 +315,7 @@ public final class Backend {
         routesR26b();
         routesR27();
         routesR30();
+        routesR29();
     }
 
     // ---- dispatch ----
@@ -538,7 +540,7 @@ public final class Backend {
         if (u == null) {
             u = newUser("NORMAL");
             u.thirdPartyKey = key;
-            if (r.str("displayName") != null) u.nickName = r.str("displayName");
+            if (r.str("displayName", "thirdNickName") != null) u.nickName = r.str("displayName", "thirdNickName");
             if (r.str("avatarUrl") != null) u.headAvatar = r.str("avatarUrl");
         }
         return session(u);
@@ -606,7 +608,7 @@ public final class Backend {
             user(id);
             if (on) follows.add(me.userId + ">" + id);
             else follows.remove(me.userId + ">" + id);
-            status = on ? (follows.contains(id + ">" + me.userId) ? 2 : 1) : 0;
+            status = on ? 1 : 0;
         }
         return status;
     }
@@ -699,6 +701,12 @@ public final class Backend {
         if (room != null) m.put("roomSystemId", room.roomSystemId);
         Family f = familyOf(u.userId);
         if (f != null) m.put("familyId", String.valueOf(f.familyId));
+        // the Me page's agency entry (isShowAgency), the agency manager's pages (guildManagerType 1), a paid-chat anchor's quick replies (corpusUser)
+        for (Guild g : guilds.values()) {
+            if (g.members.contains(u.userId) || u.userId.equals(g.ownerId)) { m.put("isShowAgency", 1); m.put("guildId", g.guildId); }
+            if (u.userId.equals(g.ownerId)) m.put("guildManagerType", 1);
+        }
+        m.put("corpusUser", mates.containsKey(u.userId) ? 1 : 0);
         return m;
     }
 
@@ -1202,6 +1210,8 @@ public final class Backend {
         applyFamilyFields(f, r);
         f.members.put(me.userId, ROLE_CAPTAIN);
         families.put(f.familyId, f);
+        // the family's group chat, which knows its family by the group's custom field
+        com.tencent.imsdk.v2.ImServerApi.createGroup(f.chatGroupId, f.name, me.userId, Map.of("familyId", String.valueOf(f.familyId)));
         return f.familyId;
     }
 
@@ -1243,13 +1253,15 @@ public final class Backend {
         return m;
     }
 
-    /** FamilyInfo / FamilyInfo2: {familyInfo, isJoin, userRole}; body null when there is no family. */
+    /** FamilyInfo / FamilyInfo2: {familyInfo, isJoin, userRole, type, status, info}. */
     private Object familyInfo(Family f, User u) {
         if (f == null) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("familyInfo", null);
             m.put("isJoin", 0);
             m.put("userRole", 0);
+            m.put("type", 0);
+            m.put("status", 0);
             return m;
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -1257,6 +1269,10 @@ public final class Backend {
         Integer role = u == null ? null : f.members.get(u.userId);
         m.put("isJoin", role != null ? 1 : 0);
         m.put("userRole", role != null ? role : 0);
+        // JoinFamilyAllFragment: type 0 offers to create a family, else its bottom bar shows info (the user's family)
+        m.put("type", role != null ? 1 : 0);
+        m.put("status", familyX(f, u).get("joinStatus"));
+        m.put("info", role != null ? familyX(f, u) : null);
         return m;
     }
 
@@ -1271,6 +1287,7 @@ public final class Backend {
             return 2;
         }
         f.members.put(me.userId, ROLE_MEMBER);
+        com.tencent.imsdk.v2.ImServerApi.addMember(f.chatGroupId, me.userId);
         return 1;
     }
 
@@ -1967,7 +1984,7 @@ public final class Backend {
         routes.put("user/family/getNewestNumber", r -> { me(r); return (long) family(r.str("familyId")).applicants.size(); });
         routes.put("user/family/getNewestApplicationId", r -> { me(r); Family f = family(r.str("familyId")); String last = null; for (String id : f.applicants) last = id; return last == null ? null : applicationId(f, last); });
         routes.put("user/family/getApplicationList", this::familyApplications);
-        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); return null; });
+        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); com.tencent.imsdk.v2.ImServerApi.addMember(f.chatGroupId, id); return null; });
         routes.put("user/family/joinRefuse", r -> { Family f = familyManagedBy(r); f.applicants.remove(applicant(f, r.str("personId"))); return null; });
         routes.put("user/family/transfer", this::transferFamily);
         routes.put("user/family/membersByIdentity", this::familyMembersByRole);
@@ -2000,8 +2017,9 @@ public final class Backend {
     /** FamilyMemberInfo pages: captain, deputies, admins, then members; ids are list positions, 20 after lastId or
      *  on page pageNum (each item names the next page). */
     private Object familyMembersByRole(ApiRequest r) {
-        me(r);
+        User me = me(r);
         Family f = family(r.str("familyId"));
+        Integer mine = f.members.get(me.userId);
         List<Integer> order = List.of(ROLE_CAPTAIN, ROLE_DEPUTY, ROLE_ADMIN, ROLE_MEMBER);
         List<Map.Entry<String, Integer>> sorted = new ArrayList<>(f.members.entrySet());
         sorted.sort((x, y) -> order.indexOf(x.getValue()) - order.indexOf(y.getValue()));
@@ -2011,9 +2029,10 @@ public final class Backend {
         for (int i = 0; i < sorted.size(); i++) {
             User u = users.get(sorted.get(i).getKey());
             if (i + 1 > lastId && u != null && out.size() < 20) {
-                Map<String, Object> m = familyUser(u, sorted.get(i).getValue(), null);
+                // userRole: the row's member; role: the viewer's, which decides the row's menu (a plain member is 0 to the app)
+                Map<String, Object> m = familyUser(u, sorted.get(i).getValue() == ROLE_MEMBER ? 0 : sorted.get(i).getValue(), null);
                 m.put("id", String.valueOf(i + 1));
-                m.put("role", sorted.get(i).getValue());
+                m.put("role", mine == null || mine == ROLE_MEMBER ? 0 : mine);
                 m.put("experienceValue", "0");
                 m.put("pageNum", page + 1);
                 out.add(m);
@@ -2038,7 +2057,7 @@ public final class Backend {
             Map<String, Object> m = brief(anchors.get(i));
             m.put("bio", anchors.get(i).bio);
             m.put("is1V1Anchor", 1);
-            m.put("isAccost", false);
+            m.put("isAccost", accosts.contains(me.userId + ">" + anchors.get(i).userId));
             out.add(m);
         }
         return out;
@@ -4629,6 +4648,52 @@ public final class Backend {
                 m.put("themeType", "1");
                 m.put("auditStatus", 1);
                 m.put("text", o.name);
+    // ---- issue 29: the CP invite picker's recent contacts; issue 31: offline calls ----
+
+    /** Calls saved by their callers for callees away from the app: callee -> {id, message, deadTime} (OfflineCallSender's fields). */
+    public final Map<String, Map<String, String>> offlineCalls = new LinkedHashMap<>();
+
+    /** Greetings (accosts) sent from the paid-chat anchor list: "from>to". */
+    public final Set<String> accosts = new LinkedHashSet<>();
+
+    private void routesR29() {
+        // whether the caller may send a lucky packet: they need the coins of the smallest one (redPackageConfig's redCoinMin)
+        routes.put("content/redPackage/sendPackage/check", r -> {
+            User me = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("success", me.coins >= 100);
+            if (me.coins < 100) { m.put("title", "Not enough coins"); m.put("content", "A lucky packet needs at least 100 coins."); }
+            return m;
+        });
+        // the captain makes a member a family admin (the member list's menu)
+        routes.put("user/family/setAdmin", r -> {
+            Family f = family(r.str("familyId"));
+            Integer mine = f.members.get(me(r).userId);
+            if (mine == null || mine != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "No permission");
+            String id = r.str("personId");
+            if (id == null || !f.members.containsKey(id)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
+            f.members.put(id, ROLE_ADMIN);
+            return null;
+        });
+        // a call's price as the incoming-call view shows it (the dialled record's per-minute price)
+        routes.put("content/match/call/spendDesc", r -> {
+            me(r);
+            for (CallRecord c : callRecords) if (String.valueOf(c.id).equals(r.str("callId"))) return MATE_PRICE_PER_MINUTE + " coins/min";
+            throw new ApiError(NOT_FOUND, "No such call");
+        });
+        // the activity center popup (TTActBean): the room events not ended, newest first, by their banners
+        routes.put("content/activityCenter/bannerList", r -> {
+            me(r);
+            List<Event> list = new ArrayList<>(events.values());
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (Event e : list) {
+                if (parseMillis(e.endTime) > 0 && parseMillis(e.endTime) <= System.currentTimeMillis()) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(e.id));
+                m.put("image", e.banner);
+                m.put("startTime", e.startTime);
+                m.put("endTime", e.endTime);
                 out.add(m);
             }
             return out;
@@ -4885,5 +4950,59 @@ public final class Backend {
             return new long[]{paid, got};
         }
         throw new ApiError(NOT_FOUND, "No such package");
+    }
+        // AccostInfo: how many anchors were greeted (no gift overlay: imgUrl stays empty)
+        routes.put("user/accost/sends", r -> {
+            User me = me(r);
+            JsonArray to = r.array("toUserIdList");
+            if (to == null || to.size() == 0) throw new ApiError(BAD_REQUEST, "toUserIdList is required");
+            for (JsonElement e : to) accosts.add(me.userId + ">" + user(e.getAsString()).userId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("giftNum", to.size());
+            return m;
+        });
+        // a call waits for its callee until fetched or past its deadTime (0 = no deadline); OfflineCall {id, message}
+        routes.put("content/match/saveOfflineCall", r -> {
+            me(r);
+            Map<String, String> c = new LinkedHashMap<>();
+            c.put("id", r.str("id"));
+            c.put("message", r.str("message"));
+            c.put("deadTime", r.str("deadTime"));
+            offlineCalls.put(user(r.str("calledUserId")).userId, c);
+            return null;
+        });
+        routes.put("content/match/getOfflineCall", r -> {
+            Map<String, String> c = offlineCalls.remove(me(r).userId);
+            long dead = c == null || c.get("deadTime") == null ? 0 : Long.parseLong(c.get("deadTime"));
+            if (c == null || dead != 0 && dead < System.currentTimeMillis()) return null;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.get("id"));
+            m.put("message", c.get("message"));
+            return m;
+        });
+        // RecentContactRp: the users I followed, who followed me or with whom I exchanged gifts, latest first, in one page
+        routes.put("user/intimacy/recentContact", r -> {
+            User me = me(r);
+            List<String> ids = new ArrayList<>();
+            for (String f : follows) {
+                String[] ab = f.split(">");
+                if (ab[0].equals(me.userId)) ids.add(ab[1]); else if (ab[1].equals(me.userId)) ids.add(ab[0]);
+            }
+            for (GiftSent g : giftsSent) {
+                if (me.userId.equals(g.fromUserId)) ids.add(g.toUserId); else if (me.userId.equals(g.toUserId)) ids.add(g.fromUserId);
+            }
+            Collections.reverse(ids);
+            List<Object> contacts = new ArrayList<>();
+            boolean first = r.str("startIndex") == null || "0".equals(r.str("startIndex"));
+            for (String id : new LinkedHashSet<>(ids)) if (first && users.containsKey(id)) contacts.add(brief(users.get(id)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("contacts", contacts);
+            m.put("startIndex", String.valueOf(contacts.size()));
+            m.put("timeStamp", String.valueOf(System.currentTimeMillis()));
+            m.put("topStartIndex", "0");
+            m.put("topTimeStamp", "0");
+            m.put("completeFlag", 1);
+            return m;
+        });
     }
 }
