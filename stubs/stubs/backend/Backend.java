@@ -4648,52 +4648,6 @@ public final class Backend {
                 m.put("themeType", "1");
                 m.put("auditStatus", 1);
                 m.put("text", o.name);
-    // ---- issue 29: the CP invite picker's recent contacts; issue 31: offline calls ----
-
-    /** Calls saved by their callers for callees away from the app: callee -> {id, message, deadTime} (OfflineCallSender's fields). */
-    public final Map<String, Map<String, String>> offlineCalls = new LinkedHashMap<>();
-
-    /** Greetings (accosts) sent from the paid-chat anchor list: "from>to". */
-    public final Set<String> accosts = new LinkedHashSet<>();
-
-    private void routesR29() {
-        // whether the caller may send a lucky packet: they need the coins of the smallest one (redPackageConfig's redCoinMin)
-        routes.put("content/redPackage/sendPackage/check", r -> {
-            User me = me(r);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("success", me.coins >= 100);
-            if (me.coins < 100) { m.put("title", "Not enough coins"); m.put("content", "A lucky packet needs at least 100 coins."); }
-            return m;
-        });
-        // the captain makes a member a family admin (the member list's menu)
-        routes.put("user/family/setAdmin", r -> {
-            Family f = family(r.str("familyId"));
-            Integer mine = f.members.get(me(r).userId);
-            if (mine == null || mine != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "No permission");
-            String id = r.str("personId");
-            if (id == null || !f.members.containsKey(id)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
-            f.members.put(id, ROLE_ADMIN);
-            return null;
-        });
-        // a call's price as the incoming-call view shows it (the dialled record's per-minute price)
-        routes.put("content/match/call/spendDesc", r -> {
-            me(r);
-            for (CallRecord c : callRecords) if (String.valueOf(c.id).equals(r.str("callId"))) return MATE_PRICE_PER_MINUTE + " coins/min";
-            throw new ApiError(NOT_FOUND, "No such call");
-        });
-        // the activity center popup (TTActBean): the room events not ended, newest first, by their banners
-        routes.put("content/activityCenter/bannerList", r -> {
-            me(r);
-            List<Event> list = new ArrayList<>(events.values());
-            Collections.reverse(list);
-            List<Object> out = new ArrayList<>();
-            for (Event e : list) {
-                if (parseMillis(e.endTime) > 0 && parseMillis(e.endTime) <= System.currentTimeMillis()) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", String.valueOf(e.id));
-                m.put("image", e.banner);
-                m.put("startTime", e.startTime);
-                m.put("endTime", e.endTime);
                 out.add(m);
             }
             return out;
@@ -4951,6 +4905,57 @@ public final class Backend {
         }
         throw new ApiError(NOT_FOUND, "No such package");
     }
+
+    // ---- issue 29: the CP invite picker's recent contacts; issue 31: offline calls ----
+
+    /** Calls saved by their callers for callees away from the app: callee -> {id, message, deadTime} (OfflineCallSender's fields). */
+    public final Map<String, Map<String, String>> offlineCalls = new LinkedHashMap<>();
+
+    /** Greetings (accosts) sent from the paid-chat anchor list: "from>to". */
+    public final Set<String> accosts = new LinkedHashSet<>();
+
+    private void routesR29() {
+        // whether the caller may send a lucky packet: they need the coins of the smallest one (redPackageConfig's redCoinMin)
+        routes.put("content/redPackage/sendPackage/check", r -> {
+            User me = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("success", me.coins >= 100);
+            if (me.coins < 100) { m.put("title", "Not enough coins"); m.put("content", "A lucky packet needs at least 100 coins."); }
+            return m;
+        });
+        // the captain makes a member a family admin (the member list's menu)
+        routes.put("user/family/setAdmin", r -> {
+            Family f = family(r.str("familyId"));
+            Integer mine = f.members.get(me(r).userId);
+            if (mine == null || mine != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "No permission");
+            String id = r.str("personId");
+            if (id == null || !f.members.containsKey(id)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
+            f.members.put(id, ROLE_ADMIN);
+            return null;
+        });
+        // a call's price as the incoming-call view shows it (the dialled record's per-minute price)
+        routes.put("content/match/call/spendDesc", r -> {
+            me(r);
+            for (CallRecord c : callRecords) if (String.valueOf(c.id).equals(r.str("callId"))) return MATE_PRICE_PER_MINUTE + " coins/min";
+            throw new ApiError(NOT_FOUND, "No such call");
+        });
+        // the activity center popup (TTActBean): the room events not ended, newest first, by their banners
+        routes.put("content/activityCenter/bannerList", r -> {
+            me(r);
+            List<Event> list = new ArrayList<>(events.values());
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (Event e : list) {
+                if (parseMillis(e.endTime) > 0 && parseMillis(e.endTime) <= System.currentTimeMillis()) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(e.id));
+                m.put("image", e.banner);
+                m.put("startTime", e.startTime);
+                m.put("endTime", e.endTime);
+                out.add(m);
+            }
+            return out;
+        });
         // AccostInfo: how many anchors were greeted (no gift overlay: imgUrl stays empty)
         routes.put("user/accost/sends", r -> {
             User me = me(r);
