@@ -64,8 +64,8 @@ class SignInDialogTaskTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val checkIn = checkInOn(main, 20)!!
-        val root = checkIn.requireView() as android.view.ViewGroup // the day items hold a tv_title of their own
-        assertEquals("Daily check-in", (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TextView>().single { it.id == R.id.tv_title }.text.toString())
+        // The dialog's own tv_title stands above the day items, which hold a tv_title of their own.
+        assertEquals("Daily check-in", checkIn.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), SpKv.getInstance("user_info_sp").getString("sign_task_dialog_show_time"))
         checkIn.dismiss()
 
