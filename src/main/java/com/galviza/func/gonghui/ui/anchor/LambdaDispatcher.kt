@@ -79,14 +79,18 @@ class LambdaDispatcher(
             9 -> InviteUserListFragment.onBlockedUidsEvent(target as InviteUserListFragment, params as InviteEvent)
             10 -> (target as ItemProfileFragment).onJoinStateChanged(params as Boolean)
             11 -> RankBottomSheetDialogFragment.dismissOnEvent(target as RankBottomSheetDialogFragment, params as QuitEvent)
-            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
+            12 -> ValriLorCustomizeFragment.onListChanged(target as ValriLorCustomizeFragment, params as List<*>)
             13 -> ValriLorEnterFragment.onRxBusEvent(target as ValriLorEnterFragment, params as ValriLorEvent)
-            14 -> throw IllegalStateException("no caller creates case 14") // no caller creates case 14
-            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
-            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
-            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
-            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
+            // no caller creates case 14 (this version's lucky packet helper subscribes to no holder event)
+            14 -> throw IllegalStateException("no caller creates case 14")
+            // no caller creates case 15 (its list commit callback is a library-internal runnable this version lacks)
+            15 -> throw IllegalStateException("no caller creates case 15")
+            // no caller creates case 16 (this version's music player has no sound icon view)
+            16 -> throw IllegalStateException("no caller creates case 16")
+            // no caller creates case 17 (this version's battle dialog has no block model list)
+            17 -> throw IllegalStateException("no caller creates case 17")
+            18 -> RoomBattleInvitationDialog.callback(target as RoomBattleInvitationDialog, params as BattleInvitationRp)
+            19 -> RoomBattleInvitationSearchFragment.canRefresh(target as RoomBattleInvitationSearchFragment, params as Boolean)
             20 -> RoomEffectFragment.onPkInfoChanged(target as RoomEffectFragment, params as PkInfo)
             21 -> RoomPKSeatListFragment.onCountChanged(target as RoomPKSeatListFragment, params as Int)
             22 -> RoomMusicFragment.onRoomInfoChanged(target as RoomMusicFragment, params as RoomInfo)
@@ -101,9 +105,12 @@ class LambdaDispatcher(
                 Unit
             }
             26 -> RoomPasswordFragment.onRxBusEvent(target as RoomPasswordFragment, params as RoomPasswordEvent)
-            27 -> throw IllegalStateException("no caller creates case 27") // no caller creates case 27
-            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
-            else -> throw IllegalStateException("no caller creates case $id") // no caller creates cases outside those above
+            // no caller creates case 27 (this version's forbidden-user event carries no success flag)
+            27 -> throw IllegalStateException("no caller creates case 27")
+            // no caller creates case 28 (this version's game dialog binds gameWebView and answers the balance in its own subscription)
+            28 -> throw IllegalStateException("no caller creates case 28")
+            // no caller creates cases outside those above (this version's combo dialog keeps no combo state or count text)
+            else -> throw IllegalStateException("no caller creates case $id")
         }
     }
 }

@@ -33,7 +33,8 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
         @JvmStatic
         fun onAddClick(self: ValriLorCustomizeFragment, arg: View) = self.onAddClick(arg)
         @JvmStatic
-        fun onListChanged(self: ValriLorCustomizeFragment, arg: List<ValriLorCusModel>) = self.onListChanged(arg)
+        @Suppress("UNCHECKED_CAST")
+        fun onListChanged(self: ValriLorCustomizeFragment, arg: List<*>) = self.onListChanged(arg as List<ValriLorCusModel>)
         @JvmStatic
         fun onSaveClick(self: ValriLorCustomizeFragment, arg: View) = self.onSaveClick(arg)
         @JvmStatic fun createBinding(f: ValriLorCustomizeFragment) = f.binding

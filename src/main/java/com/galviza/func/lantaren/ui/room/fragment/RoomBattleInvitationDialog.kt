@@ -64,6 +64,10 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             dialog.dismiss()
         }
 
+        /** A tapped invitation, as the list's adapter hands it on. */
+        @JvmStatic
+        fun callback(target: RoomBattleInvitationDialog, invitation: BattleInvitationRp) = target.dataAdapter.onClick(invitation)
+
         /** The view model's factory, for the room in the arguments. */
         @JvmStatic
         fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =

@@ -392,6 +392,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         fun searchOnClick(target: RoomBattleInvitationSearchFragment, v: View?) = target.searchOnClick(v)
 
         @JvmStatic
+        fun canRefresh(target: RoomBattleInvitationSearchFragment, canLoadMore: Boolean) = target.setRefreshEnabled(canLoadMore)
+
+        @JvmStatic
         fun dismissFragmentOnClick(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.dismissOnClick(v)
 
         @JvmStatic
