@@ -67,6 +67,10 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
     private val recyclerPadding = 8.dpToPx()
 
     companion object {
+        /** An IdleEvent reloads the first page. */
+        @JvmStatic
+        fun refreshOnEvent(owner: GiftWallLightedStatusFragment, event: IdleEvent) = owner.refreshData()
+
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)
 
@@ -188,11 +192,9 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(IdleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Every IdleEvent reloads the first page; the list scrolls back to the top
-                    // once loading finishes.
-                    refreshData()
-                }
+                // Every IdleEvent reloads the first page; the list scrolls back to the top once
+                // loading finishes.
+                .subscribe { refreshOnEvent(this, it) }
         )
     }
 

@@ -35,6 +35,10 @@ class FriendReqListFragment : BaseFragment() {
         @JvmStatic
         fun newAdapter(fragment: FriendReqListFragment) = FriendReqAdapter(fragment)
 
+        /** More pages to load switch loading more on. */
+        @JvmStatic
+        fun applyRefreshState(fragment: FriendReqListFragment, hasMore: Boolean?) = fragment.binding.srlTop.setEnableLoadMore(hasMore!!)
+
         /** A new friend-request list (null when the load failed) replaces the rows. */
         @JvmStatic
         fun onListChanged(fragment: FriendReqListFragment?, requests: List<*>?) {
@@ -127,9 +131,7 @@ class FriendReqListFragment : BaseFragment() {
                 viewModel.loadFriendsList()
             }
         }
-        viewModel.hasMore.observe(viewLifecycleOwner) {
-            binding.srlTop.setEnableLoadMore(it)
-        }
+        viewModel.hasMore.observe(viewLifecycleOwner) { applyRefreshState(this, it) }
         // A null list is treated as a failed load and shows the error page; an empty list shows
         // the empty page. Each emission replaces all adapter items, so it must carry the whole
         // list, not just the newest page.

@@ -49,8 +49,12 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         @JvmStatic
         fun createAdapter(fragment: PaidChatAnchorRankFragment): PaidAuthorAdapter =
             PaidAuthorAdapter(if (fragment.authorType == AUTHOR_TYPE_RECOMMEND) " matching_recommend" else "matching_newuser") {
-                fragment.onClickHi(it)
+                onAuthorClicked(fragment, it)
             }
+
+        /** "Hi" on an author starts a chat. */
+        @JvmStatic
+        fun onAuthorClicked(fragment: PaidChatAnchorRankFragment, author: PaidChatAuthorInfo?) = fragment.onClickHi(author!!)
 
         /** A load state of a list page (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic

@@ -23,7 +23,7 @@ class InviteOnMicDialogFragment : BaseDisposableDialogFragment() {
   companion object {
     // Entry points for the click and callback dispatchers that call into this class.
     @JvmStatic
-    fun dismissOnEvent(self: InviteOnMicDialogFragment, arg: CloseInviteEvent) = self.dismissOnEvent(arg)
+    fun dismissOnEvent(self: InviteOnMicDialogFragment, arg: CloseInviteEvent?) = self.dismissOnEvent(arg!!)
     @JvmStatic
     fun readMicPosition(self: InviteOnMicDialogFragment) = self.readMicPosition()
 

@@ -41,6 +41,9 @@ import router.RouteNavigator
 class MusicListActivity : BaseActivity() {
     companion object {
         @JvmStatic
+        fun onLoadingChanged(activity: MusicListActivity, loading: Boolean?) = activity.onLoadingChanged(loading!!)
+
+        @JvmStatic
         fun onDeleteModeClick(target: MusicListActivity, v: View) = target.onDeleteModeClick(v)
 
         @JvmStatic

@@ -33,7 +33,7 @@ class ExploreFragment : SmartBaseFragment() {
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
-        fun handleRxEvent(self: ExploreFragment, arg: RoomSystemEvent) = self.handleRxEvent(arg)
+        fun handleRxEvent(self: ExploreFragment, arg: RoomSystemEvent?) = self.handleRxEvent(arg!!)
         @JvmStatic
         fun readIsFromUser(self: ExploreFragment) = self.readIsFromUser()
         @JvmStatic

@@ -33,7 +33,7 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
         @JvmStatic
         fun handleConfirmClick(self: RoomPasswordFragment, arg: View) = self.handleConfirmClick(arg)
         @JvmStatic
-        fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long) = self.onCountdownSeconds(arg)
+        fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long?) = self.onCountdownSeconds(arg!!)
         @JvmStatic fun onRxBusEvent(f: RoomPasswordFragment, event: RoomPasswordEvent) = f.onRoomEvent(event)
         @JvmStatic fun onPurchaseLockClick(f: RoomPasswordFragment, v: View?) = runThrottledDefault({ f.showPurchaseLockDialog() }, f)
         @JvmStatic fun purchaseLockDialogCallback(f: RoomPasswordFragment) = f.showPurchaseLockDialog()

@@ -64,6 +64,9 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             dialog.dismiss()
         }
 
+        @JvmStatic
+        fun onRefreshFinished(target: RoomBattleInvitationDialog, success: Boolean?) = target.onRefreshFinished(success)
+
         /** A tapped invitation, as the list's adapter hands it on. */
         @JvmStatic
         fun callback(target: RoomBattleInvitationDialog, invitation: BattleInvitationRp) = target.dataAdapter.onClick(invitation)

@@ -392,6 +392,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         fun searchOnClick(target: RoomBattleInvitationSearchFragment, v: View?) = target.searchOnClick(v)
 
         @JvmStatic
+        fun showLoadingState(target: RoomBattleInvitationSearchFragment, state: Int?) = target.showLoadingState(state)
+
+        @JvmStatic
         fun canRefresh(target: RoomBattleInvitationSearchFragment, canLoadMore: Boolean) = target.setRefreshEnabled(canLoadMore)
 
         @JvmStatic
