@@ -209,7 +209,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      * Runs on every rateLimitTime emission: it reports first, then tries to show the recharge
      * guide.
      */
-    private fun onRechargeResult(coins: Long?) {
+    internal fun onRechargeResult(coins: Long?) {
         ReportBuilder().eventName("recharge_dialog")
             .refer(refer)
             .send()

@@ -37,7 +37,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         /** A list load state from the view model (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
         fun observeLoadingStatus(fragment: PaidChatAnchorRankFragment, state: Int?): Any? {
-            state?.let { fragment.onLoadingStatusChange(it) }
+            fragment.onLoadingChanged(state)
             return Unit
         }
 
@@ -179,6 +179,11 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         } else {
             viewModel.refreshNewUserList(gender, false, false)
         }
+    }
+
+    /** A list load state from the view model; null changes nothing. */
+    internal fun onLoadingChanged(state: Int?) {
+        state?.let { onLoadingStatusChange(it) }
     }
 
     private fun onClickHi(author: PaidChatAuthorInfo) {

@@ -260,7 +260,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private fun onInvitationSent(battleDetailRp: BattleInvitationSendRp?) {
+    internal fun onInvitationSent(battleDetailRp: BattleInvitationSendRp?) {
         battleDetailRp?.let { rp ->
             dismissAllowingStateLoss()
             activity?.apply {
