@@ -48,7 +48,7 @@ class ClearMsgWidget : BaseFragment() {
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
-        fun onVisibilityChanged(self: ClearMsgWidget, arg: Boolean) = self.onVisibilityChanged(arg)
+        fun onVisibilityChanged(self: ClearMsgWidget, arg: Boolean?) = self.onVisibilityChanged(arg!!)
         @JvmStatic fun createBinding(w: ClearMsgWidget) = w.binding
         @JvmStatic fun onClearClick(w: ClearMsgWidget, v: View?) = w.onClearClick()
 

@@ -69,30 +69,38 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
         // 28, throw on a null p1.
         return when (type){
             0->MateActivity.onRotationStateChanged(target as MateActivity, p1 as Boolean?)
+            // no caller creates case 1 (this version's mate dialog binds other views)
             1 -> throw IllegalStateException("no caller creates case 1")
+            // no caller creates case 2 (this version's mate dialog model keeps no invite info)
             2 -> throw IllegalStateException("no caller creates case 2")
-            3 -> throw IllegalStateException("no caller creates case 3")
+            3 -> MateFragment.showPrice(target as MateFragment, p1 as Long?)
+            // no caller creates case 4 (its task is a library-internal runnable this version lacks)
             4 -> throw IllegalStateException("no caller creates case 4")
             5 -> ValriLorEnterFragment.onError(target as ValriLorEnterFragment, p1 as Throwable?)
+            // no caller creates case 6 (not mended yet: the screen lacks the member it calls)
             6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
             7 -> throw IllegalStateException("no caller creates case 7")
             8->{
                 target as EmojiDialogFragment
                 target.dismissAllowingStateLoss()
                 Unit
             }
+            // no caller creates case 9 (this version's music player has no music name view)
             9 -> throw IllegalStateException("no caller creates case 9")
-            10 -> throw IllegalStateException("no caller creates case 10")
-            11 -> throw IllegalStateException("no caller creates case 11")
-            12 -> throw IllegalStateException("no caller creates case 12")
+            10->RoomBattleInvitationSearchFragment.handleRefreshState(target as RoomBattleInvitationSearchFragment, p1 as Boolean?)
+            11->RoomBattleReceiveInvitationDialog.onCloseSignal(target as RoomBattleReceiveInvitationDialog, p1 as Boolean?)
+            12->RoomBattleSendInvitationDialog.onInviteResponse(target as RoomBattleSendInvitationDialog, p1 as BattleInvitationEvent?)
+            // no caller creates case 13 (this version's music view model has no auto loop)
             13 -> throw IllegalStateException("no caller creates case 13")
             // On the "popular" tab the sort id comes from lastRoom and p1 is ignored. Otherwise it
             // comes from the emitted RoomInfo, and is null when that is null.
             14->if ((target as RoomListViewModel).roomType == "popular") target.lastRoom?.sortId else (p1 as RoomInfo?)?.sortId
             15->RoomSettingFragment.onLockEvent(target as RoomSettingFragment, p1 as RoomPasswordEvent?)
+            // no caller creates case 16 (this version's room type list keeps no adapter lazy)
             16 -> throw IllegalStateException("no caller creates case 16")
             17->BannerWidget.bindBannerList(target as BannerWidget, p1 as List<Any?>?)
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18->ClearMsgWidget.onVisibilityChanged(target as ClearMsgWidget, p1 as Boolean?)
             19->{
                 target as GameDialogFragment
                 val event = p1 as PositionEvent?
@@ -101,6 +109,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 }
                 Unit
             }
+            // no caller creates case 20 (this version's game web dialog binds no webView)
             20 -> throw IllegalStateException("no caller creates case 20")
             21->{
                 target as UrlGameDialogFragment
@@ -122,9 +131,11 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 target.dismiss()
                 Unit
             }
+            // no caller creates case 24 (not mended yet: the screen lacks the member it calls)
             24 -> throw IllegalStateException("no caller creates case 24")
             25 -> GiftPlayerFragment.onTopGiftFling(p1 as GiftEvent?, target as GiftPlayerFragment)
             26->MallActivity.setProgressVisible(target as MallActivity, p1 as Boolean?)
+            // no caller creates case 27 (not mended yet: the screen lacks the member it calls)
             27 -> throw IllegalStateException("no caller creates case 27")
             28->{
                 target as SendToMultiAccostDialogFragment
@@ -132,6 +143,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 target.binding.sendButton.alpha = if(p1 as Boolean) 1.0f else 0.5f
                 Unit
             }
+            // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
             else -> throw IllegalStateException("no caller creates this case")
         }
     }

@@ -325,7 +325,7 @@ class MateFragment : BaseFragment() {
         @JvmStatic
         fun openRule(self: MateFragment, arg: Any?) = self.openRule()
         @JvmStatic
-        fun showPrice(self: MateFragment, arg: Long) = self.showPrice(arg)
+        fun showPrice(self: MateFragment, arg: Long?) = self.showPrice(arg!!)
         @JvmStatic
         fun startMatch(self: MateFragment, arg: Any?) = self.startMatch()
         @JvmStatic

@@ -395,6 +395,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         fun showLoadingState(target: RoomBattleInvitationSearchFragment, state: Int?) = target.showLoadingState(state)
 
         @JvmStatic
+        fun handleRefreshState(target: RoomBattleInvitationSearchFragment, hasMore: Boolean?) = target.handleRefreshState(hasMore)
+
+        @JvmStatic
         fun canRefresh(target: RoomBattleInvitationSearchFragment, canLoadMore: Boolean) = target.setRefreshEnabled(canLoadMore)
 
         @JvmStatic

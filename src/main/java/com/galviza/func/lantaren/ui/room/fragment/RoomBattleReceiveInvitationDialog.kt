@@ -76,6 +76,19 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     var loadingDialog: LoadingDialog? = null
 
     companion object {
+        /** Accepted: room info is reloaded and the sheet closes. */
+        @JvmStatic
+        fun onCloseSignal(target: RoomBattleReceiveInvitationDialog, accepted: Boolean?) = with(target) {
+            if (accepted == true) {
+                lantaRenViewModel.refreshOnlyRoomInfo(
+                    "RoomBattleReceiveInvitationDialog.close",
+                    lantaRenViewModel.roomInfoLive.value?.roomSystemId,
+                    null
+                )
+                dismissAllowingStateLoss()
+            }
+        }
+
         /** Agrees to the battle invitation. */
         @JvmStatic
         fun onAgreeClick(target: RoomBattleReceiveInvitationDialog, v: View?) = with(target) {
@@ -244,16 +257,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         }
         // On acceptance, room info is reloaded and the sheet closes, even if state was already
         // saved.
-        viewModel.acceptedEvent.observe(viewLifecycleOwner) {
-            if (it == true) {
-                lantaRenViewModel.refreshOnlyRoomInfo(
-                    "RoomBattleReceiveInvitationDialog.close",
-                    lantaRenViewModel.roomInfoLive.value?.roomSystemId,
-                    null
-                )
-                dismissAllowingStateLoss()
-            }
-        }
+        viewModel.acceptedEvent.observe(viewLifecycleOwner) { onCloseSignal(this, it) }
     }
 
     private fun agreeInvite() {

@@ -31,6 +31,15 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** The invitee's answer: events for other invitations are ignored; the accept result goes
+         * through statusEvent, where 1 closes the dialog. */
+        @JvmStatic
+        fun onInviteResponse(target: RoomBattleSendInvitationDialog, event: BattleInvitationEvent?) = with(target) {
+            if (event != null && TextUtils.equals(event.invitationId, invitationId)) {
+                viewModel.statusEvent.postValue(event.acceptResult)
+            }
+        }
+
         /** The remaining time (lazy value), for the shared value supplier. */
         @JvmStatic
         fun remainingTimeOf(target: RoomBattleSendInvitationDialog): Any? = target.remainingTime
@@ -317,13 +326,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
         addDisposable(
             RxBus.Holder.instance.toFlowable(BattleInvitationEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Events for other invitations are ignored; the accept result goes through
-                    // statusEvent, where 1 closes the dialog.
-                    if (it != null && TextUtils.equals(it.invitationId, invitationId)) {
-                        viewModel.statusEvent.postValue(it.acceptResult)
-                    }
-                }
+                .subscribe { onInviteResponse(this, it) }
         )
     }
 
