@@ -68,11 +68,19 @@ class MateDispatchFunction(
             2 -> {
                 ValriLorFragment.onPanVisibleChanged(target as ValriLorFragment, p1 as Boolean?)
             }
+            // no caller creates case 3 (not mended yet: the screen lacks the member it calls)
             3 -> throw IllegalStateException("no caller creates case 3")
-            4 -> throw IllegalStateException("no caller creates case 4")
-            5 -> throw IllegalStateException("no caller creates case 5")
+            4 -> {
+                MyRoomFragment.onRoomUpdated(target as MyRoomFragment, p1 as RoomInfoEvent?)
+            }
+            5 -> {
+                RoomBattleSendInvitationDialog.onStatusChanged(target as RoomBattleSendInvitationDialog, p1 as Int?)
+            }
+            // no caller creates case 6 (not mended yet: the screen lacks the member it calls)
             6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
             7 -> throw IllegalStateException("no caller creates case 7")
+            // no caller creates case 8 (not mended yet: the screen lacks the member it calls)
             8 -> throw IllegalStateException("no caller creates case 8")
             9 -> {
                 RoomListFragment.onRoomUpdateEvent(target as RoomListFragment, p1 as RoomSystemEvent?)
@@ -84,16 +92,21 @@ class MateDispatchFunction(
             11 -> {
                 BannerWidgetBig.onRefreshEvent(target as BannerWidgetBig, p1 as BannerRefreshEvent?)
             }
+            // no caller creates case 12 (this version's game dialog binds gameWebView, not webviewGame)
             12 -> throw IllegalStateException("no caller creates case 12")
             13 -> {
                 (target as UrlGameDialogFragment).dismissAllowingStateLoss()
             }
+            // no caller creates case 14 (not mended yet: the screen lacks the member it calls)
             14 -> throw IllegalStateException("no caller creates case 14")
+            // no caller creates case 15 (not mended yet: the screen lacks the member it calls)
             15 -> throw IllegalStateException("no caller creates case 15")
             16 -> {
                 LinkAccountActivity.updateBindStatus(target as LinkAccountActivity, p1 as List<*>?)
             }
+            // no caller creates case 17 (not mended yet: the screen lacks the member it calls)
             17 -> throw IllegalStateException("no caller creates case 17")
+            // no caller creates case 18 (not mended yet: the screen lacks the member it calls)
             18 -> throw IllegalStateException("no caller creates case 18")
             19 -> {
                 PaidChatAnchorRankFragment.submitAuthors(target as PaidChatAnchorRankFragment, p1 as List<*>?)
@@ -134,9 +147,13 @@ class MateDispatchFunction(
                     }
                 }
             }
+            // no caller creates case 21 (not mended yet: the screen lacks the member it calls)
             21 -> throw IllegalStateException("no caller creates case 21")
+            // no caller creates case 22 (not mended yet: the screen lacks the member it calls)
             22 -> throw IllegalStateException("no caller creates case 22")
+            // no caller creates case 23 (this version's pay confirm dialog binds other views)
             23 -> throw IllegalStateException("no caller creates case 23")
+            // no caller creates case 24 (not mended yet: the screen lacks the member it calls)
             24 -> throw IllegalStateException("no caller creates case 24")
             25 -> {
                 val service = target as FloatCallService
@@ -151,6 +168,7 @@ class MateDispatchFunction(
                 }
                 Unit
             }
+            // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
             else -> throw IllegalStateException("no caller creates this case")
         }
     }

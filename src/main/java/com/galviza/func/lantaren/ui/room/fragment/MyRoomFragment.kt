@@ -119,15 +119,7 @@ class MyRoomFragment : BaseFragment() {
             RxBus.instance.toFlowable(RoomInfoEvent::class.java)
                 .subscribeOn(AppSchedulers.mainThread)
                 .observeOn(AppSchedulers.mainThread)
-                .subscribe {
-                    // Refresh only when the event's room matches the room shown. With no room
-                    // loaded, this matches only an event whose roomSystemId is also null.
-                    val currentRoomSystemId = myRoomViewModel.roomInfo.value?.roomInfo?.roomSystemId
-                    val equals = it.roomInfo.roomSystemId == currentRoomSystemId
-                    if (equals) {
-                        myRoomViewModel.refresh()
-                    }
-                }
+                .subscribe { onRoomUpdated(this, it) }
         )
     }
 
@@ -329,6 +321,17 @@ class MyRoomFragment : BaseFragment() {
     }
 
     companion object {
+        /** Refresh only when the event's room matches the room shown. With no room loaded, this
+         * matches only an event whose roomSystemId is also null. */
+        @JvmStatic
+        fun onRoomUpdated(fragment: MyRoomFragment, event: RoomInfoEvent?) = with(fragment) {
+            val currentRoomSystemId = myRoomViewModel.roomInfo.value?.roomInfo?.roomSystemId
+            val equals = event!!.roomInfo.roomSystemId == currentRoomSystemId
+            if (equals) {
+                myRoomViewModel.refresh()
+            }
+        }
+
         /** Creates the user's room. */
         @JvmStatic
         fun onCreateRoomClick(target: MyRoomFragment, v: View?) = with(target) {

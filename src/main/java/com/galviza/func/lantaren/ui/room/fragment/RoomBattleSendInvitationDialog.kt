@@ -31,6 +31,36 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** The invitation's state: 0 inviting, 1 accepted (the dialog closes), else failed. */
+        @JvmStatic
+        fun onStatusChanged(target: RoomBattleSendInvitationDialog, status: Int?) = with(target) {
+            if (status != null) {
+                when (status) {
+                    // 邀请中
+                    0 -> {
+                        binding.tvInviteStatus.setText(R.string.battle_inviting)
+                        binding.inviteOther.isVisible = false
+                        binding.cancelTime.isVisible = true
+                        binding.cancelLeft.isVisible = false
+                    }
+                    1 -> {
+                        dismissAllowingStateLoss()
+                    }
+                    // 邀请失败
+                    else -> {
+                        // Failure stops the pending countdown messages so the cancel label is
+                        // no longer updated.
+                        handler.removeCallbacksAndMessages(null)
+                        binding.tvInviteStatus.setText(R.string.battle_invitation_failure)
+                        binding.inviteOther.isVisible = true
+                        binding.cancelTime.isVisible = false
+                        binding.cancelLeft.isVisible = true
+                        viewModel.cancelCountdown()
+                    }
+                }
+            }
+        }
+
         /** The invitee's answer: events for other invitations are ignored; the accept result goes
          * through statusEvent, where 1 closes the dialog. */
         @JvmStatic
@@ -258,36 +288,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
         }
-        viewModel.statusEvent?.observe(
-            viewLifecycleOwner,
-            Observer {
-                if (it != null) {
-                    when (it) {
-                        // 邀请中
-                        0 -> {
-                            binding.tvInviteStatus.setText(R.string.battle_inviting)
-                            binding.inviteOther.isVisible = false
-                            binding.cancelTime.isVisible = true
-                            binding.cancelLeft.isVisible = false
-                        }
-                        1 -> {
-                            dismissAllowingStateLoss()
-                        }
-                        // 邀请失败
-                        else -> {
-                            // Failure stops the pending countdown messages so the cancel label is
-                            // no longer updated.
-                            handler.removeCallbacksAndMessages(null)
-                            binding.tvInviteStatus.setText(R.string.battle_invitation_failure)
-                            binding.inviteOther.isVisible = true
-                            binding.cancelTime.isVisible = false
-                            binding.cancelLeft.isVisible = true
-                            viewModel.cancelCountdown()
-                        }
-                    }
-                }
-            }
-        )
+        viewModel.statusEvent?.observe(viewLifecycleOwner) { onStatusChanged(this, it) }
         lantaRenViewModel?.roomInfoLive?.observe(
             viewLifecycleOwner,
             Observer {
