@@ -393,8 +393,9 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
 
         /** Full-screen effects wait for their turn in the video queue. */
         @JvmStatic
-        fun handleVideoGiftEvent(event: GiftEvent, f: GiftPlayerFragment) {
+        fun handleVideoGiftEvent(event: GiftEvent, f: GiftPlayerFragment): Any? {
             f.videoGiftQueue.enqueue(event)
+            return Unit
         }
 
         @JvmStatic

@@ -74,8 +74,9 @@ class UserGiftGalleryListFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun handleIdleEvent(f: UserGiftGalleryListFragment, event: IdleEvent?) {
+        fun handleIdleEvent(f: UserGiftGalleryListFragment, event: IdleEvent?): Any? {
             refreshGallery(f, null)
+            return Unit
         }
 
         @JvmStatic

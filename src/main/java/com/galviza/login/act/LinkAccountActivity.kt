@@ -42,6 +42,9 @@ class LinkAccountActivity : BaseActivity() {
     private var param1: String? = null
 
     companion object {
+        @JvmStatic
+        fun onPhoneClick(activity: LinkAccountActivity, view: View): Any? = activity.onPhoneClick(view)
+
         /** A click handed to the given action. */
         @JvmStatic
         fun invokeClickAction(action: MateDispatchFunction2, view: View?) = action.invoke(view)

@@ -78,27 +78,43 @@ public final class MateDispatchFunction2 implements Function1 {
         // Cases 0 to 28 are listed. Any other index, negative ones included, throws: no caller
         // creates one.
         switch (caseIndex) {
+            // no caller creates case 0 (not mended yet: the screen lacks the member it calls)
             case 0: throw new IllegalStateException("no caller creates case 0");
+            // no caller creates case 1 (not mended yet: the screen lacks the member it calls)
             case 1: throw new IllegalStateException("no caller creates case 1");
+            // no caller creates case 2 (not mended yet: the screen lacks the member it calls)
             case 2: throw new IllegalStateException("no caller creates case 2");
+            // no caller creates case 3 (not mended yet: the screen lacks the member it calls)
             case 3: throw new IllegalStateException("no caller creates case 3");
+            // no caller creates case 4 (not mended yet: the screen lacks the member it calls)
             case 4: throw new IllegalStateException("no caller creates case 4");
+            // no caller creates case 5 (not mended yet: the screen lacks the member it calls)
             case 5: throw new IllegalStateException("no caller creates case 5");
+            // no caller creates case 6 (not mended yet: the screen lacks the member it calls)
             case 6: throw new IllegalStateException("no caller creates case 6");
+            // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
             case 7: throw new IllegalStateException("no caller creates case 7");
+            // no caller creates case 8 (not mended yet: the screen lacks the member it calls)
             case 8: throw new IllegalStateException("no caller creates case 8");
-            case 9:
-                throw new IllegalStateException("no caller creates case 9");
+            // no caller creates case 9 (not mended yet: the screen lacks the member it calls)
+            case 9: throw new IllegalStateException("no caller creates case 9");
+            // no caller creates case 10 (not mended yet: the screen lacks the member it calls)
             case 10: throw new IllegalStateException("no caller creates case 10");
+            // no caller creates case 11 (not mended yet: the screen lacks the member it calls)
             case 11: throw new IllegalStateException("no caller creates case 11");
+            // no caller creates case 12 (not mended yet: the screen lacks the member it calls)
             case 12: throw new IllegalStateException("no caller creates case 12");
+            // no caller creates case 13 (not mended yet: the screen lacks the member it calls)
             case 13: throw new IllegalStateException("no caller creates case 13");
-            case 14: throw new IllegalStateException("no caller creates case 14");
-            case 15: throw new IllegalStateException("no caller creates case 15");
+            case 14: return RoomBattleSendInvitationDialog.onBattleAcceptedChanged((RoomBattleSendInvitationDialog) receiver, (Boolean) p0);
+            case 15: return RoomEffectFragment.onRoomClosed((RoomEffectFragment) receiver, (PkStartEvent) p0);
+            // no caller creates case 16 (not mended yet: the screen lacks the member it calls)
             case 16: throw new IllegalStateException("no caller creates case 16");
+            // no caller creates case 17 (not mended yet: the screen lacks the member it calls)
             case 17: throw new IllegalStateException("no caller creates case 17");
+            // no caller creates case 18 (not mended yet: the screen lacks the member it calls)
             case 18: throw new IllegalStateException("no caller creates case 18");
-            case 19: throw new IllegalStateException("no caller creates case 19");
+            case 19: return RoomPasswordFragment.onLoadingChanged((RoomPasswordFragment) receiver, (Boolean) p0);
             // Only a true value is posted. False leaves hasUnread as it was, so this case can set
             // the flag but never clear it.
             case 20:
@@ -109,17 +125,26 @@ public final class MateDispatchFunction2 implements Function1 {
                     vm.hasUnread.setValue(e);
                 }
                 return Unit.INSTANCE;
-            case 21:
-                throw new IllegalStateException("no caller creates case 21");
+            // no caller creates case 21 (not mended yet: the screen lacks the member it calls)
+            case 21: throw new IllegalStateException("no caller creates case 21");
+            // no caller creates case 22 (not mended yet: the screen lacks the member it calls)
             case 22: throw new IllegalStateException("no caller creates case 22");
+            // no caller creates case 23 (not mended yet: the screen lacks the member it calls)
             case 23: throw new IllegalStateException("no caller creates case 23");
+            // no caller creates case 24 (not mended yet: the screen lacks the member it calls)
             case 24: throw new IllegalStateException("no caller creates case 24");
             case 25:
-                throw new IllegalStateException("no caller creates case 25");
+                var f2 = (GiftPlayerFragment) receiver;
+                var e2 = (GiftEvent) p0;
+                // This handler takes the event first and the fragment second, the reverse of the
+                // other cases.
+                return GiftPlayerFragment.handleVideoGiftEvent(e2, f2);
+            // no caller creates case 26 (not mended yet: the screen lacks the member it calls)
             case 26: throw new IllegalStateException("no caller creates case 26");
-            case 27: throw new IllegalStateException("no caller creates case 27");
-            case 28: throw new IllegalStateException("no caller creates case 28");
+            case 27: return UserGiftGalleryListFragment.handleIdleEvent((UserGiftGalleryListFragment) receiver, (IdleEvent) p0);
+            case 28: return LinkAccountActivity.onPhoneClick((LinkAccountActivity) receiver, (View) p0);
         }
+        // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
         throw new IllegalStateException("no caller creates this case");
     }
 }

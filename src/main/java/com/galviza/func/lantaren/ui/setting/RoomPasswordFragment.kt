@@ -29,6 +29,9 @@ import util.dpToPx
 class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
 
     companion object {
+        @JvmStatic
+        fun onLoadingChanged(fragment: RoomPasswordFragment, loading: Boolean): Any? = fragment.onLoadingChanged(loading)
+
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun handleConfirmClick(self: RoomPasswordFragment, arg: View) = self.handleConfirmClick(arg)

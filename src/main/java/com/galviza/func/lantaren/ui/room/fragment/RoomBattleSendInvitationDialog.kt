@@ -31,6 +31,19 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** Only true counts; success stops polling, resets the shared battle status to NONE and
+         * tells other listeners before closing. */
+        @JvmStatic
+        fun onBattleAcceptedChanged(target: RoomBattleSendInvitationDialog, accepted: Boolean?): Any? = with(target) {
+            if (accepted == true) {
+                viewModel.cancelCountdown()
+                activityViewModel?.statusEvent?.postValue(BattleStatusEnum.NONE.value)
+                RxBus.Holder.instance.post(BattleStatusResetEvent())
+                dismissLoadingDialog()
+                dismissAllowingStateLoss()
+            }
+        }
+
         /** The invitation's state: 0 inviting, 1 accepted (the dialog closes), else failed. */
         @JvmStatic
         fun onStatusChanged(target: RoomBattleSendInvitationDialog, status: Int?) = with(target) {
@@ -310,20 +323,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
                 }
             }
         )
-        viewModel.successEvent.observe(
-            viewLifecycleOwner,
-            Observer {
-                // Only true counts; success stops polling, resets the shared battle status to NONE
-                // and tells other listeners before closing.
-                if (it == true) {
-                    viewModel.cancelCountdown()
-                    activityViewModel?.statusEvent?.postValue(BattleStatusEnum.NONE.value)
-                    RxBus.Holder.instance.post(BattleStatusResetEvent())
-                    dismissLoadingDialog()
-                    dismissAllowingStateLoss()
-                }
-            }
-        )
+        viewModel.successEvent.observe(viewLifecycleOwner) { onBattleAcceptedChanged(this, it) }
         addDisposable(
             RxBus.Holder.instance.toFlowable(BattleInvitationEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())

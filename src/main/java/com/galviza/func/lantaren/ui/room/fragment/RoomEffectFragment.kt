@@ -152,6 +152,9 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         get() = viewModel.requestState
 
     companion object {
+        @JvmStatic
+        fun onRoomClosed(fragment: RoomEffectFragment, event: PkStartEvent): Any? = fragment.onRoomClosed(event)
+
         const val TAG = "RoomEffectFragment"
 
         @JvmStatic
