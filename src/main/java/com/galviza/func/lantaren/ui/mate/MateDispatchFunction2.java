@@ -78,12 +78,10 @@ public final class MateDispatchFunction2 implements Function1 {
         // Cases 0 to 28 are listed. Any other index, negative ones included, throws: no caller
         // creates one.
         switch (caseIndex) {
-            // no caller creates case 0 (not mended yet: the screen lacks the member it calls)
-            case 0: throw new IllegalStateException("no caller creates case 0");
+            case 0: return MateFragment.onCloseRequested((MateFragment) receiver, (Long) p0);
             // no caller creates case 1 (not mended yet: the screen lacks the member it calls)
             case 1: throw new IllegalStateException("no caller creates case 1");
-            // no caller creates case 2 (not mended yet: the screen lacks the member it calls)
-            case 2: throw new IllegalStateException("no caller creates case 2");
+            case 2: return BaseLogBottomSheetDialogFragment.onLogRoomIdChanged((BaseLogBottomSheetDialogFragment) receiver, (String) p0);
             // no caller creates case 3 (not mended yet: the screen lacks the member it calls)
             case 3: throw new IllegalStateException("no caller creates case 3");
             // no caller creates case 4 (not mended yet: the screen lacks the member it calls)
@@ -98,10 +96,8 @@ public final class MateDispatchFunction2 implements Function1 {
             case 8: throw new IllegalStateException("no caller creates case 8");
             // no caller creates case 9 (not mended yet: the screen lacks the member it calls)
             case 9: throw new IllegalStateException("no caller creates case 9");
-            // no caller creates case 10 (not mended yet: the screen lacks the member it calls)
-            case 10: throw new IllegalStateException("no caller creates case 10");
-            // no caller creates case 11 (not mended yet: the screen lacks the member it calls)
-            case 11: throw new IllegalStateException("no caller creates case 11");
+            case 10: return RoomBattleInvitationDialog.onStateChanged((RoomBattleInvitationDialog) receiver, (Integer) p0);
+            case 11: return RoomBattleInvitationSearchFragment.submitInvitationList((RoomBattleInvitationSearchFragment) receiver, (List) p0);
             // no caller creates case 12 (not mended yet: the screen lacks the member it calls)
             case 12: throw new IllegalStateException("no caller creates case 12");
             // no caller creates case 13 (not mended yet: the screen lacks the member it calls)

@@ -327,6 +327,8 @@ class MateFragment : BaseFragment() {
         @JvmStatic
         fun showPrice(self: MateFragment, arg: Long?) = self.showPrice(arg!!)
         @JvmStatic
+        fun onCloseRequested(self: MateFragment, arg: Long?): Any? = self.onCloseRequested(arg!!)
+        @JvmStatic
         fun startMatch(self: MateFragment, arg: Any?) = self.startMatch()
         @JvmStatic
         fun startMatchWithReport(self: MateFragment, arg: Any?) = self.startMatchWithReport()

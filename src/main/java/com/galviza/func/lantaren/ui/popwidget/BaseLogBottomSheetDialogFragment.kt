@@ -17,6 +17,8 @@ open class BaseLogBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     companion object {
         @JvmStatic
         fun onLogUserReferChanged(f: BaseLogBottomSheetDialogFragment, value: String?) = f.onLogUserReferChanged(value)
+        @JvmStatic
+        fun onLogRoomIdChanged(f: BaseLogBottomSheetDialogFragment, value: String?): Any? = f.onLogRoomIdChanged(value)
     }
 
     private fun onLogRoomIdChanged(value: String?) {

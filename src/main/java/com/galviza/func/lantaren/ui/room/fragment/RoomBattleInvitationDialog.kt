@@ -65,6 +65,9 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         }
 
         @JvmStatic
+        fun onStateChanged(target: RoomBattleInvitationDialog, state: Int?): Any? = target.onStateChanged(state)
+
+        @JvmStatic
         fun onRefreshFinished(target: RoomBattleInvitationDialog, success: Boolean?) = target.onRefreshFinished(success)
 
         /** A tapped invitation, as the list's adapter hands it on. */

@@ -395,6 +395,11 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         fun showLoadingState(target: RoomBattleInvitationSearchFragment, state: Int?) = target.showLoadingState(state)
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun submitInvitationList(target: RoomBattleInvitationSearchFragment, list: List<*>?): Any? =
+            target.submitInvitationList(list as List<RoomInfo>?)
+
+        @JvmStatic
         fun handleRefreshState(target: RoomBattleInvitationSearchFragment, hasMore: Boolean?) = target.handleRefreshState(hasMore)
 
         @JvmStatic
