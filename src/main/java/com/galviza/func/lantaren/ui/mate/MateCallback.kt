@@ -77,8 +77,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
             // no caller creates case 4 (its task is a library-internal runnable this version lacks)
             4 -> throw IllegalStateException("no caller creates case 4")
             5 -> ValriLorEnterFragment.onError(target as ValriLorEnterFragment, p1 as Throwable?)
-            // no caller creates case 6 (not mended yet: the screen lacks the member it calls)
-            6 -> throw IllegalStateException("no caller creates case 6")
+            6->MusicListActivity.updateSongCount(target as MusicListActivity, p1 as Int?)
             // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
             7 -> throw IllegalStateException("no caller creates case 7")
             8->{

@@ -44,6 +44,9 @@ class MusicListActivity : BaseActivity() {
         fun onLoadingChanged(activity: MusicListActivity, loading: Boolean?) = activity.onLoadingChanged(loading!!)
 
         @JvmStatic
+        fun updateSongCount(activity: MusicListActivity, count: Int?) = activity.updateSongCount(count)
+
+        @JvmStatic
         fun onDeleteModeClick(target: MusicListActivity, v: View) = target.onDeleteModeClick(v)
 
         @JvmStatic
