@@ -188,6 +188,10 @@ class MusicListActivity : BaseActivity() {
         likeAdapter.submitList(it)
     }
 
+    /** The liked (favourite) songs, as the shared callback hands them on. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onFavoritesChanged(list: List<*>) = onLikeListChanged(list as List<MusicData>)
+
     private fun onLoadingChanged(loading:Boolean){
         if (loading){
             binding.playSvga.visibility = View.VISIBLE
