@@ -80,8 +80,9 @@ class MateDispatchFunction(
             6 -> throw IllegalStateException("no caller creates case 6")
             // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
             7 -> throw IllegalStateException("no caller creates case 7")
-            // no caller creates case 8 (not mended yet: the screen lacks the member it calls)
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> {
+                RoomMusicFragment.onMusicInfoChanged(target as RoomMusicFragment, p1 as MusicData?)
+            }
             9 -> {
                 RoomListFragment.onRoomUpdateEvent(target as RoomListFragment, p1 as RoomSystemEvent?)
             }

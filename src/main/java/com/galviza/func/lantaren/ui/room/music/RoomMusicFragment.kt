@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.music
 
 import common.FastClickChecker
+import app.music.model.MusicData
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -26,6 +27,12 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 class RoomMusicFragment : BaseFragment() {
 
     companion object {
+        /** The song playing: its name is shown. */
+        @JvmStatic
+        fun onMusicInfoChanged(target: RoomMusicFragment, music: MusicData?) {
+            target.binding.tvDisplayName.text = music?.name
+        }
+
         /** Play or pause. */
         @JvmStatic
         fun onPlayPauseClick(target: RoomMusicFragment, v: View?) = with(target) {
@@ -169,9 +176,7 @@ class RoomMusicFragment : BaseFragment() {
                 binding.seekBar.progress = volume
             }
         }
-        musicViewModel.currentMusic.observe(viewLifecycleOwner) {
-            binding.tvDisplayName.text = it?.name
-        }
+        musicViewModel.currentMusic.observe(viewLifecycleOwner) { onMusicInfoChanged(this, it) }
         musicViewModel.showingLikes.observe(viewLifecycleOwner) {
             if (it) {
                 binding.ivList.setImageResource(R.drawable.ic_music_like_list)
