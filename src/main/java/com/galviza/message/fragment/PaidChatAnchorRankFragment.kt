@@ -37,7 +37,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         /** A list load state from the view model (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
         fun observeLoadingStatus(fragment: PaidChatAnchorRankFragment, state: Int?): Any? {
-            state?.let { fragment.onLoadingStatusChange(it) }
+            fragment.onLoadingChanged(state)
             return Unit
         }
 
@@ -49,8 +49,12 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         @JvmStatic
         fun createAdapter(fragment: PaidChatAnchorRankFragment): PaidAuthorAdapter =
             PaidAuthorAdapter(if (fragment.authorType == AUTHOR_TYPE_RECOMMEND) " matching_recommend" else "matching_newuser") {
-                fragment.onClickHi(it)
+                onAuthorClicked(fragment, it)
             }
+
+        /** "Hi" on an author starts a chat. */
+        @JvmStatic
+        fun onAuthorClicked(fragment: PaidChatAnchorRankFragment, author: PaidChatAuthorInfo?) = fragment.onClickHi(author!!)
 
         /** A load state of a list page (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
@@ -175,6 +179,11 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         } else {
             viewModel.refreshNewUserList(gender, false, false)
         }
+    }
+
+    /** A list load state from the view model; null changes nothing. */
+    internal fun onLoadingChanged(state: Int?) {
+        state?.let { onLoadingStatusChange(it) }
     }
 
     private fun onClickHi(author: PaidChatAuthorInfo) {

@@ -41,6 +41,12 @@ import router.RouteNavigator
 class MusicListActivity : BaseActivity() {
     companion object {
         @JvmStatic
+        fun onLoadingChanged(activity: MusicListActivity, loading: Boolean?) = activity.onLoadingChanged(loading!!)
+
+        @JvmStatic
+        fun updateSongCount(activity: MusicListActivity, count: Int?) = activity.updateSongCount(count)
+
+        @JvmStatic
         fun onDeleteModeClick(target: MusicListActivity, v: View) = target.onDeleteModeClick(v)
 
         @JvmStatic
@@ -187,6 +193,10 @@ class MusicListActivity : BaseActivity() {
     private fun onLikeListChanged(it: List<MusicData>?) {
         likeAdapter.submitList(it)
     }
+
+    /** The liked (favourite) songs, as the shared callback hands them on. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onFavoritesChanged(list: List<*>) = onLikeListChanged(list as List<MusicData>)
 
     private fun onLoadingChanged(loading:Boolean){
         if (loading){

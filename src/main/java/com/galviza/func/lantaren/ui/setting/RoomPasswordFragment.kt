@@ -29,11 +29,14 @@ import util.dpToPx
 class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
 
     companion object {
+        @JvmStatic
+        fun onLoadingChanged(fragment: RoomPasswordFragment, loading: Boolean): Any? = fragment.onLoadingChanged(loading)
+
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun handleConfirmClick(self: RoomPasswordFragment, arg: View) = self.handleConfirmClick(arg)
         @JvmStatic
-        fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long) = self.onCountdownSeconds(arg)
+        fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long?) = self.onCountdownSeconds(arg!!)
         @JvmStatic fun onRxBusEvent(f: RoomPasswordFragment, event: RoomPasswordEvent) = f.onRoomEvent(event)
         @JvmStatic fun onPurchaseLockClick(f: RoomPasswordFragment, v: View?) = runThrottledDefault({ f.showPurchaseLockDialog() }, f)
         @JvmStatic fun purchaseLockDialogCallback(f: RoomPasswordFragment) = f.showPurchaseLockDialog()

@@ -67,6 +67,16 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         @JvmStatic
         fun getDurationTypeArg(dialog: RoomBattleInvitationDialog): String? = dialog.arguments?.getString("durationType")
 
+        @JvmStatic
+        fun onStateChanged(target: RoomBattleInvitationDialog, state: Int?): Any? = target.onStateChanged(state)
+
+        @JvmStatic
+        fun onRefreshFinished(target: RoomBattleInvitationDialog, success: Boolean?) = target.onRefreshFinished(success)
+
+        /** A tapped invitation, as the list's adapter hands it on. */
+        @JvmStatic
+        fun callback(target: RoomBattleInvitationDialog, invitation: BattleInvitationRp) = target.dataAdapter.onClick(invitation)
+
         /** The view model's factory, for the room in the arguments. */
         @JvmStatic
         fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =
@@ -256,7 +266,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private fun onInvitationSent(battleDetailRp: BattleInvitationSendRp?) {
+    internal fun onInvitationSent(battleDetailRp: BattleInvitationSendRp?) {
         battleDetailRp?.let { rp ->
             dismissAllowingStateLoss()
             activity?.apply {

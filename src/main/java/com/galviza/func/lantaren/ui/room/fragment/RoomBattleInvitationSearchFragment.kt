@@ -392,6 +392,20 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         fun searchOnClick(target: RoomBattleInvitationSearchFragment, v: View?) = target.searchOnClick(v)
 
         @JvmStatic
+        fun showLoadingState(target: RoomBattleInvitationSearchFragment, state: Int?) = target.showLoadingState(state)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun submitInvitationList(target: RoomBattleInvitationSearchFragment, list: List<*>?): Any? =
+            target.submitInvitationList(list as List<RoomInfo>?)
+
+        @JvmStatic
+        fun handleRefreshState(target: RoomBattleInvitationSearchFragment, hasMore: Boolean?) = target.handleRefreshState(hasMore)
+
+        @JvmStatic
+        fun canRefresh(target: RoomBattleInvitationSearchFragment, canLoadMore: Boolean) = target.setRefreshEnabled(canLoadMore)
+
+        @JvmStatic
         fun dismissFragmentOnClick(fragment: RoomBattleInvitationSearchFragment, v: View?) = fragment.dismissOnClick(v)
 
         @JvmStatic

@@ -31,6 +31,58 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        /** Only true counts; success stops polling, resets the shared battle status to NONE and
+         * tells other listeners before closing. */
+        @JvmStatic
+        fun onBattleAcceptedChanged(target: RoomBattleSendInvitationDialog, accepted: Boolean?): Any? = with(target) {
+            if (accepted == true) {
+                viewModel.cancelCountdown()
+                activityViewModel?.statusEvent?.postValue(BattleStatusEnum.NONE.value)
+                RxBus.Holder.instance.post(BattleStatusResetEvent())
+                dismissLoadingDialog()
+                dismissAllowingStateLoss()
+            }
+        }
+
+        /** The invitation's state: 0 inviting, 1 accepted (the dialog closes), else failed. */
+        @JvmStatic
+        fun onStatusChanged(target: RoomBattleSendInvitationDialog, status: Int?) = with(target) {
+            if (status != null) {
+                when (status) {
+                    // 邀请中
+                    0 -> {
+                        binding.tvInviteStatus.setText(R.string.battle_inviting)
+                        binding.inviteOther.isVisible = false
+                        binding.cancelTime.isVisible = true
+                        binding.cancelLeft.isVisible = false
+                    }
+                    1 -> {
+                        dismissAllowingStateLoss()
+                    }
+                    // 邀请失败
+                    else -> {
+                        // Failure stops the pending countdown messages so the cancel label is
+                        // no longer updated.
+                        handler.removeCallbacksAndMessages(null)
+                        binding.tvInviteStatus.setText(R.string.battle_invitation_failure)
+                        binding.inviteOther.isVisible = true
+                        binding.cancelTime.isVisible = false
+                        binding.cancelLeft.isVisible = true
+                        viewModel.cancelCountdown()
+                    }
+                }
+            }
+        }
+
+        /** The invitee's answer: events for other invitations are ignored; the accept result goes
+         * through statusEvent, where 1 closes the dialog. */
+        @JvmStatic
+        fun onInviteResponse(target: RoomBattleSendInvitationDialog, event: BattleInvitationEvent?) = with(target) {
+            if (event != null && TextUtils.equals(event.invitationId, invitationId)) {
+                viewModel.statusEvent.postValue(event.acceptResult)
+            }
+        }
+
         /** The remaining time (lazy value), for the shared value supplier. */
         @JvmStatic
         fun remainingTimeOf(target: RoomBattleSendInvitationDialog): Any? = target.remainingTime
@@ -249,36 +301,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
         }
-        viewModel.statusEvent?.observe(
-            viewLifecycleOwner,
-            Observer {
-                if (it != null) {
-                    when (it) {
-                        // 邀请中
-                        0 -> {
-                            binding.tvInviteStatus.setText(R.string.battle_inviting)
-                            binding.inviteOther.isVisible = false
-                            binding.cancelTime.isVisible = true
-                            binding.cancelLeft.isVisible = false
-                        }
-                        1 -> {
-                            dismissAllowingStateLoss()
-                        }
-                        // 邀请失败
-                        else -> {
-                            // Failure stops the pending countdown messages so the cancel label is
-                            // no longer updated.
-                            handler.removeCallbacksAndMessages(null)
-                            binding.tvInviteStatus.setText(R.string.battle_invitation_failure)
-                            binding.inviteOther.isVisible = true
-                            binding.cancelTime.isVisible = false
-                            binding.cancelLeft.isVisible = true
-                            viewModel.cancelCountdown()
-                        }
-                    }
-                }
-            }
-        )
+        viewModel.statusEvent?.observe(viewLifecycleOwner) { onStatusChanged(this, it) }
         lantaRenViewModel?.roomInfoLive?.observe(
             viewLifecycleOwner,
             Observer {
@@ -300,30 +323,11 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
                 }
             }
         )
-        viewModel.successEvent.observe(
-            viewLifecycleOwner,
-            Observer {
-                // Only true counts; success stops polling, resets the shared battle status to NONE
-                // and tells other listeners before closing.
-                if (it == true) {
-                    viewModel.cancelCountdown()
-                    activityViewModel?.statusEvent?.postValue(BattleStatusEnum.NONE.value)
-                    RxBus.Holder.instance.post(BattleStatusResetEvent())
-                    dismissLoadingDialog()
-                    dismissAllowingStateLoss()
-                }
-            }
-        )
+        viewModel.successEvent.observe(viewLifecycleOwner) { onBattleAcceptedChanged(this, it) }
         addDisposable(
             RxBus.Holder.instance.toFlowable(BattleInvitationEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Events for other invitations are ignored; the accept result goes through
-                    // statusEvent, where 1 closes the dialog.
-                    if (it != null && TextUtils.equals(it.invitationId, invitationId)) {
-                        viewModel.statusEvent.postValue(it.acceptResult)
-                    }
-                }
+                .subscribe { onInviteResponse(this, it) }
         )
     }
 

@@ -168,6 +168,9 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             di.dismiss()
         }
 
+        @JvmStatic
+        fun onRoomClosed(fragment: RoomEffectFragment, event: PkStartEvent): Any? = fragment.onRoomClosed(event)
+
         const val TAG = "RoomEffectFragment"
 
         @JvmStatic
