@@ -316,6 +316,7 @@ public final class Backend {
         routesR27();
         routesR30();
         routesR29();
+        routesR31c();
     }
 
     // ---- dispatch ----
@@ -5007,6 +5008,24 @@ public final class Backend {
             m.put("topStartIndex", "0");
             m.put("topTimeStamp", "0");
             m.put("completeFlag", 1);
+            return m;
+        });
+    }
+
+    // ---- a mate's profile (routesR31c) ----
+
+    private void routesR31c() {
+        // a mate's profile as the call dialog (RecommendMater) and the 1v1 room (UserInfo) read it: the call price, and the asker's coins
+        routes.put("user/mater/userInfo", r -> {
+            User me = me(r);
+            User u = user(r.str("userId") == null ? me.userId : r.str("userId"));
+            MateState mate = mates.get(u.userId);
+            Map<String, Object> m = brief(u);
+            m.put("price", MATE_PRICE_PER_MINUTE);
+            m.put("voiceIntroduction", mate == null ? "" : mate.voiceUrl);
+            m.put("voiceDuration", mate == null ? 0 : mate.duration);
+            m.put("coinBalance", me.coins);
+            m.put("freeDuration", 0);
             return m;
         });
     }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.service.HostUiRouter
 import com.galviza.func.lantaren.RoomOwner
 import com.soldaren.melnorix.R
 import org.junit.After
@@ -45,5 +46,19 @@ class MateDialogFragmentTest {
         assertTrue(host.waitUntil { dialog()?.tvOther?.text?.toString() == "Mia" })
         assertTrue(host.waitUntil { dialog()!!.change.text.toString().toIntOrNull() in 1..20 })
         assertEquals(false, dialog()!!.contactLoading.isShown)
+    }
+
+    @Test
+    fun aMateLinkLoadsTheMatesProfileIntoTheCallDialog() {
+        synchronized(host.backend) { // another user, a mate taking calls
+            host.backend.users["m1"] = Backend.User().apply { userId = "m1"; userViewId = "1"; nickName = "Mia"; gender = 0 }
+            host.backend.mates["m1"] = Backend.MateState().apply { onCallState = 1 }
+        }
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ARouter.getInstance().build("/mate/MateActivity").navigation(host.app)
+        val page = Robolectric.buildActivity(MateActivity::class.java, host.nextStarted()).setup().get()
+        HostUiRouter().openUri("melnorix://melnorix/mate/MateDialogFragment?id=m1", null) // a link naming the mate
+        val dialog = { allFragments(page.supportFragmentManager).filterIsInstance<MateDialogFragment>().singleOrNull()?.binding }
+        assertTrue(host.waitUntil { dialog()?.tvOther?.text?.toString() == "Mia" })
     }
 }
