@@ -23,7 +23,6 @@ import com.melnorix.user.ui.game.GameCenterTaskDialogFragment
 import com.melnorix.user.ui.game.GameLuckyMoneyBoxDialog
 import com.melnorix.user.ui.mate.MateVoiceFragment
 import com.melnorix.user.ui.setting.LanguageFragment
-import com.tencent.qcloud.tuikit.tuichat.dialog.DialogActionInvoker
 import com.melnorix.user.ui.setting.SettingFragment
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog
 import com.tencent.qcloud.tuikit.tuichat.ui.view.MessageGuideView

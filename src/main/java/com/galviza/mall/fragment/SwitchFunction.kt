@@ -16,7 +16,6 @@ import com.galviza.wallet.act.AristocracyActivity
 import com.galviza.wallet.act.LowRechargePackDialogActivity
 import com.galviza.wallet.fragment.coinseller.CoinSellerFragment
 import app.util2.SpKv
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs one of several creators chosen by caseIndex. target must be of the type that case casts to,
