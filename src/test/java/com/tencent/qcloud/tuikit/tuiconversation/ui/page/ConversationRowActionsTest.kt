@@ -1,13 +1,17 @@
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.api2.ServiceFactory
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.RoomOwner
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
+import net.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page. */
+/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname (issue 31). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class ConversationRowActionsTest {
@@ -66,5 +71,28 @@ class ConversationRowActionsTest {
 
         val amysRow = rowOf("hi from Amy")
         assertEquals(0, (amysRow.parent as RecyclerView).getChildAdapterPosition(amysRow))
+    }
+
+    @Test
+    fun aChatShowsTheOtherUsersNicknameNotTheirId() {
+        val im = V2TIMManager.getInstance()
+        host.waitUntil { im.loginUser == host.userId }
+        val me = UserInfoService.getUserInfo()!!
+        val myToken = UserInfoService.getToken()!!
+        // The host logs out and Amy signs in here: the app logs IM in as her and gives it her profile (LoginCallback, ImManager).
+        UserInfoService.clearUserInfo()
+        host.waitUntil { im.loginUser == null }
+        val amy = host.io { ServiceFactory.create(LoginApi::class.java).thirdLogin("google-amy", 2, "Amy", null, null, null) }.body!!
+        UserInfoService.saveToken(amy.token!!)
+        UserInfoService.updateUserInfo(amy)
+        host.waitUntil { im.loginUser == amy.userId }
+        shadowOf(Looper.getMainLooper()).idle() // IM's login callback, which uploads her profile, is posted
+        host.sendToMe("hi from Amy", amy.userId!!)
+        UserInfoService.saveToken(myToken)
+        UserInfoService.updateUserInfo(me)
+
+        val row = rowOf("hi from Amy")
+        assertTrue("Amy" in texts(row))
+        assertTrue(amy.userId !in texts(row))
     }
 }
