@@ -84,8 +84,8 @@ public final class FragmentPurchaseBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.close;
-            ImageView img = ViewBindings.findChildViewById(rootView, id);
-            if (img == null) {
+            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
                 break missingId;
             }
 
@@ -102,8 +102,8 @@ public final class FragmentPurchaseBinding implements ViewBinding {
             }
 
             id = R.id.img;
-            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-            if (closeImage == null) {
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
+            if (img == null) {
                 break missingId;
             }
 

@@ -60,4 +60,24 @@ class RoomThemeTest {
         host.waitUntil { host.lastToast() == host.app.getString(R.string.set_success) }
         assertEquals(host.app.getString(R.string.set_success), host.lastToast())
     }
+
+    /** The purchase dialog's close button (R.id.close) closes it, buying nothing. */
+    @Test
+    fun closingThePurchaseDialogBuysNothing() {
+        val screen = host.openRoom("closed")
+        RoomSettingActivity.start(screen, host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        settings.findViewById<ViewGroup>(R.id.ll_container1)!!.children
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.theme) }.performClick()
+        val themes = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+
+        var popular: RoomThemePopularFragment? = null
+        assertTrue(host.waitUntil { popular = shown(themes); popular != null && rows(popular!!).size == 2 })
+        rows(popular!!).first().findViewById<View>(R.id.btn_buy)!!.performClick()
+        val dialog = { popular!!.childFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().firstOrNull { it.view != null } }
+        assertTrue(host.waitUntil { dialog() != null })
+        dialog()!!.requireView().findViewById<View>(R.id.close)!!.performClick()
+        assertTrue(host.waitUntil { dialog() == null })
+        assertTrue(synchronized(host.backend) { host.backend.equipment.none { it.userId == host.userId } })
+    }
 }
