@@ -126,14 +126,14 @@ public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBindi
       }
 
       id = R.id.iv_avatar_circle;
-      AppCompatImageView seatCharmIv = ViewBindings.findChildViewById(rootView, id);
-      if (seatCharmIv == null) {
+      AppCompatImageView seatFrameIv = ViewBindings.findChildViewById(rootView, id);
+      if (seatFrameIv == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_status;
-      AppCompatImageView seatFrameIv = ViewBindings.findChildViewById(rootView, id);
-      if (seatFrameIv == null) {
+      AppCompatImageView seatCharmIv = ViewBindings.findChildViewById(rootView, id);
+      if (seatCharmIv == null) {
         break missingId;
       }
 

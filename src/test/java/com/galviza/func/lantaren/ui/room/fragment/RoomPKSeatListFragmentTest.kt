@@ -86,4 +86,12 @@ class RoomPKSeatListFragmentTest {
         assertTrue(host.waitUntil { sub.isInRoom })
         assertEquals(host.userId + "_sub", sub.mUserId) // the sub user the server signed for this user
     }
+
+    @Test
+    fun theRivalsMainSeatShowsItsFrameOnTheAvatarCircleAndTheMicIconOnlyWhenMuted() {
+        val right = acceptBattle().binding.rightMainSeat.root
+        val frame = { right.findViewById<View>(R.id.iv_avatar_circle)!! }
+        assertTrue(host.waitUntil { frame().visibility == View.VISIBLE })
+        assertEquals(View.GONE, right.findViewById<View>(R.id.iv_mic_status)!!.visibility) // the rival speaks: no mute icon
+    }
 }
