@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.soldaren.melnorix.R;
 
-/**
- * bottomDivider and titleCenter are plain Views, so swapping them still compiles.
- */
 public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -40,11 +37,10 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView topDivider;
+    public final View topDivider;
 
     /**
-     * btnComplete comes first. The other three text views follow the RecyclerView and map in order
-     * to gText, titleText and topDivider.
+     * Views in id order: btn_lucky_money, empty_view, iv_close, task_list, tv_hours, tv_mins, tv_seconds.
      */
     public DialogFragmentGameCenterTaskBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull View bottomDivider, @NonNull View titleCenter, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
         this.rootView = constraintLayout;
@@ -53,8 +49,8 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
         this.titleCenter = titleCenter;
         this.taskList = recyclerView;
         this.gText = appCompatTextView2;
-        this.titleText = appCompatTextView3;
-        this.topDivider = appCompatTextView4;
+        this.titleText = appCompatTextView;
+        this.topDivider = titleCenter;
     }
 
     @NonNull
@@ -88,7 +84,7 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.bottom_divider;
+            id = R.id.empty_view;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
@@ -112,20 +108,20 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_mins;
+            AppCompatTextView tvMins = ViewBindings.findChildViewById(rootView, id);
+            if (tvMins == null) {
                 break missingId;
             }
 
-            id = R.id.top_divider;
-            AppCompatTextView topDivider = ViewBindings.findChildViewById(rootView, id);
-            if (topDivider == null) {
+            id = R.id.tv_seconds;
+            AppCompatTextView tvSeconds = ViewBindings.findChildViewById(rootView, id);
+            if (tvSeconds == null) {
                 break missingId;
             }
 
             return new DialogFragmentGameCenterTaskBinding((ConstraintLayout) rootView, btnComplete,
-                    bottomDivider, titleCenter, taskList, gText, titleText, topDivider);
+                    bottomDivider, titleCenter, taskList, gText, tvMins, tvSeconds);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

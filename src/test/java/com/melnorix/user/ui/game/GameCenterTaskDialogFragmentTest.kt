@@ -46,5 +46,7 @@ class GameCenterTaskDialogFragmentTest {
         assertTrue(host.await { dialog()!!.childFragmentManager.findFragmentByTag("reward_received") != null })
         assertEquals(coins + 20, synchronized(host.backend) { me.coins })
         assertTrue(host.await { row("Send a gift")!!.findViewById<TextView>(R.id.tv_btn)!!.text == host.app.getString(R.string.word_collected) })
+        dialog()!!.view!!.findViewById<View>(R.id.iv_close)!!.performClick()
+        assertTrue(host.await { dialog() == null })
     }
 }
