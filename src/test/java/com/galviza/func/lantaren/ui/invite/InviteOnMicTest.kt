@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.invite
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.galviza.audiolive.common.data.UserInfo
@@ -73,7 +74,7 @@ class InviteOnMicTest {
         val sheet = openQueueEntry()
         host.waitUntil { listener.nickName in texts(sheet) }
         val rows = ArrayList<View>().also { sheet.findViewsWithText(it, listener.nickName, View.FIND_VIEWS_WITH_TEXT) }
-        (rows.first().parent as View).performClick()
+        generateSequence(rows.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick() // the row
         host.waitUntil { room.micQueue.isEmpty() }
         assertTrue(room.micQueue.isEmpty())
     }
