@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
@@ -25,13 +26,18 @@ class TUIC2CChatBaseFragmentTest {
     private val host = RoomOwner(createRoom = false)
     private val amy = host.otherUser("amy-phone")
 
+    private var chat: ActivityController<TUIC2CChatActivity>? = null
+
     @After
-    fun close() = host.close()
+    fun close() {
+        chat?.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy() // no frame of this chat is left for the next test
+        host.close()
+    }
 
     private fun openChat(): TUIC2CChatActivity {
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
         ServiceRouter.findService(ChatService::class.java)!!.enterC2CChat(host.app, amy.userId, amy.nickName, "profile", null)
-        return Robolectric.buildActivity(TUIC2CChatActivity::class.java, host.nextStarted()).setup().get()
+        return Robolectric.buildActivity(TUIC2CChatActivity::class.java, host.nextStarted()).setup().also { chat = it }.get()
     }
 
     @Test
