@@ -44,7 +44,7 @@ class PhotoEditActivityTest {
         host.idle()
         val options = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(options, host.app.getString(R.string.user_photo_delete), View.FIND_VIEWS_WITH_TEXT)
-        (options.single().parent as View).performClick()
+        generateSequence(options.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() // the option
         assertTrue(host.await { grid.childCount == 2 })
         assertEquals(listOf(2L), synchronized(host.backend) { host.backend.photosOf("u1").map { it["id"] } })
     }
