@@ -84,7 +84,7 @@ class ChatOpenPacketDialogFragmentTest {
         idleUntil { intent = intent ?: shadowOf(context).nextStartedActivity; intent != null }
         val activity = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
         idleUntil { activity.findViewById<View>(R.id.tv_total_count)?.isShown == true }
-        (activity.findViewById<View>(R.id.tv_total_count)!!.parent.parent as View).performClick() // the bubble (msg_content_fl) takes the tap
+        generateSequence(activity.findViewById<View>(R.id.tv_total_count)!!) { it.parent as? View }.first { it.id == R.id.msg_content_fl }.performClick() // the bubble takes the tap
         return activity
     }
 
