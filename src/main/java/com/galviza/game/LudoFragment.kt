@@ -274,7 +274,8 @@ class LudoFragment : SmartBaseFragment(),
                 )
         }
 
-        private fun handleGameEvent(fragment: LudoFragment, data: UrlEvent): Unit {
+        @JvmStatic
+        fun handleGameEvent(fragment: LudoFragment, data: UrlEvent): Any {
             if (data.url == fragment.gameId && fragment.retry) {
                 var str2: String? = null
                 val result = fragment.gameBundleManagerService?.startGameBundle(
@@ -295,6 +296,7 @@ class LudoFragment : SmartBaseFragment(),
                 }
                 build.extra2(str2).send()
             }
+            return Unit
         }
     }
 

@@ -174,10 +174,7 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun retry() {
-        viewModel.loadDataWithDelay(visitUserId, {
-            // After a reload, jump back to the first page without animating.
-            binding.vpContent.setCurrentItem(0, false)
-        }, 0L)
+        viewModel.loadDataWithDelay(visitUserId, { resetPage(this, it) }, 0L)
     }
 
 
@@ -208,6 +205,10 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         @JvmStatic
         fun onRetryClick(a: GiftWallActivity, v: View?) = a.retry()
+
+        /** After a reload, jump back to the first page without animating. */
+        @JvmStatic
+        fun resetPage(a: GiftWallActivity, isEmpty: Boolean): Any = a.binding.vpContent.setCurrentItem(0, false)
 
         @JvmStatic
         fun setTabTitle(a: GiftWallActivity, tab: TabLayout.Tab, position: Int) {

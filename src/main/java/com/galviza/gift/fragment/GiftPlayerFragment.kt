@@ -399,12 +399,13 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         }
 
         @JvmStatic
-        fun showVideoGiftImage(event: GiftEvent, f: GiftPlayerFragment) {
+        fun showVideoGiftImage(event: GiftEvent, f: GiftPlayerFragment): Any {
             val url = event.surpriseBoxImageUrl ?: event.giftInfo?.imgUrl
             f.binding.coverImage.visibility = View.VISIBLE
             com.bumptech.glide.Glide.with(f.binding.coverImage).load(url).into(f.binding.coverImage)
             f.binding.root.removeCallbacks(f.dismissVideoPlayerRunnable)
             f.binding.root.postDelayed({ f.endFullScreenGift() }, event.animationDuration)
+            return Unit
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.galviza.login.act
 
+import com.kingja.loadsir.callback.Callback
 import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
 import android.app.Dialog
 import android.content.Context
@@ -44,6 +45,10 @@ class LinkAccountActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun onPhoneClick(activity: LinkAccountActivity, view: View): Any? = activity.onPhoneClick(view)
+
+        /** The page state (loading, error, ...) the view model asks for. */
+        @JvmStatic
+        fun onCallBackShown(activity: LinkAccountActivity, cls: Class<out Callback>?): Any = activity.showCallBack(cls)
 
         /** A click handed to the given action. */
         @JvmStatic
@@ -108,7 +113,7 @@ class LinkAccountActivity : BaseActivity() {
             // having been delivered.
             bindListLiveData.observe(this@LinkAccountActivity) { updateBindStatus(it) }
             bindingLiveData.observe(this@LinkAccountActivity) { onLoadingChanged(it) }
-            loadState.observe(this@LinkAccountActivity) { showCallBack(it) }
+            loadState.observe(this@LinkAccountActivity) { onCallBackShown(this@LinkAccountActivity, it) }
         }
 
         // Remote config flags are read once at creation. A value activated later applies only on

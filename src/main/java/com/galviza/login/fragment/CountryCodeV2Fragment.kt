@@ -185,28 +185,7 @@ class CountryCodeV2Fragment : MultiFragment() {
     }
 
     internal val codeAdapter by lazy {
-        CountryListAdapter(1) {
-            // The branch order matters. While a modifyCountry request is in flight, "request"
-            // drops every tap. The no-warning path then comes before both dialog paths.
-            when {
-                FastClickChecker.isFastClick() -> return@CountryListAdapter Unit
-                request -> return@CountryListAdapter Unit
-                !showWarningDialog -> {
-                    // The result is set only for a different country. Picking the original country
-                    // just closes the screen with no result.
-                    if (this.countryCodeOri != it.countryCode) {
-                        activity?.run {
-                            setResult(198, Intent().apply { putExtra("country", it) })
-                        }
-                    }
-                    activity?.finish()
-                }
-                from -> {
-                    showPayDialog(it)
-                }
-                else -> showTipsDialog(it)
-            }
-        }
+        CountryListAdapter(1) { onCountrySelected(this, it) }
     }
 
     internal val binding by lazy {
@@ -293,6 +272,32 @@ class CountryCodeV2Fragment : MultiFragment() {
             }
             fragment.activity?.finish()
             dialog.dismiss()
+        }
+
+        /** A tap on a country of the list. */
+        @JvmStatic
+        fun onCountrySelected(fragment: CountryCodeV2Fragment, country: Country): Any = with(fragment) {
+            // The branch order matters. While a modifyCountry request is in flight, "request"
+            // drops every tap. The no-warning path then comes before both dialog paths.
+            when {
+                FastClickChecker.isFastClick() -> return@with Unit
+                request -> return@with Unit
+                !showWarningDialog -> {
+                    // The result is set only for a different country. Picking the original country
+                    // just closes the screen with no result.
+                    if (this.countryCodeOri != country.countryCode) {
+                        activity?.run {
+                            setResult(198, Intent().apply { putExtra("country", country) })
+                        }
+                    }
+                    activity?.finish()
+                }
+                from -> {
+                    showPayDialog(country)
+                }
+                else -> showTipsDialog(country)
+            }
+            Unit
         }
 
         // Builds a PhoneCodeFragment carrying the two given arguments.

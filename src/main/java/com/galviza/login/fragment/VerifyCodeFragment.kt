@@ -45,6 +45,9 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
             fragment.onResendClick(binding)
 
         @JvmStatic
+        fun onClearInputEvent(fragment: VerifyCodeFragment, event: BindAccountHolder?): Any = fragment.onClearInputEvent(event)
+
+        @JvmStatic
         fun newInstance(type: Int, param2: String): VerifyCodeFragment {
             val fragment = VerifyCodeFragment()
             val args = Bundle()

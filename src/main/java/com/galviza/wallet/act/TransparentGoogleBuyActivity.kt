@@ -112,13 +112,7 @@ class TransparentGoogleBuyActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }.apply { addDisposable(this) }
-        viewModel.loading.observe(this) {
-            if (it) {
-                binding.progressBar.visibility = View.VISIBLE
-            } else {
-                binding.progressBar.visibility = View.GONE
-            }
-        }
+        viewModel.loading.observe(this) { setLoadingVisible(this, it) }
     }
 
     /**
@@ -151,6 +145,16 @@ class TransparentGoogleBuyActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun newBinding(owner: TransparentGoogleBuyActivity): ActivityTransparentGoogleBuyBinding = ActivityTransparentGoogleBuyBinding.inflate(owner.layoutInflater)
+
+        @JvmStatic
+        fun setLoadingVisible(owner: TransparentGoogleBuyActivity, loading: Boolean): Any {
+            if (loading) {
+                owner.binding.progressBar.visibility = View.VISIBLE
+            } else {
+                owner.binding.progressBar.visibility = View.GONE
+            }
+            return Unit
+        }
 
         private const val TAG = "TransparentGoogleBuyActivity"
         object Const {

@@ -81,6 +81,10 @@ class MusicListActivity : BaseActivity() {
                 .refer(refer).send()
         }
 
+        /** The like button of a song of the main list: toggles its like. */
+        @JvmStatic
+        fun onLikeItemSelected(activity: MusicListActivity, data: MusicData): Any = activity.musicViewModel.setLikeSong(data, false)
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMusicListChanged(activity: MusicListActivity, list: List<*>?): Any {
@@ -146,9 +150,7 @@ class MusicListActivity : BaseActivity() {
 
     private var refer : String = "music_list"
 
-    internal fun buildAdapter() = MusicListAdapter({ data, delete -> onMusicSelected(this, data, delete) }) {data->
-        musicViewModel.setLikeSong(data,false)
-    }
+    internal fun buildAdapter() = MusicListAdapter({ data, delete -> onMusicSelected(this, data, delete) }) { data -> onLikeItemSelected(this, data) }
 
     private fun inflateBinding(): ActivityMusicListBinding {
         return ActivityMusicListBinding.inflate(layoutInflater)

@@ -37,6 +37,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         @JvmStatic fun createViewModelFactory(f: RoomThemePopularFragment) = f.roomId.let { RoomThemePopularViewModel.Factory() }
         @JvmStatic fun inflateBinding(f: RoomThemePopularFragment) = f.binding
         @JvmStatic fun createAdapter(f: RoomThemePopularFragment) = f.adapter
+        @JvmStatic fun showPurchaseDialog(f: RoomThemePopularFragment, mall: MallDetails): Any = f.showPurchaseDialog(mall)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun onListChanged(f: RoomThemePopularFragment, malls: List<*>) = f.onMallsChanged(malls as List<MallDetails>?)
 

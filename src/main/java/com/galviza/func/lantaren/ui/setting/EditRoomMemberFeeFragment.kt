@@ -33,6 +33,7 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
         @JvmStatic
         fun createBinding(self: EditRoomMemberFeeFragment) = self.createBinding()
         @JvmStatic fun onConfirmClick(f: EditRoomMemberFeeFragment, v: View?) = f.onConfirmClick()
+        @JvmStatic fun setLoadingState(f: EditRoomMemberFeeFragment, loading: Boolean): Any = f.binding.btnNext.setLoading(loading)
 
         // Argument keys
         const val ARG_TITLE = "ARG_TITLE"
@@ -82,9 +83,7 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
     }
 
     private fun initView() {
-        viewModel.loading.observe(viewLifecycleOwner) {
-            binding.btnNext.setLoading(it)
-        }
+        viewModel.loading.observe(viewLifecycleOwner) { setLoadingState(this, it) }
         binding.run {
             // With no roomInfo this sets the text "null", which parses as -1, so the button starts
             // disabled.

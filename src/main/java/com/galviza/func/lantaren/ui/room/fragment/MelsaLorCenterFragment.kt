@@ -32,6 +32,12 @@ class MelsaLorCenterFragment : GamePagerFragment() {
         fun newInstance(): MelsaLorCenterFragment {
             return MelsaLorCenterFragment()
         }
+
+        /** The game centre's entrance: its full and played game lists. */
+        @JvmStatic
+        fun refreshFromEntrance(fragment: MelsaLorCenterFragment, rp: RoomEntranceRp?): Any? = rp?.let {
+            fragment.refreshData(it.allGameList, it.playedList)
+        }
     }
     /**
      * Three items per row after 11dp is reserved twice. For example, a 1080px screen at density 3
@@ -136,11 +142,7 @@ class MelsaLorCenterFragment : GamePagerFragment() {
         binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         })
 
-        viewModel.gameCenterEntrance?.observe(viewLifecycleOwner) { rp: RoomEntranceRp? ->
-            rp?.let {
-                refreshData(it.allGameList, it.playedList)
-            }
-        }
+        viewModel.gameCenterEntrance?.observe(viewLifecycleOwner) { rp: RoomEntranceRp? -> refreshFromEntrance(this, rp) }
     }
 
 }

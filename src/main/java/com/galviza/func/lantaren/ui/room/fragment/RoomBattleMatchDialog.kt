@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import match.MatchState
 import common.FastClickChecker
 import android.app.Dialog
 import android.os.Bundle
@@ -64,6 +65,9 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
+
+        @JvmStatic
+        fun onMatchStateChanged(dialog: RoomBattleMatchDialog, state: MatchState?): Any = dialog.onMatchStateChanged(state)
 
         @JvmStatic
         fun newInstance() = RoomBattleMatchDialog()
@@ -134,45 +138,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        activityViewModel.battleRoomHelper?.statusLiveData?.observe(viewLifecycleOwner) {
-            it?.let {
-                // Status 1 closes the dialog; -3 and -2 destroy the helper and close; any other
-                // value destroys the helper and shows the failure view.
-                when (it.status) {
-                    0 -> {//正在匹配中
-                        binding.tvMatchStatus.setText(R.string.room_battle_matching)
-                        binding.ivFail.visibility = View.GONE
-                        binding.matchSvga.visibility = View.VISIBLE
-                        binding.ivMatchMin.visibility = View.VISIBLE
-                    }
-                    1 -> {
-                        binding.ivMatchMin.visibility = View.GONE
-                        dismissAllowingStateLoss()
-                    }
-                    -3, -2 -> {
-                        activityViewModel.battleRoomHelper?.destroy()
-                        binding.tvMatchStatus.setText(R.string.room_battle_matching_failure)
-                        binding.ivFail.visibility = View.VISIBLE
-                        binding.matchSvga.visibility = View.GONE
-                        binding.ivMatchMin.visibility = View.GONE
-                        dismissAllowingStateLoss()
-                    }
-                    else -> {
-                        activityViewModel.battleRoomHelper?.destroy()
-                        binding.tvMatchStatus.setText(R.string.room_battle_matching_failure)
-                        binding.ivFail.visibility = View.VISIBLE
-                        binding.matchSvga.visibility = View.GONE
-                        binding.ivMatchMin.visibility = View.GONE
-                        // The dialog stays open only when the status's userId equals the current
-                        // user, leaving the failure view up until cancel closes it, since the
-                        // status is no longer 0.
-                        if (!TextUtils.equals(it.userId, UserInfoService.getUserId())) {
-                            dismissAllowingStateLoss()
-                        }
-                    }
-                }
-            }
-        }
+        activityViewModel.battleRoomHelper?.statusLiveData?.observe(viewLifecycleOwner) { onMatchStateChanged(it) }
         // A successful cancel resets the battle state by destroying the helper, setting the status
         // back to NONE and posting BattleResetEvent before closing.
         viewModel.successEvent.observe(viewLifecycleOwner, Observer {
@@ -205,5 +171,46 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
                     dismissLoadingDialog()
             }
         })
+    }
+
+    /** The battle match's state: matching, matched (closes), or failed. */
+    private fun onMatchStateChanged(it: MatchState?) {
+        it?.let {
+            // Status 1 closes the dialog; -3 and -2 destroy the helper and close; any other
+            // value destroys the helper and shows the failure view.
+            when (it.status) {
+                0 -> {//正在匹配中
+                    binding.tvMatchStatus.setText(R.string.room_battle_matching)
+                    binding.ivFail.visibility = View.GONE
+                    binding.matchSvga.visibility = View.VISIBLE
+                    binding.ivMatchMin.visibility = View.VISIBLE
+                }
+                1 -> {
+                    binding.ivMatchMin.visibility = View.GONE
+                    dismissAllowingStateLoss()
+                }
+                -3, -2 -> {
+                    activityViewModel.battleRoomHelper?.destroy()
+                    binding.tvMatchStatus.setText(R.string.room_battle_matching_failure)
+                    binding.ivFail.visibility = View.VISIBLE
+                    binding.matchSvga.visibility = View.GONE
+                    binding.ivMatchMin.visibility = View.GONE
+                    dismissAllowingStateLoss()
+                }
+                else -> {
+                    activityViewModel.battleRoomHelper?.destroy()
+                    binding.tvMatchStatus.setText(R.string.room_battle_matching_failure)
+                    binding.ivFail.visibility = View.VISIBLE
+                    binding.matchSvga.visibility = View.GONE
+                    binding.ivMatchMin.visibility = View.GONE
+                    // The dialog stays open only when the status's userId equals the current
+                    // user, leaving the failure view up until cancel closes it, since the
+                    // status is no longer 0.
+                    if (!TextUtils.equals(it.userId, UserInfoService.getUserId())) {
+                        dismissAllowingStateLoss()
+                    }
+                }
+            }
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleSendInviteFragmentV
 import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleStatusTimer
 import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import com.galviza.func.lantaren.data.RoomInfo
 import app.lantaren.event.BattleInvitationEvent
 import event.BattleStatusResetEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -80,6 +81,14 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
         fun onInviteResponse(target: RoomBattleSendInvitationDialog, event: BattleInvitationEvent?) = with(target) {
             if (event != null && TextUtils.equals(event.invitationId, invitationId)) {
                 viewModel.statusEvent.postValue(event.acceptResult)
+            }
+        }
+
+        /** Our room's cover, from the room's info. */
+        @JvmStatic
+        fun onRoomInfoChanged(target: RoomBattleSendInvitationDialog, room: RoomInfo?): Any? = with(target) {
+            room?.run {
+                binding.ciMyRoom.loadImage(this.roomCover, R.drawable.default_place_holder, R.drawable.default_place_holder)
             }
         }
 
@@ -302,14 +311,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             dismissAllowingStateLoss()
         }
         viewModel.statusEvent?.observe(viewLifecycleOwner) { onStatusChanged(this, it) }
-        lantaRenViewModel?.roomInfoLive?.observe(
-            viewLifecycleOwner,
-            Observer {
-                it?.run {
-                    binding.ciMyRoom.loadImage(this.roomCover, R.drawable.default_place_holder, R.drawable.default_place_holder)
-                }
-            }
-        )
+        lantaRenViewModel?.roomInfoLive?.observe(viewLifecycleOwner) { onRoomInfoChanged(this, it) }
         viewModel.completeEvent.observe(
             viewLifecycleOwner,
             Observer {

@@ -38,6 +38,9 @@ class RoomMsgFragment: BaseFragment() {
         @JvmStatic
         fun newInstance() = RoomMsgFragment()
 
+        @JvmStatic
+        fun onRoomEvent(fragment: RoomMsgFragment, task: C2cConversationHelper.C2cCleanupTask): Any = fragment.onRoomEvent(task)
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMessagesChanged(fragment: RoomMsgFragment, list: List<*>): Any {

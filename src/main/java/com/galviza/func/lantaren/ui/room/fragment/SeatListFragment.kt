@@ -38,6 +38,18 @@ class SeatListFragment : BaseSeatListFragment() {
     private var shownPkInfo: PkInfo? = null
 
     companion object {
+        /** The room's PK info: a PK that was running and has now ended (stopped, or its time is up)
+         * shows its result; the seat area follows the PK state. */
+        @JvmStatic
+        fun forwardPkInfo(fragment: SeatListFragment, pkInfo: PkInfo?): Any = with(fragment) {
+            if (shownPkInfo?.isPkRoom() == true && pkInfo != null && !pkInfo.isPkRoom()) {
+                PkResultDialogFragment().apply { arguments = bundleOf("ARG_PK_INFO" to pkInfo) }
+                    .show(childFragmentManager, "PkResultDialogFragment")
+            }
+            shownPkInfo = pkInfo
+            this.onPkInfoChanged(pkInfo)
+        }
+
         /** The room's first load: shows the room guide once. */
         @JvmStatic
         fun forwardRxBusEvent(fragment: SeatListFragment, event: FirstLoadEvent?): Any {
@@ -147,15 +159,7 @@ class SeatListFragment : BaseSeatListFragment() {
                 }
             }
         }
-        lantaRenViewModel.pkInfoLive.observe(viewLifecycleOwner) { pkInfo ->
-            // A PK that was running and has now ended (stopped, or its time is up) shows its result.
-            if (shownPkInfo?.isPkRoom() == true && pkInfo != null && !pkInfo.isPkRoom()) {
-                PkResultDialogFragment().apply { arguments = bundleOf("ARG_PK_INFO" to pkInfo) }
-                    .show(childFragmentManager, "PkResultDialogFragment")
-            }
-            shownPkInfo = pkInfo
-            this.onPkInfoChanged(pkInfo)
-        }
+        lantaRenViewModel.pkInfoLive.observe(viewLifecycleOwner) { pkInfo -> forwardPkInfo(this, pkInfo) }
         pkTimerViewModel.currentTime.observe(viewLifecycleOwner) { currentTime ->
             val pkInfo = lantaRenViewModel.pkInfoLive.value
             // Both timestamps must be positive before a delta is shown. abs keeps the value

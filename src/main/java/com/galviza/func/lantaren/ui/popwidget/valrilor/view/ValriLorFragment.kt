@@ -169,33 +169,36 @@ class ValriLorFragment : MultiLogFragment() {
         addDisposable(
             RxBus.instance.toFlowable(ValriLorEventD::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    // With no stored model nothing can be redrawn, so the pan is just closed.
-                    if(valriLorModelNew == null){
-                        ctlViewModel.showLoading.value = false
-                        return@subscribe
-                    } else {
-                        valriLorModelNew?.let { model ->
-                            if(model.openStatus == 0){
-                                ctlViewModel.showLoading.value = false
-                            } else {
-                                binding.tvStart.setVisibility(View.GONE)
-                                // managerAuth 0 lets the user spin; any other value shows the
-                                // start button and a go button that ignores clicks.
-                                if(model.managerAuth == 0) {
-                                    initPanUserAction(model)
-                                } else {
-                                    initStartBtn(model)
-                                    initNonCanGoPan(model)
-                                }
-                            }
-                        }
-                    }
-                },{
+                .subscribe({ onGoEndEvent(it) }, {
                     //异常逻辑捕捉防止中断
                     initGoEndBus()
                 })
         )
+    }
+
+    /** A go-end event: redraws the pan from the stored model, or closes it. */
+    private fun onGoEndEvent(event: ValriLorEventD) {
+        // With no stored model nothing can be redrawn, so the pan is just closed.
+        if(valriLorModelNew == null){
+            ctlViewModel.showLoading.value = false
+            return
+        } else {
+            valriLorModelNew?.let { model ->
+                if(model.openStatus == 0){
+                    ctlViewModel.showLoading.value = false
+                } else {
+                    binding.tvStart.setVisibility(View.GONE)
+                    // managerAuth 0 lets the user spin; any other value shows the
+                    // start button and a go button that ignores clicks.
+                    if(model.managerAuth == 0) {
+                        initPanUserAction(model)
+                    } else {
+                        initStartBtn(model)
+                        initNonCanGoPan(model)
+                    }
+                }
+            }
+        }
     }
 
     private fun initRxBus() {
@@ -594,6 +597,7 @@ class ValriLorFragment : MultiLogFragment() {
         @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun onGoEndBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
+        @JvmStatic fun onGoEndEvent(f: ValriLorFragment, event: ValriLorEventD): Any = f.onGoEndEvent(event)
         @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
         @JvmStatic fun onSettingsClick(f: ValriLorFragment, v: View?) = f.onSettingsClick()
         @JvmStatic fun onHistoryClick(f: ValriLorFragment, v: View?) = f.onHistoryClick()

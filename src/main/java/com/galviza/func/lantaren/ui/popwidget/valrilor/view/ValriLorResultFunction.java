@@ -60,53 +60,55 @@ public final class ValriLorResultFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Only the friend request removal (type 22, the default below) is created; cases 0 to 21
-        // throw.
+        // Cases 0 to 21 delegate and return the handler's result. Any other type runs the friend
+        // request removal inline below.
         switch (this.type) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                return ValriLorFragment.onGoEndEvent((ValriLorFragment) this.target, (ValriLorEventD) obj);
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                return GameBottomFragment.onLoadStateChanged((GameBottomFragment) this.target, (Integer) obj);
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
+                return MusicListActivity.onLikeItemSelected((MusicListActivity) this.target, (MusicData) obj);
             case 3:
-                throw new IllegalStateException("no caller creates case 3");
+                return LantaRenC2cFragment.onMicStateChanged((LantaRenC2cFragment) this.target, (Boolean) obj);
             case 4:
-                throw new IllegalStateException("no caller creates case 4");
+                return LiveSeatListFragment.onRoomInfoChanged((LiveSeatListFragment) this.target, (RoomInfo) obj);
             case 5:
-                throw new IllegalStateException("no caller creates case 5");
+                return RoomBattleMatchDialog.onMatchStateChanged((RoomBattleMatchDialog) this.target, (MatchState) obj);
             case 6:
-                throw new IllegalStateException("no caller creates case 6");
+                return RoomBattleSendInvitationDialog.onRoomInfoChanged((RoomBattleSendInvitationDialog) this.target, (RoomInfo) obj);
             case 7:
-                throw new IllegalStateException("no caller creates case 7");
+                return RoomEffectFragment.updateTurntableSwitch((RoomEffectFragment) this.target, (Boolean) obj);
             case 8:
-                throw new IllegalStateException("no caller creates case 8");
+                return MelsaLorCenterFragment.refreshFromEntrance((MelsaLorCenterFragment) this.target, (RoomEntranceRp) obj);
             case 9:
-                throw new IllegalStateException("no caller creates case 9");
+                return RoomMsgFragment.onRoomEvent((RoomMsgFragment) this.target, (C2cConversationHelper.C2cCleanupTask) obj);
             case 10:
-                throw new IllegalStateException("no caller creates case 10");
+                return RoomPKSeatListFragment.onRightSeatListChanged((RoomPKSeatListFragment) this.target, (List) obj);
             case 11:
-                throw new IllegalStateException("no caller creates case 11");
+                return SeatListFragment.forwardPkInfo((SeatListFragment) this.target, (PkInfo) obj);
             case 12:
-                throw new IllegalStateException("no caller creates case 12");
+                return RoomThemePopularFragment.showPurchaseDialog((RoomThemePopularFragment) this.target, (MallDetails) obj);
             case 13:
-                throw new IllegalStateException("no caller creates case 13");
+                return EditRoomMemberFeeFragment.setLoadingState((EditRoomMemberFeeFragment) this.target, (Boolean) obj);
             case 14:
-                throw new IllegalStateException("no caller creates case 14");
+                return LudoFragment.handleGameEvent((LudoFragment) this.target, (UrlEvent) obj);
             case 15:
-                throw new IllegalStateException("no caller creates case 15");
+                return GiftWallActivity.resetPage((GiftWallActivity) this.target, (Boolean) obj);
             case 16:
-                throw new IllegalStateException("no caller creates case 16");
+                // This handler takes the event first and the fragment second, the reverse of the
+                // other cases.
+                return GiftPlayerFragment.showVideoGiftImage((GiftEvent) obj, (GiftPlayerFragment) this.target);
             case 17:
-                throw new IllegalStateException("no caller creates case 17");
+                return LinkAccountActivity.onCallBackShown((LinkAccountActivity) this.target, (Class) obj);
             case 18:
-                throw new IllegalStateException("no caller creates case 18");
+                return CountryCodeV2Fragment.onCountrySelected((CountryCodeV2Fragment) this.target, (Country) obj);
             case 19:
-                throw new IllegalStateException("no caller creates case 19");
+                return VerifyCodeFragment.onClearInputEvent((VerifyCodeFragment) this.target, (BindAccountHolder) obj);
             case 20:
-                throw new IllegalStateException("no caller creates case 20");
+                return PaidChatAnchorRankFragment.observeLoadingStatus((PaidChatAnchorRankFragment) this.target, (Integer) obj);
             case 21:
-                throw new IllegalStateException("no caller creates case 21");
+                return TransparentGoogleBuyActivity.setLoadingVisible((TransparentGoogleBuyActivity) this.target, (Boolean) obj);
             default:
                 // The default case requires a FriendReqAdapter target and a BlockedUserInfo
                 // argument.
