@@ -71,6 +71,10 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         @JvmStatic
         fun refreshOnEvent(owner: GiftWallLightedStatusFragment, event: IdleEvent) = owner.refreshData()
 
+        /** A reload's end: the list scrolls back to the top. */
+        @JvmStatic
+        fun onRefreshDataDone(owner: GiftWallLightedStatusFragment, hasMore: Boolean?) = owner.binding.rvGifts.scrollToPosition(0)
+
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)
 
@@ -200,9 +204,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
 
     private fun refreshData() {
-        viewModel.loadData(userId, typeFrom, true) {
-            binding.rvGifts.scrollToPosition(0)
-        }
+        viewModel.loadData(userId, typeFrom, true) { onRefreshDataDone(this, it) }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -81,34 +81,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         // for lucky packets, and 21 for common notices.
         GiftAdapter(this, this, {
             onTouchFlingRemove(it)
-        }) { giftEvent ->
-            if (giftEvent.viewType == 10 && giftEvent.roomId != null) {
-                ReportBuilder("room_gift_flow_show")
-                    .itemId(giftEvent.giftInfo?.giftId)
-                    .actionParam(commonViewModel.roomId.value)
-                    .extra(giftEvent.roomId.toString())
-                    .send()
-            } else if (giftEvent.viewType == 11) {
-                ReportBuilder("room_vip_flow_show")
-                    .actionParam(commonViewModel.roomId.value)
-                    .extra(giftEvent.from?.userId)
-                    .send()
-            }
-            if (giftEvent.viewType == 999 && giftEvent.roomId != null) {
-                ReportBuilder("room_redpacket_flow_show")
-                    .actionParam(commonViewModel.roomId.value)
-                    .extra(giftEvent.roomId.toString())
-                    .send()
-            }
-            if (giftEvent.viewType == 21) {
-                giftEvent.jumpUrl?.let { target ->
-                    ReportBuilder("room_common_flow_show")
-                        .actionParam(commonViewModel.roomId.value)
-                        .extra(target)
-                        .send()
-                }
-            }
-        }
+        }) { giftEvent -> onGiftEvent2(giftEvent, this) }
     }
 
     private val giftAdapter: GiftAdapter by lazy {
@@ -1004,6 +977,38 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         @Suppress("UNCHECKED_CAST")
         fun onGiftList(fragment: HomeGiftPlayerFragment, list: List<*>?, callback: Function0<*>?) = with(fragment) {
             submitAdapter(giftAdapter, list as List<GiftEvent>, Runnable { callback?.invoke() })
+        }
+
+        /** A flow item shown: reports gifts, VIP, lucky packets and common notices by viewType. */
+        @JvmStatic
+        fun onGiftEvent2(giftEvent: GiftEvent?, fragment: HomeGiftPlayerFragment) {
+            giftEvent ?: return
+            if (giftEvent.viewType == 10 && giftEvent.roomId != null) {
+                ReportBuilder("room_gift_flow_show")
+                    .itemId(giftEvent.giftInfo?.giftId)
+                    .actionParam(fragment.commonViewModel.roomId.value)
+                    .extra(giftEvent.roomId.toString())
+                    .send()
+            } else if (giftEvent.viewType == 11) {
+                ReportBuilder("room_vip_flow_show")
+                    .actionParam(fragment.commonViewModel.roomId.value)
+                    .extra(giftEvent.from?.userId)
+                    .send()
+            }
+            if (giftEvent.viewType == 999 && giftEvent.roomId != null) {
+                ReportBuilder("room_redpacket_flow_show")
+                    .actionParam(fragment.commonViewModel.roomId.value)
+                    .extra(giftEvent.roomId.toString())
+                    .send()
+            }
+            if (giftEvent.viewType == 21) {
+                giftEvent.jumpUrl?.let { target ->
+                    ReportBuilder("room_common_flow_show")
+                        .actionParam(fragment.commonViewModel.roomId.value)
+                        .extra(target)
+                        .send()
+                }
+            }
         }
 
         private const val KEY_GIFT_PLAY_SOURCE: String = "giftPlaySource"

@@ -23,6 +23,10 @@ class ChangePasswordActivity : BaseActivity() {
     private var param1: String? = null
 
     companion object {
+        /** The password changed (the session ends): the screen closes. */
+        @JvmStatic
+        fun onLogoutResult(activity: ChangePasswordActivity, changedAt: Long?) = activity.finish()
+
         @JvmStatic
         fun start(context: Context) {
             // This launcher always passes an empty string for param1.
@@ -83,9 +87,7 @@ class ChangePasswordActivity : BaseActivity() {
         }
 
         // Any emitted value closes the screen; the value itself is not read.
-        viewModel.passwordChangedAt.observe(this) { t ->
-            finish()
-        }
+        viewModel.passwordChangedAt.observe(this) { t -> onLogoutResult(this, t) }
     }
 
     private fun checkEnable() {

@@ -32,6 +32,10 @@ class PhoneLoginActivity : BaseActivity() {
         /** The view-model factory the shared supplier table asks for. */
         fun viewModelFactory(): ViewModelProvider.Factory = PhoneLoginViewModel.Factory()
 
+        /** The login flow's next step (a null step shows the phone number page). */
+        @JvmStatic
+        fun onLoginResult(activity: PhoneLoginActivity, event: String?) = activity.handleNavigation(activity, event)
+
         const val LOGIN_OR_SIGNUP = 0
         const val BIND = 2
         const val SETTING_BIND = 3

@@ -38,6 +38,15 @@ class UnbindActivity : BaseActivity() {
         @JvmStatic
         fun onUnbindError(error: Throwable?) = Unit
 
+        /** A later BindItemHolder event replaces phoneItem. The next unlink click then checks the
+         * new bound state, so after binding a phone the user gets the unlink confirmation instead
+         * of the bind-phone prompt. */
+        @JvmStatic
+        fun onEmailUnbound(activity: UnbindActivity, holder: BindItemHolder?) {
+            holder ?: return
+            activity.phoneItem = holder.bindItem
+        }
+
         fun dismissAndBindPhone(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
             activity.dismissAndBindPhone(dialog, view)
 
@@ -103,12 +112,7 @@ class UnbindActivity : BaseActivity() {
         addDisposable(
             RxBus.getDefault().toFlowable(BindItemHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    // A later BindItemHolder event replaces phoneItem. The next unlink click then
-                    // checks the new bound state, so after binding a phone the user gets the
-                    // unlink confirmation instead of the bind-phone prompt.
-                    phoneItem = it.bindItem
-                }, { onUnbindError(it) }))
+                .subscribe({ onEmailUnbound(this, it) }, { onUnbindError(it) }))
     }
 
     /**

@@ -83,6 +83,15 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
             })
         }
 
+        /** The recommended room picked: enters it. */
+        @JvmStatic
+        fun onEnterRoom(fragment: MessageFragment, roomId: String?) =
+            ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(
+                fragment.binding.root.context,
+                roomId?.toLong(),
+                "message_recomment"
+            )
+
         /** Hands an observed value on to a fragment callback (the shared event handler's form). */
         @JvmStatic
         fun invokeObserver(target: com.galviza.gift.dialog.FragmentCallback, value: Any?) = target.invoke(value)
@@ -178,13 +187,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
         )
 
         //跳转房间
-        messageViewModel.roomIdLiveData.observe(viewLifecycleOwner) {
-            ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(
-                binding.root.context,
-                it?.toLong(),
-                "message_recomment"
-            )
-        }
+        messageViewModel.roomIdLiveData.observe(viewLifecycleOwner) { onEnterRoom(this, it) }
 
         //新手任务红点
         BeginnerTasksViewModel.getBeginnerTasks().observe(viewLifecycleOwner) { list ->

@@ -140,7 +140,7 @@ class CoinsFragment : BaseFragment() {
             loadCoins(this@CoinsFragment.pageRefer)
             // refreshEvent reloads the balance, coins, pay channels and, for the wallet refer, the
             // recharge banner.
-            refreshEvent.observe(viewLifecycleOwner) { refreshAll() }
+            refreshEvent.observe(viewLifecycleOwner) { onCoinsUpdate(this@CoinsFragment, it) }
             gpPayFail.observe(viewLifecycleOwner) { showGpPayFailDialog(it) }
             loading.observe(viewLifecycleOwner){ setProgressVisible(it) }
             thirdPayFail.observe(viewLifecycleOwner) {
@@ -328,6 +328,10 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        /** A web payment finished: the balance, coins and pay channels reload. */
+        @JvmStatic
+        fun onCoinsUpdate(fragment: CoinsFragment, finished: Boolean?) = fragment.refreshAll()
+
         @JvmStatic
         fun onRefreshViewClick(binding: FragmentCoinsBinding, fragment: CoinsFragment, v: View?) = fragment.onRefreshViewClick(binding)
 

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.wallet.api.DiamondList
 import android.content.DialogInterface
 import com.kingja.loadsir.callback.Callback
 import android.os.Bundle
@@ -24,6 +25,47 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class DiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** A tap on an exchange item: the exchange row opens the amount dialog, a fixed item asks to confirm. */
+        @JvmStatic
+        fun onPaySuccess(fragment: DiamondsFragment, item: DiamondList.DiamondExchange?) = with(fragment) {
+            item ?: return@with
+            if (item.isExchangeProduct){
+                    ReportBuilder()
+                        .eventName("wallet_diamond_exchange_click")
+                        .actionParam("all")
+                        .send()
+                        // A missing account balance falls back to 0 as the starting amount.
+                        val balance = activityViewModel.userAccountLiveData.value?.diamondsBalance
+                    showExchangeDialog(
+                        balance?:0,
+                        "all",
+                    )
+            }else{
+                    ReportBuilder().eventName("wallet_diamond_exchange_click")
+                        .itemId(item.purchaseId)
+                        .label(item.amount.toString())
+                        .actionParam(item.price.toString())
+                        .send()
+                    // 弹出是否需要兑换的弹窗
+                    context?.let { context ->
+                        val contentTitle = "${getString(R.string.sure_to_exchange)}"
+                        CommonDialog.Builder(context).apply {
+                            this.setTitle(contentTitle)
+                            this.setCustomView(getLayout(context, item))
+                            this.params.backgroundRes = R.drawable.bg_custom_wallet
+                            this.setPositiveButton(R.string.exchange) { dialog, _ ->
+                                dialog.dismiss()
+                                // A fixed-price item passes null for the input amount and its
+                                // price as the action parameter.
+                                activityViewModel.exchangeDiamonds(item, null, item.price.toString())
+                            }
+                            this.setNegativeButton(R.string.cancel) { dialog, which -> ignoreDialogClick2(dialog, which) }
+                        }.show()
+                    }
+
+            }
+        }
+
         /** The exchange dialog's cancel does nothing more. */
         @JvmStatic
         fun ignoreDialogClick2(dialog: DialogInterface, which: Int) {}
@@ -66,43 +108,7 @@ class DiamondsFragment : BaseExchangeFragment() {
     }
 
     private val myAdapter: DiamondsListAdapter by lazy {
-        DiamondsListAdapter(1) {
-            if (it.isExchangeProduct){
-                    ReportBuilder()
-                        .eventName("wallet_diamond_exchange_click")
-                        .actionParam("all")
-                        .send()
-                        // A missing account balance falls back to 0 as the starting amount.
-                        val balance = activityViewModel.userAccountLiveData.value?.diamondsBalance
-                    showExchangeDialog(
-                        balance?:0,
-                        "all",
-                    )
-            }else{
-                    ReportBuilder().eventName("wallet_diamond_exchange_click")
-                        .itemId(it.purchaseId)
-                        .label(it.amount.toString())
-                        .actionParam(it.price.toString())
-                        .send()
-                    // 弹出是否需要兑换的弹窗
-                    context?.let { context ->
-                        val contentTitle = "${getString(R.string.sure_to_exchange)}"
-                        CommonDialog.Builder(context).apply {
-                            this.setTitle(contentTitle)
-                            this.setCustomView(getLayout(context, it))
-                            this.params.backgroundRes = R.drawable.bg_custom_wallet
-                            this.setPositiveButton(R.string.exchange) { dialog, _ ->
-                                dialog.dismiss()
-                                // A fixed-price item passes null for the input amount and its
-                                // price as the action parameter.
-                                activityViewModel.exchangeDiamonds(it, null, it.price.toString())
-                            }
-                            this.setNegativeButton(R.string.cancel) { dialog, which -> ignoreDialogClick2(dialog, which) }
-                        }.show()
-                    }
-
-            }
-        }
+        DiamondsListAdapter(1) { onPaySuccess(this, it) }
     }
 
     internal val activityViewModel: WalletViewModel by activityViewModels {

@@ -113,6 +113,10 @@ class FirstRechargeFragment : BaseFragment() {
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
 
+        /** The packs' product details came back; nothing more is done with them here. */
+        @JvmStatic
+        fun onFirstRechargeCompleted(fragment: FirstRechargeFragment, details: List<*>?) = Unit
+
         /** Taps on the payment loading overlay do nothing, so nothing underneath reacts. */
         @JvmStatic
         fun onNoOpClick(view: View?) = Unit
@@ -429,10 +433,7 @@ class FirstRechargeFragment : BaseFragment() {
                 }
             }
             if (productIds.isNotEmpty()) {
-                // The callback does nothing here.
-                walletViewModel.queryProductDetails(productIds) {
-
-                }
+                walletViewModel.queryProductDetails(productIds) { onFirstRechargeCompleted(this, it) }
             }
         }
         firstRechargeViewModel.rewardListLiveData.observe(viewLifecycleOwner) {

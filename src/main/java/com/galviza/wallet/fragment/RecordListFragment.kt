@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.dialog.CommonBottomSheetDataPickerDialog
 import com.galviza.audiolive.common.loadsir.LoadingCallback
+import com.kingja.loadsir.callback.Callback
 import com.galviza.ui_component.databinding.NetworkStateItemBinding
 import com.galviza.wallet.adapter.RecordListAdapter
 import com.galviza.wallet.data.Event
@@ -68,6 +69,13 @@ class RecordListFragment : BaseFragment() {
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** The page state (loading, empty, error...), shown once the list has laid out. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun showLoadingState(fragment: RecordListFragment, code: Class<*>?) = fragment.binding.list.post {
+            fragment.showCallBack(code as Class<out Callback>?)
+        }
+
         /**
          * The records' adapter. Tapping a group toggles its id in groupIds (present is removed,
          * absent is added), then the list is rebuilt. A null id changes nothing.
@@ -208,11 +216,7 @@ class RecordListFragment : BaseFragment() {
                 finishRefreshing()
             }
         }
-        viewModel.loadStatus.observe(viewLifecycleOwner) { code ->
-            binding.list.post {
-                showCallBack(code)
-            }
-        }
+        viewModel.loadStatus.observe(viewLifecycleOwner) { code -> showLoadingState(this, code) }
     }
 
     /**

@@ -48,6 +48,9 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
     private var secondDuration: String = "60"
 
     companion object {
+        @JvmStatic
+        fun onLoadingChanged(target: RoomBattleDialog, state: Int?) = target.onLoadingChanged(state)
+
         /** Invite: asks for the microphone, then opens the invitation list. */
         @JvmStatic
         fun onMatchPermissionClick(target: RoomBattleDialog, v: View?) = with(target) {

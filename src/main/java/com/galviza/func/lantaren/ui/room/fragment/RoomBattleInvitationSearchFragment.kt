@@ -384,6 +384,9 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     //选中发送邀请的roomCover
     var selectRoomCover: String?=null
     companion object {
+        @JvmStatic
+        fun onInviteSelected(target: RoomBattleInvitationSearchFragment, room: RoomInfo?) = room?.let { target.onInviteSelected(it) }
+
         /** The room id (lazy value), for the shared value supplier. */
         @JvmStatic
         fun readRoomId(target: RoomBattleInvitationSearchFragment): Any? = target.roomId

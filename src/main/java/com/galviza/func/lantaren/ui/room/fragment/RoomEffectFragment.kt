@@ -181,6 +181,9 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
 
         @JvmStatic
         fun updateTurntableSwitch(fragment: RoomEffectFragment, isOn: Boolean?): Any = fragment.updateTurntableSwitch(isOn)
+
+        @JvmStatic
+        fun onMediaPermissionResult(fragment: RoomEffectFragment, allow: Boolean?) = fragment.onMediaPermissionResult(allow == true)
     }
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style

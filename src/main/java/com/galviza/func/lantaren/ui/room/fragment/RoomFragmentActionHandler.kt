@@ -55,31 +55,32 @@ class RoomFragmentActionHandler(
         return when (actionType) {
             0 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog::onLoadingChanged
-                throw IllegalStateException("no caller creates case 0")
+                RoomBattleDialog.onLoadingChanged(target as RoomBattleDialog, arg as Int?)
             }
             1 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationSearchFragment::onInviteSelected
-                throw IllegalStateException("no caller creates case 1")
+                RoomBattleInvitationSearchFragment.onInviteSelected(target as RoomBattleInvitationSearchFragment, arg as RoomInfo?)
             }
             2 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment::onMediaPermissionResult
-                throw IllegalStateException("no caller creates case 2")
+                RoomEffectFragment.onMediaPermissionResult(target as RoomEffectFragment, arg as Boolean?)
             }
             3 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment::clearAdapterList
-                throw IllegalStateException("no caller creates case 3")
+                RoomMsgFragment.clearAdapterList(target as RoomMsgFragment, arg as Boolean?)
             }
             4 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment::onBattleMessage
-                throw IllegalStateException("no caller creates case 4")
+                RoomPKSeatListFragment.onBattleMessage(target as RoomPKSeatListFragment, arg as CustomRoomMessage?)
             }
             5 -> {
-                // The task-gift item has no countdown view.
+                // no caller creates case 5 (its line reads the item binding through kotlin.collections.d0_2.z, an
+                // obfuscated stdlib member the served kotlin-stdlib lacks)
                 throw IllegalStateException("no caller creates case 5")
             }
             6 -> {
                 // com.galviza.func.lantaren.ui.room.music.RoomMusicFragment::onVoiceMuteChanged
-                throw IllegalStateException("no caller creates case 6")
+                RoomMusicFragment.onVoiceMuteChanged(target as RoomMusicFragment, arg as Boolean?)
             }
             7 -> {
                 // com.galviza.func.lantaren.ui.roomlist.RoomListFragment::onSearchQueryChanged
@@ -121,23 +122,25 @@ class RoomFragmentActionHandler(
             }
             15 -> {
                 // com.galviza.gift.fragment.GiftWallLightedStatusFragment::onRefreshDataDone
-                throw IllegalStateException("no caller creates case 15")
+                GiftWallLightedStatusFragment.onRefreshDataDone(target as GiftWallLightedStatusFragment, arg as Boolean?)
             }
             16 -> {
                 // com.galviza.gift.fragment.HomeGiftPlayerFragment::onGiftEvent2
-                throw IllegalStateException("no caller creates case 16")
+                val fragment = target as HomeGiftPlayerFragment
+                // The argument order differs here: the event comes first and the fragment second.
+                HomeGiftPlayerFragment.onGiftEvent2(arg as GiftEvent?, fragment)
             }
             17 -> {
                 // com.galviza.login.act.ChangePasswordActivity::onLogoutResult
-                throw IllegalStateException("no caller creates case 17")
+                ChangePasswordActivity.onLogoutResult(target as ChangePasswordActivity, arg as Long?)
             }
             18 -> {
                 // com.galviza.login.act.PhoneLoginActivity::onLoginResult
-                throw IllegalStateException("no caller creates case 18")
+                PhoneLoginActivity.onLoginResult(target as PhoneLoginActivity, arg as String?)
             }
             19 -> {
                 // com.galviza.login.act.UnbindActivity::onEmailUnbound
-                throw IllegalStateException("no caller creates case 19")
+                UnbindActivity.onEmailUnbound(target as UnbindActivity, arg as BindItemHolder?)
             }
             20 -> {
                 // com.galviza.mall.fragment.MallSubFragment::onFriendSent
@@ -148,19 +151,19 @@ class RoomFragmentActionHandler(
             }
             21 -> {
                 // com.galviza.message.fragment.MessageFragment::onEnterRoom
-                throw IllegalStateException("no caller creates case 21")
+                MessageFragment.onEnterRoom(target as MessageFragment, arg as String?)
             }
             22 -> {
                 // com.galviza.wallet.fragment.CoinsFragment::onCoinsUpdate
-                throw IllegalStateException("no caller creates case 22")
+                CoinsFragment.onCoinsUpdate(target as CoinsFragment, arg as Boolean?)
             }
             23 -> {
                 // com.galviza.wallet.fragment.DiamondsFragment::onPaySuccess
-                throw IllegalStateException("no caller creates case 23")
+                DiamondsFragment.onPaySuccess(target as DiamondsFragment, arg as DiamondList.DiamondExchange?)
             }
             24 -> {
                 // com.galviza.wallet.fragment.FirstRechargeFragment::onFirstRechargeCompleted
-                throw IllegalStateException("no caller creates case 24")
+                FirstRechargeFragment.onFirstRechargeCompleted(target as FirstRechargeFragment, arg as List<Nothing>?)
             }
             25 -> {
                 val dialog = (target as PayChannelCountrySelectDialogFragment)
@@ -176,7 +179,7 @@ class RoomFragmentActionHandler(
             }
             26 -> {
                 // com.galviza.wallet.fragment.RecordListFragment::showLoadingState
-                throw IllegalStateException("no caller creates case 26")
+                RecordListFragment.showLoadingState(target as RecordListFragment, arg as Class<*>?)
             }
             27 -> {
                 // com.galviza.wallet.fragment.coinseller.CoinSellerFragment::onListLoaded

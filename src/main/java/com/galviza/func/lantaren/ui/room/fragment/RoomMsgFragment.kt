@@ -39,6 +39,9 @@ class RoomMsgFragment: BaseFragment() {
         fun newInstance() = RoomMsgFragment()
 
         @JvmStatic
+        fun clearAdapterList(fragment: RoomMsgFragment, loading: Boolean?) = fragment.clearAdapterList(loading == true)
+
+        @JvmStatic
         fun onRoomEvent(fragment: RoomMsgFragment, task: C2cConversationHelper.C2cCleanupTask): Any = fragment.onRoomEvent(task)
 
         @Suppress("UNCHECKED_CAST")

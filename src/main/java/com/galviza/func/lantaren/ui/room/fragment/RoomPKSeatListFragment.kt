@@ -20,6 +20,7 @@ import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCServiceDelegate
 import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.data.BattleRoomModel
+import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.audiolive.common.dialog.CommonWebViewBottomSheetDialogFragment
 import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
 import com.galviza.audiolive.common.utils.AppHelper
@@ -125,6 +126,9 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             fragment.onBattleValuesUpdated(model)
             return Unit
         }
+
+        @JvmStatic
+        fun onBattleMessage(fragment: RoomPKSeatListFragment, message: CustomRoomMessage?) = message?.let { fragment.onBattleMessage(it) }
 
         @JvmStatic
         fun showBattleRules(fragment: RoomPKSeatListFragment): Any = fragment.onRulesClick(fragment)
@@ -366,67 +370,70 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // every entry before submitting it. Nothing is posted when battleValues is empty.
         lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { onBattleValuesUpdated(it) }
         // Messages from any other battle are dropped.
-        lantaRenViewModel.battleMessageLiveData.observe(viewLifecycleOwner) { message ->
-            if (message.battleId != mBattleId) {
-                return@observe
+        lantaRenViewModel.battleMessageLiveData.observe(viewLifecycleOwner) { message -> onBattleMessage(message) }
+    }
+
+    /** A battle's room message: seat and room battle values, boss seats, time left, result, opponent group. */
+    private fun onBattleMessage(message: CustomRoomMessage) {
+        if (message.battleId != mBattleId) {
+            return
+        }
+        when (message.type) {
+            "SEAT_BATTLE_VALUE" -> {
+                if (message.battleRoomId == mOpponentRoomId) {
+                    message.battleValueChanges?.forEach { change ->
+                        for (i in 0 until lantaRenViewModel.opponentSeatList.size) {
+                            val seat = lantaRenViewModel.opponentSeatList[i]
+                            if (seat.userId == change.userId) {
+                                seat.battleScore = change.battleValue
+                                break
+                            }
+                        }
+                    }
+                    lantaRenViewModel.opponentSeatListLiveData.postValue(lantaRenViewModel.opponentSeatList)
+                } else if (message.battleRoomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString()) {
+                    message.battleValueChanges?.forEach { change ->
+                        for (i in 0 until lantaRenViewModel.ownSeatList.size) {
+                            val seat = lantaRenViewModel.ownSeatList[i]
+                            if (seat.userId == change.userId) {
+                                seat.battleScore = change.battleValue
+                                break
+                            }
+                        }
+                    }
+                    lantaRenViewModel.ownSeatListLiveData.postValue(lantaRenViewModel.ownSeatList)
+                }
             }
-            when (message.type) {
-                "SEAT_BATTLE_VALUE" -> {
-                    if (message.battleRoomId == mOpponentRoomId) {
-                        message.battleValueChanges?.forEach { change ->
-                            for (i in 0 until lantaRenViewModel.opponentSeatList.size) {
-                                val seat = lantaRenViewModel.opponentSeatList[i]
-                                if (seat.userId == change.userId) {
-                                    seat.battleScore = change.battleValue
-                                    break
-                                }
-                            }
-                        }
-                        lantaRenViewModel.opponentSeatListLiveData.postValue(lantaRenViewModel.opponentSeatList)
-                    } else if (message.battleRoomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString()) {
-                        message.battleValueChanges?.forEach { change ->
-                            for (i in 0 until lantaRenViewModel.ownSeatList.size) {
-                                val seat = lantaRenViewModel.ownSeatList[i]
-                                if (seat.userId == change.userId) {
-                                    seat.battleScore = change.battleValue
-                                    break
-                                }
-                            }
-                        }
-                        lantaRenViewModel.ownSeatListLiveData.postValue(lantaRenViewModel.ownSeatList)
-                    }
+
+            "BATTLE_ROOM_BOSS_INFO" -> {
+                // Any battleRoomId other than the opponent's updates the left boss seat.
+                val bossModel = BattleRoomModel()
+                bossModel.battleValue = message.topBattleValue
+                bossModel.topId = message.topId
+                bossModel.topNickname = message.topNickname
+                bossModel.topHeadAvatar = message.topHeadAvatar
+                bossModel.topEffectUrl = message.topEffectsUrl
+                updateBossSeat(
+                    if (message.battleRoomId == mOpponentRoomId) binding.rightBossSeat else binding.leftBossSeat,
+                    bossModel
+                )
+            }
+
+            "BATTLE_REMAINING_TIME" -> {
+                // Negative remaining times are ignored. toInt() truncates the Long.
+                if (message.remainingTime != null && message.remainingTime!! >= 0L) {
+                    lantaRenViewModel.battleRemainingSeconds.set(message.remainingTime?.toInt()!!)
                 }
+            }
 
-                "BATTLE_ROOM_BOSS_INFO" -> {
-                    // Any battleRoomId other than the opponent's updates the left boss seat.
-                    val bossModel = BattleRoomModel()
-                    bossModel.battleValue = message.topBattleValue
-                    bossModel.topId = message.topId
-                    bossModel.topNickname = message.topNickname
-                    bossModel.topHeadAvatar = message.topHeadAvatar
-                    bossModel.topEffectUrl = message.topEffectsUrl
-                    updateBossSeat(
-                        if (message.battleRoomId == mOpponentRoomId) binding.rightBossSeat else binding.leftBossSeat,
-                        bossModel
-                    )
-                }
+            "ROOM_BATTLE_VALUE" -> updatePkInfo(message.roomInfos)
 
-                "BATTLE_REMAINING_TIME" -> {
-                    // Negative remaining times are ignored. toInt() truncates the Long.
-                    if (message.remainingTime != null && message.remainingTime!! >= 0L) {
-                        lantaRenViewModel.battleRemainingSeconds.set(message.remainingTime?.toInt()!!)
-                    }
-                }
+            "ROOM_BATTLE_RESULT" -> lantaRenViewModel.battleRemainingSeconds.set(0)
 
-                "ROOM_BATTLE_VALUE" -> updatePkInfo(message.roomInfos)
-
-                "ROOM_BATTLE_RESULT" -> lantaRenViewModel.battleRemainingSeconds.set(0)
-
-                "OPPONENT_GROUP_INFO_CHANGED" -> {
-                    // An empty group info leaves the opponent group unchanged.
-                    if (!message.opponentGroupInfo.isNullOrEmpty()) {
-                        lantaRenViewModel.updateOpponentGroupInfo(message.opponentGroupInfo, mOpponentRoomId, false)
-                    }
+            "OPPONENT_GROUP_INFO_CHANGED" -> {
+                // An empty group info leaves the opponent group unchanged.
+                if (!message.opponentGroupInfo.isNullOrEmpty()) {
+                    lantaRenViewModel.updateOpponentGroupInfo(message.opponentGroupInfo, mOpponentRoomId, false)
                 }
             }
         }

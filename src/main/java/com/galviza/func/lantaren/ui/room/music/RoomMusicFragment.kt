@@ -27,6 +27,12 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 class RoomMusicFragment : BaseFragment() {
 
     companion object {
+        /** The music's mute state: the voice icon shows it. */
+        @JvmStatic
+        fun onVoiceMuteChanged(target: RoomMusicFragment, muted: Boolean?) {
+            target.binding.ivMute.setImageResource(if (muted == true) R.drawable.ic_music_voice_off else R.drawable.ic_music_voice_on)
+        }
+
         /** The song playing: its name is shown. */
         @JvmStatic
         fun onMusicInfoChanged(target: RoomMusicFragment, music: MusicData?) {
@@ -168,9 +174,7 @@ class RoomMusicFragment : BaseFragment() {
             }
             checkRotation()
         }
-        musicViewModel.isMuted.observe(viewLifecycleOwner) {
-            binding.ivMute.setImageResource(if (it) R.drawable.ic_music_voice_off else R.drawable.ic_music_voice_on)
-        }
+        musicViewModel.isMuted.observe(viewLifecycleOwner) { onVoiceMuteChanged(this, it) }
         musicViewModel.volume.observe(viewLifecycleOwner) {
             it?.let { volume ->
                 binding.seekBar.progress = volume
