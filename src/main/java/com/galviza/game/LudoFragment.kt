@@ -83,7 +83,8 @@ class LudoFragment : SmartBaseFragment(),
             return fragment
         }
 
-        private fun inflateContainerBinding(self: LudoFragment) =
+        @JvmStatic
+        fun inflateContainerBinding(self: LudoFragment) =
             FragmentGameBinding.inflate(self.layoutInflater)
 
         //获取GameBundle管理模块插件。不要直接使用此方法，麻烦使用gameBundleManagerService

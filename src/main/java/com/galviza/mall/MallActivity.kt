@@ -31,11 +31,20 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private val viewModel by viewModels<MallViewModel> { supplyDefault() }
     private val binding by lazy { ActivityMallBinding.inflate(layoutInflater) }
     private val fragments = ArrayList<Fragment>()
-    private val pagerAdapter by lazy { createPagerAdapter() }
+    private val pagerAdapter by lazy { createPagerAdapter(this) }
     private var refer: String = "mall"
     private var param1: String? = null
 
     companion object {
+        @JvmStatic
+        fun createPagerAdapter(activity: MallActivity): FragmentsAdapter {
+            return FragmentsAdapter(
+                activity.supportFragmentManager,
+                activity.lifecycle,
+                activity.fragments
+            )
+        }
+
         /** The view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): MallViewModel.Factory = MallViewModel.Factory()
@@ -166,13 +175,6 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
     }
 
-    private fun createPagerAdapter(): FragmentsAdapter {
-        return FragmentsAdapter(
-            supportFragmentManager,
-            lifecycle,
-            fragments
-        )
-    }
     //endregion
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -63,29 +63,7 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
                 true
             )
         binding.gift.setOnClickListener {
-            runThrottledDefault({
-                ReportBuilder().eventName("social_popup_click")
-                    .label("luckgift_rule_popup").actionParam("button").extra2("try_luck").send(
-                        true
-                    )
-                // Tapping does nothing until the rule data has supplied a demo effect URL.
-                if (demoEffectUrl != null) {
-                    BuffComboDialogFragment.show(
-                        childFragmentManager,
-                        null,
-                        0,
-                        null,
-                        null,
-                        arrayListOf(
-                            LuckyGiftSlotResultList(effectUrl = demoEffectUrl)
-                        ),
-                        null,
-                        null,
-                        null,
-                        true
-                    )
-                }
-            }, this)
+            runThrottledDefault({ onTryLuckAction(this) }, this)
         }
         registerLoadService(binding.contentCl)
         viewModel.luckyComboBonusRuleData.observe(viewLifecycleOwner) { bindRuleData(this, it) }
@@ -130,6 +108,33 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.base_dialog_anim_style
 
     companion object {
+        /** Try luck: shows the demo combo effect once the rule data has supplied it. */
+        @JvmStatic
+        fun onTryLuckAction(f: LuckyGiftRuleDialogFragment): Any = with(f) {
+            ReportBuilder().eventName("social_popup_click")
+                .label("luckgift_rule_popup").actionParam("button").extra2("try_luck").send(
+                    true
+                )
+            // Tapping does nothing until the rule data has supplied a demo effect URL.
+            if (demoEffectUrl != null) {
+                BuffComboDialogFragment.show(
+                    childFragmentManager,
+                    null,
+                    0,
+                    null,
+                    null,
+                    arrayListOf(
+                        LuckyGiftSlotResultList(effectUrl = demoEffectUrl)
+                    ),
+                    null,
+                    null,
+                    null,
+                    true
+                )
+            }
+            Unit
+        }
+
         /** Expands the bottom sheet to its full height once shown. */
         @JvmStatic
         fun onRuleDialogShow(dialogInterface: DialogInterface) {

@@ -47,9 +47,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
         ActivitySurpriseRechargePackBinding.inflate(layoutInflater)
     }
 
-    private val refer: String? by lazy {
-        intent.getStringExtra("refer")
-    }
+    private val refer: String? by lazy { readRefer(this) }
 
     private val mAdapter by lazy { LowRechargePackAdapter() }
     private var rechargeInfo: LowRechargeInfo? = null
@@ -318,6 +316,9 @@ class LowRechargePackDialogActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun readRefer(owner: LowRechargePackDialogActivity): String? = owner.intent.getStringExtra("refer")
+
         @JvmStatic
         fun createBinding(owner: LowRechargePackDialogActivity): ActivitySurpriseRechargePackBinding = ActivitySurpriseRechargePackBinding.inflate(owner.layoutInflater)
 

@@ -39,6 +39,10 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(activity: WalletActivity) =
+            WalletViewModel.Factory(activity.application, "WalletActivity", activity.refer, activity.labelB)
+
         /** The details entry's click. */
         @JvmStatic
         fun getClickRule(binding: ActivityWalletBinding, activity: WalletActivity, v: View?) =
@@ -86,9 +90,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     override fun getPageName(): String = "RechargePage"
 
     private val binding by lazy { ActivityWalletBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<WalletViewModel> {
-        WalletViewModel.Factory(application, "WalletActivity", refer, labelB)
-    }
+    private val viewModel by viewModels<WalletViewModel> { createViewModelFactory(this) }
 
     // Wallet type (the "index" extra) to tab position
     private val indexMap = hashMapOf(

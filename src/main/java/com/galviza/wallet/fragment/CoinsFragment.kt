@@ -32,9 +32,7 @@ import event.PayResultEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CoinsFragment : BaseFragment() {
-    private val activityViewModel by activityViewModels<WalletViewModel> {
-        WalletViewModel.Factory(FwApp.getApplication(), pageRefer)
-    }
+    private val activityViewModel by activityViewModels<WalletViewModel> { createActivityViewModelFactory(this) }
 
     // Shared with the activity, keyed by the page refer.
     private val payChannelViewModel: PayChannelViewModel by createKeyedViewModelLazy(
@@ -328,6 +326,9 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createActivityViewModelFactory(fragment: CoinsFragment) = WalletViewModel.Factory(FwApp.getApplication(), fragment.pageRefer)
+
         /** A web payment finished: the balance, coins and pay channels reload. */
         @JvmStatic
         fun onCoinsUpdate(fragment: CoinsFragment, finished: Boolean?) = fragment.refreshAll()

@@ -48,6 +48,10 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 
+        /** The page's refer, from its arguments. */
+        @JvmStatic
+        fun provideLazyValue(owner: CoinsFragmentV2): String? = owner.arguments?.getString(ARG_REFER)
+
         /** The loading mask shows while the coin list loads. */
         @JvmStatic
         fun onLoadingChanged(fragment: CoinsFragmentV2, loading: Boolean?) {
@@ -60,7 +64,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         const val PAY_CHANNEL_SOURCE_GP = 3
     }
     private val pagePreRefer: String? by lazy { arguments?.getString("bundle_pre_refer") }
-    private val pageRefer: String? by lazy { arguments?.getString(ARG_REFER) }
+    private val pageRefer: String? by lazy { provideLazyValue(this) }
     private val binding by lazy { FragmentCoinsNewBinding.inflate(layoutInflater) }
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()
     private val countryViewModel by activityViewModels<PayChannelCountryViewModel>()

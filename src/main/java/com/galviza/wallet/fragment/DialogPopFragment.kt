@@ -46,6 +46,10 @@ class DialogPopFragment : BaseFragment() {
         @JvmStatic
         fun ignoreError(t: Throwable): Any = Unit
 
+        @JvmStatic
+        fun createPayChannelFactory(fragment: DialogPopFragment): ViewModelProvider.Factory =
+            PayChannelViewModel.Factory(fragment.refer)
+
         /** The buy view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): ViewModelProvider.Factory =
@@ -80,11 +84,8 @@ class DialogPopFragment : BaseFragment() {
 
     // Shared with the activity, keyed by the refer value.
     private val payChannelViewModel: PayChannelViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory())[refer, PayChannelViewModel::class.java]
+        ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory(this))[refer, PayChannelViewModel::class.java]
     }
-
-    private fun createPayChannelFactory(): ViewModelProvider.Factory =
-        PayChannelViewModel.Factory(refer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -113,6 +113,10 @@ class FirstRechargeFragment : BaseFragment() {
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
 
+        /** Selects the second (mega) pack. */
+        @JvmStatic
+        fun selectMegaPack(fragment: FirstRechargeFragment): Any = fragment.updateSelectedPack(1)
+
         /** The packs' product details came back; nothing more is done with them here. */
         @JvmStatic
         fun onFirstRechargeCompleted(fragment: FirstRechargeFragment, details: List<*>?) = Unit
@@ -173,7 +177,7 @@ class FirstRechargeFragment : BaseFragment() {
             runWithCheck({ updateSelectedPack(0) }, this)
         }
         binding.packMega.root.setOnClickListener {
-            runWithCheck({ updateSelectedPack(1) }, this)
+            runWithCheck({ selectMegaPack(this) }, this)
         }
         binding.emptyView.setOnClickListener {
             // Tapping the empty area closes the screen exactly like the close button and reports

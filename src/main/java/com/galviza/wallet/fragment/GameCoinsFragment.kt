@@ -252,12 +252,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
 
     private fun refreshCoins() {
         // Taps are routed through throttleClick with a 1500 ms window.
-        binding.throttleClick(1500L) {
-            activityViewModel.getAccountInfo(false)
-            ReportBuilder()
-                .eventName("wallet_token_refresh_click")
-                .send()
-        }
+        binding.throttleClick(1500L) { refreshCoins(this) }
     }
 
     private fun scrollToTopAfterUpdate() {
@@ -281,6 +276,16 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        /** Loads the account (the coins) again and reports the refresh. */
+        @JvmStatic
+        fun refreshCoins(fragment: GameCoinsFragment): Any {
+            fragment.activityViewModel.getAccountInfo(false)
+            ReportBuilder()
+                .eventName("wallet_token_refresh_click")
+                .send()
+            return Unit
+        }
+
         /** The refresh button's click: loads the coins again. */
         @JvmStatic
         fun getClickListener(binding: FragmentGameCoinsBinding, fragment: GameCoinsFragment, v: View?) =

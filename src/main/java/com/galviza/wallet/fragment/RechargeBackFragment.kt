@@ -25,9 +25,7 @@ import com.galviza.wallet.viewmodel.createKeyedViewModelLazy
 class RechargeBackFragment : BaseFragment() {
 
     private val rechargeBackModel by activityViewModels<RechargeBackModel> { createRechargeBackModelFactory(this) }
-    private val activityViewModel by activityViewModels<WalletViewModel> {
-        WalletViewModel.Factory(FwApp.getApplication(), refer)
-    }
+    private val activityViewModel by activityViewModels<WalletViewModel> { createActivityViewModelFactory(this) }
     /**
      * Keyed by refer in the activity's store, so every fragment using the same refer shares one
      * PayChannelViewModel instance.
@@ -62,6 +60,9 @@ class RechargeBackFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createActivityViewModelFactory(fragment: RechargeBackFragment) = WalletViewModel.Factory(FwApp.getApplication(), fragment.refer)
+
         @JvmStatic
         fun createRechargeBackModelFactory(fragment: RechargeBackFragment) = with(fragment) {
             RechargeBackModel.Factory(FwApp.getApplication(), refer)

@@ -43,9 +43,7 @@ class BannerWidgetBig : BaseFragment(), BannerControllerListener {
     /**
      * Created once per fragment, so every onCreateView returns the same root view.
      */
-    private val binding: FragmentBannerWidgetBigBinding by lazy {
-        FragmentBannerWidgetBigBinding.inflate(LayoutInflater.from(requireActivity()))
-    }
+    private val binding: FragmentBannerWidgetBigBinding by lazy { inflateBinding(this) }
     private val viewModel: BannerViewModel by viewModels()
     private var posStr = ""
     private var logEventBool: Boolean = true
@@ -239,6 +237,9 @@ class BannerWidgetBig : BaseFragment(), BannerControllerListener {
 
     companion object {
         const val EXTRA_POS = "pos"
+
+        @JvmStatic
+        fun inflateBinding(f: BannerWidgetBig) = FragmentBannerWidgetBigBinding.inflate(LayoutInflater.from(f.requireActivity()))
         private const val EVENT_REFER: String = "chatroom_homepage"
 
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.

@@ -33,6 +33,8 @@ class ExploreFragment : SmartBaseFragment() {
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
+        fun createBinding(self: ExploreFragment) = FragmentExploreBinding.inflate(self.layoutInflater)
+        @JvmStatic
         fun handleRxEvent(self: ExploreFragment, arg: RoomSystemEvent?) = self.handleRxEvent(arg!!)
         @JvmStatic
         fun readIsFromUser(self: ExploreFragment) = self.readIsFromUser()
@@ -56,9 +58,7 @@ class ExploreFragment : SmartBaseFragment() {
     private val viewModel by viewModels<ExploreViewModel> {
         ExploreViewModel.Factory(this, null)
     }
-    private val binding by lazy {
-        FragmentExploreBinding.inflate(layoutInflater)
-    }
+    private val binding by lazy { createBinding(this) }
     private val dataAdapter by lazy {
         RoomInfoListAdapter(
             "explore",

@@ -25,6 +25,8 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
     companion object {
         const val TAG = "RoomThemeCustomFragment"
         @JvmStatic
+        fun provideLazyValue(f: RoomThemeCustomFragment) = f.arguments?.getString("roomId")
+        @JvmStatic
         fun newInstance(roomId: String?) = RoomThemeCustomFragment().apply {
             // A null roomId is stored as is and read back as null by the lazy roomId.
             arguments = Bundle().apply {
@@ -45,9 +47,7 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
         @JvmStatic fun onThemeViewClick(f: RoomThemeCustomFragment, v: View?) = f.onPhotoPickClick()
     }
 
-    private val roomId by lazy {
-        arguments?.getString("roomId")
-    }
+    private val roomId by lazy { provideLazyValue(this) }
 
     private val viewModel by viewModels<RoomThemeCustomViewModel> {
         roomId

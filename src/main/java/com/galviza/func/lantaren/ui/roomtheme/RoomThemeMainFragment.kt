@@ -23,6 +23,9 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
         const val ARG_ROOM_ID = "roomId"
 
         @JvmStatic
+        fun readRoomId(f: RoomThemeMainFragment): String? = f.arguments?.getString(ARG_ROOM_ID)
+
+        @JvmStatic
         fun newInstance(roomId: String?): RoomThemeMainFragment {
             val bundle = Bundle()
             bundle.putString(ARG_ROOM_ID, roomId)
@@ -36,7 +39,7 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
     }
 
     private val binding: FragmentRoomThemeMainBinding by lazy { FragmentRoomThemeMainBinding.inflate(layoutInflater) }
-    private val roomId: String? by lazy { arguments?.getString(ARG_ROOM_ID) }
+    private val roomId: String? by lazy { readRoomId(this) }
     /**
      * Reads the "index" argument as a string. If it is absent it falls back to 0, and a
      * non-numeric value such as "x" also gives 0. For example, "2" opens the third tab.

@@ -19,6 +19,7 @@ class RoomBagFragment : BaseFragment() {
         const val ARG_TAG_TYPE = "tagType"
 
         @JvmStatic fun inflateBinding(f: RoomBagFragment) = f.binding
+        @JvmStatic fun readTagType(f: RoomBagFragment): Int? = f.arguments?.getInt(ARG_TAG_TYPE)
 
         @JvmStatic
         fun newInstance(tagType: Int?): RoomBagFragment {
@@ -43,9 +44,7 @@ class RoomBagFragment : BaseFragment() {
      * Yields null when there are no arguments, and 0 when the key is missing; neither matches a
      * branch.
      */
-    private val tagType: Int? by lazy {
-        arguments?.getInt(ARG_TAG_TYPE)
-    }
+    private val tagType: Int? by lazy { readTagType(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

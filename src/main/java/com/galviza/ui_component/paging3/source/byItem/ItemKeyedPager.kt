@@ -9,6 +9,10 @@ class ItemKeyedPager<Data : Any>(
     val request: suspend (key: String?, limit: Int) -> List<Data>,
     val getKey: (data: Data) -> String
 ) {
+    /** The request and the key selector, as the shared value supplier reads them. */
+    @JvmField val loader = request
+    @JvmField val keySelector = getKey
+
     /**
      * Pager calls the factory for every new generation, so each refresh gets a fresh source.
      * initialLoadSize keeps its default of 3 × pageSize, so the first request asks for 60 when

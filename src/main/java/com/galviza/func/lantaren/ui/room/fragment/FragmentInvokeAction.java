@@ -67,26 +67,26 @@ public final class FragmentInvokeAction implements Function0 {
             case 7:
                 return RoomMusicFragment.createBinding((RoomMusicFragment) target);
             case 8:
-                throw new IllegalStateException("no caller creates case 8");
+                return ExploreFragment.createBinding((ExploreFragment) target);
             case 9:
-                throw new IllegalStateException("no caller creates case 9");
+                return RoomThemeCustomFragment.provideLazyValue((RoomThemeCustomFragment) target);
             case 10:
-                throw new IllegalStateException("no caller creates case 10");
+                return RoomThemeMainFragment.readRoomId((RoomThemeMainFragment) target);
             case 11:
-                throw new IllegalStateException("no caller creates case 11");
+                return RoomBagFragment.readTagType((RoomBagFragment) target);
             case 12:
                 // Returns null when the fragment has no arguments or nothing is stored under
                 // ARG_ROOM_INFO.
                 Bundle arguments = ((RoomTypeListFragment) target).getArguments();
                 return arguments != null ? (RoomInfo) arguments.getParcelable("ARG_ROOM_INFO") : null;
             case 13:
-                throw new IllegalStateException("no caller creates case 13");
+                return BannerWidgetBig.inflateBinding((BannerWidgetBig) target);
             case 14:
                 // Returns null when the dialog has no arguments or no "isRoom" string.
                 Bundle arguments2 = ((GameDialogFragment) target).getArguments();
                 return arguments2 != null ? arguments2.getString("isRoom") : null;
             case 15:
-                throw new IllegalStateException("no caller creates case 15");
+                return LudoFragment.inflateContainerBinding((LudoFragment) target);
             case 16:
                 BuffComboDialogFragment buffComboDialogFragment = (BuffComboDialogFragment) target;
                 // Moves to the next slot only when phase is 3, and other phases return with no
@@ -99,34 +99,37 @@ public final class FragmentInvokeAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 17:
-                throw new IllegalStateException("no caller creates case 17");
+                return LuckyGiftRuleDialogFragment.onTryLuckAction((LuckyGiftRuleDialogFragment) target);
             case 18:
                 return LuckyGiftBannerV2View.onBannerClick((LuckyGiftBannerV2View) target);
             case 19:
-                throw new IllegalStateException("no caller creates case 19");
+                return MallActivity.createPagerAdapter((MallActivity) target);
             case 20:
                 Bundle arguments3 = ((RoomCardPreviewFragment) target).getArguments();
                 // -1 is returned both when arguments are missing and when ARG_TYPE is absent, so
                 // callers see a single "no type" value either way.
                 return arguments3 != null ? Integer.valueOf(arguments3.getInt("ARG_TYPE", -1)) : -1;
             case 21:
-                throw new IllegalStateException("no caller creates case 21");
+                ItemKeyedPager pager = (ItemKeyedPager) target;
+                // Builds a new paging source on every call from the pager's loader and key
+                // selector. The loader must be a FamilyTransferCallback or the cast fails.
+                return new ItemKeyedPagingSource<>((Function3) pager.loader, pager.keySelector);
             case 22:
-                throw new IllegalStateException("no caller creates case 22");
+                return LowRechargePackDialogActivity.readRefer((LowRechargePackDialogActivity) target);
             case 23:
-                throw new IllegalStateException("no caller creates case 23");
+                return WalletActivity.createViewModelFactory((WalletActivity) target);
             case 24:
-                throw new IllegalStateException("no caller creates case 24");
+                return CoinsFragment.createActivityViewModelFactory((CoinsFragment) target);
             case 25:
-                throw new IllegalStateException("no caller creates case 25");
+                return CoinsFragmentV2.provideLazyValue((CoinsFragmentV2) target);
             case 26:
-                throw new IllegalStateException("no caller creates case 26");
+                return DialogPopFragment.createPayChannelFactory((DialogPopFragment) target);
             case 27:
-                throw new IllegalStateException("no caller creates case 27");
+                return FirstRechargeFragment.selectMegaPack((FirstRechargeFragment) target);
             case 28:
-                throw new IllegalStateException("no caller creates case 28");
+                return GameCoinsFragment.refreshCoins((GameCoinsFragment) target);
             default:
-                throw new IllegalStateException("no caller creates this case");
+                return RechargeBackFragment.createActivityViewModelFactory((RechargeBackFragment) target);
         }
     }
 }
