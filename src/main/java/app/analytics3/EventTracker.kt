@@ -115,6 +115,9 @@ object EventTracker {
         }
     }
 
+    /** An event with a few plain properties. */
+    @JvmStatic fun track(eventName: String?, params: Map<String, Any?>?) = trackMap(eventName, params?.let { HashMap(it) })
+
     @AnyThread
     @JvmStatic fun trackMap(eventName: String?, @Nullable params: HashMap<String, Any?>?) {
         if (TextUtils.isEmpty(eventName)) return

@@ -46,6 +46,12 @@ class LinkAccountActivity : BaseActivity() {
         @JvmStatic
         fun onPhoneClick(activity: LinkAccountActivity, view: View): Any? = activity.onPhoneClick(view)
 
+        /** The Facebook dialog's cancel: it closes. */
+        @JvmStatic
+        fun onDismissClick(dialog: CustomViewDialog?, view: View?) {
+            dialog?.dismiss()
+        }
+
         /** The page state (loading, error, ...) the view model asks for. */
         @JvmStatic
         fun onCallBackShown(activity: LinkAccountActivity, cls: Class<out Callback>?): Any = activity.showCallBack(cls)
@@ -165,7 +171,7 @@ class LinkAccountActivity : BaseActivity() {
                 // The listeners are set after show(), but they are attached to the dialog's own
                 // content views, so they work while it is open.
                 dialogBinding.ok.setOnClickListener { view -> onFacebookLoginConfirm(dialog, view) }
-                dialogBinding.cancel.setOnClickListener { view -> dismissFacebookDialog(dialog, view) }
+                dialogBinding.cancel.setOnClickListener { view -> onDismissClick(dialog, view) }
             }
         }
     }
@@ -177,10 +183,6 @@ class LinkAccountActivity : BaseActivity() {
         loginService.login(this, 2) { id, idToken, type ->
             viewModel.bind(id, "FACEBOOK")
         }
-    }
-
-    private fun dismissFacebookDialog(dialog: CustomViewDialog?, view: View) {
-        dialog?.dismiss()
     }
 
     private fun onGoogleClick(view: View) {

@@ -27,6 +27,9 @@ import monitor.VideoActionListener
 class Mp4PreviewFragment : DialogFragment(), VideoActionListener, PlayerMonitor {
 
     var mediaUrl: String? = null
+
+    /** What the preview's reports name it by: its media url. */
+    val refer: String? get() = mediaUrl
     /**
      * Inflated on first use. onCreateView and onDestroy share this one binding, so onDestroy
      * releases the same view that was shown.

@@ -25,9 +25,9 @@ class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
 
     private var refer: String? = null
 
-    private var dismissHandled = false
+    var hasClicked = false
 
-    private lateinit var jumpUrl: String
+    lateinit var jumpUrl: String
 
     fun trackEvent(eventName: String) {
         ReportBuilder()
@@ -35,6 +35,8 @@ class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
             .refer(refer)
             .send()
     }
+
+    fun reportClick(eventName: String) = trackEvent(eventName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,9 +58,9 @@ class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Once dismissHandled is true, the back-tracking event and the preference reset are
+        // Once hasClicked is true, the back-tracking event and the preference reset are
         // skipped.
-        if (dismissHandled) return
+        if (hasClicked) return
         trackEvent("google_recharge_dialog_five_back")
 
         val userInfo = UserInfoService.getUserInfo()

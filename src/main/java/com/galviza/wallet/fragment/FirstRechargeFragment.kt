@@ -113,6 +113,26 @@ class FirstRechargeFragment : BaseFragment() {
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
 
+        /** Other pay channels ("next"): reports the tap, then opens the wallet and closes this host. */
+        @JvmStatic
+        fun onNextClick(fragment: FirstRechargeFragment, view: View?) = with(fragment) {
+            runWithCheck({
+                ReportBuilder().eventName("social_popup_click").label("first_recharge")
+                    .refer(pageRefer).extra2("next")
+                    .itemId(firstRechargeViewModel.productId?.toString())
+                    .extra3(channelViewModel.channelLiveData.value?.country)
+                    .extra4(channelViewModel.channelLiveData.value?.payPlatform)
+                    .send(true)
+                val hostActivity = activity
+                // The activity can be null or finishing after detach. The wallet is started
+                // first, then the host is finished.
+                if (hostActivity != null && !hostActivity.isFinishing) {
+                    WalletActivity.start(hostActivity, false)
+                    hostActivity.finish()
+                }
+            }, this)
+        }
+
         /** Selects the second (mega) pack. */
         @JvmStatic
         fun selectMegaPack(fragment: FirstRechargeFragment): Any = fragment.updateSelectedPack(1)
@@ -197,23 +217,7 @@ class FirstRechargeFragment : BaseFragment() {
         // 点击展示其他支付渠道按钮展示
         if (arguments?.getBoolean(ARG_SHOW_FIND_MORE) == true) {
             binding.findMore.isVisible = true
-            binding.findMore.setOnClickListener {
-                runWithCheck({
-                    ReportBuilder().eventName("social_popup_click").label("first_recharge")
-                        .refer(pageRefer).extra2("next")
-                        .itemId(firstRechargeViewModel.productId?.toString())
-                        .extra3(channelViewModel.channelLiveData.value?.country)
-                        .extra4(channelViewModel.channelLiveData.value?.payPlatform)
-                        .send(true)
-                    val hostActivity = activity
-                    // The activity can be null or finishing after detach. The wallet is started
-                    // first, then the host is finished.
-                    if (hostActivity != null && !hostActivity.isFinishing) {
-                        WalletActivity.start(hostActivity, false)
-                        hostActivity.finish()
-                    }
-                }, this)
-            }
+            binding.findMore.setOnClickListener { onNextClick(this, it) }
         } else {
             binding.findMore.isVisible = false
         }

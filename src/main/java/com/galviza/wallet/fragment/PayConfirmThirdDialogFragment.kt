@@ -27,15 +27,15 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
 
     private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.Factory(requireActivity().application) }
-    private var refer: String? = null
-    private var product: IProduct? = null
-    private var payChannel: PayChannel? = null
+    var refer: String? = null
+    var product: IProduct? = null
+    var payChannel: PayChannel? = null
     private lateinit var binding: PayConfirmThirdDialogBinding
     /**
      * Set only by the no button. When true, onDismiss skips the back report and the step write, so
      * back, an outside tap or a dismissal after txtOk is recorded as a back.
      */
-    private var dismissedByAction = false
+    var hasClicked = false
 
     fun reportEvent(eventName: String){
         ReportBuilder()
@@ -43,6 +43,8 @@ class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
             .refer(refer)
             .send()
     }
+
+    fun reportClick(eventName: String) = reportEvent(eventName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +88,7 @@ class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (dismissedByAction) {
+        if (hasClicked) {
             return
         }
         // Records step 2 under pay_confirm_dialog_step in the user's USER_INFO_SP store, replacing
@@ -109,7 +111,7 @@ class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         binding.txtNo.setOnClickListener {
-            dismissedByAction = true
+            hasClicked = true
             dismiss()
         }
         binding.txtOk.setOnClickListener {

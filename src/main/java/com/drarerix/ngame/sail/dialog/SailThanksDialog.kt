@@ -101,12 +101,14 @@ class SailThanksDialog : BaseDialogFragment() {
         binding.actionText.text = model?.giftDes
         binding.nameText.text = model?.content
         // tv_ok is held as contentText and is the button that closes the dialog.
-        binding.contentText.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.contentText.setOnClickListener { onDismissClick(this, it) }
     }
 
     companion object {
+        /** tv_ok closes the dialog. */
+        @JvmStatic
+        fun onDismissClick(dialog: SailThanksDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
         @JvmStatic
         fun inflateBinding(dialog: SailThanksDialog) = dialog.inflateBinding()
 

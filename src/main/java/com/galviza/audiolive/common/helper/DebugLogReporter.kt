@@ -16,6 +16,11 @@ object DebugLogReporter {
     @JvmField
     var onlineDebugLogEnabled: Boolean? = null
 
+    /** The three-value form: event, item and action. */
+    @JvmStatic
+    fun report(eventName: String, itemId: String, actionParam: String) =
+        reportOnlineDebugLog(eventName, itemId, actionParam)
+
     @JvmStatic
     fun reportOnlineDebugLog(
         eventName: String,

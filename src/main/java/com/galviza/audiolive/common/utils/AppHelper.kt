@@ -119,6 +119,9 @@ object AppHelper {
     @JvmStatic
     fun getUiRouter(): UIRouter? = getRouter()
 
+    @JvmStatic
+    fun getUIRouter(): UIRouter? = getRouter()
+
     /**
      * 获取uIBus
      */

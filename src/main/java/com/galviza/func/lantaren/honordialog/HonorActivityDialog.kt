@@ -57,6 +57,14 @@ class HonorActivityDialog : DialogFragment() {
 
     private var honorInfo: HonorPopupInfo? = null
 
+    /** The popup's info, as the shared click dispatcher reads it. */
+    val popupInfo: HonorPopupInfo? get() = honorInfo
+
+    /** closeType, as the shared click dispatcher sets it. */
+    var dismissSource: String
+        get() = closeType
+        set(value) { closeType = value }
+
     /**
      * Created only when the popup has a video; released in onDestroy.
      */

@@ -20,6 +20,9 @@ class PopupSettingsDialogFragment : DialogFragment() {
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
     }
 
+    /** The overlay settings could not be opened: the prompt goes away, as after any result. */
+    fun onSettingsOpenFailed() = removeFromActivity()
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The overlay state is reported only for request 1010 on API 29 and above. Any result

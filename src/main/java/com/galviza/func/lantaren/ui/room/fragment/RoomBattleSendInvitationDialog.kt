@@ -109,6 +109,10 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             }
         }
 
+        /** The same tap as onRetryClick: a pending invitation is sent again, otherwise the dialog closes. */
+        @JvmStatic
+        fun onRetryOrDismissClick(target: RoomBattleSendInvitationDialog, v: View?) = onRetryClick(target, v)
+
         /** Invite another room. */
         @JvmStatic
         fun onInviteOtherClick(target: RoomBattleSendInvitationDialog, v: View?) = with(target) {

@@ -59,10 +59,11 @@ class RoomFragmentClickListener(
         when (actionType) {
             0 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog::onRetryOrDismissClick
-                throw IllegalStateException("no caller creates case 0")
+                RoomBattleSendInvitationDialog.onRetryOrDismissClick(target as RoomBattleSendInvitationDialog, view)
             }
             1 -> {
                 // com.galviza.func.lantaren.ui.room.music.RoomMusicFragment::onLoopClick
+                // no caller creates case 1 (this version's music panel has no loop button)
                 throw IllegalStateException("no caller creates case 1")
             }
             // The click is forwarded to the message's own listener. Nothing happens when the
@@ -109,24 +110,35 @@ class RoomFragmentClickListener(
                 val holder = target as TopLuckyPacketViewHolder
                 // The listener receives the gift itself, not the view, and is not called when
                 // there is no gift.
+                // no caller creates case 9 (this version's TopLuckyPacketViewHolder has no gift or gift listener)
                 throw IllegalStateException("no caller creates case 9")
             }
             10 -> {
                 // com.galviza.login.act.LinkAccountActivity::onDismissClick
-                throw IllegalStateException("no caller creates case 10")
+                LinkAccountActivity.onDismissClick(target as CustomViewDialog, view)
             }
             11 -> {
-                throw IllegalStateException("no caller creates case 11")
+                val fragment = target as Mp4PreviewFragment
+                // A null refer is reported as an empty string.
+                DebugLogReporter.report("Mp4Preview_dismiss_click", fragment.refer ?: "", "Mp4Preview")
+                fragment.dismissAllowingStateLoss()
             }
             12 -> {
+                // no caller creates case 12 (its line reads Conversation's getters as properties and opens
+                // TUIKit's chat screens; this version's conversation row opens ChatActivity)
                 throw IllegalStateException("no caller creates case 12")
             }
             13 -> {
-                throw IllegalStateException("no caller creates case 13")
+                val fragment = target as CoutomServiceDialogFragment
+                fragment.hasClicked = true
+                fragment.reportClick("google_recharge_dialog_five_click_service")
+                // The click is reported and the link opened before the dialog is dismissed.
+                AppHelper.getUIRouter()?.openUri(fragment.jumpUrl, null)
+                fragment.dismissAllowingStateLoss()
             }
             14 -> {
                 // com.galviza.wallet.fragment.FirstRechargeFragment::onNextClick
-                throw IllegalStateException("no caller creates case 14")
+                FirstRechargeFragment.onNextClick(target as FirstRechargeFragment, view)
             }
             15 -> {
                 val fragment = target as GpPayFailDialogFragment
@@ -143,7 +155,22 @@ class RoomFragmentClickListener(
                 fragment.dismiss()
             }
             16 -> {
-                throw IllegalStateException("no caller creates case 16")
+                val fragment = target as PayConfirmThirdDialogFragment
+                fragment.hasClicked = true
+                fragment.reportClick("google_recharge_dialog_three_click_no")
+                // The confirm dialog is reopened with the same product and channel and
+                // IsContinuePay set to true.
+                val confirmFragment = PayConfirmDialogFragment()
+                val bundle = Bundle()
+                bundle.putString("refer", fragment.refer)
+                bundle.putParcelable("Product", fragment.product)
+                bundle.putParcelable("PayChannel", fragment.payChannel)
+                bundle.putBoolean("IsContinuePay", true)
+                confirmFragment.arguments = bundle
+                // It is shown on this dialog's parent fragment manager, so dismissing this dialog
+                // on the next line leaves it in place.
+                confirmFragment.showSafe(fragment.parentFragmentManager, "pay_confirm")
+                fragment.dismissAllowingStateLoss()
             }
             17 -> {
                 // com.galviza.wallet.fragment.RechargeChannelListDialogFragment::onCloseClick
@@ -168,10 +195,32 @@ class RoomFragmentClickListener(
                 }
             }
             20 -> {
-                throw IllegalStateException("no caller creates case 20")
+                val fragment = target as PopupSettingsDialogFragment
+                // Both events are sent before the API and context checks, so they are reported
+                // even when settings cannot be opened.
+                ReportBuilder().eventName("button_click").refer("pop_up_permission_turn_on").send()
+                EventTracker.track("push_buttion_click", mapOf("refer" to "ChatPage_FirstView"))
+                val packageName = fragment.context?.packageName
+                // The overlay permission settings screen exists from API 23. Below that, or
+                // without a context, the click only reports.
+                if (Build.VERSION.SDK_INT >= 23 && packageName != null) {
+                    val intent = Intent(
+                        "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                        Uri.parse("package:$packageName")
+                    )
+                    try {
+                        // The result comes back to this fragment under request code 1010.
+                        fragment.startActivityForResult(intent, 1010)
+                    } catch (e: Exception) {
+                        // Starting the settings screen can throw, for example when no activity
+                        // handles the intent, and the fragment is then told it failed.
+                        fragment.onSettingsOpenFailed()
+                    }
+                }
             }
             21 -> {
-                throw IllegalStateException("no caller creates case 21")
+                // com.drarerix.ngame.sail.dialog.SailThanksDialog::onDismissClick
+                SailThanksDialog.onDismissClick(target as SailThanksDialog, view)
             }
             22 -> {
                 val callInView = target as CallInView
@@ -181,10 +230,21 @@ class RoomFragmentClickListener(
                 }
             }
             23 -> {
+                // no caller creates case 23 (its line calls kotlin.reflect.o_2.o(), an obfuscated library
+                // member the served kotlin-reflect lacks)
                 throw IllegalStateException("no caller creates case 23")
             }
             24 -> {
-                throw IllegalStateException("no caller creates case 24")
+                val dialog = target as HonorActivityDialog
+                val jumpUrl = dialog.popupInfo?.jumpUrl
+                // With no jump URL, the click does nothing and the dialog stays open.
+                if (!jumpUrl.isNullOrEmpty()) {
+                    AppHelper.getUIRouter()?.openUri(dialog.popupInfo?.jumpUrl, null)
+                    // dismissSource is set before dismissing, so it is already "button" when the
+                    // dismissal happens.
+                    dialog.dismissSource = "button"
+                    dialog.dismissAllowingStateLoss()
+                }
             }
             else -> {
                 // com.galviza.func.family.invite.FamilySearchContactsFragment::onSearchClick
