@@ -39,11 +39,14 @@ class MatchingFragmentTest {
         return page()!!.findViewById<android.view.View>(R.id.card2)!!.findViewById<TextView>(R.id.tv_party_title)!!
     }
 
+    /** The card the title sits in: the view that holds the card's tap listener. */
+    private fun TextView.card(): android.view.View = generateSequence(this as android.view.View) { it.parent as? android.view.View }.first { it.id == R.id.card2 }
+
     @Test
     fun theTextCardStartsATextMatch() {
         val card = textCard()
         assertEquals("Text match", card.text.toString())
-        (card.parent as android.view.View).performClick() // the card
+        card.card().performClick()
         var started: Intent? = null
         waitFor { started = started ?: shadowOf(FwApp.app).nextStartedActivity; started != null }
         assertEquals("/friends/MatchFriendsFragment", started!!.getStringExtra("routerStr"))
@@ -54,7 +57,7 @@ class MatchingFragmentTest {
     fun withTheFreeTextMatchesUsedUpTheCardOnlySaysSo() {
         synchronized(server.backend()) { server.backend().matches["u1"] = MutableList(3) { mutableMapOf<String, Any>("type" to 4) } }
         val card = textCard()
-        (card.parent as android.view.View).performClick() // the card
+        card.card().performClick()
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(null, shadowOf(FwApp.app).nextStartedActivity) // no match starts
         assertEquals(FwApp.app.getString(R.string.text_free_used_up), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString())
