@@ -1,5 +1,6 @@
 package com.galviza.gift.dialog
 
+import router.RouteNavigator
 import android.view.SurfaceView
 import android.view.View
 import android.widget.Button
@@ -17,6 +18,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.viewbinding.ViewBindings
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.soldaren.melnorix.R
+import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl
 import com.melnorix.user.badges.adapter.UserBadgeViewHolder
 import com.melnorix.user.databinding.ItemUserBadgeBinding
 import com.galviza.audiolive.common.activity.NotifyPermissionActivity
@@ -79,24 +81,18 @@ class ArgumentStringSupplier(target: Any?, kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         val target = this.target
         when (kind) {
-            // no caller creates case 0 (the only caller, ViewActionClickListener, passes 22 and 26)
-            0 -> throw IllegalStateException("no caller creates case 0")
-            // no caller creates case 1 (the only caller, ViewActionClickListener, passes 22 and 26)
-            1 -> throw IllegalStateException("no caller creates case 1")
+            0 -> return HeadlineGiftRankDialogActivity.getArgumentString(target as HeadlineGiftRankDialogActivity)
+            1 -> return LuckyGiftResultDialog.inflateBinding(target as LuckyGiftResultDialog)
             2 -> {
                 val arguments = (target as TitledGiftSendDialogFragment).arguments
                 // Returns null when the fragment has no arguments or no "userId" entry.
                 return arguments?.getString("userId")
             }
             3 -> return GiftPlayerFragment.createAdapter(target as GiftPlayerFragment)
-            // no caller creates case 4 (the only caller, ViewActionClickListener, passes 22 and 26)
-            4 -> throw IllegalStateException("no caller creates case 4")
-            // no caller creates case 5 (the only caller, ViewActionClickListener, passes 22 and 26)
-            5 -> throw IllegalStateException("no caller creates case 5")
-            // no caller creates case 6 (the only caller, ViewActionClickListener, passes 22 and 26)
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7 (the only caller, ViewActionClickListener, passes 22 and 26)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            4 -> return GiftWallLightedStatusFragment.getUserId(target as GiftWallLightedStatusFragment)
+            5 -> return HomeGiftPlayerFragment.createAdapter(target as HomeGiftPlayerFragment)
+            6 -> return LoginActivity.inflateBinding(target as LoginActivity)
+            7 -> return CountryCodeV2Fragment.getOriCountryCode(target as CountryCodeV2Fragment)
             8 -> {
                 // Inflating with a null parent and attachToRoot false leaves the view detached.
                 // The caller decides where it goes.
@@ -132,26 +128,55 @@ class ArgumentStringSupplier(target: Any?, kind: Int) : Function0<Any?> {
                 val resourceName = view.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            // no caller creates case 9 (the only caller, ViewActionClickListener, passes 22 and 26)
-            9 -> throw IllegalStateException("no caller creates case 9")
+            9 -> {
+                val fragment = target as WealthMp4PreviewFragment
+                // Passes the fragment's url as "arg_url" and always sets "arg_loop" to true. The
+                // result of navigation() must be a Fragment, so a null or any other type fails the
+                // cast.
+                return RouteNavigator.build("/mall_func/Mp4RawLoopFragment")
+                    .withString("arg_url", fragment.url)
+                    .withBoolean("arg_loop", true)
+                    .navigation() as Fragment
+            }
             10 -> return FriendReqListFragment.inflateBinding(target as FriendReqListFragment)
             11 -> return MessageContentFragment.showSizerDialog(target as MessageContentFragment)
             12 -> return MessageFragment.createAdapter(target as MessageFragment)
-            // no caller creates case 13 (the only caller, ViewActionClickListener, passes 22 and 26)
-            13 -> throw IllegalStateException("no caller creates case 13")
-            // no caller creates case 14 (the only caller, ViewActionClickListener, passes 22 and 26)
-            14 -> throw IllegalStateException("no caller creates case 14")
+            13 -> return AristocracyActivity.createViewModelFactory(target as AristocracyActivity)
+            14 -> return TransparentGoogleBuyActivity.createViewModelFactory(target as TransparentGoogleBuyActivity)
             // bind() checks the item view's children against the binding's layout and throws when
             // a required view is missing.
             15 -> return ItemFamilyTaskTitleBinding.bind((target as FamilyTaskTitleViewHolder).itemView)
-            // no caller creates case 16 (the only caller, ViewActionClickListener, passes 22 and 26)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> {
+                val view = (target as TestMainActivity).layoutInflater
+                    .inflate(R.layout.activity_test_main, null, false)
+                // Both buttons are required. The first one missing is the one named in the
+                // exception.
+                var id = R.id.button5
+                val button5 = ViewBindings.findChildViewById<Button>(view, R.id.button5)
+                if (button5 != null) {
+                    id = R.id.button6
+                    val button6 = ViewBindings.findChildViewById<Button>(view, R.id.button6)
+                    if (button6 != null) {
+                        return ActivityTestMainBinding(view as ConstraintLayout, button5, button6)
+                    }
+                }
+                val resourceName = view.resources.getResourceName(id)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
             17 -> return LayoutShareItemBinding.bind((target as ShareViewHolder).itemView)
             // Returns target unchanged, so this kind yields whatever object the supplier was built
             // with, null included.
             18 -> return target
-            // no caller creates case 19 (the only caller, ViewActionClickListener, passes 22 and 26)
-            19 -> throw IllegalStateException("no caller creates case 19")
+            19 -> {
+                val impl = target as ExoPlayerImpl
+                // DefaultDataSource serves local URIs itself and hands http(s) URIs to the HTTP
+                // factory. Util.getUserAgent builds the User-Agent from "player" and the app's
+                // version information.
+                return DefaultDataSource.Factory(
+                    impl.context,
+                    DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(impl.context, "player"))
+                )
+            }
             20 -> return NotifyPermissionActivity.inflateBinding(target as NotifyPermissionActivity)
             21 -> {
                 val view = (target as UiComponentMainActivity).layoutInflater

@@ -42,7 +42,7 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
     /**
      * Read once from the launch extras; null when the extra is absent.
      */
-    private val giftId: String? by lazy { intent.getStringExtra("giftId") }
+    private val giftId: String? by lazy { getArgumentString(this) }
     private val roomId: String? by lazy { intent.getStringExtra("roomId") }
     private val refer: String? by lazy { intent.getStringExtra("refer") }
 
@@ -60,6 +60,9 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
                 .putExtra("refer", refer)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun getArgumentString(a: HeadlineGiftRankDialogActivity): String? = a.intent.getStringExtra("giftId")
 
         @JvmStatic
         fun getRoomId(a: HeadlineGiftRankDialogActivity): String? = a.intent.getStringExtra("roomId")

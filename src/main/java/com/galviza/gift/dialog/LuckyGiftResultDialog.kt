@@ -33,15 +33,7 @@ import com.galviza.gift.widght.LuckyGiftSingleView
  */
 class LuckyGiftResultDialog : BaseDialogFragment() {
 
-    val binding by lazy {
-        val rootView = layoutInflater.inflate(
-            R.layout.dialog_lucky_gift_result,
-            null,
-            false
-        ) ?: throw NullPointerException("rootView")
-        // The layout root must be a FrameLayout, or this cast throws.
-        DialogLuckyGiftResultBinding(rootView as FrameLayout)
-    }
+    val binding by lazy { inflateBinding(this) }
     private val viewModel: GiftDialogViewModel by activityViewModels()
 
     private var mCurView: View? = null
@@ -262,5 +254,16 @@ class LuckyGiftResultDialog : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun inflateBinding(dialog: LuckyGiftResultDialog): DialogLuckyGiftResultBinding {
+            val rootView = dialog.layoutInflater.inflate(
+                R.layout.dialog_lucky_gift_result,
+                null,
+                false
+            ) ?: throw NullPointerException("rootView")
+            // The layout root must be a FrameLayout, or this cast throws.
+            return DialogLuckyGiftResultBinding(rootView as FrameLayout)
+        }
+    }
 }

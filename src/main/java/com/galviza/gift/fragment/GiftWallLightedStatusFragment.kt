@@ -43,9 +43,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         }
     }
 
-    private val userId: String? by lazy {
-        arguments?.getString("userId")
-    }
+    private val userId: String? by lazy { getUserId(this) }
 
     //是否点亮
     internal val typeFrom: Int by lazy {
@@ -54,9 +52,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         arguments?.getInt("type") ?: FROM_LIGHTED_TAB
     }
 
-    private val refer: String? by lazy {
-        arguments?.getString("refer")
-    }
+    private val refer: String? by lazy { readReferArgument(this) }
 
     private val spanCount = 4
 
@@ -70,6 +66,12 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         /** An IdleEvent reloads the first page. */
         @JvmStatic
         fun refreshOnEvent(owner: GiftWallLightedStatusFragment, event: IdleEvent) = owner.refreshData()
+
+        @JvmStatic
+        fun getUserId(owner: GiftWallLightedStatusFragment): String? = owner.arguments?.getString("userId")
+
+        @JvmStatic
+        fun readReferArgument(owner: GiftWallLightedStatusFragment): String? = owner.arguments?.getString("refer")
 
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)

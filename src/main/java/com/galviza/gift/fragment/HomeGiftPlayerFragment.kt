@@ -73,7 +73,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         arguments?.getBoolean(KEY_IS_CALL, false) ?: false
     }
 
-    private val playSource: String? by lazy { arguments?.getString(KEY_GIFT_PLAY_SOURCE, "") }
+    private val playSource: String? by lazy { readPlaySource(this) }
 
     private val topGiftAdapter: GiftAdapter by lazy {
         // The first lambda handles fling removal and the second reports a flow item when it is
@@ -111,9 +111,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    private val giftAdapter: GiftAdapter by lazy {
-        GiftAdapter(this, this, null, null)
-    }
+    private val giftAdapter: GiftAdapter by lazy { createAdapter(this) }
 
     internal val giftQueue: GiftQueue by lazy {
         // The queue's callback is passed to submitList as the commit callback, so the queue
@@ -121,11 +119,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         GiftQueue(1002, viewLifecycleOwner, 2) { list, callback -> onGiftList(this, list, callback) }
     }
 
-    private val topGiftQueue: GiftQueue by lazy {
-        GiftQueue(1001, viewLifecycleOwner, 1) { list, callback ->
-            submitAdapter(topGiftAdapter, list, Runnable { callback() })
-        }
-    }
+    private val topGiftQueue: GiftQueue by lazy { createTopGiftQueue(this) }
 
     private var preDownloadPlugin: GiftPreDownloader? = null
 
@@ -1004,6 +998,19 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         @Suppress("UNCHECKED_CAST")
         fun onGiftList(fragment: HomeGiftPlayerFragment, list: List<*>?, callback: Function0<*>?) = with(fragment) {
             submitAdapter(giftAdapter, list as List<GiftEvent>, Runnable { callback?.invoke() })
+        }
+
+        @JvmStatic
+        fun createAdapter(fragment: HomeGiftPlayerFragment): GiftAdapter = GiftAdapter(fragment, fragment, null, null)
+
+        @JvmStatic
+        fun readPlaySource(fragment: HomeGiftPlayerFragment): String? = fragment.arguments?.getString(KEY_GIFT_PLAY_SOURCE, "")
+
+        @JvmStatic
+        fun createTopGiftQueue(fragment: HomeGiftPlayerFragment): GiftQueue = with(fragment) {
+            GiftQueue(1001, viewLifecycleOwner, 1) { list, callback ->
+                submitAdapter(topGiftAdapter, list, Runnable { callback() })
+            }
         }
 
         private const val KEY_GIFT_PLAY_SOURCE: String = "giftPlaySource"

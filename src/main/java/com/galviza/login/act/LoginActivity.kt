@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity(){
     private var pageStartTime = 0L
     var time:Long = 0L
     private var cmpDialogShowed = false
-    val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
+    val binding by lazy { inflateBinding(this) }
     val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
     val refer: String? by lazy { intent?.getStringExtra("from") }
     private var param1:String? = null
@@ -103,6 +103,9 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(activity: LoginActivity): ActivityLoginBinding = ActivityLoginBinding.inflate(activity.layoutInflater)
+
         /** The Facebook login button. */
         @JvmStatic
         fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {

@@ -50,10 +50,7 @@ class CountryCodeV2Fragment : MultiFragment() {
         MutableLiveData(-1L)
     }
 
-    private val countryCodeOri by lazy {
-        // Falls back to an empty string, so any selected country counts as a change.
-        arguments?.getString("countryCode") ?: ""
-    }
+    private val countryCodeOri by lazy { getOriCountryCode(this) }
 
     /**
      * True when the "from" argument is missing or empty. In that case a tap opens the paid-change
@@ -283,6 +280,10 @@ class CountryCodeV2Fragment : MultiFragment() {
     }
 
     companion object {
+        // Falls back to an empty string, so any selected country counts as a change.
+        @JvmStatic
+        fun getOriCountryCode(fragment: CountryCodeV2Fragment): String = fragment.arguments?.getString("countryCode") ?: ""
+
         /** The country dialog's confirm: the chosen country goes back to the caller and the page closes. */
         @JvmStatic
         fun onCountryDialogClick(fragment: CountryCodeV2Fragment, country: Country, dialog: DialogInterface, which: Int) {

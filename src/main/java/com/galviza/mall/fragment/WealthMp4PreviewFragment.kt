@@ -21,6 +21,7 @@ import com.galviza.mall.databinding.FragmentWealthPreviewBinding
 class WealthMp4PreviewFragment : DialogFragment() {
 
     var previewUrl: String? = null
+    val url: String? get() = previewUrl
     private val binding: FragmentWealthPreviewBinding by lazy { FragmentWealthPreviewBinding.inflate(layoutInflater) }
     /**
      * Created on first use in onViewCreated, so previewUrl must be set before the view is built.

@@ -39,9 +39,7 @@ class AristocracyActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: AristocracyViewModel by viewModels {
-        AristocracyViewModel.Factory(application)
-    }
+    private val viewModel: AristocracyViewModel by viewModels { createViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,6 +87,9 @@ class AristocracyActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(activity: AristocracyActivity) = AristocracyViewModel.Factory(activity.application)
+
         /** The blocking progress shows while the aristocracy data loads. */
         @JvmStatic
         fun setBlockProgressVisible(activity: AristocracyActivity, visible: Boolean?) = with(activity) {

@@ -31,15 +31,7 @@ class TransparentGoogleBuyActivity : BaseActivity() {
         ActivityTransparentGoogleBuyBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: WalletViewModel by viewModels {
-        WalletViewModel.Factory(
-            application,
-            TAG,
-            "",
-            ""
-        )
-
-    }
+    private val viewModel: WalletViewModel by viewModels { createViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,6 +143,14 @@ class TransparentGoogleBuyActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun newBinding(owner: TransparentGoogleBuyActivity): ActivityTransparentGoogleBuyBinding = ActivityTransparentGoogleBuyBinding.inflate(owner.layoutInflater)
+
+        @JvmStatic
+        fun createViewModelFactory(owner: TransparentGoogleBuyActivity) = WalletViewModel.Factory(
+            owner.application,
+            TAG,
+            "",
+            ""
+        )
 
         private const val TAG = "TransparentGoogleBuyActivity"
         object Const {

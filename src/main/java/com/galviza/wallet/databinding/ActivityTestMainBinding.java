@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +13,7 @@ import com.soldaren.melnorix.R;
 
 public final class ActivityTestMainBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button button5;
@@ -21,7 +21,7 @@ public final class ActivityTestMainBinding implements ViewBinding {
   @NonNull
   public final Button button6;
 
-  private ActivityTestMainBinding(@NonNull FrameLayout rootView, @NonNull Button button5, @NonNull Button button6) {
+  public ActivityTestMainBinding(@NonNull ConstraintLayout rootView, @NonNull Button button5, @NonNull Button button6) {
     this.rootView = rootView;
     this.button5 = button5;
     this.button6 = button6;
@@ -29,7 +29,7 @@ public final class ActivityTestMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class ActivityTestMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestMainBinding((FrameLayout) rootView, button5, button6);
+      return new ActivityTestMainBinding((ConstraintLayout) rootView, button5, button6);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

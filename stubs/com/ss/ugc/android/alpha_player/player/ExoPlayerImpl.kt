@@ -24,7 +24,7 @@ import media.CompletionListener
 import media.FilterHolder
 import java.io.File
 
-class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_player.player.c {
+class ExoPlayerImpl(val context: Context) : com.ss.ugc.android.alpha_player.player.c {
     /** Error listener: what (the media3 error code), extra and a message. */
     @JvmField
     var c: com.ss.ugc.android.alpha_player.player.c.a_2? = null
