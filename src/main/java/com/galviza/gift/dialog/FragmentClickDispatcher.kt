@@ -30,20 +30,44 @@ import com.galviza.wallet.fragment.RecordListFragment
 class FragmentClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseIndex) {
-            // no caller creates case 0 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            0 -> throw IllegalStateException("no caller creates case 0")
+            0 -> GiftListDialogFragment.onGuideMaskDismiss(target as GiftListDialogFragment, view)
             1 -> {
                 val banner = target as LuckyGiftBannerV2View
                 // The banner action goes through runThrottled with a 500 ms window, and the dialog
                 // switch in case 9 does the same.
                 runThrottled(banner, 500L, WidgetActionFunction(banner, 18))
             }
-            // no caller creates case 2 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            2 -> throw IllegalStateException("no caller creates case 2")
-            // no caller creates case 3 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            3 -> throw IllegalStateException("no caller creates case 3")
-            // no caller creates case 4 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            4 -> throw IllegalStateException("no caller creates case 4")
+            2 -> FirstRechargeFragment.onCloseClick(target as FirstRechargeFragment, view)
+            3 -> GameCoinsFragment.onCustomExchangeClick(target as GameCoinsFragment, view)
+            4 -> {
+                val fragment = target as PayConfirmSecondDialogFragment
+                // This is set before either branch runs, so it holds whichever confirm type is
+                // configured.
+                fragment.clicked = true
+                if (AppConfig.payConfirmType == 0) {
+                    fragment.report("google_recharge_dialog_two_click_yes")
+                    val userId = UserInfoService.currentUser()?.userId?.toString() ?: ""
+                    // Stores step 0 under "pay_confirm_dialog_step" in the current user's preferences
+                    app.util2.SpKv.getInstance("${userId}USER_INFO_SP").putInt2(0, "pay_confirm_dialog_step", false)
+                } else {
+                    fragment.report("google_recharge_dialog_two_click_no")
+                    val refer = fragment.refer
+                    val product = fragment.product
+                    val payChannel = fragment.payChannel
+                    val thirdFragment = PayConfirmThirdDialogFragment()
+                    val bundle = Bundle()
+                    // The argument keys are case-sensitive: "Product" and "PayChannel" start with
+                    // capitals, "refer" does not.
+                    bundle.putString("refer", refer)
+                    bundle.putParcelable("Product", product)
+                    bundle.putParcelable("PayChannel", payChannel)
+                    thirdFragment.arguments = bundle
+                    thirdFragment.showSafe(fragment.parentFragmentManager, "pay_confirm_third")
+                }
+                // The second dialog closes in both branches. Allowing state loss avoids an
+                // exception when the click lands after the state is saved.
+                fragment.dismissAllowingStateLoss()
+            }
             5 -> {
                 val fragment = target as PayFailThirdFragment
                 ReportBuilder().eventName("fail_questionnaier_page1_click_needhelp").send()
@@ -57,10 +81,16 @@ class FragmentClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClic
                 questionnaireFragment.showSafe(fragment.parentFragmentManager, "pay_fail_third")
                 fragment.dismissAllowingStateLoss()
             }
-            // no caller creates case 6 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            6 -> RecordListFragment.onTypeClick(target as RecordListFragment, view)
+            7 -> {
+                val holder = target as DiamondsListAdapter.ViewHolder
+                val exchange = holder.item
+                // A click on a holder with no bound item is ignored; case 10 handles a missing
+                // country the same way.
+                if (exchange != null) {
+                    holder.onExchangeClick(exchange)
+                }
+            }
             8 -> {
                 val holder = target as ThirdPayChannelListAdapter.ViewHolder
                 // No click callback is set for this holder, so a bound item fails here
@@ -72,10 +102,14 @@ class FragmentClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClic
                 val fragment = target as ConversationSizerDialogFragment
                 runThrottled(fragment, 500L, SwitchFunction(fragment, 6))
             }
-            // no caller creates case 10 (the only caller, ThirdPayChannelListAdapter, passes 8)
-            10 -> throw IllegalStateException("no caller creates case 10")
-            // no caller creates case else (the only caller, ThirdPayChannelListAdapter, passes 8)
-            else -> throw IllegalStateException("no caller creates case $caseIndex")
+            10 -> {
+                val holder = target as CountryViewHolder
+                val country = holder.country
+                if (country != null) {
+                    holder.onCountryClick(country)
+                }
+            }
+            else -> (target as NetworkStateItemWithEndViewHolder).onRetry()
         }
     }
 

@@ -1103,11 +1103,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     binding.guideMask.visibility = View.GONE
                     binding.send.performClick()
                 }
-                binding.guideMask.setOnClickListener {
-                    binding.selectUserTips.visibility = View.GONE
-                    binding.groupGuideSend.visibility = View.GONE
-                    binding.guideMask.visibility = View.GONE
-                }
+                binding.guideMask.setOnClickListener { onGuideMaskDismiss(this, it) }
             }
             return
         }
@@ -1528,6 +1524,14 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        /** The guide's second mask tap closes the guide. */
+        @JvmStatic
+        fun onGuideMaskDismiss(target: GiftListDialogFragment, v: View?) = with(target) {
+            binding.selectUserTips.visibility = View.GONE
+            binding.groupGuideSend.visibility = View.GONE
+            binding.guideMask.visibility = View.GONE
+        }
+
         /** The gem balance: opens the wallet's tokens tab for a result. */
         @JvmStatic
         fun onBalanceGemClick(target: GiftListDialogFragment, v: View?) = with(target) {

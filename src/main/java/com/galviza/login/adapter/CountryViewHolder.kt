@@ -28,10 +28,12 @@ class CountryViewHolder(
     init {
         itemView.setOnClickListener {
             country?.let { itemCountry ->
-                listener(itemCountry)
+                onCountryClick(itemCountry)
             }
         }
     }
+
+    fun onCountryClick(country: Country) = listener(country)
 
     fun bind(country:Country?,payloads:List<Any>){
         this.country = country

@@ -83,10 +83,13 @@ class DiamondsListAdapter(
                 val adapter = bindingAdapter as? DiamondsListAdapter ?: return@setOnClickListener
                 val position = bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    clickListener.invoke(adapter.currentList[position] as DiamondList.DiamondExchange)
+                    onExchangeClick(adapter.currentList[position] as DiamondList.DiamondExchange)
                 }
             }
         }
+
+        fun onExchangeClick(item: DiamondList.DiamondExchange) = clickListener.invoke(item)
+
         override fun bind(item: DiamondList.DiamondExchange?, payload: MutableList<Any>?) {
             item ?: return
             item as DiamondList.DiamondExchange

@@ -122,6 +122,9 @@ class FirstRechargeFragment : BaseFragment() {
         fun onContentClick(fragment: FirstRechargeFragment, view: View?) = fragment.closeDialog(true)
 
         @JvmStatic
+        fun onCloseClick(fragment: FirstRechargeFragment, view: View?) = onContentClick(fragment, view)
+
+        @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
 
         /** An Int result the first-recharge screen takes no action on. */
@@ -171,11 +174,9 @@ class FirstRechargeFragment : BaseFragment() {
         binding.packMega.root.setOnClickListener {
             runWithCheck({ updateSelectedPack(1) }, this)
         }
-        binding.emptyView.setOnClickListener {
-            // Tapping the empty area closes the screen exactly like the close button and reports
-            // "close".
-            closeDialog(true)
-        }
+        // Tapping the empty area closes the screen exactly like the close button and reports
+        // "close".
+        binding.emptyView.setOnClickListener { onCloseClick(this, it) }
         binding.rechargeButton.setOnClickListener {
             // 防止重复点击
             if (FastClickChecker.isFastClick(2000L)) {

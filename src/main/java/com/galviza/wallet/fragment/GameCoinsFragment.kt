@@ -98,9 +98,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
             list.layoutManager = manager
             refresh.setOnClickListener { getClickListener(this, this@GameCoinsFragment, it) }
             list.adapter = myAdapter
-            customExchange.setOnClickListener {
-                onCustomExchangeClick()
-            }
+            customExchange.setOnClickListener { onCustomExchangeClick(this@GameCoinsFragment, it) }
             helpCenter.setOnClickListener {
                 showWalletTips()
             }
@@ -281,6 +279,9 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onCustomExchangeClick(fragment: GameCoinsFragment, v: View?) = fragment.onCustomExchangeClick()
+
         /** The refresh button's click: loads the coins again. */
         @JvmStatic
         fun getClickListener(binding: FragmentGameCoinsBinding, fragment: GameCoinsFragment, v: View?) =

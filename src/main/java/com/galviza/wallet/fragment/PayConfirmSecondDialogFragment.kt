@@ -34,9 +34,9 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
      * Set only by the no button. When true, onDismiss skips the back report and the step write, so
      * back, an outside tap or a dismissal after txtOk is recorded as a back.
      */
-    private var dismissedByAction = false
+    var clicked = false
 
-    fun reportEvent(eventName: String){
+    fun report(eventName: String){
         ReportBuilder()
             .eventName(eventName)
             .refer(refer)
@@ -83,12 +83,12 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (dismissedByAction) {
+        if (clicked) {
             return
         }
         // Records step 1 under pay_confirm_dialog_step in the user's USER_INFO_SP store; the third
         // dialog writes 2 under the same key.
-        reportEvent("google_recharge_dialog_two_back")
+        report("google_recharge_dialog_two_back")
         val userId = UserInfoService.getUserInfo()?.userId?.toString()?:""
         SpKv.getInstance("${userId}USER_INFO_SP").putInt(
             1, "pay_confirm_dialog_step", false
@@ -107,7 +107,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
             binding.txtNo.text = getString(R.string.string_yes)
         }
         binding.txtNo.setOnClickListener {
-            dismissedByAction = true
+            clicked = true
             dismiss()
         }
         binding.txtOk.setOnClickListener {
@@ -122,7 +122,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
                 )
             }
         }
-        reportEvent("google_recharge_dialog_two_show")
+        report("google_recharge_dialog_two_show")
     }
 
     fun showSafe(manager: FragmentManager, tag: String?): Boolean {

@@ -68,6 +68,14 @@ class RecordListFragment : BaseFragment() {
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** The date row opens the date picker. */
+        @JvmStatic
+        fun onMonthClick(fragment: RecordListFragment, view: View?) = fragment.showDatePickerSheet()
+
+        /** The type row opens the event type list. */
+        @JvmStatic
+        fun onTypeClick(fragment: RecordListFragment, view: View?) = fragment.showMonthOrDayDialog()
+
         /**
          * The records' adapter. Tapping a group toggles its id in groupIds (present is removed,
          * absent is added), then the list is rebuilt. A null id changes nothing.
@@ -177,12 +185,8 @@ class RecordListFragment : BaseFragment() {
     private fun initAdapter() {
         binding.searchBar.visibility =
             if (type == TYPE_COINS) View.VISIBLE else View.GONE
-        binding.llDate.setOnClickListener {
-            showDatePickerSheet()
-        }
-        binding.llType.setOnClickListener {
-            showMonthOrDayDialog()
-        }
+        binding.llDate.setOnClickListener { onMonthClick(this, it) }
+        binding.llType.setOnClickListener { onTypeClick(this, it) }
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = dataAdapter
 

@@ -32,6 +32,8 @@ object AppConfig {
     var configVersion: String? = null
     var currentUserId = ""
     var defaultTabIndex = 1
+    /** The pay confirm's second dialog reads this setting as its type: 0 puts "yes" on its ok button. */
+    val payConfirmType: Int get() = defaultTabIndex
     var hiddenEntryList:List<String>? = null
     /**
      * 游戏类型标识列表

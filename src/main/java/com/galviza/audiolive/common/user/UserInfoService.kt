@@ -126,6 +126,8 @@ object UserInfoService {
         userInfoLiveData.observe(lifecycleOwner, observer)
      }
 
+    fun currentUser(): UserInfo? = getUserInfo()
+
     fun getUserInfo(): UserInfo? {
         if (userInfoLiveData.value == null) {
             loadUserInfoFromCache()

@@ -24,8 +24,10 @@ class NetworkStateItemWithEndViewHolder(
     val progressBar: ProgressBar = binding.progressBar
     val retryButton: TextView = binding.retryButton.also {
         it.setOnClickListener {
-            retryCallback.invoke()
+            onRetry()
         }
     }
+
+    fun onRetry() = retryCallback.invoke()
 
 }
