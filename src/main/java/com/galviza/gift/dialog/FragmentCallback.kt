@@ -52,10 +52,12 @@ class FragmentCallback(
             5 -> {
                 MessageFragment.onTopRecommendEvent(functionObj as MessageFragment?, p1 as TopRecommendInfoEvent)
             }
-            // no caller creates case 6 (nothing constructs FragmentCallback)
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7 (nothing constructs FragmentCallback)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            6 -> {
+                CoinsFragmentV2.onValueChanged(functionObj as CoinsFragmentV2?, p1 as String?)
+            }
+            7 -> {
+                CoinsProductListFragment.submitCoinList(functionObj as CoinsProductListFragment?, p1 as List<*>?)
+            }
             // no caller creates case 8 (nothing constructs FragmentCallback)
             8 -> throw IllegalStateException("no caller creates case 8")
             9 -> {
@@ -64,10 +66,15 @@ class FragmentCallback(
                     p1 as String?
                 )
             }
-            // no caller creates case 10 (nothing constructs FragmentCallback)
-            10 -> throw IllegalStateException("no caller creates case 10")
-            // no caller creates case else (nothing constructs FragmentCallback)
-            else -> throw IllegalStateException("no caller creates case $type")
+            10 -> {
+                RecordListFragment.onDateChanged(functionObj as RecordListFragment?, p1 as Date)
+            }
+            else -> {
+                (functionObj as SweetRefreshRecyclerView).setData(
+                    p1 as List<*>?,
+                    false
+                )
+            }
         }
     }
 }

@@ -40,6 +40,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     CommonBannerWidget.DataChangeListener {
     companion object {
+        /** The current country's name, "OTHER" when there is none. */
+        @JvmStatic
+        fun onValueChanged(fragment: CoinsFragmentV2?, name: String?) {
+            if (fragment != null) fragment.binding.currentCountry.text = name ?: "OTHER"
+        }
+
         /** Taps that only need to be consumed. */
         @JvmStatic
         fun handleActionClick(view: View?) {
@@ -210,9 +216,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         countryViewModel.selectedCountryView.observe(viewLifecycleOwner) {
             walletCoinsViewModel.getThirdPayChannelList(it ?: return@observe)
         }
-        walletCoinsViewModel.countryName.observe(viewLifecycleOwner) {
-            binding.currentCountry.text = it?: "OTHER"
-        }
+        walletCoinsViewModel.countryName.observe(viewLifecycleOwner) { onValueChanged(this, it) }
         addDisposable(RxBus.getInstance().toFlowable(PayResultEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
             try {

@@ -108,9 +108,7 @@ class CoinsProductListFragment : BaseFragment() {
                     mChannelAdapter.notifyDataSetChanged()
                 }
             }
-            walletCoinsViewModel.channelProducts.observe(viewLifecycleOwner) {
-                mCoinListAdapter.submitList(it)
-            }
+            walletCoinsViewModel.channelProducts.observe(viewLifecycleOwner) { submitCoinList(this, it) }
         } else {
             walletCoinsViewModel.googlePayProducts.observe(viewLifecycleOwner) {
                 mCoinListAdapter.submitList(it)
@@ -389,6 +387,13 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        /** The chosen channel's products go to the coin list. */
+        @JvmStatic
+        fun submitCoinList(fragment: CoinsProductListFragment?, list: List<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            fragment?.mCoinListAdapter?.submitList(list as List<CoinProductData>?)
+        }
+
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
 

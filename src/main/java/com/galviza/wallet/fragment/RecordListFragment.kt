@@ -68,6 +68,12 @@ class RecordListFragment : BaseFragment() {
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** The date shown above the records. */
+        @JvmStatic
+        fun onDateChanged(fragment: RecordListFragment?, date: Date) {
+            fragment?.onDateChanged(date)
+        }
+
         /** The date row opens the date picker. */
         @JvmStatic
         fun onMonthClick(fragment: RecordListFragment, view: View?) = fragment.showDatePickerSheet()
@@ -203,7 +209,7 @@ class RecordListFragment : BaseFragment() {
         viewModel.coinEventsLiveData.observe(viewLifecycleOwner, ::onEventListChanged)
         viewModel.latestEvent.observe(viewLifecycleOwner, ::onEventChanged)
 
-        viewModel.endDate.observe(viewLifecycleOwner, ::onDateChanged)
+        viewModel.endDate.observe(viewLifecycleOwner) { onDateChanged(this, it) }
         // The submitList callback runs once the new list is committed, so refreshing ends only
         // after the rows are in place.
         viewModel.detailListLiveData.observe(viewLifecycleOwner) { items ->

@@ -110,7 +110,9 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
    * Throws unless a row type besides the footer is registered. Null items report empty and return
    * without touching pageIndex or the rows.
    */
-  fun setData(items: List<Any>?, isRefresh: Boolean) {
+  fun setData(list: List<*>?, isRefresh: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    val items = list as List<Any>?
     val delegateTypes = adapter.delegateTypes
     val data = adapter.items
     if (delegateTypes.size > 1) {
