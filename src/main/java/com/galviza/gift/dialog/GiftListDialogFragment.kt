@@ -124,7 +124,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     private var paramUserInfo: UserInfo? = null
     private var reportTime: Long = 0L
 
-    private val showSendGuide by lazy { arguments?.getBoolean("showSendGuide") ?: false }
+    private val showSendGuide by lazy { readShowSendGuide(this) }
     internal val focusGift by lazy { arguments?.getBoolean("focusGift", false) ?: false }
 
     private var singleMode = false
@@ -1524,6 +1524,9 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        @JvmStatic
+        fun readShowSendGuide(owner: GiftListDialogFragment) = with(owner) { arguments?.getBoolean("showSendGuide") ?: false }
+
         /** The guide's second mask tap closes the guide. */
         @JvmStatic
         fun onGuideMaskDismiss(target: GiftListDialogFragment, v: View?) = with(target) {

@@ -36,12 +36,15 @@ import titlebar.TitleBarHelper
 @Route(path = "/login_func/LinkAccountActivity")
 class LinkAccountActivity : BaseActivity() {
     private val viewModel: BindAccountViewModel by viewModels { BindAccountViewModel.Factory() }
-    private val binding: ActivityLinkAccountBinding by lazy { ActivityLinkAccountBinding.inflate(layoutInflater) }
+    private val binding: ActivityLinkAccountBinding by lazy { inflateBinding(this) }
     private val loginService: LoginService by lazy { LoginServiceImpl() }
     private var loadingDialog: CustomViewDialog? = null
     private var param1: String? = null
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(owner: LinkAccountActivity) = with(owner) { ActivityLinkAccountBinding.inflate(layoutInflater) }
+
         @JvmStatic
         fun onPhoneClick(activity: LinkAccountActivity, view: View): Any? = activity.onPhoneClick(view)
 

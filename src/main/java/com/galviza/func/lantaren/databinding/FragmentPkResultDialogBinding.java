@@ -67,7 +67,7 @@ public final class FragmentPkResultDialogBinding implements ViewBinding {
     @NonNull
     public final View markerRight;
 
-    private FragmentPkResultDialogBinding(@NonNull ConstraintLayout rootView, @NonNull PkResultSeatItemBinding seat1, @NonNull PkResultSeatItemBinding seat2, @NonNull PkResultSeatItemBinding seat3, @NonNull PkResultSeatItemBinding seat4, @NonNull PkResultSeatItemBinding seat5, @NonNull PkResultSeatItemBinding seat6, @NonNull PkResultSeatItemBinding seat7, @NonNull PkResultSeatItemBinding seat8, @NonNull AppCompatImageView winIcon, @NonNull AppCompatImageView loseIcon, @NonNull TextView scoreText, @NonNull TextView timeText, @NonNull View markerTop, @NonNull View markerBottom, @NonNull View markerLeft, @NonNull View markerRight) {
+    public FragmentPkResultDialogBinding(@NonNull ConstraintLayout rootView, @NonNull PkResultSeatItemBinding seat1, @NonNull PkResultSeatItemBinding seat2, @NonNull PkResultSeatItemBinding seat3, @NonNull PkResultSeatItemBinding seat4, @NonNull PkResultSeatItemBinding seat5, @NonNull PkResultSeatItemBinding seat6, @NonNull PkResultSeatItemBinding seat7, @NonNull PkResultSeatItemBinding seat8, @NonNull AppCompatImageView winIcon, @NonNull AppCompatImageView loseIcon, @NonNull TextView scoreText, @NonNull TextView timeText, @NonNull View markerTop, @NonNull View markerBottom, @NonNull View markerLeft, @NonNull View markerRight) {
         this.rootView = rootView;
         this.seat1 = seat1;
         this.seat2 = seat2;

@@ -76,15 +76,15 @@ class PkDispatchFunction(@JvmField val target: Any?, @JvmField val index: Int) :
 			0 -> PkMemberSelectFragment.createBinding(target as PkMemberSelectFragment)
 			1 -> MiniUserCardBottomSheetDialogFragment.getLogUserIdValue(target as MiniUserCardBottomSheetDialogFragment)
 			2 -> ValriLorHistoryBottomSheetDialogFragment.createBinding(target as ValriLorHistoryBottomSheetDialogFragment)
-			3 -> throw IllegalStateException("no caller creates case 3")
-			4 -> throw IllegalStateException("no caller creates case 4")
+			3 -> LantaRenC2cActivity.readRoomId(target as LantaRenC2cActivity)
+			4 -> AudienceListFragment.createBinding(target as AudienceListFragment)
 			// The result is null when arguments are absent or the key is missing.
 			5 -> (target as EmojiDialogFragment).arguments?.getString("ARG_PARAM_ID")
 			6 -> throw IllegalStateException("no caller creates case 6")
-			7 -> throw IllegalStateException("no caller creates case 7")
-			8 -> throw IllegalStateException("no caller creates case 8")
-			9 -> throw IllegalStateException("no caller creates case 9")
-			10 -> throw IllegalStateException("no caller creates case 10")
+			7 -> RoomBattleContributionRankDialogFragment.readIsOur(target as RoomBattleContributionRankDialogFragment)
+			8 -> RoomBattleReceiveInvitationDialog.inflateBinding(target as RoomBattleReceiveInvitationDialog)
+			9 -> RoomBattleSendInvitationDialog.invitationIdOf(target as RoomBattleSendInvitationDialog)
+			10 -> MelsaLorCenterItemsFragment.readPageType(target as MelsaLorCenterItemsFragment)
 			11 -> throw IllegalStateException("no caller creates case 11")
 			12 -> {
 				val holder = target as MsgUserLinkMiniCardTextViewHolder
@@ -161,7 +161,7 @@ class PkDispatchFunction(@JvmField val target: Any?, @JvmField val index: Int) :
 			24 -> GiftWallActivity.readVisitUserId(target as GiftWallActivity)
 			25 -> GiftPlayerFragment.readIsCallArgument(target as GiftPlayerFragment)
 			26 -> GiftWallLightedStatusFragment.createBinding(target as GiftWallLightedStatusFragment)
-			27 -> throw IllegalStateException("no caller creates case 27")
+			27 -> HomeGiftPlayerFragment.readPlaySource(target as HomeGiftPlayerFragment)
 			28 -> UserGiftRecordFragment.createBinding(target as UserGiftRecordFragment)
 			else  -> {
 				// This branch catches every unlisted index, so the target must be a

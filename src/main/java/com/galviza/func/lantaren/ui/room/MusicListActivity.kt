@@ -41,6 +41,11 @@ import router.RouteNavigator
 class MusicListActivity : BaseActivity() {
     companion object {
         @JvmStatic
+        fun inflateBinding(activity: MusicListActivity): ActivityMusicListBinding {
+            return ActivityMusicListBinding.inflate(activity.layoutInflater)
+        }
+
+        @JvmStatic
         fun onLoadingChanged(activity: MusicListActivity, loading: Boolean?) = activity.onLoadingChanged(loading!!)
 
         @JvmStatic
@@ -126,7 +131,7 @@ class MusicListActivity : BaseActivity() {
         defaultViewModelProviderFactory
     })
 
-    private val binding by lazy { inflateBinding() }
+    private val binding by lazy { inflateBinding(this) }
 
     private val adapter by lazy { buildAdapter() }
     private val likeAdapter by lazy { buildLikeAdapter() }
@@ -150,9 +155,6 @@ class MusicListActivity : BaseActivity() {
         musicViewModel.setLikeSong(data,false)
     }
 
-    private fun inflateBinding(): ActivityMusicListBinding {
-        return ActivityMusicListBinding.inflate(layoutInflater)
-    }
 
     private fun chooseAudio(){
         // Any failure to start the picker, such as no app handling the intent, is swallowed and

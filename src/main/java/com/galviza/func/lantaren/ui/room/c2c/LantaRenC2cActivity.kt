@@ -28,7 +28,7 @@ class LantaRenC2cActivity : BaseActivity() {
         }
     )
 
-    internal val roomId by lazy { intent?.getStringExtra(ROOM_ID) }
+    internal val roomId by lazy { readRoomId(this) }
 
     private val fromRoomId by lazy { intent?.getStringExtra(FROM_ROOM_ID) }
 
@@ -40,7 +40,7 @@ class LantaRenC2cActivity : BaseActivity() {
      * A missing intent or extra reads as false. This value becomes isRecipientMode on the view
      * model.
      */
-    private val isMater by lazy { intent?.getBooleanExtra(IS_MATER, false) ?: false }
+    private val isMater by lazy { readIsMater(this) }
 
     /**
      * Created once, so onBackPressed, isOnExitPage and the transaction in onCreate all use the
@@ -103,6 +103,12 @@ class LantaRenC2cActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun readRoomId(owner: LantaRenC2cActivity) = with(owner) { intent?.getStringExtra(ROOM_ID) }
+
+        @JvmStatic
+        fun readIsMater(owner: LantaRenC2cActivity) = with(owner) { intent?.getBooleanExtra(IS_MATER, false) ?: false }
+
         /** The room the call came from (lazy value), for the shared value supplier. */
         @JvmStatic
         fun readFromRoomId(target: LantaRenC2cActivity): Any? = target.fromRoomId

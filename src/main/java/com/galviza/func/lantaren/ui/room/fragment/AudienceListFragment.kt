@@ -26,7 +26,7 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
      * can only be hosted there.
      */
     internal val lantaRenViewModel: LantaRenViewModel by lazy { ViewModelProvider(activity as LantaRenActivity)[LantaRenViewModel::class.java] }
-    private val binding: FragmentAudienceListBinding by lazy { FragmentAudienceListBinding.inflate(layoutInflater) }
+    private val binding: FragmentAudienceListBinding by lazy { createBinding(this) }
     private val userViewModel: UserListViewModel by activityViewModels()
     var mAudienceListAdapter: AudienceListAdapter = AudienceListAdapter(this)
 
@@ -84,6 +84,9 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: AudienceListFragment) = with(owner) { FragmentAudienceListBinding.inflate(layoutInflater) }
+
         /** The online-users area click: runs the root view's click handler. */
         @JvmStatic
         fun onOnlineUserClick(fragment: AudienceListFragment, view: View?) {

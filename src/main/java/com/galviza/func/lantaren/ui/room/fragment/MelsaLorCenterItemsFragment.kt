@@ -30,6 +30,13 @@ import app.util2.dpToPx
 
 class MelsaLorCenterItemsFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun readPageType(owner: MelsaLorCenterItemsFragment) = with(owner) {
+            // Without arguments this is the game page; a bundle without the key gives 0, which takes
+            // the played branch.
+            arguments?.getInt(arg_fragment_type) ?: type_game_fragment
+        }
+
         /** The dialog's cancel: closes it. */
         @JvmStatic
         fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
@@ -56,11 +63,7 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
         MelsaLorCenterItemAdapter(::itemClick)
     }
 
-    private val pageType by lazy {
-        // Without arguments this is the game page; a bundle without the key gives 0, which takes
-        // the played branch.
-        arguments?.getInt(arg_fragment_type) ?: type_game_fragment
-    }
+    private val pageType by lazy { readPageType(this) }
 
     private val spanCount = 4
 

@@ -63,9 +63,7 @@ class MyRoomFragment : BaseFragment() {
         arguments?.getBoolean(EXTRA_FROM_USER, false) ?: false
     }
 
-    internal val userId by lazy {
-        arguments?.getString(EXTRA_USER_ID, "") ?: ""
-    }
+    internal val userId by lazy { readUserIdArg(this) }
 
     internal val binding by lazy {
         FragmentMyRoomBinding.inflate(layoutInflater)
@@ -321,6 +319,11 @@ class MyRoomFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun readUserIdArg(owner: MyRoomFragment) = with(owner) {
+            arguments?.getString(EXTRA_USER_ID, "") ?: ""
+        }
+
         /** Refresh only when the event's room matches the room shown. With no room loaded, this
          * matches only an event whose roomSystemId is also null. */
         @JvmStatic

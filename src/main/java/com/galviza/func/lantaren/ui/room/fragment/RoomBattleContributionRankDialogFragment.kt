@@ -36,9 +36,7 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
     /**
      * Defaults to the our-side style when no arguments were supplied.
      */
-    private val isOur by lazy {
-        arguments?.getBoolean(ARG_IS_OUR) ?: true
-    }
+    private val isOur by lazy { readIsOur(this) }
 
     private val battleId by lazy {
         arguments?.getString(ARG_BATTLE_ID)
@@ -186,6 +184,11 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
     }
 
     companion object {
+        @JvmStatic
+        fun readIsOur(owner: RoomBattleContributionRankDialogFragment) = with(owner) {
+            arguments?.getBoolean(ARG_IS_OUR) ?: true
+        }
+
         /** The battle id (lazy value), for the shared value supplier. */
         @JvmStatic
         fun readBattleId(target: RoomBattleContributionRankDialogFragment): Any? = target.battleId

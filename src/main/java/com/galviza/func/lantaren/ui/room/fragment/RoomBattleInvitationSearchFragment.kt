@@ -91,10 +91,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
 
-    private val viewModel: RoomBattleInvitationSearchViewModel by viewModels {
-        // The factory reads roomId from the arguments when the view model is first created.
-        RoomBattleInvitationSearchViewModel.Factory().also { it.roomId = this.roomId }
-    }
+    private val viewModel: RoomBattleInvitationSearchViewModel by viewModels { createViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -384,6 +381,11 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     //选中发送邀请的roomCover
     var selectRoomCover: String?=null
     companion object {
+        // The factory reads roomId from the arguments when the view model is first created.
+        @JvmStatic
+        fun createViewModelFactory(fragment: RoomBattleInvitationSearchFragment) =
+            RoomBattleInvitationSearchViewModel.Factory().also { it.roomId = fragment.roomId }
+
         /** The room id (lazy value), for the shared value supplier. */
         @JvmStatic
         fun readRoomId(target: RoomBattleInvitationSearchFragment): Any? = target.roomId

@@ -61,11 +61,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         arguments?.getInt("remainingTime", 30)
     }
 
-    private val binding: DialogFragmentRoomBattleReceiveInvitationBinding by lazy {
-        DialogFragmentRoomBattleReceiveInvitationBinding.inflate(
-            layoutInflater
-        )
-    }
+    private val binding: DialogFragmentRoomBattleReceiveInvitationBinding by lazy { inflateBinding(this) }
     private val viewModel by viewModels<RoomBattleReceiveInviteFragmentViewModel>()
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
@@ -76,6 +72,13 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     var loadingDialog: LoadingDialog? = null
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(owner: RoomBattleReceiveInvitationDialog) = with(owner) {
+            DialogFragmentRoomBattleReceiveInvitationBinding.inflate(
+                layoutInflater
+            )
+        }
+
         /** Accepted: room info is reloaded and the sheet closes. */
         @JvmStatic
         fun onCloseSignal(target: RoomBattleReceiveInvitationDialog, accepted: Boolean?) = with(target) {

@@ -31,6 +31,16 @@ import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
+        @JvmStatic
+        fun invitationIdOf(owner: RoomBattleSendInvitationDialog) = with(owner) {
+            arguments?.getString("invitationId")
+        }
+
+        @JvmStatic
+        fun otherRoomCoverOf(owner: RoomBattleSendInvitationDialog) = with(owner) {
+            arguments?.getString("roomCover")
+        }
+
         /** Only true counts; success stops polling, resets the shared battle status to NONE and
          * tells other listeners before closing. */
         @JvmStatic
@@ -148,9 +158,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
     }
 
     // invitationId
-    private val invitationId by lazy {
-        arguments?.getString("invitationId")
-    }
+    private val invitationId by lazy { invitationIdOf(this) }
 
     // remainingTime
     private val remainingTime: Int? by lazy {
@@ -167,9 +175,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
     }
 
     // roomCover
-    private val otherRoomCover: String? by lazy {
-        arguments?.getString("roomCover")
-    }
+    private val otherRoomCover: String? by lazy { otherRoomCoverOf(this) }
 
     // durationType
     private val durationType: String? by lazy {

@@ -21,20 +21,22 @@ import app.util2.RxBus
 
 class RoomMsgFragment: BaseFragment() {
     private var msgCount = 0
-    private val binding by lazy { createBinding() }
+    private val binding by lazy { createBinding(this) }
     private val lantaRenViewModel by lazy { createLantaRenViewModel() }
     private val helper by activityViewModels<MsgRVHelperViewModel>()
     private var mMsgListAdapter: MsgListAdapter? = null
 
-    private fun createBinding(): FragmentRoomMsgBinding {
-        return FragmentRoomMsgBinding.inflate(layoutInflater)
-    }
 
     internal fun createLantaRenViewModel(): LantaRenViewModel {
         return ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: RoomMsgFragment): FragmentRoomMsgBinding {
+            return FragmentRoomMsgBinding.inflate(fragment.layoutInflater)
+        }
+
         @JvmStatic
         fun newInstance() = RoomMsgFragment()
 
