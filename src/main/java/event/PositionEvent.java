@@ -12,4 +12,9 @@ public final class PositionEvent extends RxBus.BusEvent {
     public PositionEvent(int position) {
         this.position = position;
     }
+
+    /** The poster posts its own hash code as the position. */
+    public int getOwnerHash() {
+        return position;
+    }
 }

@@ -34,6 +34,12 @@ import app.util2.SpKv
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** The shown list's users go to the adapter. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun submitRankList(fragment: PaidChatAnchorRankFragment, list: List<*>?) =
+            fragment.adapter.submitList(list as List<PaidChatAuthorInfo>?)
+
         /** A list load state from the view model (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
         fun observeLoadingStatus(fragment: PaidChatAnchorRankFragment, state: Int?): Any? {
@@ -99,9 +105,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                 // A null load state throws here, so the view model must always post a value.
                 onLoadingStatusChange(it!!)
             }
-            viewModel.recommendUserListData.observe(viewLifecycleOwner){
-                adapter.submitList(it)
-            }
+            viewModel.recommendUserListData.observe(viewLifecycleOwner) { submitRankList(this, it) }
             // The flag defaults to true, so the guide mask shows until a Hi tap in onClickHi
             // clears it.
             val isShowAccostMask = SpKv.getInstance("sp_init").preferences.getBoolean("is_show_accost_mask", true)
@@ -140,9 +144,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
             viewModel.newUserLoadState.observe(viewLifecycleOwner) {
                 onLoadingStatusChange(it!!)
             }
-            viewModel.newUserListData.observe(viewLifecycleOwner){
-                adapter.submitList(it)
-            }
+            viewModel.newUserListData.observe(viewLifecycleOwner) { submitRankList(this, it) }
         }
         // Every gender filter change reloads this fragment's list from the start.
         viewModel.genderFilter.observe(viewLifecycleOwner) {

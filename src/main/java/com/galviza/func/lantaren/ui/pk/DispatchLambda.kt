@@ -66,13 +66,13 @@ class DispatchLambda(
                 (target as EmojiDialogFragment).dismissAllowingStateLoss()
                 Unit
             }
-            7 -> throw IllegalStateException("no caller creates case 7")
-            8 -> throw IllegalStateException("no caller creates case 8")
-            9 -> throw IllegalStateException("no caller creates case 9")
-            10 -> throw IllegalStateException("no caller creates case 10")
-            11 -> throw IllegalStateException("no caller creates case 11")
+            7 -> LiveSeatListFragment.onSeatListUpdated(target as LiveSeatListFragment, p1 as List<LantaRenSeatEntity?>)
+            8 -> RoomBattleInvitationDialog.onListChanged(target as RoomBattleInvitationDialog, p1 as List<LantaRenSeatEntity?>)
+            9 -> RoomBattleMatchDialog.onMatchSuccess(target as RoomBattleMatchDialog, p1 as Boolean)
+            10 -> RoomEffectFragment.onBattleInfoChanged(target as RoomEffectFragment, p1 as RoomInfo?)
+            11 -> MelsaLorCenterItemsFragment.onRoomEntranceLoaded(target as MelsaLorCenterItemsFragment, p1 as RoomEntranceRp)
             12 -> RoomPKSeatListFragment.onRightTalkSeatChanged(target as RoomPKSeatListFragment, p1 as LantaRenSeatEntity?)
-            13 -> throw IllegalStateException("no caller creates case 13")
+            13 -> SeatListFragment.forwardPkTime(target as SeatListFragment, p1 as Long?)
             14 -> throw IllegalStateException("no caller creates case 14")
             15 -> RoomListFragment.onPopularEvent(target as RoomListFragment, p1 as RoomSystemEvent?)
             16 -> RoomThemePopularFragment.onListChanged(target as RoomThemePopularFragment, p1 as List<*>)
@@ -91,7 +91,15 @@ class DispatchLambda(
                 Unit
             }
             21 -> throw IllegalStateException("no caller creates case 21")
-            22 -> throw IllegalStateException("no caller creates case 22")
+            22 -> {
+                val fragment = target as UrlGameDialogFragment
+                val event = p1 as PositionEvent?
+                // Close unless the event belongs to this dialog
+                if (event == null || event.ownerHash != fragment.hashCode()) {
+                    fragment.dismissAllowingStateLoss()
+                }
+                Unit
+            }
             23 -> {
                 val fragment = target as BuffComboDialogFragment
                 // Any exception from cancelTimer or the dismiss is swallowed, so a failure in the
@@ -109,7 +117,7 @@ class DispatchLambda(
             // Unlike the other entries, the target here is the view binding rather than the
             // screen.
             28 -> SetProfileActivity.updateCountryView(target as ActivitySetProfileBinding, p1 as Country?)
-            else -> throw IllegalStateException("no caller creates this case")
+            else -> PaidChatAnchorRankFragment.submitRankList(target as PaidChatAnchorRankFragment, p1 as List<*>)
         }
     }
 }

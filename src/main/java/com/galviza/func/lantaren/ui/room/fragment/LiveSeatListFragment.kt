@@ -41,6 +41,14 @@ open class LiveSeatListFragment(
     var inviteUserId: String? = null
 
     companion object {
+        /** A new seat list: the seats and the mic button follow it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSeatListUpdated(fragment: LiveSeatListFragment, seats: List<LantaRenSeatEntity?>) = with(fragment) {
+            onSeatListChange(seats as List<LantaRenSeatEntity>)
+            updateOnMicBtn()
+        }
+
         /** The room's view model, shared with the room activity. */
         @JvmStatic
         fun createLantaRenViewModel(fragment: LiveSeatListFragment): LantaRenViewModel =
@@ -134,10 +142,7 @@ open class LiveSeatListFragment(
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) { onRoomInfoChanged(this, it) }
 
         // 监听座位列表变化
-        lantaRenViewModel.seatListLive.observe(viewLifecycleOwner) {
-            onSeatListChange(it)
-            updateOnMicBtn()
-        }
+        lantaRenViewModel.seatListLive.observe(viewLifecycleOwner) { onSeatListUpdated(this, it) }
         lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner) {
             updateOnMicBtn()
         }

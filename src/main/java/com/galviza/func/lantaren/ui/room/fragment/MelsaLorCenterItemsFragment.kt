@@ -31,6 +31,9 @@ import app.util2.dpToPx
 class MelsaLorCenterItemsFragment : BaseFragment() {
     companion object {
         @JvmStatic
+        fun onRoomEntranceLoaded(fragment: MelsaLorCenterItemsFragment, data: RoomEntranceRp?) = fragment.onRoomEntranceLoaded(data)
+
+        @JvmStatic
         fun readPageType(owner: MelsaLorCenterItemsFragment) = with(owner) {
             // Without arguments this is the game page; a bundle without the key gives 0, which takes
             // the played branch.
@@ -218,6 +221,6 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
         }
 
         // Updates stop once the fragment's view is destroyed.
-        viewModel.gameCenterEntrance.observe(viewLifecycleOwner, ::onRoomEntranceLoaded)
+        viewModel.gameCenterEntrance.observe(viewLifecycleOwner) { onRoomEntranceLoaded(this, it) }
     }
 }

@@ -44,6 +44,11 @@ import app.util2.SpKv
 
 class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onListChanged(dialog: RoomBattleInvitationDialog, list: List<*>?) =
+            dialog.onListChanged(list as List<BattleInvitationRp>?)
+
         /** Opens the room search. */
         @JvmStatic
         fun onSearchClick(target: RoomBattleInvitationDialog, v: View?) = with(target) {
@@ -210,7 +215,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
 
         binding.searchLayout.setOnClickListener { onSearchClick(this@RoomBattleInvitationDialog, it) }
 
-        viewModel.listData.observe(viewLifecycleOwner) { onListChanged(it) }
+        viewModel.listData.observe(viewLifecycleOwner) { onListChanged(this, it) }
         viewModel.loadState.observe(viewLifecycleOwner) { onStateChanged(it) }
         viewModel.loadingState.observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
         // invitationSendResult may be null. In that case nothing observes it and onInvitationSent

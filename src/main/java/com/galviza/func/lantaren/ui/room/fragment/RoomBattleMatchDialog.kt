@@ -39,6 +39,16 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
 
 
     companion object {
+        @JvmStatic
+        fun onMatchSuccess(dialog: RoomBattleMatchDialog, success: Boolean?) = with(dialog) {
+            if (success == true) {
+                activityViewModel.battleRoomHelper?.destroy()
+                activityViewModel.statusEvent.postValue(BattleStatusEnum.NONE.value)
+                RxBus.Holder.INSTANCE.post(BattleResetEvent())
+                dismissAllowingStateLoss()
+            }
+        }
+
         /** Quits the match: a running match is cancelled on the server first. */
         @JvmStatic
         fun onQuitClick(target: RoomBattleMatchDialog, v: View?) = with(target) {
@@ -175,16 +185,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
         }
         // A successful cancel resets the battle state by destroying the helper, setting the status
         // back to NONE and posting BattleResetEvent before closing.
-        viewModel.successEvent.observe(viewLifecycleOwner, Observer {
-            it?.let { success ->
-                if (success) {
-                    activityViewModel.battleRoomHelper?.destroy()
-                    activityViewModel.statusEvent.postValue(BattleStatusEnum.NONE.value)
-                    RxBus.Holder.INSTANCE.post(BattleResetEvent())
-                    dismissAllowingStateLoss()
-                }
-            }
-        })
+        viewModel.successEvent.observe(viewLifecycleOwner, Observer { onMatchSuccess(this, it) })
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, Observer {
             it?.let { room ->
                 ImageLoader.loadImage(

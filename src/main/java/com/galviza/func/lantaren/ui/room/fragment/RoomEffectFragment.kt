@@ -152,6 +152,9 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         get() = viewModel.requestState
 
     companion object {
+        @JvmStatic
+        fun onBattleInfoChanged(fragment: RoomEffectFragment, info: RoomInfo?) = fragment.onBattleInfoChanged(info)
+
         /** Confirm of the VIP dialog: opens the VIP page and closes. */
         @JvmStatic
         fun onDialogClick(di: DialogInterface, i: Int) {
@@ -302,7 +305,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         // AppUrls.isStageEnv is true.
         binding.llEvent.visibility =
             if (checkPermission("createEvent") && AppUrls.isTestEnv) View.VISIBLE else View.GONE
-        viewModel.roomInfo.observe(viewLifecycleOwner, ::onBattleInfoChanged)
+        viewModel.roomInfo.observe(viewLifecycleOwner) { onBattleInfoChanged(this, it) }
 
     }
 

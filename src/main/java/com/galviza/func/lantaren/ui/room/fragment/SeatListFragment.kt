@@ -38,6 +38,18 @@ class SeatListFragment : BaseSeatListFragment() {
     private var shownPkInfo: PkInfo? = null
 
     companion object {
+        @JvmStatic
+        fun forwardPkTime(fragment: SeatListFragment, currentTime: Long?) = with(fragment) {
+            val pkInfo = lantaRenViewModel.pkInfoLive.value
+            // Both timestamps must be positive before a delta is shown. abs keeps the value
+            // non-negative whichever of the two is later.
+            if (pkInfo != null && pkInfo.isPkRoom() && currentTime != null && currentTime > 0L && lantaRenViewModel.lastEventTime > 0L) {
+                val delta = abs(currentTime - lantaRenViewModel.lastEventTime)
+                // 更新PK时间
+                onPkTimeChanged(delta)
+            }
+        }
+
         /** The room's first load: shows the room guide once. */
         @JvmStatic
         fun forwardRxBusEvent(fragment: SeatListFragment, event: FirstLoadEvent?): Any {
@@ -156,16 +168,7 @@ class SeatListFragment : BaseSeatListFragment() {
             shownPkInfo = pkInfo
             this.onPkInfoChanged(pkInfo)
         }
-        pkTimerViewModel.currentTime.observe(viewLifecycleOwner) { currentTime ->
-            val pkInfo = lantaRenViewModel.pkInfoLive.value
-            // Both timestamps must be positive before a delta is shown. abs keeps the value
-            // non-negative whichever of the two is later.
-            if (pkInfo != null && pkInfo.isPkRoom() && currentTime > 0L && lantaRenViewModel.lastEventTime > 0L) {
-                val delta = abs(currentTime - lantaRenViewModel.lastEventTime)
-                // 更新PK时间
-                onPkTimeChanged(delta)
-            }
-        }
+        pkTimerViewModel.currentTime.observe(viewLifecycleOwner) { forwardPkTime(this, it) }
         lantaRenViewModel.scoreBoardLive.observe(viewLifecycleOwner) { scoreBoardInfo ->
             lantaRenViewModel.updateSeatScoreBoard(scoreBoardInfo)
         }
