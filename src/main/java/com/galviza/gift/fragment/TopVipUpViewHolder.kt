@@ -13,7 +13,7 @@ import com.galviza.gift.databinding.GiftItemTopVipUpBinding
  */
 internal class TopVipUpViewHolder(
     private val binding: GiftItemTopVipUpBinding,
-    private val eventListener: GiftAdapter.GiftClickListener,
+    val clickListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {
@@ -24,7 +24,7 @@ internal class TopVipUpViewHolder(
 
     init {
         binding.goImage.setOnClickListener {
-            eventListener.luckyPackClick()
+            clickListener.luckyPackClick()
         }
     }
 

@@ -138,13 +138,29 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             22 -> {
                 RoomPKSeatListFragment.onOwnBossClick(target as RoomPKSeatListFragment, it)
             }
-            // no caller creates case 23 (its action, PkDispatchFunction, takes an argument, not the throttled Function0)
-            23 -> throw IllegalStateException("no caller creates case 23")
+            23 -> {
+                val holder = target as MsgUserLinkMiniCardTextViewHolder
+                // Repeated taps go through runThrottledDefault, with this holder and 12 given to
+                // PkDispatchFunction.
+                runThrottledDefault(
+                    PkDispatchFunction(
+                        holder,
+                        12
+                    ),
+                    holder
+                )
+            }
             24 -> {
                 (target as RoomSettingFragment).handleAutoInviteClick(it)
             }
-            // no caller creates case 25 (this version's top VIP holder has no click listener)
-            25 -> throw IllegalStateException("no caller creates case 25")
+            25 -> {
+                val holder = target as TopVipUpViewHolder
+                val item = holder.item
+                // Clicks before an item is bound do nothing.
+                if (item != null) {
+                    holder.clickListener.onClick(item)
+                }
+            }
             26 -> {
                 SetProfileActivity.openDatePicker(target as SetProfileActivity, it)
             }

@@ -59,7 +59,6 @@ import com.galviza.login.fragment.PhoneUnbindFragment
 import com.galviza.ui_component.widget.MarqueeTextView
 import com.galviza.ui_component.widget.ProgressButton
 import lifecycle.ActivityTracker
-import kotlin.jvm.functions.Function0
 
 /**
  * Shared lazy initializer: [index] selects which value is produced for [target].
