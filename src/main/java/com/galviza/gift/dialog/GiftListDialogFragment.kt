@@ -124,7 +124,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     private var paramUserInfo: UserInfo? = null
     private var reportTime: Long = 0L
 
-    private val showSendGuide by lazy { arguments?.getBoolean("showSendGuide") ?: false }
+    private val showSendGuide by lazy { readShowSendGuide(this) }
     internal val focusGift by lazy { arguments?.getBoolean("focusGift", false) ?: false }
 
     private var singleMode = false
@@ -1103,11 +1103,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     binding.guideMask.visibility = View.GONE
                     binding.send.performClick()
                 }
-                binding.guideMask.setOnClickListener {
-                    binding.selectUserTips.visibility = View.GONE
-                    binding.groupGuideSend.visibility = View.GONE
-                    binding.guideMask.visibility = View.GONE
-                }
+                binding.guideMask.setOnClickListener { onGuideMaskDismiss(this, it) }
             }
             return
         }
@@ -1528,6 +1524,17 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        @JvmStatic
+        fun readShowSendGuide(owner: GiftListDialogFragment) = with(owner) { arguments?.getBoolean("showSendGuide") ?: false }
+
+        /** The guide's second mask tap closes the guide. */
+        @JvmStatic
+        fun onGuideMaskDismiss(target: GiftListDialogFragment, v: View?) = with(target) {
+            binding.selectUserTips.visibility = View.GONE
+            binding.groupGuideSend.visibility = View.GONE
+            binding.guideMask.visibility = View.GONE
+        }
+
         /** The gem balance: opens the wallet's tokens tab for a result. */
         @JvmStatic
         fun onBalanceGemClick(target: GiftListDialogFragment, v: View?) = with(target) {

@@ -43,9 +43,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         }
     }
 
-    private val userId: String? by lazy {
-        arguments?.getString("userId")
-    }
+    private val userId: String? by lazy { getUserId(this) }
 
     //是否点亮
     internal val typeFrom: Int by lazy {
@@ -54,9 +52,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         arguments?.getInt("type") ?: FROM_LIGHTED_TAB
     }
 
-    private val refer: String? by lazy {
-        arguments?.getString("refer")
-    }
+    private val refer: String? by lazy { readReferArgument(this) }
 
     private val spanCount = 4
 
@@ -74,6 +70,12 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         /** A reload's end: the list scrolls back to the top. */
         @JvmStatic
         fun onRefreshDataDone(owner: GiftWallLightedStatusFragment, hasMore: Boolean?) = owner.binding.rvGifts.scrollToPosition(0)
+
+        @JvmStatic
+        fun getUserId(owner: GiftWallLightedStatusFragment): String? = owner.arguments?.getString("userId")
+
+        @JvmStatic
+        fun readReferArgument(owner: GiftWallLightedStatusFragment): String? = owner.arguments?.getString("refer")
 
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)

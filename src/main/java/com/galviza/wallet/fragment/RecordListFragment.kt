@@ -76,6 +76,20 @@ class RecordListFragment : BaseFragment() {
             fragment.showCallBack(code as Class<out Callback>?)
         }
 
+        /** The date shown above the records. */
+        @JvmStatic
+        fun onDateChanged(fragment: RecordListFragment?, date: Date) {
+            fragment?.onDateChanged(date)
+        }
+
+        /** The date row opens the date picker. */
+        @JvmStatic
+        fun onMonthClick(fragment: RecordListFragment, view: View?) = fragment.showDatePickerSheet()
+
+        /** The type row opens the event type list. */
+        @JvmStatic
+        fun onTypeClick(fragment: RecordListFragment, view: View?) = fragment.showMonthOrDayDialog()
+
         /**
          * The records' adapter. Tapping a group toggles its id in groupIds (present is removed,
          * absent is added), then the list is rebuilt. A null id changes nothing.
@@ -185,12 +199,8 @@ class RecordListFragment : BaseFragment() {
     private fun initAdapter() {
         binding.searchBar.visibility =
             if (type == TYPE_COINS) View.VISIBLE else View.GONE
-        binding.llDate.setOnClickListener {
-            showDatePickerSheet()
-        }
-        binding.llType.setOnClickListener {
-            showMonthOrDayDialog()
-        }
+        binding.llDate.setOnClickListener { onMonthClick(this, it) }
+        binding.llType.setOnClickListener { onTypeClick(this, it) }
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = dataAdapter
 
@@ -207,7 +217,7 @@ class RecordListFragment : BaseFragment() {
         viewModel.coinEventsLiveData.observe(viewLifecycleOwner, ::onEventListChanged)
         viewModel.latestEvent.observe(viewLifecycleOwner, ::onEventChanged)
 
-        viewModel.endDate.observe(viewLifecycleOwner, ::onDateChanged)
+        viewModel.endDate.observe(viewLifecycleOwner) { onDateChanged(this, it) }
         // The submitList callback runs once the new list is committed, so refreshing ends only
         // after the rows are in place.
         viewModel.detailListLiveData.observe(viewLifecycleOwner) { items ->

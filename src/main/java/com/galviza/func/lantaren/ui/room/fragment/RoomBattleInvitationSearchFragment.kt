@@ -91,10 +91,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
 
-    private val viewModel: RoomBattleInvitationSearchViewModel by viewModels {
-        // The factory reads roomId from the arguments when the view model is first created.
-        RoomBattleInvitationSearchViewModel.Factory().also { it.roomId = this.roomId }
-    }
+    private val viewModel: RoomBattleInvitationSearchViewModel by viewModels { createViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -386,6 +383,11 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     companion object {
         @JvmStatic
         fun onInviteSelected(target: RoomBattleInvitationSearchFragment, room: RoomInfo?) = room?.let { target.onInviteSelected(it) }
+
+        // The factory reads roomId from the arguments when the view model is first created.
+        @JvmStatic
+        fun createViewModelFactory(fragment: RoomBattleInvitationSearchFragment) =
+            RoomBattleInvitationSearchViewModel.Factory().also { it.roomId = fragment.roomId }
 
         /** The room id (lazy value), for the shared value supplier. */
         @JvmStatic
