@@ -5,6 +5,7 @@ import util.put
 import app.util2.SpKv
 import router.RouteNavigator
 import android.content.Context
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.OverScroller
@@ -24,11 +25,13 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            // no caller creates case 0 (callers pass 8 and 17)
-            0 -> throw IllegalStateException("no caller creates case 0")
+            0 -> com.galviza.wallet.act.FirstRechargeActivity.inflateBinding(
+                target as com.galviza.wallet.act.FirstRechargeActivity
+            )
 
-            // no caller creates case 1 (callers pass 8 and 17)
-            1 -> throw IllegalStateException("no caller creates case 1")
+            1 -> com.galviza.wallet.act.WalletActivity.readLabelB(
+                target as com.galviza.wallet.act.WalletActivity
+            )
 
             2 -> {
                 val target = target as com.galviza.wallet.fragment.AristocracyFragment
@@ -51,14 +54,17 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 target.arguments?.getString("title")
             }
 
-            // no caller creates case 5 (callers pass 8 and 17)
-            5 -> throw IllegalStateException("no caller creates case 5")
+            5 -> com.galviza.wallet.fragment.CoinsProductListFragment.createBinding(
+                target as com.galviza.wallet.fragment.CoinsProductListFragment
+            )
 
-            // no caller creates case 6 (callers pass 8 and 17)
-            6 -> throw IllegalStateException("no caller creates case 6")
+            6 -> com.galviza.wallet.fragment.FirstRechargeFragment.readChangeChannelEnable(
+                target as com.galviza.wallet.fragment.FirstRechargeFragment
+            )
 
-            // no caller creates case 7 (callers pass 8 and 17)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            7 -> com.galviza.wallet.fragment.GameCoinsFragment.inflateBinding(
+                target as com.galviza.wallet.fragment.GameCoinsFragment
+            )
 
             8 -> {
                 val target = target as com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment
@@ -72,11 +78,13 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 target.arguments?.getLong("param_exp", 0L) ?: 0L
             }
 
-            // no caller creates case 10 (callers pass 8 and 17)
-            10 -> throw IllegalStateException("no caller creates case 10")
+            10 -> com.galviza.wallet.fragment.RechargeChannelListDialogFragment.lazyInit(
+                target as com.galviza.wallet.fragment.RechargeChannelListDialogFragment
+            )
 
-            // no caller creates case 11 (callers pass 8 and 17)
-            11 -> throw IllegalStateException("no caller creates case 11")
+            11 -> com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder.c(
+                target as com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder
+            )
 
             12 -> {
                 val target = target as com.galviza.message.dialog.ConversationSizerDialogFragment
@@ -85,8 +93,24 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 )
             }
 
-            // no caller creates case 13 (callers pass 8 and 17)
-            13 -> throw IllegalStateException("no caller creates case 13")
+            13 -> {
+                val holder = target as com.galviza.message.viewholder.FamilyViewHolder
+                val userInfo = UserInfoService.getUserInfo()
+                val userId = userInfo?.userId?.toString() ?: ""
+                // The dot is hidden and the flag stored only on the first tap; the navigation
+                // below runs on every tap.
+                if (!SpKv.getInstance("${userId}USER_INFO_SP").sp.getBoolean(
+                        "family_center_red_dot",
+                        false
+                    )
+                ) {
+                    SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").put("family_center_red_dot", true, false)
+                    holder.binding.unreadBadge.visibility = View.GONE
+                }
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false").withBundle("childBundle", bundleOf("refer" to "message"))
+                    .navigation()
+                Unit
+            }
 
             // no caller creates case 14 (callers pass 8 and 17)
             14 -> throw IllegalStateException("no caller creates case 14")
@@ -95,8 +119,15 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 (target as com.galviza.func.backpack.list.adapter.viewholder.EquipmentViewHolder).itemView
             )
 
-            // no caller creates case 16 (callers pass 8 and 17)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> {
+                val target = target as com.galviza.audiolive.common.widget.EffectsChatHeaderView
+                com.galviza.audiolive.common.databinding.EffectsChatHeaderViewBinding.inflate(
+                    LayoutInflater.from(target.context), null, false
+                ).apply {
+                    // Lets child views draw past the header's bounds.
+                    root.clipChildren = false
+                }
+            }
 
             17 -> {
                 val target = target as com.galviza.func.family.datapicker.BottomSheetFamilyLevelDialog

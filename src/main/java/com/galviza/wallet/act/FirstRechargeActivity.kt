@@ -11,9 +11,13 @@ import com.galviza.wallet.fragment.FirstRechargeFragment
 @Route(path = "/wallet/FirstRechargeActivity")
 class FirstRechargeActivity : BaseActivity() {
 
-    private val binding: ActivityFullScreenEmptyBinding by lazy {
-        ActivityFullScreenEmptyBinding.inflate(layoutInflater)
+    companion object {
+        @JvmStatic
+        fun inflateBinding(owner: FirstRechargeActivity): ActivityFullScreenEmptyBinding =
+            ActivityFullScreenEmptyBinding.inflate(owner.layoutInflater)
     }
+
+    private val binding: ActivityFullScreenEmptyBinding by lazy { inflateBinding(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

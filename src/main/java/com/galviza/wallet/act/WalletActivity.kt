@@ -59,6 +59,9 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
 
         @JvmStatic
+        fun readLabelB(owner: WalletActivity): String? = owner.intent?.getStringExtra("label")
+
+        @JvmStatic
         fun inflateBinding(owner: WalletActivity): ActivityWalletBinding = ActivityWalletBinding.inflate(owner.layoutInflater)
 
         @JvmStatic
@@ -74,9 +77,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
 
-    private val labelB by lazy {
-        intent?.getStringExtra("label")
-    }
+    private val labelB by lazy { readLabelB(this) }
 
     override fun getLabel(): String? = labelB
 

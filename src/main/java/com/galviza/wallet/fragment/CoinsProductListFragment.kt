@@ -54,9 +54,7 @@ class CoinsProductListFragment : BaseFragment() {
             onClickCoinProduct(it)
         }
     }
-    private val binding by lazy {
-        FragmentWalletCoinsChiledBinding.inflate(layoutInflater)
-    }
+    private val binding by lazy { createBinding(this) }
 
     private val walletCoinsViewModel: WalletCoinsViewModel by activityViewModels()
 
@@ -389,6 +387,10 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: CoinsProductListFragment): FragmentWalletCoinsChiledBinding =
+            FragmentWalletCoinsChiledBinding.inflate(fragment.layoutInflater)
+
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
 

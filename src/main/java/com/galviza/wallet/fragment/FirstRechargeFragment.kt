@@ -84,10 +84,7 @@ class FirstRechargeFragment : BaseFragment() {
     }
     private lateinit var rewardAdapter: FirstRechargeRewardAdapter
     // Whether change payment channel enable
-    private val changeChannelEnable: Boolean by lazy {
-        // False when the argument is absent.
-        arguments?.getBoolean(ARG_SHOW_CHANGE_CHANNEL) == true
-    }
+    private val changeChannelEnable: Boolean by lazy { readChangeChannelEnable(this) }
     // Whether to display the payment channel entry
     private var showChannelViewGroup = false
 
@@ -112,6 +109,11 @@ class FirstRechargeFragment : BaseFragment() {
         private const val ARG_SHOW_FIND_MORE = "showFindMore"
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
+
+        /** False when the argument is absent. */
+        @JvmStatic
+        fun readChangeChannelEnable(fragment: FirstRechargeFragment): Boolean =
+            fragment.arguments?.getBoolean(ARG_SHOW_CHANGE_CHANNEL) == true
 
         /** Taps on the payment loading overlay do nothing, so nothing underneath reacts. */
         @JvmStatic

@@ -37,9 +37,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
      * Inflated once and kept for the fragment's whole lifetime, so every onCreateView returns this
      * same root.
      */
-    private val binding by lazy {
-        FragmentGameCoinsBinding.inflate(layoutInflater)
-    }
+    private val binding by lazy { inflateBinding(this) }
 
     /**
      * This view model is shared with the activity, so the same instance can serve other fragments.
@@ -281,6 +279,10 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(fragment: GameCoinsFragment): FragmentGameCoinsBinding =
+            FragmentGameCoinsBinding.inflate(fragment.layoutInflater)
+
         /** The refresh button's click: loads the coins again. */
         @JvmStatic
         fun getClickListener(binding: FragmentGameCoinsBinding, fragment: GameCoinsFragment, v: View?) =

@@ -24,7 +24,7 @@ import com.galviza.wallet.viewmodel.RechargeChannelViewModel
  */
 class RechargeChannelListDialogFragment : BottomSheetDialogFragment() {
 
-    private val binding by lazy { DialogRechargeChannelListBinding.inflate(layoutInflater) }
+    private val binding by lazy { lazyInit(this) }
 
     private val viewModel: RechargeChannelViewModel by activityViewModels()
 
@@ -49,6 +49,10 @@ class RechargeChannelListDialogFragment : BottomSheetDialogFragment() {
     companion object {
         private const val KEY_COUNTRY = "country"
         private const val KEY_DISABLE_CHANGE = "disableChange"
+
+        @JvmStatic
+        fun lazyInit(f: RechargeChannelListDialogFragment): DialogRechargeChannelListBinding =
+            DialogRechargeChannelListBinding.inflate(f.layoutInflater)
 
         /** Opens the sheet at its full measured height once its container is laid out. */
         @JvmStatic

@@ -32,7 +32,7 @@ public final class EffectsChatHeaderViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 

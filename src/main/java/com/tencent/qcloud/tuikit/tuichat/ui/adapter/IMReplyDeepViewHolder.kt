@@ -12,7 +12,12 @@ class IMReplyDeepViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     /**
      * Binds to the root inflated in the constructor; it is created once, on first bind.
      */
-    private val binding by lazy { ItemImReplyDeepBinding.bind(itemView) }
+    private val binding by lazy { c(this) }
+
+    companion object {
+        @JvmStatic
+        fun c(holder: IMReplyDeepViewHolder): ItemImReplyDeepBinding = ItemImReplyDeepBinding.bind(holder.itemView)
+    }
 
     /**
      * A null deep clears all three texts.
