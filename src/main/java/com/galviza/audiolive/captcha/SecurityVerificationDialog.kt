@@ -38,24 +38,28 @@ class SecurityVerificationDialog: BaseDialogFragment() {
         // Fired on each view creation, so a recreated view calls the listener again.
         dialogShowListener?.onShow(dialog)
         binding.ivClose.setOnClickListener { onCancelClicked(this, it) }
-        binding.tvVerify.setOnClickListener {
-            runThrottledDefault({
-                val context = this.context
-                // With no context the verification screen is skipped, but the dialog is still
-                // dismissed below.
-                if (context != null) {
-                    // Null when the argument is absent; the value is passed on unchanged.
-                    val captchaId = this.arguments?.getString("captchaId")
-                    SecurityVerificationActivity.start(context,captchaId)
-                }
-                dismissAllowingStateLoss()
-            }, this)
-        }
+        binding.tvVerify.setOnClickListener { onViewClicked(this, it) }
     }
 
     companion object {
         // Static form of the close button the shared click table calls. Allowing state loss
         // avoids an exception when dismissing after the state has been saved.
         fun onCancelClicked(dialog: SecurityVerificationDialog, v: View?) = dialog.dismissAllowingStateLoss()
+
+        /** The verify button (throttled): opens the verification screen and closes the dialog. */
+        @JvmStatic
+        fun onViewClicked(dialog: SecurityVerificationDialog, v: View?) {
+            runThrottledDefault({
+                val context = dialog.context
+                // With no context the verification screen is skipped, but the dialog is still
+                // dismissed below.
+                if (context != null) {
+                    // Null when the argument is absent; the value is passed on unchanged.
+                    val captchaId = dialog.arguments?.getString("captchaId")
+                    SecurityVerificationActivity.start(context,captchaId)
+                }
+                dialog.dismissAllowingStateLoss()
+            }, dialog)
+        }
     }
 }

@@ -51,10 +51,17 @@ class RemoteNetCheckFragment : BaseFragment() {
             }
             confirm()
         }
-        binding.btnTest.setOnClickListener {
+        binding.btnTest.setOnClickListener { onViewClicked(this, it) }
+    }
+
+    companion object {
+        /** The test button: checks the entered URLs (an empty field is marked). */
+        @JvmStatic
+        fun onViewClicked(fragment: RemoteNetCheckFragment, v: View?) {
+            val binding = fragment.binding
             if (binding.urlsEdit.text.isNullOrBlank()) {
                 binding.urlsEdit.error = "不可为空"
-                return@setOnClickListener
+                return
             }
             binding.urlsEdit.error = null
             RoomNameCache.startCheck(

@@ -39,7 +39,7 @@ class TotalRankFragment : BaseFragment(){
         transaction.replace(R.id.fl_container, webViewFragment).commitNowAllowingStateLoss()
 
         // Back finishes the whole host activity.
-        binding.ivBack.setOnClickListener { activity?.finish() }
+        binding.ivBack.setOnClickListener { onViewClicked(this, it) }
         binding.refresh.setOnClickListener { onWebViewClick(webViewFragment, it) }
         binding.ivHelp.setOnClickListener { onViewClicked(it) }
 
@@ -57,6 +57,12 @@ class TotalRankFragment : BaseFragment(){
                 "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/total_rank/help?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
                 null
             )
+        }
+
+        /** Back finishes the whole host activity. */
+        @JvmStatic
+        fun onViewClicked(fragment: TotalRankFragment, view: View?) {
+            fragment.activity?.finish()
         }
 
         // Static form of the refresh button the shared click table calls.

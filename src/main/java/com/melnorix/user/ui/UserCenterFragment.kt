@@ -1912,6 +1912,12 @@ class UserCenterFragment : GradualFragment() {
             target.onBackClick(v)
         }
 
+        /** Own profile: the settings icon opens the profile editor. */
+        @JvmStatic
+        fun onViewClicked(target: UserCenterFragment, v: View) {
+            target.onEditProfileClick(v)
+        }
+
         @JvmStatic
         fun onMoreActionButtonClicked(target: UserCenterFragment, v: View) {
             target.onMoreMenuClick(v)

@@ -176,6 +176,9 @@ class CMPGoogleDialog private constructor(
 
         /** The clicks the dispatchers route here, each the body of its listener in initView. */
         @JvmStatic
+        fun onViewClicked(binding: DialogCmpGoogleBinding, view: android.view.View?) = openPolicyUriA()
+
+        @JvmStatic
         fun onPolicyLinkClickD(binding: DialogCmpGoogleBinding, view: android.view.View?) = openPolicyUriD()
 
         /**

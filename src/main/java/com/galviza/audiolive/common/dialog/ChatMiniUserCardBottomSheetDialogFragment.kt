@@ -82,6 +82,21 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
         @JvmStatic
         fun onFollowIconClick(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) = f.binding.ivFollow.performClick()
 
+        /** The report icon: the user report page. */
+        @JvmStatic
+        fun onViewClicked(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) {
+            val router = AppHelper.getUIBusService()
+            if (router != null) {
+                // Builds "<scheme>://<wap host>/report/user?country=..&lang=..&id=<userId>". The
+                // id is empty when the argument is missing.
+                val uri = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user" +
+                        "?country=" + AppHelper.getDefaultLanguage() +
+                        "&lang=" + AppHelper.getLanguage2() +
+                        "&id=" + (f.userId ?: ""))
+                router.openUri(uri, null)
+            }
+        }
+
         @JvmStatic
         fun readUserIdValue(f: ChatMiniUserCardBottomSheetDialogFragment): String? = f.userId
 
@@ -225,18 +240,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
 
 
     private fun initView(miniCardUserBean: MiniCardUserBean?) {
-        binding.ivReport.setOnClickListener {
-            val router = AppHelper.getUIBusService()
-            if (router != null) {
-                // Builds "<scheme>://<wap host>/report/user?country=..&lang=..&id=<userId>". The
-                // id is empty when the argument is missing.
-                val uri = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user" +
-                        "?country=" + AppHelper.getDefaultLanguage() +
-                        "&lang=" + AppHelper.getLanguage2() +
-                        "&id=" + (userId ?: ""))
-                router.openUri(uri, null)
-            }
-        }
+        binding.ivReport.setOnClickListener { onViewClicked(this, it) }
         binding.ivBlock.setOnClickListener {
             val builder = CommonDialog.Builder(requireContext())
             builder.setTitle(R.string.block_this_user)

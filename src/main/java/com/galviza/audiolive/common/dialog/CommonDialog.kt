@@ -294,6 +294,10 @@ class CommonDialog constructor(
         @JvmStatic
         fun onClick(d: CommonDialog, v: View) = d.onClick(v)
 
+        /** The positive button. */
+        @JvmStatic
+        fun onViewClicked(dialog: CommonDialog, which: View) = onPositiveClick(dialog, which)
+
 
         internal fun dismissOnClick(dialog: CommonDialog, which: View) {
             dialog.dismiss()

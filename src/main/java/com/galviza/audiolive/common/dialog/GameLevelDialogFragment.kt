@@ -407,6 +407,10 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
             }
         }
 
+        /** The collect-yesterday button. */
+        @JvmStatic
+        fun onViewClicked(f: GameLevelDialogFragment, v: View?) = f.onRewardClick()
+
         @JvmStatic
         fun bindData(f: GameLevelDialogFragment, rp: GameLevelRewardRp?) = f.bindRewardInfo(rp)
 

@@ -147,5 +147,8 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
         /** The accept button: takes the offered mic. */
         @JvmStatic
         fun onClick(dialog: InviteMicDialog) = dialog.onInviteClick()
+
+        @JvmStatic
+        fun onInviteClick(dialog: InviteMicDialog) = dialog.onInviteClick()
     }
 }

@@ -24,10 +24,12 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
     private val binding by lazy {
         FragmentDialogBadgeListPreviewBinding.inflate(layoutInflater)
     }
-    private val badges by lazy {
+    @JvmField
+    val lazyBadges = lazy {
         // A missing list becomes an empty one, which onCreate then dismisses.
         requireArguments().getParcelableArrayList<BadgeDetailData>(ARG_BADGE_LIST) ?: arrayListOf()
     }
+    private val badges by lazyBadges
     private val previewId by lazy {
         requireArguments().getString(ARG_PREVIEW_BADGE_ID)
     }
@@ -44,6 +46,7 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
     /**
      * Not kept in saved state; after recreation onCreate sets it again from previewId.
      */
+    @JvmField
     var currentIndex = 0
 
     override fun windowDimAmount(): Float {
@@ -95,7 +98,7 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
     /** Shows the badge at currentIndex again (the arrows' step). */
     fun updatePreview() = bindBadgeDetail()
 
-    private fun bindBadgeDetail() {
+    fun bindBadgeDetail() {
         // With a single badge, index 0 also equals size - 1, so both arrows are dimmed to 0.3.
         binding.firstDividerView.alpha = if (currentIndex != 0) {
             1.0f

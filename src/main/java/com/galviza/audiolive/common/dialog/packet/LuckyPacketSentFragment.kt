@@ -354,10 +354,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         binding.ivCNone.setOnClickListener {
             setConditions(1)
         }
-        binding.tvNone.setOnClickListener {
-            // The label forwards to its icon, so both share the icon's click handler.
-            binding.ivCNone.performClick()
-        }
+        binding.tvNone.setOnClickListener { onViewClicked(this, it) }
         binding.ivCFollow.setOnClickListener {
             setConditions(3)
         }
@@ -466,6 +463,10 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         /** The rate-limit observer: offers the recharge guide. */
         @JvmStatic
         fun onRedPacketNav(f: LuckyPacketSentFragment, value: Long) = f.onRedPacketNav(value)
+
+        /** The "no condition" label forwards to its icon, so both share the icon's click handler. */
+        @JvmStatic
+        fun onViewClicked(f: LuckyPacketSentFragment, v: View?) = f.binding.ivCNone.performClick()
 
         @JvmStatic
         fun onCoinsPlus(f: LuckyPacketSentFragment, v: View?) = f.onCoinsPlus()

@@ -84,6 +84,12 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
             return Unit
         }
 
+        /** The re-record button (throttled). */
+        @JvmStatic
+        fun onViewClicked(dialog: CorpusEditVoiceBottomDialog, view: View?) {
+            runThrottledDefault({ resetRecording(dialog) }, dialog)
+        }
+
         /** The binding (lazy value), for the shared value supplier. */
         @JvmStatic
         fun supplyValue(target: CorpusEditVoiceBottomDialog): Any? = target.binding
@@ -186,9 +192,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         //已经在录制
         binding.recordingBtn.setOnClickListener { onClick(this, it) }
         //重新录音
-        binding.restartRecordIv.setOnClickListener {
-            runThrottledDefault({ resetRecording(this) }, this)
-        }
+        binding.restartRecordIv.setOnClickListener { onViewClicked(this, it) }
         //点击刷新文本按钮
         binding.refresh.setOnClickListener {
             runThrottledDefault({

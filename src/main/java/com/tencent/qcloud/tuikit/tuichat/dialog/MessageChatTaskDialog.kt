@@ -54,6 +54,16 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
         @JvmStatic
         fun onClick(dialog: MessageChatTaskDialog, view: View?) = dialog.dismissAllowingStateLoss()
 
+        /** The next arrow (throttled): the next task, while there is one. */
+        @JvmStatic
+        fun onViewClicked(dialog: MessageChatTaskDialog, view: View?) {
+            runThrottledDefault({
+                if (dialog.enableNext) {
+                    dialog.onNextTask()
+                }
+            }, dialog)
+        }
+
         @JvmStatic
         fun newInstance() = MessageChatTaskDialog()
 
@@ -93,13 +103,7 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
                 }
             }, this)
         }
-        binding.ivNext.setOnClickListener {
-            runThrottledDefault({
-                if (enableNext) {
-                    onNextTask()
-                }
-            }, this)
-        }
+        binding.ivNext.setOnClickListener { onViewClicked(this, it) }
         binding.root.setOnClickListener { onRootClicked(this, it) }
         binding.btnOk.setOnClickListener {
             dismissAllowingStateLoss()

@@ -92,14 +92,7 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
                     AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
                 }
             }
-            btnOk.setOnClickListener {
-                if (radio.isChecked) {
-                    // Ticking the radio stores now, which hides the dialog for the next 7 days.
-                    SpKv.getInstance("sp_init").putLong2(System.currentTimeMillis(), "reply_deep_dialog_not_show__time", false)
-                }
-                dismissAllowingStateLoss()
-
-            }
+            btnOk.setOnClickListener { onViewClicked(this@IMReplyDeepDialogFragment, it) }
 
             ivClose.setOnClickListener {
                 dismissAllowingStateLoss()
@@ -109,6 +102,16 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
     }
 
     companion object {
+        /** The OK button closes the dialog. */
+        @JvmStatic
+        fun onViewClicked(fragment: IMReplyDeepDialogFragment, view: View?) {
+            if (fragment.binding.radio.isChecked) {
+                // Ticking the radio stores now, which hides the dialog for the next 7 days.
+                SpKv.getInstance("sp_init").putLong2(System.currentTimeMillis(), "reply_deep_dialog_not_show__time", false)
+            }
+            fragment.dismissAllowingStateLoss()
+        }
+
         /** Taps that only need to be consumed. */
         @JvmStatic
         fun handleViewClick(view: View?) {

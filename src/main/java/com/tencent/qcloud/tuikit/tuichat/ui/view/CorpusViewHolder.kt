@@ -279,17 +279,7 @@ class CorpusViewHolder(
 
         // The add chip opens the same settings dialog as the menu button and logs the same "edit"
         // action.
-        tv.setOnClickListener {
-            runThrottledDefault({
-                fragment?.let {
-                    CorpusSetBottomDialog.showDialog(it.childFragmentManager)
-                }
-
-                val eb = ReportBuilder().eventName("msg_corpus_click")
-                eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
-                    .label("edit").actionParam("edit").send(true)
-            }, this)
-        }
+        tv.setOnClickListener { onViewClicked(this, it) }
 
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -580,6 +570,10 @@ class CorpusViewHolder(
         /** The menu button (and the add chip): opens the corpus settings and reports the edit. */
         @JvmStatic
         fun onMenuClick(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ f(holder) }, holder)
+
+        /** The add chip: the same as the menu button. */
+        @JvmStatic
+        fun onViewClicked(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ f(holder) }, holder)
 
         /** Opens the corpus settings and reports the edit. */
         @JvmStatic

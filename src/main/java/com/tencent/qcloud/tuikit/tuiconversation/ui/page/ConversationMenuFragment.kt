@@ -73,10 +73,7 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
             binding.itemPin.isVisible = !(isPined ?: false)
             binding.itemPin.setOnClickListener { onTopViewClick(this, it) }
             binding.itemUnpin.isVisible = isPined ?: false
-            binding.itemUnpin.setOnClickListener {
-                listener?.onUnPinClick()
-                dismissAllowingStateLoss()
-            }
+            binding.itemUnpin.setOnClickListener { onViewClicked(this, it) }
             // Shield options are offered for groups only; other chats hide both.
             if(isGroup == true){
                 binding.itemShield.isVisible = !(isShield ?: false)
@@ -117,6 +114,13 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun onTopViewClick(fragment: ConversationMenuFragment, v: View?) {
             fragment.listener?.onPinClick()
+            fragment.dismissAllowingStateLoss()
+        }
+
+        /** The unpin item: calls back and closes the menu. */
+        @JvmStatic
+        fun onViewClicked(fragment: ConversationMenuFragment, v: View?) {
+            fragment.listener?.onUnPinClick()
             fragment.dismissAllowingStateLoss()
         }
 
