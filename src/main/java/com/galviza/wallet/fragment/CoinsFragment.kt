@@ -328,6 +328,12 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        /** The third-party payment failed again: the failure page (fail count, order id). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun showPayFailThird(fragment: CoinsFragment, failCountOrderId: Pair<*, *>) =
+            fragment.showPayFailThird(failCountOrderId as Pair<Int, String>)
+
         @JvmStatic
         fun onRefreshViewClick(binding: FragmentCoinsBinding, fragment: CoinsFragment, v: View?) = fragment.onRefreshViewClick(binding)
 

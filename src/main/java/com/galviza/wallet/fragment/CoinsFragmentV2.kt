@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.audiolive.common.data.UserAccount
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -47,6 +48,12 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
 
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
+
+        /** The balance shown follows the account. */
+        @JvmStatic
+        fun onUserAccountChanged(fragment: CoinsFragmentV2, account: UserAccount?) {
+            fragment.binding.balance.text = account!!.coinsBalance.formatNumber()
+        }
 
         /** The loading mask shows while the coin list loads. */
         @JvmStatic
@@ -181,9 +188,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             sp.getString("sp_wallet_last_channel_country")
                 ?: AppHelper.getDefaultLanguage()
         countryViewModel.selectCountry(countryCode)
-        walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
-            binding.balance.text = it.coinsBalance.formatNumber()
-        }
+        walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) { onUserAccountChanged(this, it) }
         walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) {
             // More tabs appear only when the AppConfig check passes and the emitted status is
             // true.

@@ -110,6 +110,29 @@ class FirstRechargeFragment : BaseFragment() {
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
 
+        /** A payment's result: its toast for the product chosen here; any success closes the screen. */
+        @JvmStatic
+        fun onPaymentEvent(fragment: FirstRechargeFragment, it: PayResultEvent?) = with(fragment) {
+              try {
+                val result = it?.result
+                val productId = it?.productId
+                Log.d("jdoe", "FirstRechargeFragment PayResultEvent result=$result productId=$productId " +
+                        "currentProductId=${firstRechargeViewModel.productId}")
+                // Both ids are compared as strings. The toast only appears for the product
+                // selected here.
+                if (productId == firstRechargeViewModel.productId?.toString()) {
+                    ToastUtils2.show(if (result == true) R.string.payment_successful else R.string.payment_failed)
+                }
+                // Any successful payment closes the screen, whichever product it was for, and
+                // reports "finish_pay".
+                if (result == true) {
+                    UserInfoService.refreshUserInfo()
+                    RxBus.instance.post(PaySuccessEvent())
+                    closeDialog(false)
+                }
+              } catch (_: Throwable) {}
+        }
+
         /** False when the argument is absent. */
         @JvmStatic
         fun readChangeChannelEnable(fragment: FirstRechargeFragment): Boolean =
@@ -465,26 +488,7 @@ class FirstRechargeFragment : BaseFragment() {
         addDisposable(
             RxBus.instance.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-              try {
-                val result = it.result
-                val productId = it.productId
-                Log.d("jdoe", "FirstRechargeFragment PayResultEvent result=$result productId=$productId " +
-                        "currentProductId=${firstRechargeViewModel.productId}")
-                // Both ids are compared as strings. The toast only appears for the product
-                // selected here.
-                if (productId == firstRechargeViewModel.productId?.toString()) {
-                    ToastUtils2.show(if (result == true) R.string.payment_successful else R.string.payment_failed)
-                }
-                // Any successful payment closes the screen, whichever product it was for, and
-                // reports "finish_pay".
-                if (result == true) {
-                    UserInfoService.refreshUserInfo()
-                    RxBus.instance.post(PaySuccessEvent())
-                    closeDialog(false)
-                }
-              } catch (_: Throwable) {}
-            }
+                .subscribe { onPaymentEvent(this, it) }
         )
     }
 

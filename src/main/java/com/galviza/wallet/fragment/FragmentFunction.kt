@@ -40,20 +40,29 @@ class FragmentFunction(
                 router?.openUri(it.jumpUrl, null)
                 Unit
             }
-            // no caller creates case 1 (callers pass 0, 9 and 10 only)
-            1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2 (callers pass 0, 9 and 10 only)
-            2 -> throw IllegalStateException("no caller creates case 2")
-            // no caller creates case 3 (callers pass 0, 9 and 10 only)
-            3 -> throw IllegalStateException("no caller creates case 3")
+            1 -> {
+                CoinsFragment.showPayFailThird(target as CoinsFragment, p1 as Pair<String, Int>)
+            }
+            2 -> {
+                CoinsFragmentV2.onUserAccountChanged(target as CoinsFragmentV2, p1 as UserAccount?)
+            }
+            3 -> {
+                FirstRechargeFragment.onPaymentEvent(
+                    target as FirstRechargeFragment,
+                    p1 as PayResultEvent?
+                )
+            }
             // no caller creates case 4 (callers pass 0, 9 and 10 only)
             4 -> throw IllegalStateException("no caller creates case 4")
-            // no caller creates case 5 (callers pass 0, 9 and 10 only)
-            5 -> throw IllegalStateException("no caller creates case 5")
-            // no caller creates case 6 (callers pass 0, 9 and 10 only)
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7 (callers pass 0, 9 and 10 only)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            5 -> {
+                RecordListFragment.onItemToggled(target as RecordListFragment, p1 as String?)
+            }
+            6 -> {
+                VipFragment.onVipModelChanged(target as VipFragment, p1 as DeepLinkData?)
+            }
+            7 -> {
+                CoinSellerFragment.onChatClicked(target as CoinSellerFragment, p1 as Record?)
+            }
             // no caller creates case 8 (callers pass 0, 9 and 10 only)
             8 -> throw IllegalStateException("no caller creates case 8")
             9 -> {

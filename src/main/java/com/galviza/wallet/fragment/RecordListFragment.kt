@@ -74,7 +74,11 @@ class RecordListFragment : BaseFragment() {
          */
         @JvmStatic
         fun createDataAdapter(fragment: RecordListFragment) = RecordListAdapter { detail ->
-            val groupId = detail?.groupId
+            onItemToggled(fragment, detail?.groupId)
+        }
+
+        @JvmStatic
+        fun onItemToggled(fragment: RecordListFragment, groupId: String?) {
             val groupIds = fragment.viewModel.groupIds
             if (groupId != null) {
                 if (groupIds.contains(groupId)) {

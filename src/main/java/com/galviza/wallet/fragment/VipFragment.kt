@@ -94,76 +94,7 @@ class VipFragment : BaseFragment() {
     }
 
     private fun initView() {
-        viewModel.vipData.observe(viewLifecycleOwner) {
-            if (it == null) {
-                showCallBack(ErrorDarkCallback::class.java)
-            } else {
-                showCallBack(SuccessCallback::class.java)
-            }
-            // A null result leaves the error screen showing and skips all binding.
-            if (it == null) {
-                return@observe
-            }
-            val inflater = layoutInflater
-            val flContent = binding.flContent
-            //填充view
-            it.rights?.forEach { data ->
-                val root = inflater.inflate(R.layout.item_vip_rights, null, false)
-                val iv_icon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_icon)
-                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_icon))
-                val tv_button = ViewBindings.findChildViewById<TextView>(root, R.id.tv_button)
-                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_button))
-                val tv_name = ViewBindings.findChildViewById<TextView>(root, R.id.tv_name)
-                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_name))
-                // This lookup only checks that tv_tag exists, and it throws if the row layout
-                // lacks it.
-                ViewBindings.findChildViewById<TextView>(root, R.id.tv_tag)
-                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_tag))
-
-                //加载图标
-                ImageLoader.loadImage(iv_icon, data.iconUrl)
-                //设置文本
-                tv_name.setText(data.name)
-                val startColor = Color.parseColor("#F8F6F4")
-                val endColor = Color.parseColor("#B49385")
-                tv_name.setTextColor(Color.WHITE)
-                // The gradient is posted so it runs after the pending layout. White is the base
-                // colour until then.
-                tv_name.post(
-                    GradientApplier(tv_name, startColor, endColor)
-                )
-                //标签是链接，添加点击跳转链接
-                if (data.type == 1) {
-                    tv_name.visibility = View.GONE
-                    tv_button.visibility = View.VISIBLE
-                    val text =
-                        FwApp.instance.resources.getString(R.string.contact_now) ?: ""
-                    tv_button.text = text
-                    val startColor = Color.parseColor("#F8F6F4")
-                    val endColor = Color.parseColor("#B49385")
-                    tv_button.setTextColor(Color.WHITE)
-                    tv_button.post(
-                        GradientApplier(tv_button, startColor, endColor)
-                    )
-                    tv_button.setBackgroundResource(R.drawable.gradient_border_golden)
-
-                    tv_button.setOnClickListener {
-                        AppHelper.getUIBusService()?.openUri(data.link, null)
-                    }
-                }
-                // An empty listener still makes the row clickable, so taps on it are consumed
-                // here.
-                root.setOnClickListener { }
-                root.tag = data.tag
-                flContent.addView(root, ViewGroup.LayoutParams(FlowLayoutBinder.itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
-            }
-
-            // This is stored before the pagers are set up, because the page-change listener reads
-            // rights from it.
-            mVipModel = it
-            initVipView(it)
-            initVipBottom(it)
-        }
+        viewModel.vipData.observe(viewLifecycleOwner) { onVipModelChanged(this, it) }
     }
 
     private fun initVipBottom(it: DeepLinkData) {
@@ -300,6 +231,79 @@ class VipFragment : BaseFragment() {
 
 
     companion object {
+        /** The VIP data: the rights list, the level pages and the bottom bar (null shows the error page). */
+        @JvmStatic
+        fun onVipModelChanged(fragment: VipFragment, it: DeepLinkData?) = with(fragment) {
+            if (it == null) {
+                showCallBack(ErrorDarkCallback::class.java)
+            } else {
+                showCallBack(SuccessCallback::class.java)
+            }
+            // A null result leaves the error screen showing and skips all binding.
+            if (it == null) {
+                return@with
+            }
+            val inflater = layoutInflater
+            val flContent = binding.flContent
+            //填充view
+            it.rights?.forEach { data ->
+                val root = inflater.inflate(R.layout.item_vip_rights, null, false)
+                val iv_icon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_icon)
+                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_icon))
+                val tv_button = ViewBindings.findChildViewById<TextView>(root, R.id.tv_button)
+                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_button))
+                val tv_name = ViewBindings.findChildViewById<TextView>(root, R.id.tv_name)
+                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_name))
+                // This lookup only checks that tv_tag exists, and it throws if the row layout
+                // lacks it.
+                ViewBindings.findChildViewById<TextView>(root, R.id.tv_tag)
+                    ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_tag))
+
+                //加载图标
+                ImageLoader.loadImage(iv_icon, data.iconUrl)
+                //设置文本
+                tv_name.setText(data.name)
+                val startColor = Color.parseColor("#F8F6F4")
+                val endColor = Color.parseColor("#B49385")
+                tv_name.setTextColor(Color.WHITE)
+                // The gradient is posted so it runs after the pending layout. White is the base
+                // colour until then.
+                tv_name.post(
+                    GradientApplier(tv_name, startColor, endColor)
+                )
+                //标签是链接，添加点击跳转链接
+                if (data.type == 1) {
+                    tv_name.visibility = View.GONE
+                    tv_button.visibility = View.VISIBLE
+                    val text =
+                        FwApp.instance.resources.getString(R.string.contact_now) ?: ""
+                    tv_button.text = text
+                    val startColor = Color.parseColor("#F8F6F4")
+                    val endColor = Color.parseColor("#B49385")
+                    tv_button.setTextColor(Color.WHITE)
+                    tv_button.post(
+                        GradientApplier(tv_button, startColor, endColor)
+                    )
+                    tv_button.setBackgroundResource(R.drawable.gradient_border_golden)
+
+                    tv_button.setOnClickListener {
+                        AppHelper.getUIBusService()?.openUri(data.link, null)
+                    }
+                }
+                // An empty listener still makes the row clickable, so taps on it are consumed
+                // here.
+                root.setOnClickListener { }
+                root.tag = data.tag
+                flContent.addView(root, ViewGroup.LayoutParams(FlowLayoutBinder.itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+
+            // This is stored before the pagers are set up, because the page-change listener reads
+            // rights from it.
+            mVipModel = it
+            initVipView(it)
+            initVipBottom(it)
+        }
+
         /** The user whose VIP page this is, from the arguments; empty when none was given. */
         @JvmStatic
         fun resolveUserId(fragment: VipFragment): String = fragment.arguments?.getString("userId") ?: ""

@@ -41,9 +41,7 @@ class CoinSellerFragment : BaseFragment() {
     internal fun readLogRefer() = arguments?.getString("refer")
 
     private val adapter by lazy {
-        CoinSellerDelegate() {
-            onClickChat(it)
-        }
+        CoinSellerDelegate() { onChatClicked(this, it) }
     }
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()
 
@@ -188,6 +186,12 @@ class CoinSellerFragment : BaseFragment() {
     }
 
     companion object {
+        /** A seller's chat button: reports it and opens the chat with the seller. */
+        @JvmStatic
+        fun onChatClicked(fragment: CoinSellerFragment, record: Record?) {
+            fragment.onClickChat(record ?: return)
+        }
+
         @JvmStatic
         fun createBinding(owner: CoinSellerFragment): WalletFragmentCoinSellerBinding =
             WalletFragmentCoinSellerBinding.inflate(owner.layoutInflater)
