@@ -31,8 +31,10 @@ class FragmentResultConsumer(
                     p0 as List<*>?
                 )
             }
-            // no caller creates case 2 (the only caller, CallResponseService, passes 6)
-            2 -> throw IllegalStateException("no caller creates case 2")
+            2 -> {
+                val fragment = target as RechargeBackFragment
+                RechargeBackFragment.onRechargeBackInfo(p0 as RechargeBackInfo?, fragment)
+            }
             // no caller creates case 3 (the only caller, CallResponseService, passes 6)
             3 -> throw IllegalStateException("no caller creates case 3")
             4 -> {
@@ -56,8 +58,13 @@ class FragmentResultConsumer(
                 }
                 Unit
             }
-            // no caller creates case else (the only caller, CallResponseService, passes 6)
-            else -> throw IllegalStateException("no caller creates case $kind")
+            else -> {
+                val fragment = target as BottomSheetFamilyLevelDialog
+                // position must be within levelList, or the lookup throws.
+                val position = p0 as Int
+                fragment.label = fragment.levelList[position]
+                Unit
+            }
         }
     }
 }

@@ -13,6 +13,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.wallet.data.RechargeBackInfo
 import com.galviza.framework.base.FwApp
 import com.galviza.wallet.adapter.RechargeListAdapter
 import com.galviza.wallet.data.PayChannel
@@ -43,8 +44,16 @@ class RechargeBackFragment : BaseFragment() {
 
     private val binding by lazy { FragmentRechargeBackBinding.inflate(layoutInflater) }
     private val listAdapter by lazy {
-        RechargeListAdapter { rechargeBackInfo ->
-            rechargeBackInfo ?: return@RechargeListAdapter
+        RechargeListAdapter { onRechargeBackInfo(it, this) }.apply {
+            setHasStableIds(true)
+        }
+    }
+
+    companion object {
+        /** A package tapped: its payment channels open (throttled) and the tap is reported. */
+        @JvmStatic
+        fun onRechargeBackInfo(rechargeBackInfo: RechargeBackInfo?, fragment: RechargeBackFragment) = with(fragment) {
+            rechargeBackInfo ?: return@with
             runThrottled(1000L) {
                 PayChannelDialogFragment.create(rechargeBackInfo, 0, "click", refer)
                     .show(childFragmentManager, "pay_channel")
@@ -56,12 +65,8 @@ class RechargeBackFragment : BaseFragment() {
                     .send()
                 activityViewModel.reportPayEvent("coin_click", rechargeBackInfo.productId)
             }
-        }.apply {
-            setHasStableIds(true)
         }
-    }
 
-    companion object {
         @JvmStatic
         fun createRechargeBackModelFactory(fragment: RechargeBackFragment) = with(fragment) {
             RechargeBackModel.Factory(FwApp.getApplication(), refer)

@@ -18,7 +18,7 @@ class BottomSheetFamilyLevelDialog : DialogFragment() {
     private var maxLevel:Int?=null
     internal var label:String?=null
     private var currentLevel=0
-    private val levelList = ArrayList<String>()
+    internal val levelList = ArrayList<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
