@@ -633,6 +633,9 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
     }
 
     companion object {
+        @JvmStatic
+        fun provideValue(fragment: MatchingFragment) = fragment.binding
+
         // Static forms the shared click/observer tables call.
         fun onFilterButtonClick(fragment: MatchingFragment, view: View) = fragment.onFilterButtonClick(view)
 

@@ -15,7 +15,16 @@ import com.melnorix.user.ui.VisitorsFragment;
 import com.melnorix.user.ui.activity.EmptyHolderActivity;
 import com.melnorix.user.ui.searchFriend.SearchFriendFragment;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditTextBottomDialog;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.CorpusViewHolder;
+import com.galviza.audiolive.common.banner.CommonBannerWidget;
+import com.galviza.audiolive.common.base.BaseEmptyActivity;
 import com.galviza.audiolive.common.dialog.CallBottomDialogFragment;
+import com.galviza.audiolive.common.dialog.SurpriseBoxResultDialog;
+import com.galviza.audiolive.common.dialog.WebViewBottomSheetDialog;
+import com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment;
+import com.galviza.audiolive.common.emoji.EmojiListFragment;
+import com.galviza.audiolive.common.fragment.SimpleBannerWidget;
+import com.galviza.audiolive.fragment.MatchingFragment;
 import com.galviza.audiolive.fragment.friend.MatchFriendsAnimator;
 import com.galviza.func.actcenter.ui.ActCenterActivity;
 import com.galviza.func.actcenter.ui.CreateEventActivity;
@@ -79,11 +88,11 @@ public final class ValueProviderDispatcher implements Function0 {
             case 12:
                 return CorpusEditTextBottomDialog.provideValue((CorpusEditTextBottomDialog) receiver);
             case 13:
-                throw new IllegalStateException("no caller creates case 13"); // no caller creates case 13
+                return CorpusViewHolder.provideValue((CorpusViewHolder) receiver);
             case 14:
-                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
+                return CommonBannerWidget.provideValue((CommonBannerWidget) receiver);
             case 15:
-                throw new IllegalStateException("no caller creates case 15"); // no caller creates case 15
+                return BaseEmptyActivity.provideValue((BaseEmptyActivity) receiver);
             case 16:
                 // Null when there are no arguments or no "price" entry. The price is read as a
                 // String, not a number.
@@ -93,17 +102,17 @@ public final class ValueProviderDispatcher implements Function0 {
                 }
                 return null;
             case 17:
-                throw new IllegalStateException("no caller creates case 17"); // no caller creates case 17
+                return SurpriseBoxResultDialog.provideValue((SurpriseBoxResultDialog) receiver);
             case 18:
-                throw new IllegalStateException("no caller creates case 18"); // no caller creates case 18
+                return WebViewBottomSheetDialog.provideValue((WebViewBottomSheetDialog) receiver);
             case 19:
-                throw new IllegalStateException("no caller creates case 19"); // no caller creates case 19
+                return BaseOpenPacketDialogFragment.provideValue((BaseOpenPacketDialogFragment) receiver);
             case 20:
-                throw new IllegalStateException("no caller creates case 20"); // no caller creates case 20
+                return EmojiListFragment.provideValue((EmojiListFragment) receiver);
             case 21:
-                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
+                return SimpleBannerWidget.provideValue((SimpleBannerWidget) receiver);
             case 22:
-                throw new IllegalStateException("no caller creates case 22"); // no caller creates case 22
+                return MatchingFragment.provideValue((MatchingFragment) receiver);
             case 23:
                 MatchFriendsAnimator matchFriendsAnimator = (MatchFriendsAnimator) receiver;
                 // Fades fadeView from fully opaque to transparent over 500 ms. A repeat count of 0

@@ -41,6 +41,9 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
         @JvmStatic
         fun readBannerConfig(w: CommonBannerWidget) = w.readBannerConfig()
 
+        @JvmStatic
+        fun provideValue(w: CommonBannerWidget) = w.readBannerPosition()
+
         /** The banners observer; the list holds BannerBean items. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

@@ -23,6 +23,9 @@ class BaseEmptyActivity:BaseActivity() {
         fun inflateBinding(a: BaseEmptyActivity) = a.binding
 
         @JvmStatic
+        fun provideValue(a: BaseEmptyActivity) = a.childBundle
+
+        @JvmStatic
         fun readNeedStatusBar(a: BaseEmptyActivity) = a.needStatusBar
         const val BASE_EMPTY_FRAGMENT_ROUTER = "/common/BaseEmptyActivity"
 

@@ -27,6 +27,9 @@ class SurpriseBoxResultDialog : BaseDialogFragment() {
         @JvmStatic
         fun inflateBinding(d: SurpriseBoxResultDialog): DialogSurpriseBoxResultDetailsBinding = d.binding
 
+        @JvmStatic
+        fun provideValue(d: SurpriseBoxResultDialog) = d.mGiftData
+
         /** ivClose's click. */
         @JvmStatic
         fun onViewClicked(d: SurpriseBoxResultDialog, v: View?) = d.dismiss()

@@ -143,6 +143,9 @@ class WebViewBottomSheetDialog : BaseDisposableDialogFragment() {
         fun readHideClose(d: WebViewBottomSheetDialog) = d.hideClose
 
         @JvmStatic
+        fun provideValue(d: WebViewBottomSheetDialog) = d.dialogTag
+
+        @JvmStatic
         fun readMUrl(d: WebViewBottomSheetDialog) = d.mUrl
     }
 

@@ -25,6 +25,9 @@ class EmojiListFragment : BaseFragment() {
         fun getTypeArg(target: EmojiListFragment): Any? = target.type
 
         @JvmStatic
+        fun provideValue(target: EmojiListFragment) = target.binding
+
+        @JvmStatic
         fun createAdapter(f: EmojiListFragment) = f.adapter
 
         private const val ARG_PARAM_TYPE = "ARG_PARAM_TYPE"

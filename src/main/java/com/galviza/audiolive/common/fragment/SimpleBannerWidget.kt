@@ -259,6 +259,9 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
     }
 
     companion object {
+        @JvmStatic
+        fun provideValue(target: SimpleBannerWidget) = target.binding
+
         const val EXTRA_POS = "pos"
         const val EXTRA_REFER = "refer"
 

@@ -221,6 +221,9 @@ abstract class BaseOpenPacketDialogFragment : DialogFragment() {
         @JvmStatic
         fun fetchRedInfo(target: BaseOpenPacketDialogFragment): Any? = target.redInfo
 
+        @JvmStatic
+        fun provideValue(target: BaseOpenPacketDialogFragment) = target.isAutoPop
+
         /** A bus error is ignored. */
         @JvmStatic
         fun ignoreError(t: Throwable): Any = Unit

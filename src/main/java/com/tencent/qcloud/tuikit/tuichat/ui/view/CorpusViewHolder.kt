@@ -573,7 +573,11 @@ class CorpusViewHolder(
 
         /** The add chip: the same as the menu button. */
         @JvmStatic
-        fun onViewClicked(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ f(holder) }, holder)
+        fun onViewClicked(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ provideValue(holder) }, holder)
+
+        /** The add chip's throttled action. */
+        @JvmStatic
+        fun provideValue(holder: CorpusViewHolder): Any? = f(holder)
 
         /** Opens the corpus settings and reports the edit. */
         @JvmStatic
