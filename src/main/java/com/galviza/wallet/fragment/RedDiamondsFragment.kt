@@ -50,6 +50,11 @@ class RedDiamondsFragment : BaseExchangeFragment() {
         @Suppress("UNCHECKED_CAST")
         fun forwardCallBack(fragment: RedDiamondsFragment, state: Class<*>?) = fragment.showCallBack(state as Class<out Callback>?)
 
+        /** The exchange dialog's confirmed amount: exchanges it for the item. */
+        @JvmStatic
+        fun updateSupportFragmentManager(fragment: RedDiamondsFragment, itemName: String, amount: Long?) =
+            fragment.activityViewModel.exchangeRedDiamonds(fragment.activityViewModel.redExchangeProduct, amount, itemName)
+
         @JvmStatic
         fun createActivityViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
 
@@ -258,8 +263,6 @@ class RedDiamondsFragment : BaseExchangeFragment() {
             toId,
             activityViewModel.redExchangeProduct,
             userCoinBalance
-        ) { amount ->
-            activityViewModel.exchangeRedDiamonds(activityViewModel.redExchangeProduct, amount, itemName)
-        }
+        ) { amount -> updateSupportFragmentManager(this, itemName, amount) }
     }
 }

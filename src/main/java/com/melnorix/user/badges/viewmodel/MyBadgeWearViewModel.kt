@@ -39,6 +39,15 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
     val wornSlots = Array<BadgeSimpleData?>(if (wearMode == 0) 10 else 5) { _ -> null }
 
     var receivedBadges = arrayListOf<BadgeSimpleData>()
+
+    /** The wear slots and the worn badges under the names the slot filler reads them by. */
+    val wearSlots get() = wornSlots
+    var wearingBadges: ArrayList<BadgeSimpleData>
+        get() = receivedBadges
+        set(value) { receivedBadges = value }
+    val wearType get() = wearMode
+
+    fun refreshWearState() = checkChanges()
     private val mediatorLazy = lazy { MediatorLiveData<List<Any>>() }
     /**
      * Reading .value right away builds this mediator during construction, and it re-posts every

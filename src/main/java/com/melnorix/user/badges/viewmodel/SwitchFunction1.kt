@@ -20,8 +20,47 @@ class SwitchFunction1(val kind: Int, val `receiver`: Any?, val `argument`: Any?)
     Function1<Any?, Any?> {
   override fun invoke(it: Any?): Any? {
     when (this.kind) {
-      // no caller creates case 0
-      0 -> throw IllegalStateException("no caller creates case $kind")
+      0 -> {
+         val handler = this.`receiver` as MyBadgeWearViewModel
+         val mergedData = this.`argument` as MediatorLiveData<Array<BadgeSimpleData?>>
+         val slots = handler.wearSlots
+         val badges = it as List<BadgeSimpleData>?
+         val worn = badges?.filter { badge -> badge.wear } ?: ArrayList()
+         // Only the first slots.size worn badges, in the order received, are kept; the descending
+         // sort runs after that cut.
+         handler.wearingBadges = ArrayList(worn.subList(0, min(slots.size, worn.size)).sortedWith { first, second ->
+           (BadgeOrderComparator(0).invoke(first, second) as Number).toInt()
+         })
+         // Clears slots left from the previous emission so removed badges don't linger.
+         slots.fill(null)
+         // The descending sort places explicitly ordered badges first, so order-0 badges only fill
+         // the gaps left after them. Example: three slots and orders 2, 0, 1 fill slots[1], then
+         // slots[0], then the order-0 badge takes index 2 and becomes order 3.
+         for (badge in handler.wearingBadges) {
+           val index = badge.order - 1
+           // Negative orders and orders above slots.size stay unplaced but still count toward
+           // wearingBadges. A later badge with the same order overwrites the earlier one.
+           if (index >= 0 && index < slots.size) {
+             slots[badge.order - 1] = badge
+             continue
+           }
+           // A badge without a position takes the first free slot
+           if (badge.order == 0) {
+             val freeIndex = slots.indexOfFirst { slot -> slot == null }
+             if (freeIndex != -1) {
+               badge.order = freeIndex + 1
+               slots[freeIndex] = badge
+             }
+           }
+         }
+         when (handler.wearType) {
+           0 -> CommonBadgeWearFragment.totalPersonalWearingCount = handler.wearingBadges.size
+           1 -> CommonBadgeWearFragment.totalRoomWearingCount = handler.wearingBadges.size
+         }
+         mergedData.postValue(slots)
+         handler.refreshWearState()
+         return Unit
+      }
       1 -> {
          val container = this.`receiver`
          val menuItem = this.`argument`
@@ -51,8 +90,7 @@ class SwitchFunction1(val kind: Int, val `receiver`: Any?, val `argument`: Any?)
          }
          return Unit
       }
-      // no caller creates case 4
-      4 -> throw IllegalStateException("no caller creates case $kind")
+      4 -> return RedDiamondsFragment.updateSupportFragmentManager(this.`receiver` as RedDiamondsFragment,this.`argument` as String,it as Long?)
       else -> {
         val floatCallData = this.`receiver` as FloatCallData
         val cb = this.`argument` as Function1<Any?, Any?>
