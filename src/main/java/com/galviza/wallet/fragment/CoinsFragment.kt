@@ -47,11 +47,7 @@ class CoinsFragment : BaseFragment() {
     private val walletRechargeBackViewModel by activityViewModels<WalletRechargeBackViewModel>()
     internal var pageRefer: String? = null
     private var pagePreRefer: String? = null
-    private val listAdapter by lazy {
-        CoinListAdapter {
-            dispatchCoinListResponse(it)
-        }.apply { setHasStableIds(true) }
-    }
+    private val listAdapter by lazy { process(this) }
     /**
      * Inflated once per fragment instance; onCreateView returns this same root each time the view
      * is rebuilt.
@@ -328,6 +324,14 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        /** The coin packages' adapter: a tap goes to the package's payment. */
+        @JvmStatic
+        fun process(fragment: CoinsFragment) = with(fragment) {
+            CoinListAdapter {
+                dispatchCoinListResponse(it)
+            }.apply { setHasStableIds(true) }
+        }
+
         /** The third-party payment failed again: the failure page (fail count, order id). */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

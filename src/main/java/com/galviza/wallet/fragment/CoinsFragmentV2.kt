@@ -55,6 +55,36 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             fragment.binding.balance.text = account!!.coinsBalance.formatNumber()
         }
 
+        /** The pages' adapter (third-party channels, coin sellers, Google Play). */
+        @JvmStatic
+        fun buildPayAdapter(fragment: CoinsFragmentV2): FragmentStateAdapter = with(fragment) {
+            object : FragmentStateAdapter(this) {
+                /**
+                 * FragmentStateAdapter keeps a restored or cached page only if its id is in the
+                 * current id list.
+                 */
+                override fun containsItem(itemId: Long): Boolean {
+                    return vpFragmentIds.contains(itemId)
+                }
+
+                override fun createFragment(position: Int): Fragment {
+                    return vpFragments[position]
+                }
+
+                override fun getItemCount(): Int {
+                    return vpFragments.size
+                }
+
+                /**
+                 * Item ids are the hash codes of the lazily created page fragments. Because each page
+                 * is a single instance, its id stays the same whenever the lists are rebuilt.
+                 */
+                override fun getItemId(position: Int): Long {
+                    return vpFragmentIds[position]
+                }
+            }
+        }
+
         /** The loading mask shows while the coin list loads. */
         @JvmStatic
         fun onLoadingChanged(fragment: CoinsFragmentV2, loading: Boolean?) {
@@ -388,33 +418,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         // destroyed.
         binding.secTab.removeOnTabSelectedListener(this)
     }
-    private val vpAdapter by lazy {
-        object : FragmentStateAdapter(this) {
-            /**
-             * FragmentStateAdapter keeps a restored or cached page only if its id is in the
-             * current id list.
-             */
-            override fun containsItem(itemId: Long): Boolean {
-                return vpFragmentIds.contains(itemId)
-            }
-
-            override fun createFragment(position: Int): Fragment {
-                return vpFragments[position]
-            }
-
-            override fun getItemCount(): Int {
-                return vpFragments.size
-            }
-
-            /**
-             * Item ids are the hash codes of the lazily created page fragments. Because each page
-             * is a single instance, its id stays the same whenever the lists are rebuilt.
-             */
-            override fun getItemId(position: Int): Long {
-                return vpFragmentIds[position]
-            }
-        }
-    }
+    private val vpAdapter by lazy { buildPayAdapter(this) }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The page index is written before super so it is part of the saved state.

@@ -34,9 +34,9 @@ class DeferredResultProvider(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> throw IllegalStateException("no caller creates case 0") // no caller creates case 0 (callers pass 7 and 9)
-            1 -> throw IllegalStateException("no caller creates case 1") // no caller creates case 1 (callers pass 7 and 9)
-            2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (callers pass 7 and 9)
+            0 -> CoinsFragment.process(source as CoinsFragment)
+            1 -> CoinsFragmentV2.buildPayAdapter(source as CoinsFragmentV2)
+            2 -> DialogPopFragment.getOf(source as DialogPopFragment)
             3 -> GameCoinsFragment.createMyAdapter(source as GameCoinsFragment)
             4 -> {
                 val view = (source as RechargeBackDialogFragment).layoutInflater

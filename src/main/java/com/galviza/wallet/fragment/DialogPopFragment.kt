@@ -42,6 +42,11 @@ class DialogPopFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun getOf(fragment: DialogPopFragment): PayChannelViewModel = with(fragment) {
+            ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory())[refer, PayChannelViewModel::class.java]
+        }
+
         /** A bus error is ignored. */
         @JvmStatic
         fun ignoreError(t: Throwable): Any = Unit
@@ -79,9 +84,7 @@ class DialogPopFragment : BaseFragment() {
     private val buyViewModel: WalletViewModel by activityViewModels { supplyDefault() }
 
     // Shared with the activity, keyed by the refer value.
-    private val payChannelViewModel: PayChannelViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory())[refer, PayChannelViewModel::class.java]
-    }
+    private val payChannelViewModel: PayChannelViewModel by lazy { getOf(this) }
 
     private fun createPayChannelFactory(): ViewModelProvider.Factory =
         PayChannelViewModel.Factory(refer)
