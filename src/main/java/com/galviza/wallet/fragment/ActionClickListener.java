@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.galviza.audiolive.common.config.AppConfig;
+import com.galviza.audiolive.common.utils.ViewExtensionsKt;
+import com.galviza.wallet.act.DispatchingFunction0;
 
 /**
  * The target type depends on kind. It is a fragment for most kinds, a String for 1 and a Context
@@ -25,12 +27,18 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // no caller creates cases 0 to 3 (the only caller, GpPayFailDialogFragment, passes 4)
+            // no caller creates case 0 (the only caller, GpPayFailDialogFragment, passes 4)
             case 0:
-            case 1:
-            case 2:
-            case 3:
                 throw new IllegalStateException("no caller creates case " + i);
+            case 1:
+                CoinsFragment.onViewClick(view, (String) obj);
+                return;
+            case 2:
+                CoinsFragmentV2.onViewClick((CoinsFragmentV2) obj, view);
+                return;
+            case 3:
+                FirstRechargeFragment.onActionClick((FirstRechargeFragment) obj, view);
+                return;
             case 4:
                 Context context = (Context) obj;
                 try {
@@ -43,9 +51,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-            // no caller creates case 5 (GpPayFailDialogFragment passes 4; RedDiamondsFragment's refresh is the default)
             case 5:
-                throw new IllegalStateException("no caller creates case " + i);
+                PayChannelCountrySelectDialogFragment payChannelCountrySelectDialogFragment = (PayChannelCountrySelectDialogFragment) obj;
+                ViewExtensionsKt.runThrottled(payChannelCountrySelectDialogFragment, 500L, new DispatchingFunction0(payChannelCountrySelectDialogFragment, 8));
+                return;
             default:
                 RedDiamondsFragment.refreshWalletData((RedDiamondsFragment) obj, view);
                 return;

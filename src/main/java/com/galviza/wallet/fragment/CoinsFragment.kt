@@ -200,7 +200,7 @@ class CoinsFragment : BaseFragment() {
     }
 
     internal fun bindRechargeBannerClick(url: String) {
-        binding.rechargeBanner.setOnClickListener { AppHelper.getRouter()?.openUri(url, null) }
+        binding.rechargeBanner.setOnClickListener { onViewClick(it, url) }
     }
 
     private fun loadRechargeBanner(url: String) {
@@ -324,6 +324,12 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        /** The recharge banner opens its link. */
+        @JvmStatic
+        fun onViewClick(view: View?, url: String) {
+            AppHelper.getRouter()?.openUri(url, null)
+        }
+
         /** The coin packages' adapter: a tap goes to the package's payment. */
         @JvmStatic
         fun process(fragment: CoinsFragment) = with(fragment) {

@@ -55,6 +55,14 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             fragment.binding.balance.text = account!!.coinsBalance.formatNumber()
         }
 
+        /** The refresh button reloads the balance (throttled). */
+        @JvmStatic
+        fun onViewClick(fragment: CoinsFragmentV2, view: View?) {
+            runThrottledDefault({
+                fragment.walletViewModel.getAccountInfo(false)
+            }, fragment)
+        }
+
         /** The pages' adapter (third-party channels, coin sellers, Google Play). */
         @JvmStatic
         fun buildPayAdapter(fragment: CoinsFragmentV2): FragmentStateAdapter = with(fragment) {
@@ -270,11 +278,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         // The empty listener makes the overlay clickable, so taps do not reach the views beneath
         // it while loading.
         binding.llLoading.setOnClickListener { }
-        binding.refresh.setOnClickListener {
-            runThrottledDefault({
-                walletViewModel.getAccountInfo(false)
-            },this)
-        }
+        binding.refresh.setOnClickListener { onViewClick(this, it) }
         binding.llCountry.setOnClickListener {
             runThrottledDefault({
                 try {

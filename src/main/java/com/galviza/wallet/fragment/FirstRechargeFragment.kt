@@ -133,6 +133,12 @@ class FirstRechargeFragment : BaseFragment() {
               } catch (_: Throwable) {}
         }
 
+        /** The help icon shows the rules. */
+        @JvmStatic
+        fun onActionClick(fragment: FirstRechargeFragment, view: View?) {
+            runWithCheck({ fragment.showRulesDialog() }, fragment)
+        }
+
         /** False when the argument is absent. */
         @JvmStatic
         fun readChangeChannelEnable(fragment: FirstRechargeFragment): Boolean =
@@ -208,9 +214,7 @@ class FirstRechargeFragment : BaseFragment() {
             }
             onClickRecharge()
         }
-        binding.ivHelp.setOnClickListener {
-            runWithCheck({ showRulesDialog() }, this)
-        }
+        binding.ivHelp.setOnClickListener { onActionClick(this, it) }
         // 点击展示其他支付渠道按钮展示
         if (arguments?.getBoolean(ARG_SHOW_FIND_MORE) == true) {
             binding.findMore.isVisible = true
