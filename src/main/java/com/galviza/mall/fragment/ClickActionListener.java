@@ -2,11 +2,17 @@ package com.galviza.mall.fragment;
 
 import android.view.View;
 
+import com.netease.tech.uibus.UIRouter;
+import com.galviza.audiolive.common.utils.AppHelper;
+import com.galviza.audiolive.common.utils.EventReporter2;
+import com.galviza.func.family.datapicker.BottomSheetFamilyLevelDialog;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.adapter.BattleInviteSearchListAdapter;
+import com.galviza.message.fragment.MessageContentFragment;
 import com.galviza.wallet.TestMainActivity;
 import com.galviza.wallet.act.WalletActivity;
 
+import app.wallet.billing.DeepLinkData;
 
 /**
  * One click listener shared by several screens. Kind decides how target is cast, so the two must
@@ -34,9 +40,9 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 ((WealthMp4PreviewFragment) obj).dismissAllowingStateLoss();
                 return;
-            // no caller creates case 2 (callers pass 3 and 4)
             case 2:
-                throw new IllegalStateException("no caller creates case " + i);
+                MessageContentFragment.onSizerClicked((MessageContentFragment) obj, view);
+                return;
             case 3: {
                 TestMainActivity activity = (TestMainActivity) obj;
                 WalletActivity.Companion.start(activity, false);
@@ -51,9 +57,24 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             }
-            // no caller creates any other case (callers pass 3 and 4)
-            default:
+            // no caller creates case 5 (callers pass 3 and 4)
+            case 5:
                 throw new IllegalStateException("no caller creates case " + i);
+            case 6: {
+                DeepLinkData.DeepLinkItem item = (DeepLinkData.DeepLinkItem) obj;
+                UIRouter router = AppHelper.getRouter();
+                // With no router the link is not opened, but the click is still reported.
+                if (router != null) {
+                    router.openUri(item.getLink(), null);
+                }
+                EventReporter2.reportEventWithDefaults("me_vip_click_contact", null, null, "bug", null, null, null, null, null, null, false, 2038);
+                return;
+            }
+            // Every kind outside 0 to 6, negatives included, ends up here and assumes a
+            // BottomSheetFamilyLevelDialog.
+            default:
+                ((BottomSheetFamilyLevelDialog) obj).dismissAllowingStateLoss();
+                return;
         }
     }
 }
