@@ -12,8 +12,10 @@ class BadgeCallbackDispatcher(
     override fun invoke(p1: Any?): Any? {
         return when (type) {
             0 -> com.melnorix.user.badges.UserBadgesFragment.onRefreshEvent(receiver as com.melnorix.user.badges.UserBadgesFragment, p1 as event.GoEvent)
+            1 -> com.melnorix.user.sign.LuckyDrawDialogFragment.onDrawError(receiver as com.melnorix.user.sign.LuckyDrawDialogFragment, p1 as Throwable)
             2 -> com.melnorix.user.sign.SignInDialogFragment.onLuckyDrawDone(receiver as com.melnorix.user.sign.SignInDialogFragment, p1 as com.melnorix.user.sign.LuckyDrawDialogFragment.DismissEvent)
             3 -> com.melnorix.user.ui.CpInviteContactSearchFragment.onSearchKeyChanged(receiver as com.melnorix.user.ui.CpInviteContactSearchFragment, p1 as String)
+            4 -> com.melnorix.user.ui.MeDoorListFragment.onAccountChanged(receiver as com.melnorix.user.ui.MeDoorListFragment, p1 as com.galviza.audiolive.common.data.UserAccount)
             5 -> com.melnorix.user.ui.UserCenterFragment.onCpListUpdated(receiver as com.melnorix.user.ui.UserCenterFragment, p1 as com.galviza.audiolive.common.data.IntimacyListRp)
             6 -> com.melnorix.user.ui.UserCenterGiftFragment.onViewCreatedRefresh(receiver as com.melnorix.user.ui.UserCenterGiftFragment, p1 as event.IdleEvent)
             7 -> com.melnorix.user.ui.activity.GameCenterFragment.onTaskShowChanged(receiver as com.melnorix.user.ui.activity.GameCenterFragment, p1 as com.galviza.audiolive.common.data.game.GameCenterTaskShow)
@@ -31,10 +33,9 @@ class BadgeCallbackDispatcher(
             // least three entries, otherwise ArrayIndexOutOfBoundsException is thrown after the
             // assignment has already happened.
             18 -> { val dialog = receiver as com.galviza.audiolive.common.dialog.CommonBottomSheetDataPickerDialog; val indices = p1 as IntArray; dialog.indices = indices; indices[0]; indices[1]; indices[2]; Unit }
+            19 -> com.galviza.audiolive.common.dialog.packet.LuckyPacketSentFragment.onUsersModeChanged(receiver as com.galviza.audiolive.common.dialog.packet.LuckyPacketSentFragment, p1 as Int?)
             20 -> com.galviza.audiolive.fragment.MatchingFragment.onVoiceMatchStopped(receiver as com.galviza.audiolive.fragment.MatchingFragment, p1 as Boolean?)
             21 -> com.galviza.audiolive.fragment.RoomFragment.onTaskRefresh(receiver as com.galviza.audiolive.fragment.RoomFragment, p1 as event.ChatTipEvent)
-            // no caller creates case 1, 4, 19
-            1, 4, 19 -> throw IllegalStateException("no caller creates case $type")
             22 -> com.galviza.func.actcenter.ui.CreateEventActivity.showEndTimeText(receiver as com.galviza.func.actcenter.ui.CreateEventActivity, p1 as String)
             23 -> com.galviza.func.family.member.MemberFragment.onKickOutNoActiveEvent(receiver as com.galviza.func.family.member.MemberFragment, p1 as family.model.MemberSelectEvent)
             24 -> com.galviza.func.family.ui.FamilyCreateActivity.updateBarStyle(receiver as com.galviza.func.family.ui.FamilyCreateActivity, p1 as family.model.ScrollEvent)

@@ -37,6 +37,9 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
         @JvmStatic
         fun onCloseClick(target: LuckyDrawDialogFragment, v: View) = target.onCloseClick(v)
 
+        @JvmStatic
+        fun onDrawError(target: LuckyDrawDialogFragment, e: Throwable) = target.onDrawError(e)
+
         /** Lucky draw after a sign-in; [luckyPot] are the prizes, [dayNum] the signed day. */
         @JvmStatic
         fun create(

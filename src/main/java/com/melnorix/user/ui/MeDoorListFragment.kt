@@ -221,6 +221,9 @@ class MeDoorListFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun onAccountChanged(target: MeDoorListFragment, account: UserAccount?) = target.onAccountChanged(account)
+
+        @JvmStatic
         fun onBackClick(target: MeDoorListFragment, v: View) {
             target.activity?.finish()
         }

@@ -201,26 +201,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
         binding.tvPeopleDes.movementMethod = LinkMovementMethod.getInstance()
 
-        viewModel.tipState.observe(viewLifecycleOwner) {
-            // 0 shows the quick-input line; 1 shows the allowed user range; any other value shows
-            // the minimum-average-coins tip.
-            when(it) {
-                0 -> {
-                    binding.tvPeopleDes.visibility = View.VISIBLE
-                    binding.tvPeopleTips.visibility = View.INVISIBLE
-                }
-                1 -> {
-                    binding.tvPeopleTips.text = resources.getString(R.string.lp_users_range, viewModel.minUsers.toString(), viewModel.maxUsers.toString())
-                    binding.tvPeopleDes.visibility = View.INVISIBLE
-                    binding.tvPeopleTips.visibility = View.VISIBLE
-                }
-                else -> {
-                    binding.tvPeopleTips.text = resources.getString(R.string.lp_coins_ave, viewModel.minAvgCoins.toString())
-                    binding.tvPeopleDes.visibility = View.INVISIBLE
-                    binding.tvPeopleTips.visibility = View.VISIBLE
-                }
-            }
-        }
+        viewModel.tipState.observe(viewLifecycleOwner) { onUsersModeChanged(this, it) }
     }
 
     private fun onUsersMinus() {
@@ -463,6 +444,29 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         /** The rate-limit observer: offers the recharge guide. */
         @JvmStatic
         fun onRedPacketNav(f: LuckyPacketSentFragment, value: Long) = f.onRedPacketNav(value)
+
+        /** The users tip: 0 the quick-input line, 1 the allowed user range, else the minimum average coins. */
+        @JvmStatic
+        fun onUsersModeChanged(f: LuckyPacketSentFragment, it: Int?) = with(f) {
+            // 0 shows the quick-input line; 1 shows the allowed user range; any other value shows
+            // the minimum-average-coins tip.
+            when(it) {
+                0 -> {
+                    binding.tvPeopleDes.visibility = View.VISIBLE
+                    binding.tvPeopleTips.visibility = View.INVISIBLE
+                }
+                1 -> {
+                    binding.tvPeopleTips.text = resources.getString(R.string.lp_users_range, viewModel.minUsers.toString(), viewModel.maxUsers.toString())
+                    binding.tvPeopleDes.visibility = View.INVISIBLE
+                    binding.tvPeopleTips.visibility = View.VISIBLE
+                }
+                else -> {
+                    binding.tvPeopleTips.text = resources.getString(R.string.lp_coins_ave, viewModel.minAvgCoins.toString())
+                    binding.tvPeopleDes.visibility = View.INVISIBLE
+                    binding.tvPeopleTips.visibility = View.VISIBLE
+                }
+            }
+        }
 
         /** The "no condition" label forwards to its icon, so both share the icon's click handler. */
         @JvmStatic
