@@ -71,6 +71,10 @@ class ResultDispatcher(val target : Any?,val index : Int) : (Any?)-> Any? {
                 target as CpConfidantInviteBaseDialogFragment,
                 p1 as Int
             )
+            3 -> return UserCenterBadgeFragment.onPointsChanged(
+                target as UserCenterBadgeFragment,
+                p1 as BadgeOrTitleWearingResponse
+            )
             4 -> return UserCenterFragment.onUserInfoLoaded(target as UserCenterFragment, p1 as UserInfo)
             5 -> return MyCpBaseActivity.onRefreshEvent(target as MyCpBaseActivity, p1 as DataBean)
             6 -> return HomePageMeV2Fragment.onTitleBarScroll(target as HomePageMeV2Fragment, p1 as Float)
@@ -80,17 +84,38 @@ class ResultDispatcher(val target : Any?,val index : Int) : (Any?)-> Any? {
             )
             8 -> return HomePageMeV3Fragment.onTitleBarScroll(target as HomePageMeV3Fragment, p1 as Float)
             9 -> return UserFriendFragment.onDefaultItemClick(target as UserFriendFragment, p1 as BlockedUserInfo)
+            10 -> {
+                // Item key depends on which user list is shown
+                val model = target as UserLinkViewModel
+                // A null info gives a null key; a type not listed falls back to userId.
+                val info = p1 as BlockedUserInfo?
+                return when (model.type) {
+                    "typeOnlineUsers", "typeMember" -> info?.sortId?.toString()
+                    "typeVisitors" -> info?.visitTime?.toString()
+                    else -> info?.userId?.toString()
+                }
+            }
             11 -> return CorpusImageAdapter.setNativePath(target as CorpusList, p1 as String)
             12 -> return TUIC2CChatViewModel.forwardFastReplyCard(
                 target as MediatorLiveData<IMMiniDataCard>,
                 p1 as IMMiniDataCard
             )
+            13 -> return MainActivity.onConversationUnreadChanged(target as MainActivity, p1 as UnreadCounts)
             14 -> return CommonBannerWidget.onBannerListChanged(target as CommonBannerWidget, p1 as List<Any>)
+            15 -> {
+                (target as GameBundleManagerServiceImpl.ResultCallback).onResult(null)
+                return Unit
+            }
             16 -> return GameLevelDialogFragment.bindLevelInfo(
                 target as GameLevelDialogFragment,
                 p1 as GameLevelInfoRp
             )
+            17 -> return BasePacketSentListDialogFragment.dismissOnEvent(
+                target as BasePacketSentListDialogFragment,
+                p1 as DismissEvent
+            )
             18 -> return LuckyPacketSentFragment.onRedPacketNav(target as LuckyPacketSentFragment, p1 as Long)
+            19 -> return RoomFragment.onRechargePackVisibilityChanged(target as RoomFragment, p1 as Boolean)
             20 -> return CreateEventActivity.onEndTimeSelected(target as CreateEventActivity, p1 as MessageRecord?)
             21 -> return UserEventFragment.onSubscribeResult(target as UserEventFragment, p1 as SubscribeResultBean?)
             22 -> return BackpackExpiredFragment.onErrorChanged(target as BackpackExpiredFragment, p1 as Boolean)
@@ -98,8 +123,48 @@ class ResultDispatcher(val target : Any?,val index : Int) : (Any?)-> Any? {
             24 -> return FamilyTaskFragment.onErrorFlagChanged(target as FamilyTaskFragment, p1 as Boolean)
             25 -> return JoinAgencyFragment.queryAgencyInfo(target as JoinAgencyFragment, p1 as String)
             26 -> return AudioChatFragment.onTimeTick(target as AudioChatFragment, p1 as Long)
-            // no caller creates case 3, 10, 13, 15, 17, 19, 27
-            3, 10, 13, 15, 17, 19, 27 -> throw IllegalStateException("no caller creates case $index")
+            27 -> {
+                val fragment = target as PurchaseRoomLockDialogFragment
+                val config = p1 as PurchaseRoomLockConfig?
+                if (config != null) {
+                    fragment.binding.contentGroup.visibility = View.VISIBLE
+                    fragment.binding.priceText.visibility = View.VISIBLE
+                    ImageLoader.loadImage(fragment.binding.lockImage, config.lockUrl)
+                    // A null price becomes empty, so the text still has the space that carries the
+                    // icon.
+                    val price = config.price ?: ""
+                    // More than 1 day picks the plural string; 1, 0 or a negative count picks the
+                    // singular one.
+                    val string = if (config.days > 1) {
+                        fragment.getString(R.string.room_lock_s_days, config.days.toString())
+                    } else {
+                        fragment.getString(R.string.room_lock_s_day, config.days.toString())
+                    }
+                    val builder = SpannableStringBuilder("$price /$string")
+                    // Coin icon replaces the space right after the price
+                    var index = 0
+                    // The icon spans one character at price.length, the space after the price:
+                    // "100 /..." puts it at 3..4. A blank price uses index 0, which is that space
+                    // when the price is empty.
+                    if (!price.isBlank()) {
+                        index = price.length
+                    }
+                    val context = fragment.binding.root.context
+                    builder.setSpan(
+                        ImageSpan(context, R.drawable.ic_coin_16, ImageSpan.ALIGN_CENTER),
+                        index,
+                        index + 1,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    fragment.binding.priceText.text = builder
+                    // The listener is set again for each new config, so the button always holds
+                    // the config shown.
+                    fragment.binding.confirmButton.setOnClickListener(ClickDispatcher(14, fragment, config))
+                } else {
+                    fragment.binding.priceText.visibility = View.INVISIBLE
+                }
+                return Unit
+            }
             28 -> {
                 return CreateRoomActivity.handleRoomState(target as CreateRoomActivity, p1 as MyRoomViewModel.RoomInfoHolder)
             }
