@@ -45,11 +45,7 @@ class CoinsFragment : BaseFragment() {
     private val walletRechargeBackViewModel by activityViewModels<WalletRechargeBackViewModel>()
     internal var pageRefer: String? = null
     private var pagePreRefer: String? = null
-    private val listAdapter by lazy {
-        CoinListAdapter {
-            dispatchCoinListResponse(it)
-        }.apply { setHasStableIds(true) }
-    }
+    private val listAdapter by lazy { process(this) }
     /**
      * Inflated once per fragment instance; onCreateView returns this same root each time the view
      * is rebuilt.
@@ -202,7 +198,7 @@ class CoinsFragment : BaseFragment() {
     }
 
     internal fun bindRechargeBannerClick(url: String) {
-        binding.rechargeBanner.setOnClickListener { AppHelper.getRouter()?.openUri(url, null) }
+        binding.rechargeBanner.setOnClickListener { onViewClick(it, url) }
     }
 
     private fun loadRechargeBanner(url: String) {
@@ -326,6 +322,26 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        /** The recharge banner opens its link. */
+        @JvmStatic
+        fun onViewClick(view: View?, url: String) {
+            AppHelper.getRouter()?.openUri(url, null)
+        }
+
+        /** The coin packages' adapter: a tap goes to the package's payment. */
+        @JvmStatic
+        fun process(fragment: CoinsFragment) = with(fragment) {
+            CoinListAdapter {
+                dispatchCoinListResponse(it)
+            }.apply { setHasStableIds(true) }
+        }
+
+        /** The third-party payment failed again: the failure page (fail count, order id). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun showPayFailThird(fragment: CoinsFragment, failCountOrderId: Pair<*, *>) =
+            fragment.showPayFailThird(failCountOrderId as Pair<Int, String>)
+
         @JvmStatic
         fun createActivityViewModelFactory(fragment: CoinsFragment) = WalletViewModel.Factory(FwApp.getApplication(), fragment.pageRefer)
 

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.audiolive.common.data.UserAccount
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -57,6 +58,50 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         /** The page's refer, from its arguments. */
         @JvmStatic
         fun provideLazyValue(owner: CoinsFragmentV2): String? = owner.arguments?.getString(ARG_REFER)
+
+        /** The balance shown follows the account. */
+        @JvmStatic
+        fun onUserAccountChanged(fragment: CoinsFragmentV2, account: UserAccount?) {
+            fragment.binding.balance.text = account!!.coinsBalance.formatNumber()
+        }
+
+        /** The refresh button reloads the balance (throttled). */
+        @JvmStatic
+        fun onViewClick(fragment: CoinsFragmentV2, view: View?) {
+            runThrottledDefault({
+                fragment.walletViewModel.getAccountInfo(false)
+            }, fragment)
+        }
+
+        /** The pages' adapter (third-party channels, coin sellers, Google Play). */
+        @JvmStatic
+        fun buildPayAdapter(fragment: CoinsFragmentV2): FragmentStateAdapter = with(fragment) {
+            object : FragmentStateAdapter(this) {
+                /**
+                 * FragmentStateAdapter keeps a restored or cached page only if its id is in the
+                 * current id list.
+                 */
+                override fun containsItem(itemId: Long): Boolean {
+                    return vpFragmentIds.contains(itemId)
+                }
+
+                override fun createFragment(position: Int): Fragment {
+                    return vpFragments[position]
+                }
+
+                override fun getItemCount(): Int {
+                    return vpFragments.size
+                }
+
+                /**
+                 * Item ids are the hash codes of the lazily created page fragments. Because each page
+                 * is a single instance, its id stays the same whenever the lists are rebuilt.
+                 */
+                override fun getItemId(position: Int): Long {
+                    return vpFragmentIds[position]
+                }
+            }
+        }
 
         /** The loading mask shows while the coin list loads. */
         @JvmStatic
@@ -191,9 +236,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             sp.getString("sp_wallet_last_channel_country")
                 ?: AppHelper.getDefaultLanguage()
         countryViewModel.selectCountry(countryCode)
-        walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
-            binding.balance.text = it.coinsBalance.formatNumber()
-        }
+        walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) { onUserAccountChanged(this, it) }
         walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) {
             // More tabs appear only when the AppConfig check passes and the emitted status is
             // true.
@@ -243,11 +286,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         // The empty listener makes the overlay clickable, so taps do not reach the views beneath
         // it while loading.
         binding.llLoading.setOnClickListener { }
-        binding.refresh.setOnClickListener {
-            runThrottledDefault({
-                walletViewModel.getAccountInfo(false)
-            },this)
-        }
+        binding.refresh.setOnClickListener { onViewClick(this, it) }
         binding.llCountry.setOnClickListener {
             runThrottledDefault({
                 try {
@@ -391,33 +430,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         // destroyed.
         binding.secTab.removeOnTabSelectedListener(this)
     }
-    private val vpAdapter by lazy {
-        object : FragmentStateAdapter(this) {
-            /**
-             * FragmentStateAdapter keeps a restored or cached page only if its id is in the
-             * current id list.
-             */
-            override fun containsItem(itemId: Long): Boolean {
-                return vpFragmentIds.contains(itemId)
-            }
-
-            override fun createFragment(position: Int): Fragment {
-                return vpFragments[position]
-            }
-
-            override fun getItemCount(): Int {
-                return vpFragments.size
-            }
-
-            /**
-             * Item ids are the hash codes of the lazily created page fragments. Because each page
-             * is a single instance, its id stays the same whenever the lists are rebuilt.
-             */
-            override fun getItemId(position: Int): Long {
-                return vpFragmentIds[position]
-            }
-        }
-    }
+    private val vpAdapter by lazy { buildPayAdapter(this) }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The page index is written before super so it is part of the saved state.

@@ -54,9 +54,7 @@ class CoinsProductListFragment : BaseFragment() {
             onClickCoinProduct(it)
         }
     }
-    private val binding by lazy {
-        FragmentWalletCoinsChiledBinding.inflate(layoutInflater)
-    }
+    private val binding by lazy { createBinding(this) }
 
     private val walletCoinsViewModel: WalletCoinsViewModel by activityViewModels()
 
@@ -393,6 +391,10 @@ class CoinsProductListFragment : BaseFragment() {
             @Suppress("UNCHECKED_CAST")
             fragment?.mCoinListAdapter?.submitList(list as List<CoinProductData>?)
         }
+
+        @JvmStatic
+        fun createBinding(fragment: CoinsProductListFragment): FragmentWalletCoinsChiledBinding =
+            FragmentWalletCoinsChiledBinding.inflate(fragment.layoutInflater)
 
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())

@@ -42,6 +42,11 @@ class DialogPopFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun getOf(fragment: DialogPopFragment): PayChannelViewModel = with(fragment) {
+            ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory(this))[refer, PayChannelViewModel::class.java]
+        }
+
         /** A bus error is ignored. */
         @JvmStatic
         fun ignoreError(t: Throwable): Any = Unit
@@ -83,9 +88,7 @@ class DialogPopFragment : BaseFragment() {
     private val buyViewModel: WalletViewModel by activityViewModels { supplyDefault() }
 
     // Shared with the activity, keyed by the refer value.
-    private val payChannelViewModel: PayChannelViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory(this))[refer, PayChannelViewModel::class.java]
-    }
+    private val payChannelViewModel: PayChannelViewModel by lazy { getOf(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -84,10 +84,7 @@ class FirstRechargeFragment : BaseFragment() {
     }
     private lateinit var rewardAdapter: FirstRechargeRewardAdapter
     // Whether change payment channel enable
-    private val changeChannelEnable: Boolean by lazy {
-        // False when the argument is absent.
-        arguments?.getBoolean(ARG_SHOW_CHANGE_CHANNEL) == true
-    }
+    private val changeChannelEnable: Boolean by lazy { readChangeChannelEnable(this) }
     // Whether to display the payment channel entry
     private var showChannelViewGroup = false
 
@@ -140,6 +137,40 @@ class FirstRechargeFragment : BaseFragment() {
         /** The packs' product details came back; nothing more is done with them here. */
         @JvmStatic
         fun onFirstRechargeCompleted(fragment: FirstRechargeFragment, details: List<*>?) = Unit
+
+        /** A payment's result: its toast for the product chosen here; any success closes the screen. */
+        @JvmStatic
+        fun onPaymentEvent(fragment: FirstRechargeFragment, it: PayResultEvent?) = with(fragment) {
+              try {
+                val result = it?.result
+                val productId = it?.productId
+                Log.d("jdoe", "FirstRechargeFragment PayResultEvent result=$result productId=$productId " +
+                        "currentProductId=${firstRechargeViewModel.productId}")
+                // Both ids are compared as strings. The toast only appears for the product
+                // selected here.
+                if (productId == firstRechargeViewModel.productId?.toString()) {
+                    ToastUtils2.show(if (result == true) R.string.payment_successful else R.string.payment_failed)
+                }
+                // Any successful payment closes the screen, whichever product it was for, and
+                // reports "finish_pay".
+                if (result == true) {
+                    UserInfoService.refreshUserInfo()
+                    RxBus.instance.post(PaySuccessEvent())
+                    closeDialog(false)
+                }
+              } catch (_: Throwable) {}
+        }
+
+        /** The help icon shows the rules. */
+        @JvmStatic
+        fun onActionClick(fragment: FirstRechargeFragment, view: View?) {
+            runWithCheck({ fragment.showRulesDialog() }, fragment)
+        }
+
+        /** False when the argument is absent. */
+        @JvmStatic
+        fun readChangeChannelEnable(fragment: FirstRechargeFragment): Boolean =
+            fragment.arguments?.getBoolean(ARG_SHOW_CHANGE_CHANNEL) == true
 
         /** Taps on the payment loading overlay do nothing, so nothing underneath reacts. */
         @JvmStatic
@@ -212,9 +243,7 @@ class FirstRechargeFragment : BaseFragment() {
             }
             onClickRecharge()
         }
-        binding.ivHelp.setOnClickListener {
-            runWithCheck({ showRulesDialog() }, this)
-        }
+        binding.ivHelp.setOnClickListener { onActionClick(this, it) }
         // 点击展示其他支付渠道按钮展示
         if (arguments?.getBoolean(ARG_SHOW_FIND_MORE) == true) {
             binding.findMore.isVisible = true
@@ -473,26 +502,7 @@ class FirstRechargeFragment : BaseFragment() {
         addDisposable(
             RxBus.instance.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-              try {
-                val result = it.result
-                val productId = it.productId
-                Log.d("jdoe", "FirstRechargeFragment PayResultEvent result=$result productId=$productId " +
-                        "currentProductId=${firstRechargeViewModel.productId}")
-                // Both ids are compared as strings. The toast only appears for the product
-                // selected here.
-                if (productId == firstRechargeViewModel.productId?.toString()) {
-                    ToastUtils2.show(if (result == true) R.string.payment_successful else R.string.payment_failed)
-                }
-                // Any successful payment closes the screen, whichever product it was for, and
-                // reports "finish_pay".
-                if (result == true) {
-                    UserInfoService.refreshUserInfo()
-                    RxBus.instance.post(PaySuccessEvent())
-                    closeDialog(false)
-                }
-              } catch (_: Throwable) {}
-            }
+                .subscribe { onPaymentEvent(this, it) }
         )
     }
 
