@@ -1,13 +1,19 @@
 package app.dispatch
 
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.MultiBottomSheetDialogFragment
+import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
 import com.galviza.audiolive.common.helper.CustomServicePopup
 import com.galviza.audiolive.common.helper.MelnoRixNotificationEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.rocket.RocketProgressView
+import com.galviza.game.fragment.GameCenterFragment
 import com.galviza.mall.fragment.MallSubFragment
+import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
+import com.galviza.wallet.fragment.AristocracyParentFragment
 import com.galviza.wallet.fragment.RechargeBackFragment
 import app.dispatch2.ClickDispatcher
 import app.util2.setTextOrHide
@@ -64,10 +70,14 @@ class SwitchRunnable(
             // no caller creates case 11
             // no caller creates case 11
             11 -> throw IllegalStateException("no caller creates case 11")
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
-            // no caller creates case 13
-            13 -> throw IllegalStateException("no caller creates case 13")
+            12 -> {
+                val sheet = first as MultiBottomSheetDialogFragment
+                MultiBottomSheetDialogFragment.applyStartHeight(sheet, second as CoordinatorLayout.LayoutParams)
+            }
+            13 -> {
+                val sheet = first as PeekHeightSheetBottomSheetDialogFragment
+                PeekHeightSheetBottomSheetDialogFragment.applyResetHeight(sheet, second as CoordinatorLayout.LayoutParams)
+            }
             14 -> {
                 val popup = first as CustomServicePopup
                 val event = second as MelnoRixNotificationEvent
@@ -115,14 +125,18 @@ class SwitchRunnable(
                 val bar = first as RocketProgressView
                 RocketProgressView.updateProgressUi(bar, second as Ref.FloatRef)
             }
-            // no caller creates case 16
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> {
+                val parent = first as GameCenterFragment
+                GameCenterFragment.notifyCallBack(parent, second as Class<*>)
+            }
             17 -> {
                 val parent = first as MallSubFragment
                 MallSubFragment.showCallbackLater(parent, second as Class<*>)
             }
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18 -> {
+                val parent = first as AristocracyParentFragment
+                AristocracyParentFragment.notifyFragmentsBottom(parent, second as FragmentAristocracyParentBinding)
+            }
             19 -> {
                 val parent = first as RechargeBackFragment
                 RechargeBackFragment.showLoadCallback(parent, second as Class<*>)

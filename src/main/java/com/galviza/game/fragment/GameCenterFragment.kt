@@ -89,7 +89,7 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     /** Posting defers showCallBack to a later main-thread pass; successive states still apply in order. */
     private fun postPageState(state: Class<out Callback>?) {
         binding.root.post {
-            showCallBack(state)
+            notifyCallBack(this, state)
         }
     }
 
@@ -174,6 +174,13 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         fun onFragmentClassChanged(fragment: GameCenterFragment, state: Class<*>?) {
             @Suppress("UNCHECKED_CAST")
             fragment.postPageState(state as Class<out Callback>?)
+        }
+
+        /** The posted page state change (see postPageState). */
+        @JvmStatic
+        fun notifyCallBack(fragment: GameCenterFragment, state: Class<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.showCallBack(state as Class<out Callback>?)
         }
 
         /** The game list's view model factory (game centre type "1"). */

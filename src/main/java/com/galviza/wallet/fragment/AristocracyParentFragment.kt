@@ -38,6 +38,14 @@ class AristocracyParentFragment: BaseFragment() {
         @JvmStatic
         fun createBinding(owner: AristocracyParentFragment): FragmentAristocracyParentBinding = FragmentAristocracyParentBinding.inflate(owner.layoutInflater)
 
+        /** Pushes the app bar's bottom to the child pages (the delayed post of onViewCreated). */
+        @JvmStatic
+        fun notifyFragmentsBottom(parent: AristocracyParentFragment, binding: FragmentAristocracyParentBinding) {
+            parent.fragments.forEach {
+                it.updateBottomMargin(binding.appBar.bottom)
+            }
+        }
+
         const val DEFAULT = "default"
         @JvmStatic
         fun newInstance(param1: String?): AristocracyParentFragment {
@@ -124,11 +132,7 @@ class AristocracyParentFragment: BaseFragment() {
 
             // The offset listener only fires on movement, so this pushes the initial bottom to
             // child pages once layout has settled.
-            appBar.postDelayed({
-                fragments.forEach {
-                    it.updateBottomMargin(appBar.bottom)
-                }
-            }, 1000)
+            appBar.postDelayed({ notifyFragmentsBottom(this@AristocracyParentFragment, this) }, 1000)
             addDisposable(
                 RxBus.Holder.INSTANCE.toFlowable(AristocracyExpEvent::class.java)
                     .observeOn(AndroidSchedulers.mainThread())

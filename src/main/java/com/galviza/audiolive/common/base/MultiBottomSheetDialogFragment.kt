@@ -59,12 +59,7 @@ open class MultiBottomSheetDialogFragment : BaseBottomSheetDialogFragment()  {
             }
             if (height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 // 布局完成后按内容实际高度设置
-                bottomSheet!!.post {
-                    if (rootView != null) {
-                        behavior!!.peekHeight = rootView!!.measuredHeight
-                        params.height = rootView!!.measuredHeight
-                    }
-                }
+                bottomSheet!!.post { applyStartHeight(this, params) }
             } else {
                 // height is the display height in pixels, so a 2400 px screen gives a 2400 px
                 // sheet and peek.
@@ -94,11 +89,17 @@ open class MultiBottomSheetDialogFragment : BaseBottomSheetDialogFragment()  {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             rootView!!.requestLayout()
             // 重新布局后按内容实际高度设置
-            bottomSheet!!.post {
-                if (rootView != null) {
-                    behavior!!.peekHeight = rootView!!.measuredHeight
-                    params.height = rootView!!.measuredHeight
-                }
+            bottomSheet!!.post { applyStartHeight(this, params) }
+        }
+    }
+
+    companion object {
+        /** The height posts' body: peek and height follow the content's measured height. */
+        @JvmStatic
+        fun applyStartHeight(sheet: MultiBottomSheetDialogFragment, params: CoordinatorLayout.LayoutParams) {
+            if (sheet.rootView != null) {
+                sheet.behavior!!.peekHeight = sheet.rootView!!.measuredHeight
+                params.height = sheet.rootView!!.measuredHeight
             }
         }
     }

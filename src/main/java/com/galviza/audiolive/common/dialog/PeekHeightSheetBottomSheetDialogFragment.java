@@ -55,6 +55,11 @@ public class PeekHeightSheetBottomSheetDialogFragment extends BaseBottomSheetDia
         fragment.syncHeightOnStart(layoutParams);
     }
 
+    /** The resetHeight post's body (see syncHeightOnReset). */
+    public static void applyResetHeight(PeekHeightSheetBottomSheetDialogFragment fragment, CoordinatorLayout.LayoutParams layoutParams) {
+        fragment.syncHeightOnReset(layoutParams);
+    }
+
     private void syncHeightOnReset(CoordinatorLayout.LayoutParams layoutParamsReset) {
         if (rootView != null) {
             behavior.setPeekHeight(
