@@ -1,8 +1,18 @@
 package androidx.room
 
+import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusTextFragment
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageQuickHolder
+import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel
+import com.galviza.audiolive.common.databinding.WidgetInputAreaBinding
 import com.galviza.audiolive.common.notify.popup.BlockUpNotificationActivity
+import com.galviza.audiolive.common.widget.CustomTagView
 import com.galviza.audiolive.common.widget.TipView
 import com.galviza.func.family.invite.FamilySearchContactsFragment
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragment
+import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
+import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
+import com.galviza.gift.fragment.HomeGiftPlayerFragment
 
 /**
  * Runnable whose work is chosen by kind; target is cast to the type that branch expects, so a
@@ -24,22 +34,14 @@ class d_2(
             1 -> throw IllegalStateException("no caller creates case 1")
             // no caller creates case 2
             2 -> throw IllegalStateException("no caller creates case 2")
-            // no caller creates case 3
-            3 -> throw IllegalStateException("no caller creates case 3")
-            // no caller creates case 4
-            4 -> throw IllegalStateException("no caller creates case 4")
-            // no caller creates case 5
-            5 -> throw IllegalStateException("no caller creates case 5")
-            // no caller creates case 6
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7
-            7 -> throw IllegalStateException("no caller creates case 7")
-            // no caller creates case 8
-            8 -> throw IllegalStateException("no caller creates case 8")
-            // no caller creates case 9
-            9 -> throw IllegalStateException("no caller creates case 9")
-            // no caller creates case 10
-            10 -> throw IllegalStateException("no caller creates case 10")
+            3 -> CorpusTextFragment.i(target as CorpusTextFragment)
+            4 -> MessageQuickHolder.a(target as MessageQuickHolder)
+            5 -> TUIC2CChatViewModel.g(target as WidgetInputAreaBinding)
+            6 -> ValriLorEnterFragment.preReBuild(target as ValriLorEnterFragment)
+            7 -> BaseSeatListFragment.preReBuild(target as BaseSeatListFragment)
+            8 -> RoomMsgFragment.preReBuild(target as RoomMsgFragment)
+            9 -> SeatListFragment.preReBuild(target as SeatListFragment)
+            10 -> HomeGiftPlayerFragment.findThemes(target as () -> Unit)
             // no caller creates case 11
             11 -> throw IllegalStateException("no caller creates case 11")
             // no caller creates case 12
@@ -51,8 +53,7 @@ class d_2(
             15 -> throw IllegalStateException("no caller creates case 15")
             // no caller creates case 16
             16 -> throw IllegalStateException("no caller creates case 16")
-            // no caller creates case 17
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> CustomTagView.preReBuild(target as CustomTagView)
             18 -> {
                 // Null-safe calls and nulled fields make a second run over the same TipView do
                 // nothing.

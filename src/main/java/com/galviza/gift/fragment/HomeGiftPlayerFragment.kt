@@ -999,6 +999,12 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
 
     companion object {
 
+        /** Runs a posted action. */
+        @JvmStatic
+        fun findThemes(action: () -> Unit) {
+            action()
+        }
+
         /** The gift queue hands on its next list: the commit callback lets the queue go on. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -77,11 +77,17 @@ class CustomTagView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         rootLayout.setBackgroundDrawable(bgDrawable)
         // Posted so that this view's own height is read after layout. At 16 dp or taller the text
         // is 12 dp, and below that it is 10 dp.
-        rootLayout.post {
-            if (height >= 16.dpToPx()) {
-                binding.tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
+        rootLayout.post { preReBuild(this) }
+    }
+
+    companion object {
+        /** The text size for the laid-out height. */
+        @JvmStatic
+        fun preReBuild(view: CustomTagView) {
+            if (view.height >= 16.dpToPx()) {
+                view.binding.tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
             } else {
-                binding.tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
+                view.binding.tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
             }
         }
     }

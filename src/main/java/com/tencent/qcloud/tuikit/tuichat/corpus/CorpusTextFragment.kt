@@ -56,15 +56,19 @@ class CorpusTextFragment : SmartBaseFragment() {
         @JvmStatic
         fun supplyValue(target: CorpusTextFragment): Any? = target.binding
 
+        /** The posted success state of a filled list. */
+        @JvmStatic
+        fun i(fragment: CorpusTextFragment) {
+            fragment.showCallBack(SuccessCallback::class.java)
+        }
+
         /** A new corpus list: its text entries replace the rows, or the empty page shows. */
         @JvmStatic
         fun onCorpusListAllChanged(fragment: CorpusTextFragment, model: CorpusListAllModel?) {
             if (model != null && !model.textCorpusList.isNullOrEmpty()) {
                 // The state switch is posted to the list's message queue, so it runs after the
                 // list below has been refilled and notified.
-                fragment.binding.rv.post {
-                    fragment.showCallBack(SuccessCallback::class.java)
-                }
+                fragment.binding.rv.post { i(fragment) }
                 // Filled in place because the adapter holds this same list object; assigning a new
                 // list would leave the adapter showing the old one.
                 fragment.datas.clear()

@@ -31,6 +31,10 @@ import svga2.SvgaVideoItem
 open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickListener {
 
     companion object {
+        /** The posted collection of the seats' rects. */
+        @JvmStatic
+        fun preReBuild(fragment: BaseSeatListFragment) = fragment.collectSeatRects()
+
         @JvmStatic
         fun getBinding(fragment: BaseSeatListFragment): FragmentSeatListBinding = FragmentSeatListBinding.inflate(fragment.layoutInflater)
 
@@ -613,7 +617,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         // ensure positions recalculated in next layout/pass
         giftViewModel.giftRects.clear()
         // collect the seat positions once the list has been laid out
-        binding.seatRecyclerView.post { collectSeatRects() }
+        binding.seatRecyclerView.post { preReBuild(this) }
     }
 
     private fun reportMainEmojiProgress(entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) {

@@ -38,6 +38,10 @@ class RoomMsgFragment: BaseFragment() {
         @JvmStatic
         fun newInstance() = RoomMsgFragment()
 
+        /** The posted scroll to the latest message after the emoji panel closes. */
+        @JvmStatic
+        fun preReBuild(fragment: RoomMsgFragment) = fragment.scrollToLatest()
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMessagesChanged(fragment: RoomMsgFragment, list: List<*>): Any {
@@ -131,9 +135,7 @@ class RoomMsgFragment: BaseFragment() {
     private fun onListUpdated(listData: List<MsgEntity>) {
         if (lantaRenViewModel.isEmojiShowing && listData.isNotEmpty()){
             lantaRenViewModel.isEmojiShowing = false
-            binding.rvImMsg.post {
-               scrollToLatest()
-            }
+            binding.rvImMsg.post { preReBuild(this) }
         } else {
             if (lantaRenViewModel.unreadCount < 10) {
                 binding.rvImMsg.post { smoothScrollToBottom() }

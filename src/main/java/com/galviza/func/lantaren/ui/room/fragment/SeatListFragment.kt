@@ -38,6 +38,18 @@ class SeatListFragment : BaseSeatListFragment() {
     private var shownPkInfo: PkInfo? = null
 
     companion object {
+        /** The delayed room guide over the third seat. */
+        @JvmStatic
+        fun preReBuild(fragment: SeatListFragment) {
+            val guildView =
+                (fragment.binding.seatRecyclerView.getChildAt(2))?.findViewById<View?>(R.id.avatar_container)
+            if (guildView != null) {
+                guildView.post {
+                    (fragment.activity as? LantaRenActivity)?.roomGuildHelper?.showGuide(guildView)
+                }
+            }
+        }
+
         /** The room's first load: shows the room guide once. */
         @JvmStatic
         fun forwardRxBusEvent(fragment: SeatListFragment, event: FirstLoadEvent?): Any {
@@ -192,15 +204,7 @@ class SeatListFragment : BaseSeatListFragment() {
             try {
                 // The guide targets the third child of the list after 300 ms. If fewer than three
                 // children are laid out by then, nothing is shown and the guide is not retried.
-                binding.seatRecyclerView.postDelayed({
-                    val guildView =
-                        (binding.seatRecyclerView.getChildAt(2))?.findViewById<View?>(R.id.avatar_container)
-                    if (guildView != null) {
-                        guildView.post {
-                            (activity as? LantaRenActivity)?.roomGuildHelper?.showGuide(guildView)
-                        }
-                    }
-                }, 300)
+                binding.seatRecyclerView.postDelayed({ preReBuild(this) }, 300)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -121,10 +121,7 @@ class TUIC2CChatViewModel : ViewModel() {
         builder.showListener = DialogInterface.OnShowListener {
             // Focus and the soft keyboard are requested 200 ms after the dialog is shown. Asking
             // for the keyboard before the dialog window has focus usually has no effect.
-            etAnnounce.postDelayed( {
-                etAnnounce.requestFocus()
-                KeyboardUtils.showSoftInput(etAnnounce)
-            }, 200)
+            etAnnounce.postDelayed( { g(inputAreaBinding) }, 200)
         }
         var mContext: Context? = null
         mContext = builder.context
@@ -368,6 +365,13 @@ class TUIC2CChatViewModel : ViewModel() {
     }
 
     companion object {
+        /** Focuses the friend request's greeting and raises the keyboard. */
+        @JvmStatic
+        fun g(inputAreaBinding: WidgetInputAreaBinding) {
+            inputAreaBinding.announceInput.requestFocus()
+            KeyboardUtils.showSoftInput(inputAreaBinding.announceInput)
+        }
+
         /** A failed friend request: error code 121009 means the user already is a friend. */
         @JvmStatic
         fun onAddFriendResult(viewModel: TUIC2CChatViewModel, code: Int?) {

@@ -21,6 +21,18 @@ import app.util2.RxBus
 
 class ValriLorEnterFragment : MultiLogFragment() {
     companion object {
+        /** The posted visibility of the entry outside game rooms. */
+        @JvmStatic
+        fun preReBuild(f: ValriLorEnterFragment) {
+            f.binding.ivHeader.visibility = View.GONE
+            // When not enabled, the entry stays visible only while isBusy is true.
+            if (f.ctlViewModel.isBusy.value == true) {
+                f.binding.root.visibility = View.VISIBLE
+            } else {
+                f.binding.root.visibility = View.GONE
+            }
+        }
+
         /** Taps that only need to be consumed. */
         @JvmStatic
         fun handleActionClick(view: View?) {
@@ -90,15 +102,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
         if (!enabled) {
             // Visibility is set in a posted runnable, so it runs after this observer returns
             // rather than inline.
-            binding.root.post {
-                binding.ivHeader.visibility = View.GONE
-                // When not enabled, the entry stays visible only while isBusy is true.
-                if (ctlViewModel.isBusy.value == true) {
-                    binding.root.visibility = View.VISIBLE
-                } else {
-                    binding.root.visibility = View.GONE
-                }
-            }
+            binding.root.post { preReBuild(this) }
             viewModel.getData(ctlViewModel.timeMillis.toString())
         } else {
             binding.root.setOnClickListener {

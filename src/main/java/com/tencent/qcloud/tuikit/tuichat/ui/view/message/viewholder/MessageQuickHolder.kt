@@ -21,20 +21,28 @@ class MessageQuickHolder(
 ) {
 
     // Refreshes the countdown once per second while the quick action is running
-    private val timerRunnable: Runnable = Runnable {
-        // The tag carries the data being counted down; clear() nulls it, so a tick that was
-        // already posted stops without touching the views.
-        if (tvQuick != null && grQuick != null && tvQuick.tag is CloudCustomData) {
-            val data = tvQuick.tag as CloudCustomData
-            if (data.isQuickDoing) {
-                tvQuick.text = data.quickText
-                grQuick.setTime(data.quickLeftTime.toLong(), data.quickTotalTime.toLong())
-                // Rescheduling happens only while the action is still running; any other state
-                // ends the loop.
-                timer()
-            } else if (data.isQuickError) {
-                // On error the row is hidden and no further tick is posted.
-                llQuick!!.visibility = View.GONE
+    private val timerRunnable: Runnable = Runnable { a(this) }
+
+    companion object {
+        /** One countdown tick. */
+        @JvmStatic
+        fun a(holder: MessageQuickHolder) {
+            val tvQuick = holder.tvQuick
+            val grQuick = holder.grQuick
+            // The tag carries the data being counted down; clear() nulls it, so a tick that was
+            // already posted stops without touching the views.
+            if (tvQuick != null && grQuick != null && tvQuick.tag is CloudCustomData) {
+                val data = tvQuick.tag as CloudCustomData
+                if (data.isQuickDoing) {
+                    tvQuick.text = data.quickText
+                    grQuick.setTime(data.quickLeftTime.toLong(), data.quickTotalTime.toLong())
+                    // Rescheduling happens only while the action is still running; any other state
+                    // ends the loop.
+                    holder.timer()
+                } else if (data.isQuickError) {
+                    // On error the row is hidden and no further tick is posted.
+                    holder.llQuick!!.visibility = View.GONE
+                }
             }
         }
     }
