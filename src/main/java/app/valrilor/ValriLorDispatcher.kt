@@ -17,6 +17,7 @@ class ValriLorDispatcher {
      */
     var busy = false
 
+    @JvmField
     val queue: ValriLorQueue = ValriLorQueue()
 
     /**

@@ -13,6 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ValriLorQueue {
     @NotNull
     public final ConcurrentLinkedQueue<ValriLorModel> queue = new ConcurrentLinkedQueue<ValriLorModel>();
+    /** The same queue, under the name the wheel's posted release reads. */
+    @NotNull
+    public final ConcurrentLinkedQueue<ValriLorModel> items = queue;
     public long lastTimeStamp;
 
     public final ValriLorModel next(){

@@ -45,6 +45,10 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         @Suppress("UNCHECKED_CAST")
         fun postShowCallBack(a: MallActivity, clazz: Class<*>) = a.postShowCallBack(clazz as Class<out Callback>)
 
+        /** The posted success state of the loaded tabs. */
+        @JvmStatic
+        fun runPostedAction(a: MallActivity) = a.showCallBack(SuccessCallback::class.java)
+
         @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, MallActivity::class.java)

@@ -20,13 +20,17 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
+  public final View directionView;
+
+  @NonNull
   public final ImageView ivLuckyGift;
 
   @NonNull
   public final MarqueeTextView tvTitle;
   
-  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView ivLuckyGift, @NonNull MarqueeTextView tvTitle) {
+  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull View directionView, @NonNull ImageView ivLuckyGift, @NonNull MarqueeTextView tvTitle) {
     this.rootLayout = rootLayout;
+    this.directionView = directionView;
     this.ivLuckyGift = ivLuckyGift;
     this.tvTitle = tvTitle;
   }
@@ -44,6 +48,12 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
   public static ViewLuckyGiftBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.direction_view;
+      View directionView = ViewBindings.findChildViewById(rootView, id);
+      if (directionView == null) {
+        break missingId;
+      }
+
       id = R.id.iv_lucky_gift;
       ImageView ivLuckyGift = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyGift == null) {
@@ -56,7 +66,7 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewLuckyGiftBannerBinding((ConstraintLayout) rootView, ivLuckyGift,
+      return new ViewLuckyGiftBannerBinding((ConstraintLayout) rootView, directionView, ivLuckyGift,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

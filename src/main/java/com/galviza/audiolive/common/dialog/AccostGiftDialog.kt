@@ -23,7 +23,9 @@ import app.util2.ImageLoader
 class AccostGiftDialog:BaseAppCompatDialogFragment() {
 
     private var extraData:String? =null
-    private val binding by lazy { DialogAccostGiftAnimaBinding.inflate(layoutInflater) }
+    @JvmField
+    val bindingLazy = lazy { DialogAccostGiftAnimaBinding.inflate(layoutInflater) }
+    private val binding by bindingLazy
 
 
     /**

@@ -76,7 +76,9 @@ class PaidAuthorAdapter(
         val from: String,
         val onAccostClick: (PaidChatAuthorInfo) -> Unit,
     ) : BaseViewHolder<PaidChatAuthorInfo>(binding.root) {
-        private var isAccostPlaying = false
+        /** True while the click animation plays, so payload binds leave it alone. */
+        @JvmField
+        var animating = false
         override fun bind(
             data: PaidChatAuthorInfo?,
             payloads: MutableList<Any>?
@@ -187,7 +189,7 @@ class PaidAuthorAdapter(
                         if (bean.showAccostAnimator && bean.isAccost) {
                             playAccostClick()
                             bean.showAccostAnimator = false
-                        } else if (!isAccostPlaying) {
+                        } else if (!animating) {
                             updateAccostView()
                         }
                     }
@@ -243,6 +245,9 @@ class PaidAuthorAdapter(
                 }
             }
         }
+        /** The idle or greeted state after the click animation (see playAccostClick). */
+        fun refreshAnimation() = updateAccostView()
+
         fun playAccostClick() {
             with(binding) {
                 try {
@@ -253,14 +258,14 @@ class PaidAuthorAdapter(
                     SvgaView.parseSvgaPath(accostView, "accost_hi_click.svga")
                     // Set before the delay starts, so payload binds during the next 1000 ms leave
                     // the animation alone.
-                    isAccostPlaying = true
+                    animating = true
                     tvHi.postDelayed({
                         updateAccostView()
-                        isAccostPlaying = false
+                        animating = false
                     }, 1000)
                 } catch (e: Exception) {
                     updateAccostView()
-                    isAccostPlaying = false
+                    animating = false
                 }
             }
         }

@@ -38,6 +38,8 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
         @JvmStatic
         fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long?) = self.onCountdownSeconds(arg!!)
         @JvmStatic fun onRxBusEvent(f: RoomPasswordFragment, event: RoomPasswordEvent) = f.onRoomEvent(event)
+        /** The countdown's tick (the posted runnable). */
+        @JvmStatic fun runPostedAction(f: RoomPasswordFragment) = f.updateTime()
         @JvmStatic fun onPurchaseLockClick(f: RoomPasswordFragment, v: View?) = runThrottledDefault({ f.showPurchaseLockDialog() }, f)
         @JvmStatic fun purchaseLockDialogCallback(f: RoomPasswordFragment) = f.showPurchaseLockDialog()
         @JvmStatic fun findEtPassword(f: RoomPasswordFragment) = f.binding
@@ -168,9 +170,7 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
 
     }
 
-    private val runnable = Runnable {
-        updateTime()
-    }
+    private val runnable = Runnable { runPostedAction(this) }
 
     private fun onRoomEvent(event: RoomPasswordEvent) {
         // Only a refresh event for this room reloads the available time.

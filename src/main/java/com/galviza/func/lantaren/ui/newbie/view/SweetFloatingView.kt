@@ -118,6 +118,10 @@ class SweetFloatingView: FrameLayout {
         fun disableClickable(dragHolder: SweetFloatingView){
             dragHolder.isClickable = false
         }
+
+        /** The click listener's posted disabling of clicks. */
+        @JvmStatic
+        fun runPostedAction(dragHolder: SweetFloatingView) = disableClickable(dragHolder)
     }
 
     fun animateToEdge(toLeft: Boolean, ignoreSavedY: Boolean) {

@@ -120,11 +120,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
         getHandler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            try {
-              mConversationLayout.refresh();
-            } catch (Exception e) {
-              e.printStackTrace();
-            }
+            m(TUIFriendConversationFragment.this);
           }
         }, 1000);
       } catch (Exception e) {
@@ -678,6 +674,15 @@ public class TUIFriendConversationFragment extends BaseFragment implements
             fragment.presenter.getConversationMessageInfoHashMap().remove(nicknameEvent.nickname);
         }
     }
+
+  /** The delayed refresh of a later resume; an exception from it is only printed. */
+  public static void m(TUIFriendConversationFragment fragment) {
+    try {
+      fragment.mConversationLayout.refresh();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
 
   /** A WebUrlEvent names a conversation (its url is the key) to delete from the list. */
   public static void onWebUrlEvent(TUIFriendConversationFragment fragment, WebUrlEvent webUrlEvent) {
