@@ -5,14 +5,20 @@ import android.content.DialogInterface
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.melnorix.user.ui.UserCenterFragment
 import com.melnorix.user.ui.mate.MateVoiceFragment
+import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment
 import com.galviza.audiolive.common.activity.TabWebViewActivity
 import com.galviza.audiolive.common.loadsir.EmptyDarkCallback
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.func.lantaren.ui.popwidget.GiftRecordListFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cExitFragment
+import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment
 import com.galviza.func.lantaren.ui.room.utils.RoomDelayTask
+import com.galviza.gift.dialog.GiftListDialogFragment
+import com.galviza.gift.fragment.HomeGiftPlayerFragment
 import com.galviza.mall.fragment.Mp4PreviewFragment
+import com.galviza.message.fragment.PaidChatAnchorRankFragment
 
 /**
  * Only the target is passed here. Unlisted opcodes throw.
@@ -35,8 +41,7 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
                 target.initStopRecord()
             }
 
-            // no caller creates case 5
-            5 -> throw IllegalStateException("no caller creates case 5")
+            5 -> CorpusVoiceFragment.i(target as CorpusVoiceFragment)
 
             6 -> {
                 target as GiftRecordListFragment
@@ -62,25 +67,33 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
                 }
             }
 
-            // no caller creates case 11
-            11 -> throw IllegalStateException("no caller creates case 11")
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
+            11 -> {
+                BaseSeatListFragment.runPendingAction(target as BaseSeatListFragment)
+            }
+
+            12 -> {
+                RoomPKSeatListFragment.runPendingAction(target as RoomPKSeatListFragment)
+            }
             13->{
                 RoomDelayTask.runPendingAction(target as RoomDelayTask)
             }
             // no caller creates case 14
             14 -> throw IllegalStateException("no caller creates case 14")
-            // no caller creates case 15
-            15 -> throw IllegalStateException("no caller creates case 15")
-            // no caller creates case 16
-            16 -> throw IllegalStateException("no caller creates case 16")
+            15->{
+                GiftListDialogFragment.runPendingAction(target as GiftListDialogFragment)
+            }
+            16->{
+                // At run time the cast checks only that target is a zero-argument function.
+                @Suppress("UNCHECKED_CAST")
+                HomeGiftPlayerFragment.runCallback(target as () -> Unit)
+            }
             17 -> {
                 target as Mp4PreviewFragment
                 target.dismissAllowingStateLoss()
             }
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18 -> {
+                PaidChatAnchorRankFragment.runPendingAction(target as PaidChatAnchorRankFragment)
+            }
             // no caller creates case 19
             19 -> throw IllegalStateException("no caller creates case 19")
             20 ->{

@@ -631,9 +631,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 }
                 // The success view replaces the loading view only when at least one page exists.
                 if (fragments.isNotEmpty()) {
-                    binding.root.post {
-                        showCallBack(SuccessCallback::class.java)
-                    }
+                    binding.root.post { runPendingAction(this@GiftListDialogFragment) }
                 }
                 if (luckyIndex >= 0) {
                     binding.tab.attachMediator(
@@ -1528,6 +1526,10 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        /** The posted success state once the tabs exist. */
+        @JvmStatic
+        fun runPendingAction(fragment: GiftListDialogFragment) = fragment.showCallBack(SuccessCallback::class.java)
+
         /** The gem balance: opens the wallet's tokens tab for a result. */
         @JvmStatic
         fun onBalanceGemClick(target: GiftListDialogFragment, v: View?) = with(target) {

@@ -1001,9 +1001,13 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
 
         /** Runs a posted action. */
         @JvmStatic
-        fun findThemes(action: () -> Unit) {
+        fun runCallback(action: () -> Unit) {
             action()
         }
+
+        /** The same, under the other dispatcher's name. */
+        @JvmStatic
+        fun findThemes(action: () -> Unit) = runCallback(action)
 
         /** The gift queue hands on its next list: the commit callback lets the queue go on. */
         @JvmStatic

@@ -34,6 +34,14 @@ import app.util2.SpKv
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** The delayed scroll back to the top after a fresh load. */
+        @JvmStatic
+        fun runPendingAction(fragment: PaidChatAnchorRankFragment) {
+            // The delay gives the submitted list time to apply first, and runCatching
+            // absorbs a failure if the view is already gone.
+            runCatching { fragment.binding.rvRank.scrollToPosition(0) }
+        }
+
         /** A list load state from the view model (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
         fun observeLoadingStatus(fragment: PaidChatAnchorRankFragment, state: Int?): Any? {
@@ -242,11 +250,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                     binding.refreshView.finishLoadMore(true)
                 } else {
                     // scroll back to the top after a fresh load
-                    binding.rvRank.postDelayed({
-                        // The delay gives the submitted list time to apply first, and runCatching
-                        // absorbs a failure if the view is already gone.
-                        runCatching { binding.rvRank.scrollToPosition(0) }
-                    }, 200)
+                    binding.rvRank.postDelayed({ runPendingAction(this) }, 200)
                 }
             }
             1 -> {

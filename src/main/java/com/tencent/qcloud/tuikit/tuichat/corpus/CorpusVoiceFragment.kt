@@ -76,6 +76,10 @@ class CorpusVoiceFragment : SmartBaseFragment() {
         @JvmStatic
         fun inflateBinding(target: CorpusVoiceFragment): Any? = target.binding
 
+        /** The posted success state of a filled list. */
+        @JvmStatic
+        fun i(fragment: CorpusVoiceFragment) = fragment.showSuccessCallback()
+
         /** A new corpus list: its voice entries replace the rows, or the empty page shows. */
         @JvmStatic
         fun onCorpusListLoaded(fragment: CorpusVoiceFragment, model: CorpusListAllModel?) {
@@ -90,9 +94,7 @@ class CorpusVoiceFragment : SmartBaseFragment() {
                 fragment.datas.clear()
                 fragment.datas.addAll(voiceCorpusList)
                 fragment.binding.rv.adapter?.notifyDataSetChanged()
-                fragment.binding.rv.post {
-                    fragment.showSuccessCallback()
-                }
+                fragment.binding.rv.post { i(fragment) }
             }
         }
     }

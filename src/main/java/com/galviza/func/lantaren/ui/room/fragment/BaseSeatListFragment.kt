@@ -35,6 +35,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         @JvmStatic
         fun preReBuild(fragment: BaseSeatListFragment) = fragment.collectSeatRects()
 
+        /** The same collection, as the seat list's pending action. */
+        @JvmStatic
+        fun runPendingAction(fragment: BaseSeatListFragment) = fragment.collectSeatRects()
+
         @JvmStatic
         fun getBinding(fragment: BaseSeatListFragment): FragmentSeatListBinding = FragmentSeatListBinding.inflate(fragment.layoutInflater)
 
@@ -617,7 +621,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         // ensure positions recalculated in next layout/pass
         giftViewModel.giftRects.clear()
         // collect the seat positions once the list has been laid out
-        binding.seatRecyclerView.post { preReBuild(this) }
+        binding.seatRecyclerView.post { collectSeatRects() }
     }
 
     private fun reportMainEmojiProgress(entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) {

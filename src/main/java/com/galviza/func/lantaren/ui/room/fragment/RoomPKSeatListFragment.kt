@@ -62,6 +62,10 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate {
 
     companion object {
+        /** The posted collection of the seats' rects (see onSeatListChangeAction). */
+        @JvmStatic
+        fun runPendingAction(fragment: RoomPKSeatListFragment) = fragment.onSeatListChangeLayout(fragment)
+
         @JvmStatic
         fun onOpponentBossClick(target: RoomPKSeatListFragment, v: View?) = target.onOpponentBossClick(target)
 
