@@ -132,8 +132,15 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 }
             }
             9 -> MatchFriendsFragment.onCardButtonClick(first as MatchFriendsFragment, second as FindingResModel, v)
-            // no caller creates case 10 (this version's event view model keeps no chosen room)
-            10 -> throw IllegalStateException("no caller creates case 10")
+            10 -> {
+                val dialog = first as BottomSheetChooseRoomDialog
+                val info = second as EventRoomInfo
+                val viewModel = dialog.viewModelLazy.value as CreateEventViewModel
+                // postValue delivers the choice to observers on the main thread later, so it still
+                // arrives after the dialog is dismissed below.
+                viewModel.chooseRoomLiveData.postValue(info)
+                dialog.dismissAllowingStateLoss()
+            }
             11 -> {
                 val fragment: BottomSheetDialogFragment = second as BottomFamilyMenuFragment
                 // The safe cast and the null userId check only skip the navigation. The menu is
@@ -181,6 +188,16 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             // no caller creates case 20 (this version's banner holder has no banner view; its image
             // slots hold the click in onImageClick)
             20 -> throw IllegalStateException("no caller creates case 20")
+            21 -> {
+                val holder = first as SelectNumPopupWindow.PeopleListAdapter.ViewHolder
+                val window = second as SelectNumPopupWindow
+                val value = holder.item as String?
+                if (value != null) {
+                    // A popup with no onNumSelected callback drops the selection silently.
+                    val callback: GiftListStringCallback? = window.onNumSelected
+                    callback?.invoke(value)
+                }
+            }
             22 -> LinkAccountActivity.onConfirmClick(first as CustomViewDialog, second as LinkAccountActivity, v)
             23 -> EnterNumFragment.onCountryClick(first as FragmentEnterNumBinding, second as EnterNumFragment, v!!)
             24 -> CoinsFragment.onRefreshViewClick(first as FragmentCoinsBinding, second as CoinsFragment, v)

@@ -33,6 +33,8 @@ class CreateEventViewModel : ViewModel() {
     val toastMessage = MutableLiveData<String?>()
     val statusMessage = MutableLiveData<String?>()
     val selectedRoom = MutableLiveData<EventRoomInfo?>()
+    /** The chosen room, under the name the room sheet's click posts to. */
+    val chooseRoomLiveData: MutableLiveData<EventRoomInfo?> get() = selectedRoom
     val roomList = MutableLiveData<List<EventRoomInfo>?>()
 
     var coverImageUri: Uri? = null
