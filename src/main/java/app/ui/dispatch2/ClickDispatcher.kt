@@ -179,6 +179,12 @@ class ClickDispatcher(
             // no caller creates case 16 (this version's titled-gift sheet keeps no source to compare)
             16 -> throw IllegalStateException("no caller creates case 16")
 
+            17 -> (target as CustomViewDialog).run {
+                LinkAccountActivity.onFacebookLoginConfirm(
+                    this, argument as LinkAccountActivity, v
+                )
+            }
+
             18 -> (target as AristocracyAdapter.ViewHolder).run {
                 val adapter = argument as AristocracyAdapter
                 // A null bound item means the click fires no callback; type 19 follows the same
