@@ -132,8 +132,11 @@ class BadgeActionClickListener(
             13 -> UserCenterFragment.onBackClick(target as UserCenterFragment, v)
             14 -> UserGenderSelectorDialog.onCancelClick(target as UserGenderSelectorDialog, v)
             15 -> MyCpBaseActivity.onBackClick(target as MyCpBaseActivity, v)
-            // no caller creates case 16 (this version's money-box layout has no guide layout)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> {
+                val binding = (target as GameLuckyMoneyBoxDialog).binding
+                // Only the guide layout is hidden; the dialog stays open.
+                binding.layoutGuide.visibility = View.GONE
+            }
             17 -> MateSettingFragment.onVoiceClick(target as MateSettingFragment, v)
             18 -> MateVoiceFragment.onStopRecordClick(target as MateVoiceFragment, v)
             19 -> HomePageMeV2Fragment.onProfileClick(target as HomePageMeV2Fragment, v)
