@@ -25,6 +25,7 @@ import com.melnorix.user.ui.mate.MateVoiceFragment
 import com.melnorix.user.ui.setting.LanguageFragment
 import com.melnorix.user.ui.setting.SettingFragment
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog
+import com.tencent.qcloud.tuikit.tuichat.dialog.DialogActionInvoker
 import com.tencent.qcloud.tuikit.tuichat.ui.view.MessageGuideView
 import com.tencent.qcloud.tuikit.tuichat.util.MessageResendOrDeleteDialog
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.ConversationMenuFragment
@@ -165,13 +166,8 @@ class UserActionClickListener(
             }
 
             26 -> {
-                // The picker's confirm: closes it and hands the picked date to its holder, as its own
-                // confirm label does.
                 val dialog = target as CommonBottomSheetDataPickerDialog
-                runThrottled(dialog, 500L) {
-                    dialog.dismissAllowingStateLoss()
-                    dialog.params?.holder?.setDataSelected(dialog)
-                }
+                runThrottled(dialog, 500L, DialogActionInvoker(dialog, 2))
             }
 
             27 -> MatchCommonDialog.onCloseClick(target as MatchCommonDialog, v)

@@ -216,6 +216,8 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
 
     class PickerParams {
         var holder: FragmentHolder? = null
+        /** The holder, under the name the picker's confirm action (DialogActionInvoker case 2) reads. */
+        val listener: FragmentHolder? get() = holder
         var position: Date? = null
         var end: Date? = null
         var start: Date? = null

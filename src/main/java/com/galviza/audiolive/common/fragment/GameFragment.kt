@@ -23,13 +23,7 @@ import app.util2.dpToPx
 open class GameFragment : MultiFragment() {
     private var binding: FragmentGameLayoutBinding? = null
     var clickListener: ItemClickListener? = null
-    private val gameAdapter by lazy {
-        GamePagerAdapter { item, _ ->
-            // Ignore repeated fast clicks
-            if (FastClickChecker.isFastClick()) return@GamePagerAdapter
-            clickListener?.itemClick(item)
-        }
-    }
+    private val gameAdapter by lazy { createGameAdapter(this) }
     /**
      * newInstance replaces this before the view exists, so the observer in onViewCreated watches
      * the replacement.
@@ -100,6 +94,15 @@ open class GameFragment : MultiFragment() {
     }
 
     companion object {
+        /** The game pager's adapter (the lazy initializer): a tap goes to clickListener. */
+        @JvmStatic
+        fun createGameAdapter(fragment: GameFragment) =
+            GamePagerAdapter { item, _ ->
+                // Ignore repeated fast clicks
+                if (FastClickChecker.isFastClick()) return@GamePagerAdapter
+                fragment.clickListener?.itemClick(item)
+            }
+
         @JvmStatic
         fun create(listData: MutableLiveData<List<GameItemRp>>, clickListener: ItemClickListener?): GameFragment {
             return GameFragment().apply {

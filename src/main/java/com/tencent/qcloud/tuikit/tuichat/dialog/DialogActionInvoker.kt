@@ -324,51 +324,16 @@ class DialogActionInvoker(val target: Any, val caseIndex: Int) : () -> Any? {
                 return InviteOnMicQueueDialogFragment.readMicPosition(target as InviteOnMicQueueDialogFragment)
             }
 
-            27 -> {
-                val fragment = target as MateDialogFragment
-                // The fragment's fields are read now. Later changes to them do not reach this
-                // factory.
-                return MateDialogViewModel.Factory(
-                    fragment.roomId,
-                    fragment.targetUserId,
-                    fragment.targetNickname,
-                    fragment.targetAvatar,
-                    fragment.targetGender,
-                    fragment.targetAge,
-                    fragment.fromSource
-                )
-            }
+            // no caller creates case 27 (this version's mate dialog keeps no room, target user or
+            // source fields to hand to the view model's factory)
+            27 -> throw IllegalStateException("no caller creates case 27")
 
-            28 -> {
-                val helper = target as NewbieTaskViewHelper
-                // Nothing is posted unless the helper is active and every link exists. That means
-                // a current manager, its float window, a content view and a cl_base child.
-                if (helper.isActive) {
-                    val manager = FloatingViewManager.current
-                    var binding: FloatBallLayoutNewbieBinding? = null
-                    val floatWindow = if (manager != null) manager.floatWindow else null
-                    if (floatWindow != null) {
-                        val view = floatWindow.content.view
-                        if (view != null) {
-                            // cl_base is looked up under the floating window's content view, not
-                            // under any fragment view.
-                            val baseView = view.findViewById<View>(R.id.cl_base)
-                            if (baseView != null) {
-                                binding = FloatBallLayoutNewbieBinding.bind(baseView)
-                            }
-                        }
-                    }
-                    if (binding != null) {
-                        // The task runs 2000 ms later on the thread that owns the root view's
-                        // handler. It holds references to both helper and binding until then.
-                        binding.root.postDelayed(androidx.browser.trusted.d_2(7, helper, binding), 2000L)
-                    }
-                }
-            }
+            // no caller creates case 28 (this version's FloatingViewManager keeps no current
+            // manager or float window, and the posted task class is not in the tree)
+            28 -> throw IllegalStateException("no caller creates case 28")
 
-            else -> {
-                return MiniUserCardBottomSheetDialogFragment.setListeners(target as MiniUserCardBottomSheetDialogFragment)
-            }
+            // no caller creates the other cases (this version's mini user card has no setListeners)
+            else -> throw IllegalStateException("no caller creates case $caseIndex")
         }
         // Reached only by the branches that do not return a value, cases 2 and 28.
         return Unit
