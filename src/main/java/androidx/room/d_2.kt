@@ -13,6 +13,8 @@ import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
 import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
 import com.galviza.gift.fragment.HomeGiftPlayerFragment
+import com.galviza.gift.fragment.TopGiftViewHolder
+import com.galviza.gift.fragment.VipViewHolder
 
 /**
  * Runnable whose work is chosen by kind; target is cast to the type that branch expects, so a
@@ -42,10 +44,20 @@ class d_2(
             8 -> RoomMsgFragment.preReBuild(target as RoomMsgFragment)
             9 -> SeatListFragment.preReBuild(target as SeatListFragment)
             10 -> HomeGiftPlayerFragment.findThemes(target as () -> Unit)
-            // no caller creates case 11
-            11 -> throw IllegalStateException("no caller creates case 11")
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
+            11 -> {
+                val holder = target as TopGiftViewHolder
+                // 1 is View.LAYOUT_DIRECTION_RTL; the background is mirrored horizontally only for
+                // right-to-left layouts.
+                if (holder.binding.bgView.layoutDirection == 1) {
+                    holder.binding.bgView.scaleX = -1f
+                }
+            }
+            12 -> {
+                val holder = target as VipViewHolder
+                if (holder.binding.bgView.layoutDirection == 1) {
+                    holder.binding.bgView.scaleX = -1f
+                }
+            }
             // no caller creates case 13
             13 -> throw IllegalStateException("no caller creates case 13")
             14 -> (target as BlockUpNotificationActivity).finish()

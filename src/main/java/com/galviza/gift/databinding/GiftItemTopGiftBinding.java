@@ -50,6 +50,9 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView nameText;
 
+  @NonNull
+  public final View bgView;
+
   /**
    * coverImage and rankImage share ImageView, and titleText and nameText share MarqueeTextView, so
    * a swap between them still compiles.
@@ -58,7 +61,7 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
       @NonNull MarqueeTextView titleText, @NonNull ImageView rankImage,
       @NonNull CircleImageView avatarImage, @NonNull LinearLayout tagLayout,
       @NonNull NumTextView numberText, @NonNull SvgaView svgaAnimation,
-      @NonNull MarqueeTextView nameText) {
+      @NonNull MarqueeTextView nameText, @NonNull View bgView) {
     this.rootLayout = rootLayout;
     this.coverImage = coverImage;
     this.titleText = titleText;
@@ -68,6 +71,7 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
     this.numberText = numberText;
     this.svgaAnimation = svgaAnimation;
     this.nameText = nameText;
+    this.bgView = bgView;
   }
 
   @Override
@@ -138,8 +142,14 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bg_view;
+      View bgView = ViewBindings.findChildViewById(rootLayout, id);
+      if (bgView == null) {
+        break missingId;
+      }
+
       return new GiftItemTopGiftBinding((ConstraintLayout) rootLayout, coverImage, titleText,
-          rankImage, avatarImage, tagLayout, numberText, svgaAnimation, nameText);
+          rankImage, avatarImage, tagLayout, numberText, svgaAnimation, nameText, bgView);
     }
     String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,6 +55,9 @@ public final class GiftItemVipBinding implements ViewBinding {
   @NonNull
   public final SvgaView svgaAnimation;
 
+  @NonNull
+  public final View bgView;
+
   /**
    * Two CircleImageView parameters (avatarImage, ringAvatarImage) and four ImageView parameters
    * are distinguished only by position, so calls must keep this exact order.
@@ -63,7 +66,7 @@ public final class GiftItemVipBinding implements ViewBinding {
       @NonNull Group vipGroup, @NonNull ImageView frameImage, @NonNull ImageView badgeImage,
       @NonNull CircleImageView avatarImage, @NonNull ImageView crownImage,
       @NonNull CircleImageView ringAvatarImage, @NonNull ImageView levelImage,
-      @NonNull MarqueeTextView titleText, @NonNull SvgaView svgaAnimation) {
+      @NonNull MarqueeTextView titleText, @NonNull SvgaView svgaAnimation, @NonNull View bgView) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.vipGroup = vipGroup;
@@ -75,6 +78,7 @@ public final class GiftItemVipBinding implements ViewBinding {
     this.levelImage = levelImage;
     this.titleText = titleText;
     this.svgaAnimation = svgaAnimation;
+    this.bgView = bgView;
   }
 
   @Override
@@ -157,9 +161,15 @@ public final class GiftItemVipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bg_view;
+      View bgView = ViewBindings.findChildViewById(rootView, id);
+      if (bgView == null) {
+        break missingId;
+      }
+
       return new GiftItemVipBinding((ConstraintLayout) rootView, nameText, vipGroup, frameImage,
           badgeImage, avatarImage, crownImage, ringAvatarImage, levelImage, titleText,
-          svgaAnimation);
+          svgaAnimation, bgView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

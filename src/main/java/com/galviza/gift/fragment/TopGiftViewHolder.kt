@@ -20,7 +20,7 @@ import com.galviza.gift.databinding.GiftItemTopGiftBinding
  * payload or none rebinds the whole row.
  */
 internal class TopGiftViewHolder(
-    private val binding: GiftItemTopGiftBinding,
+    val binding: GiftItemTopGiftBinding,
     private val eventListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
