@@ -11,8 +11,11 @@ class SortComparator(
 ) : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         return when (mode) {
-            // no caller creates case 0
-            0 -> throw IllegalStateException("no caller creates case 0")
+            0 -> {
+                val left = o1 as Ranking.SortableItem
+                val right = o2 as Ranking.SortableItem
+                left.score.compareTo(right.score)
+            }
             1 -> {
                 val lhs = o1 as Int
                 val rhs = o2 as Int

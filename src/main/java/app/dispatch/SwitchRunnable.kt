@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.exoplayer2.Format
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.MultiBottomSheetDialogFragment
 import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
@@ -16,6 +17,11 @@ import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
 import com.galviza.wallet.fragment.AristocracyParentFragment
 import com.galviza.wallet.fragment.RechargeBackFragment
 import app.dispatch2.ClickDispatcher
+import media.FormatEvents
+import observer.ListenerState
+import observer.ResultCallback
+import step.Step
+import step.StepRunner
 import app.util2.setTextOrHide
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
@@ -34,9 +40,15 @@ class SwitchRunnable(
      */
     override fun run() {
         when (kind) {
-            // no caller creates case 0
-            // no caller creates case 0
-            0 -> throw IllegalStateException("no caller creates case 0")
+            0 -> {
+                val state = first as ListenerState
+                val callback = second as ResultCallback
+                // Cancellation is checked when the task runs, not when it was queued, so a state
+                // cancelled in between never reaches the callback.
+                if (!state.cancelled) {
+                    callback.onResult(state.value)
+                }
+            }
             // no caller creates case 1
             // no caller creates case 1
             1 -> throw IllegalStateException("no caller creates case 1")
@@ -58,9 +70,11 @@ class SwitchRunnable(
             // no caller creates case 7
             // no caller creates case 7
             7 -> throw IllegalStateException("no caller creates case 7")
-            // no caller creates case 8
-            // no caller creates case 8
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> {
+                val audioAttributes = first as FormatEvents.ItemHolder
+                val subtitles = second as Format
+                audioAttributes.listener.onFormatChanged(subtitles)
+            }
             // no caller creates case 9
             // no caller creates case 9
             9 -> throw IllegalStateException("no caller creates case 9")
@@ -141,9 +155,15 @@ class SwitchRunnable(
                 val parent = first as RechargeBackFragment
                 RechargeBackFragment.showLoadCallback(parent, second as Class<*>)
             }
-            // no caller creates case 20
-            // no caller creates case 20
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20 -> {
+                val owner = first as StepRunner
+                val ctx = second as Step
+                // The action runs before current is updated, so onChange sees the new step. If the
+                // action throws, current and onChange are left untouched.
+                ctx.action.run()
+                owner.current = ctx
+                owner.onChange.run()
+            }
             // no caller creates the other cases
             // no caller creates the other cases
             else -> throw IllegalStateException("no caller creates case")

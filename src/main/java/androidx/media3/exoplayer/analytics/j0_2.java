@@ -23,6 +23,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.valrilor.ValriLorDispatcher;
 import app.valrilor.ValriLorEvent;
 
+import lifecycle.CrashReportInitializer;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
@@ -130,9 +132,9 @@ public final class j0_2 implements Runnable {
                     return;
                 }
                 return;
-            // no caller creates case 17
             case 17:
-                throw new IllegalStateException("no caller creates case 17");
+                ((CrashReportInitializer) target).callback.invoke();
+                return;
             case 18:
                 LantaRenSeatAdapter lantaRenSeatAdapter = (LantaRenSeatAdapter) target;
                 try {

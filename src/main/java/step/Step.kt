@@ -1,0 +1,4 @@
+package step
+
+/** One step of a StepRunner: the action run when it becomes the current step. */
+class Step(@JvmField val action: Runnable)
