@@ -167,7 +167,7 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 CMPGoogleDialog.onPolicyLinkClickD(target as DialogCmpGoogleBinding, v)
             }
             28 -> {
-                (target as CommonDialog).dismiss()
+                CommonDialog.dismissOnClick(target as CommonDialog, v!!)
             }
             else -> {
                 (target as PicPreviewDialogFragment).dismiss()
