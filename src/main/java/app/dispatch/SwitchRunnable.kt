@@ -1,15 +1,27 @@
 package app.dispatch
 
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.exoplayer2.Format
 import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.MultiBottomSheetDialogFragment
+import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
 import com.galviza.audiolive.common.helper.CustomServicePopup
 import com.galviza.audiolive.common.helper.MelnoRixNotificationEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.rocket.RocketProgressView
+import com.galviza.game.fragment.GameCenterFragment
 import com.galviza.mall.fragment.MallSubFragment
+import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
+import com.galviza.wallet.fragment.AristocracyParentFragment
 import com.galviza.wallet.fragment.RechargeBackFragment
 import app.dispatch2.ClickDispatcher
+import media.FormatEvents
+import observer.ListenerState
+import observer.ResultCallback
+import step.Step
+import step.StepRunner
 import app.util2.setTextOrHide
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
@@ -28,9 +40,15 @@ class SwitchRunnable(
      */
     override fun run() {
         when (kind) {
-            // no caller creates case 0
-            // no caller creates case 0
-            0 -> throw IllegalStateException("no caller creates case 0")
+            0 -> {
+                val state = first as ListenerState
+                val callback = second as ResultCallback
+                // Cancellation is checked when the task runs, not when it was queued, so a state
+                // cancelled in between never reaches the callback.
+                if (!state.cancelled) {
+                    callback.onResult(state.value)
+                }
+            }
             // no caller creates case 1
             // no caller creates case 1
             1 -> throw IllegalStateException("no caller creates case 1")
@@ -52,9 +70,11 @@ class SwitchRunnable(
             // no caller creates case 7
             // no caller creates case 7
             7 -> throw IllegalStateException("no caller creates case 7")
-            // no caller creates case 8
-            // no caller creates case 8
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> {
+                val audioAttributes = first as FormatEvents.ItemHolder
+                val subtitles = second as Format
+                audioAttributes.listener.onFormatChanged(subtitles)
+            }
             // no caller creates case 9
             // no caller creates case 9
             9 -> throw IllegalStateException("no caller creates case 9")
@@ -64,10 +84,14 @@ class SwitchRunnable(
             // no caller creates case 11
             // no caller creates case 11
             11 -> throw IllegalStateException("no caller creates case 11")
-            // no caller creates case 12
-            12 -> throw IllegalStateException("no caller creates case 12")
-            // no caller creates case 13
-            13 -> throw IllegalStateException("no caller creates case 13")
+            12 -> {
+                val sheet = first as MultiBottomSheetDialogFragment
+                MultiBottomSheetDialogFragment.applyStartHeight(sheet, second as CoordinatorLayout.LayoutParams)
+            }
+            13 -> {
+                val sheet = first as PeekHeightSheetBottomSheetDialogFragment
+                PeekHeightSheetBottomSheetDialogFragment.applyResetHeight(sheet, second as CoordinatorLayout.LayoutParams)
+            }
             14 -> {
                 val popup = first as CustomServicePopup
                 val event = second as MelnoRixNotificationEvent
@@ -115,21 +139,31 @@ class SwitchRunnable(
                 val bar = first as RocketProgressView
                 RocketProgressView.updateProgressUi(bar, second as Ref.FloatRef)
             }
-            // no caller creates case 16
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> {
+                val parent = first as GameCenterFragment
+                GameCenterFragment.notifyCallBack(parent, second as Class<*>)
+            }
             17 -> {
                 val parent = first as MallSubFragment
                 MallSubFragment.showCallbackLater(parent, second as Class<*>)
             }
-            // no caller creates case 18
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18 -> {
+                val parent = first as AristocracyParentFragment
+                AristocracyParentFragment.notifyFragmentsBottom(parent, second as FragmentAristocracyParentBinding)
+            }
             19 -> {
                 val parent = first as RechargeBackFragment
                 RechargeBackFragment.showLoadCallback(parent, second as Class<*>)
             }
-            // no caller creates case 20
-            // no caller creates case 20
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20 -> {
+                val owner = first as StepRunner
+                val ctx = second as Step
+                // The action runs before current is updated, so onChange sees the new step. If the
+                // action throws, current and onChange are left untouched.
+                ctx.action.run()
+                owner.current = ctx
+                owner.onChange.run()
+            }
             // no caller creates the other cases
             // no caller creates the other cases
             else -> throw IllegalStateException("no caller creates case")

@@ -966,6 +966,16 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
 
     companion object {
 
+        /** Runs a posted action. */
+        @JvmStatic
+        fun runCallback(action: () -> Unit) {
+            action()
+        }
+
+        /** The same, under the other dispatcher's name. */
+        @JvmStatic
+        fun findThemes(action: () -> Unit) = runCallback(action)
+
         /** The gift queue hands on its next list: the commit callback lets the queue go on. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

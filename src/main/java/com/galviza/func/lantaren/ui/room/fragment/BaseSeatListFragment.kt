@@ -31,6 +31,14 @@ import svga2.SvgaVideoItem
 open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickListener {
 
     companion object {
+        /** The posted collection of the seats' rects. */
+        @JvmStatic
+        fun preReBuild(fragment: BaseSeatListFragment) = fragment.collectSeatRects()
+
+        /** The same collection, as the seat list's pending action. */
+        @JvmStatic
+        fun runPendingAction(fragment: BaseSeatListFragment) = fragment.collectSeatRects()
+
         @JvmStatic
         fun getBinding(fragment: BaseSeatListFragment): FragmentSeatListBinding = FragmentSeatListBinding.inflate(fragment.layoutInflater)
 

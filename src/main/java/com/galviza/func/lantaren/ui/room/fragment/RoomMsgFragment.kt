@@ -46,6 +46,10 @@ class RoomMsgFragment: BaseFragment() {
         @JvmStatic
         fun onRoomEvent(fragment: RoomMsgFragment, task: C2cConversationHelper.C2cCleanupTask): Any = fragment.onRoomEvent(task)
 
+        /** The posted scroll to the latest message after the emoji panel closes. */
+        @JvmStatic
+        fun preReBuild(fragment: RoomMsgFragment) = fragment.scrollToLatest()
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun onMessagesChanged(fragment: RoomMsgFragment, list: List<*>): Any {
@@ -139,9 +143,7 @@ class RoomMsgFragment: BaseFragment() {
     private fun onListUpdated(listData: List<MsgEntity>) {
         if (lantaRenViewModel.isEmojiShowing && listData.isNotEmpty()){
             lantaRenViewModel.isEmojiShowing = false
-            binding.rvImMsg.post {
-               scrollToLatest()
-            }
+            binding.rvImMsg.post { preReBuild(this) }
         } else {
             if (lantaRenViewModel.unreadCount < 10) {
                 binding.rvImMsg.post { smoothScrollToBottom() }
