@@ -819,38 +819,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         })
-        matchingUserViewModel.showMask.observe(this, Observer { show ->
-            runCatching {
-                if (show) {
-                    val rect = matchingUserViewModel.emptyAreaRect.value
-                    rect.toString()
-                    // The mask shows only when the empty-area rect is known and the fun tab is
-                    // current without a game showing. For example, a rect with top 300 and bottom
-                    // 900 gives a view height of 600 and a top margin of 300.
-                    if (rect == null) {
-                        binding.accostMask.visibility = View.GONE
-                    } else {
-                        val current = currentFragment
-                        if (current is FunFragment && !current.isGameShowing()) {
-                            val emptyView = binding.llEmptyView
-                            val params = emptyView.layoutParams as ConstraintLayout.LayoutParams
-                            params.width = ViewGroup.LayoutParams.MATCH_PARENT
-                            params.height = rect.bottom - rect.top
-                            params.topMargin = rect.top
-                            emptyView.layoutParams = params
-                            binding.topMask.setOnClickListener { }
-                            binding.bottomMask.setOnClickListener { }
-                            binding.maskEmptyArea.setOnClickListener { }
-                            binding.accostMask.visibility = View.VISIBLE
-                        } else {
-                            binding.accostMask.visibility = View.GONE
-                        }
-                    }
-                } else {
-                    binding.accostMask.visibility = View.GONE
-                }
-            }
-        })
+        matchingUserViewModel.showMask.observe(this, Observer { show -> onMatchingVisibilityChanged(show) })
         mainViewModel.screenMsgList.observe(this, Observer { list ->
             if (list != null && list.size > 0) {
                 val events = ArrayList<GiftEvent>()
@@ -1332,10 +1301,49 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         return ""
     }
 
+    private fun onMatchingVisibilityChanged(show: Boolean) {
+        runCatching {
+            if (show) {
+                val rect = matchingUserViewModel.emptyAreaRect.value
+                rect.toString()
+                // The mask shows only when the empty-area rect is known and the fun tab is
+                // current without a game showing. For example, a rect with top 300 and bottom
+                // 900 gives a view height of 600 and a top margin of 300.
+                if (rect == null) {
+                    binding.accostMask.visibility = View.GONE
+                } else {
+                    val current = currentFragment
+                    if (current is FunFragment && !current.isGameShowing()) {
+                        val emptyView = binding.llEmptyView
+                        val params = emptyView.layoutParams as ConstraintLayout.LayoutParams
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        params.height = rect.bottom - rect.top
+                        params.topMargin = rect.top
+                        emptyView.layoutParams = params
+                        binding.topMask.setOnClickListener { }
+                        binding.bottomMask.setOnClickListener { }
+                        binding.maskEmptyArea.setOnClickListener { }
+                        binding.accostMask.visibility = View.VISIBLE
+                    } else {
+                        binding.accostMask.visibility = View.GONE
+                    }
+                }
+            } else {
+                binding.accostMask.visibility = View.GONE
+            }
+        }
+    }
+
     companion object {
         /** A failed subscription is ignored. */
         @JvmStatic
         fun onSubscribeError(t: Throwable): Any = Unit
+
+        @JvmStatic
+        fun onMatchingVisibilityChanged(activity: MainActivity, show: Boolean?): Any {
+            activity.onMatchingVisibilityChanged(show == true)
+            return Unit
+        }
 
         /** The main view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic

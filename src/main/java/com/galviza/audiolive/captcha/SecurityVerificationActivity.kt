@@ -422,6 +422,12 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
         fun updateResendCountdown(activity: SecurityVerificationActivity, countdownSecond: Long?) =
             activity.updateResendCountdown(countdownSecond ?: 0L)
 
+        @JvmStatic
+        fun finishOnCountdownEnd(activity: SecurityVerificationActivity, countdownSecond: Long?): Any {
+            activity.finishOnCountdownEnd(countdownSecond ?: 0L)
+            return Unit
+        }
+
         private const val TAG = "TT_SecurityVerification"
         private const val ARG_CAPTCHA_ID = "captchaId"
         private const val SP_KEY_SHOW_DIALOG_LAST_TIME = "security_captcha_dialog_limit_last_time"

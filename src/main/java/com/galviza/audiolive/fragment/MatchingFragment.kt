@@ -642,6 +642,12 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
         fun onVoiceMatchStopped(fragment: MatchingFragment, isSuccess: Boolean?) =
             fragment.onVoiceMatchStopped(isSuccess == true)
 
+        @JvmStatic
+        fun onTabsChanged(fragment: MatchingFragment, list: List<FindFriendsEnterModel.ButtonInfo>): Any {
+            fragment.onTabsChanged(list)
+            return Unit
+        }
+
         const val refer_matchcall_home_tab = "matchcall_home_tab"
         const val refer_freematch_friends_tab = "freematch_friends_tab"
         const val refer_freematch_newuser_dialog = "freematch_newuser_dialog"

@@ -296,15 +296,17 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         }
     }
 
+    private fun refreshTabPosition(event: GuestEvent) {
+        // Reapplies styling for the currently selected tab.
+        val pos = binding.tabLayout.selectedTabPosition
+        handlePosition(pos)
+    }
+
     private fun initRxBus() {
         RxBus.getInstance().toFlowable(GuestEvent::class.java)
             .observeOn(
                 MainThreadScheduler.mainThread()
-            ).subscribe {
-                // Reapplies styling for the currently selected tab.
-                val pos = binding.tabLayout.selectedTabPosition
-                handlePosition(pos)
-            }.apply {
+            ).subscribe { refreshTabPosition(it) }.apply {
                 addDisposable(this)
             }
         RxBus.getInstance().toFlowable(FlagEvent::class.java)
@@ -889,6 +891,12 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         fun invokeViewModelAction(target: ViewModelActionFunction, value: Any?) { target.invoke(value) }
 
         fun invokeSignSubscriber(target: DialogResultDispatcher, value: Any?) { target.invoke(value) }
+
+        @JvmStatic
+        fun refreshTabPosition(fragment: RoomFragment, event: GuestEvent): Any {
+            fragment.refreshTabPosition(event)
+            return Unit
+        }
 
         @JvmStatic
         fun newInstance(): RoomFragment {

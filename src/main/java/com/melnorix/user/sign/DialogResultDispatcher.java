@@ -5,6 +5,7 @@ import com.melnorix.user.ui.UserInfoEditFragment;
 import com.melnorix.user.ui.mate.MateCallbackBase;
 import com.melnorix.user.ui.mate.MateSettingFragment;
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
+import com.melnorix.user.ui.me.HomePageMeV2Fragment;
 import com.melnorix.user.ui.searchFriend.UserFriendFragment;
 import com.melnorix.user.ui.setting.UserLinkFragment;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditImageBottomDialog;
@@ -12,15 +13,34 @@ import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditTextBottomDialog;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusTextFragment;
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.top.ConversationTopFragment;
+import com.galviza.audiolive.MainActivity;
+import com.galviza.audiolive.captcha.SecurityVerificationActivity;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
+import com.galviza.audiolive.common.data.UserInfo;
+import com.galviza.audiolive.fragment.MatchingFragment;
+import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.bundle.game.serviceimpl.GameBundleManagerServiceImpl;
 import com.galviza.func.actcenter.ui.CreateEventActivity;
 import com.galviza.func.actcenter.ui.TTActivityDialogFragment;
+import com.galviza.func.backpack.data.UserEquipmentActionVO;
+import com.galviza.func.backpack.list.BackpackListFragment;
+import com.galviza.func.family.ui.FamilyCreateFragment;
 import com.galviza.func.family.ui.FamilyMainActivity;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.match.chat.AudioChatFragment;
+import com.galviza.func.lantaren.data.BattleMuteQueryModel;
+import com.galviza.func.lantaren.data.RocketInfo;
+import com.galviza.func.lantaren.data.RoomInfo;
+import com.galviza.func.lantaren.dialog.RoomPkSettingBottomSheetDialogFragment;
+import com.galviza.func.lantaren.rocket.RoomRocketDialogFragment;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
+import com.galviza.func.lantaren.ui.mate.MateFragment;
+import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
+import com.galviza.func.lantaren.ui.popwidget.ItemProfileFragment;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEvent;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
 
+import event.GuestEvent;
 import event.IndexEvent;
 
 import app.model2.DefaultSettings;
@@ -50,8 +70,9 @@ public final class DialogResultDispatcher implements Function1 {
 
     @Override
         public final Object invoke(Object value) {
-            // Kinds 0 to 28 are listed explicitly; any other number throws. Renumbering or inserting
-            // a case changes which handler existing callers reach, so new kinds belong at the end.
+            // Kinds 0 to 28 are listed explicitly. Any other number, including negatives, lands in
+            // the ValriLorFragment case. Renumbering or inserting a case changes which handler
+            // existing callers reach, so new kinds belong at the end.
             switch(this.kind) {
                 case 0:
                     // Case 0 expects a Throwable. Cases 1 and 14 cast to a raw List, so element
@@ -65,7 +86,7 @@ public final class DialogResultDispatcher implements Function1 {
                 case 3:
                     return HomePageMeV2BottomFragment.updateTaskCard((HomePageMeV2BottomFragment)this.target, (UserTaskModel)value);
                 case 4:
-                    throw new IllegalStateException("no caller creates case 4");
+                    return HomePageMeV2Fragment.bindUserInfo((HomePageMeV2Fragment)this.target, (UserInfo)value);
                 case 5:
                     return UserFriendFragment.onDataItemClick((UserFriendFragment)this.target, (BlockedUserInfo)value);
                 case 6:
@@ -79,9 +100,9 @@ public final class DialogResultDispatcher implements Function1 {
                 case 10:
                     ConversationTopFragment.onActivityCenterVersionChanged((ConversationTopFragment)this.target, (IndexEvent)value); return Unit.INSTANCE;
                 case 11:
-                    throw new IllegalStateException("no caller creates case 11");
+                    return MainActivity.onMatchingVisibilityChanged((MainActivity)this.target, (Boolean)value);
                 case 12:
-                    throw new IllegalStateException("no caller creates case 12");
+                    return SecurityVerificationActivity.finishOnCountdownEnd((SecurityVerificationActivity)this.target, (Long)value);
                 // The Throwable is never passed on. The callback always receives null, so its
                 // caller sees a failure only as a null result. Unlike the other cases, this one
                 // returns Unit.INSTANCE itself.
@@ -92,17 +113,17 @@ public final class DialogResultDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 14:
-                    throw new IllegalStateException("no caller creates case 14");
+                    return MatchingFragment.onTabsChanged((MatchingFragment)this.target, (List)value);
                 case 15:
-                    throw new IllegalStateException("no caller creates case 15");
+                    return RoomFragment.refreshTabPosition((RoomFragment)this.target, (GuestEvent)value);
                 case 16:
                     CreateEventActivity.updateClearRoomVisibility((CreateEventActivity)this.target, (Boolean)value); return Unit.INSTANCE;
                 case 17:
                     TTActivityDialogFragment.dismissOnEvent((TTActivityDialogFragment)this.target, (DefaultSettings)value); return Unit.INSTANCE;
                 case 18:
-                    throw new IllegalStateException("no caller creates case 18");
+                    return BackpackListFragment.onActionVoChanged((BackpackListFragment)this.target, (UserEquipmentActionVO)value);
                 case 19:
-                    throw new IllegalStateException("no caller creates case 19");
+                    return FamilyCreateFragment.onCreateResult((FamilyCreateFragment)this.target, (Boolean)value);
                 case 20:
                     FamilyMainActivity.openTransferList((FamilyMainActivity)this.target, (Long)value); return Unit.INSTANCE;
                 case 21:
@@ -110,21 +131,21 @@ public final class DialogResultDispatcher implements Function1 {
                 case 22:
                     AudioChatFragment.onMuteStateChanged((AudioChatFragment)this.target, (Boolean)value); return Unit.INSTANCE;
                 case 23:
-                    throw new IllegalStateException("no caller creates case 23");
+                    return RoomPkSettingBottomSheetDialogFragment.onBattleMuteQueryChanged((RoomPkSettingBottomSheetDialogFragment)this.target, (BattleMuteQueryModel)value);
                 case 24:
-                    throw new IllegalStateException("no caller creates case 24");
+                    return RoomRocketDialogFragment.onRocketInfoChanged((RoomRocketDialogFragment)this.target, (RocketInfo)value);
                 case 25:
                     return InviteUserListFragment.hideProgressBarOnResult((InviteUserListFragment)this.target, (Boolean)value);
                 case 26:
-                    throw new IllegalStateException("no caller creates case 26");
+                    return MateFragment.onCallbackChanged((MateFragment)this.target, (Class)value);
                 case 27:
-                    throw new IllegalStateException("no caller creates case 27");
+                    return CreatePkFragment.onLoadingChanged((CreatePkFragment)this.target, (Boolean)value);
                 case 28:
-                    throw new IllegalStateException("no caller creates case 28");
+                    return ItemProfileFragment.onRoomInfoChanged((ItemProfileFragment)this.target, (RoomInfo)value);
                 // Any unlisted kind falls through to here, so a bad kind surfaces as a cast
                 // failure to ValriLorFragment or ValriLorEvent.
                 default:
-                    throw new IllegalStateException("no caller creates this kind");
+                    return ValriLorFragment.onRxEvent((ValriLorFragment)this.target, (ValriLorEvent)value);
             }
         }
 }

@@ -24,6 +24,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.backpack.data.Equipment
+import com.galviza.func.backpack.data.UserEquipmentActionVO
 import com.galviza.func.backpack.data.EquipmentNewStatus
 import com.galviza.func.backpack.databinding.FragmentBackpackListBinding
 import com.galviza.func.backpack.list.adapter.EquipmentListAdapter
@@ -112,6 +113,13 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
                 }
             } catch (e: Exception) {
             }
+        }
+
+        /** A new equipment list redraws the list without a time delta. */
+        @JvmStatic
+        fun onActionVoChanged(f: BackpackListFragment, vo: UserEquipmentActionVO?): Any {
+            f.onDataChanged(null)
+            return Unit
         }
 
         /** Loading and error changes redraw the list without a time delta. */
@@ -286,7 +294,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
         binding.llEquipmentUse.setOnClickListener {  }
         viewModel.loadData()
         viewModel.equipments.observe(viewLifecycleOwner, Observer {
-            onDataChanged(null)
+            onActionVoChanged(this, it)
         })
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             onValueFlagChanged(this, it)

@@ -99,6 +99,13 @@ class FamilyCreateFragment : BaseFragment() {
             runWithBinding(fragment, fragment.binding)
         }
 
+        /** Whether the family can be created changed: the submit state is refreshed. */
+        @JvmStatic
+        fun onCreateResult(fragment: FamilyCreateFragment, canCreate: Boolean?): Any {
+            runWithBinding(fragment, fragment.binding)
+            return Unit
+        }
+
         /** The level options show unless the condition says levelShow 0. */
         @JvmStatic
         fun handleCreateCondition(fragment: FamilyCreateFragment, viewModel: FamilyCreateViewModel, condition: CreateCondition?) {
@@ -164,7 +171,7 @@ class FamilyCreateFragment : BaseFragment() {
             val onInfo = FamilyCreateFunction1(fragment, 1)
             fragment.viewModel.info.observe(owner) { info -> if (info != null) onInfo.invoke(info) }
             fragment.viewModel.loading.observe(owner) { loading -> onStateChanged(fragment, loading) }
-            fragment.viewModel.canSubmit.observe(owner) { runWithBinding(fragment, binding) }
+            fragment.viewModel.canSubmit.observe(owner) { canCreate -> onCreateResult(fragment, canCreate) }
             val onState = FamilyCreateFunction1(fragment, 0)
             fragment.addDisposable(
                 RxBus.getInstance().toFlowable(FamilyCreateStateEvent::class.java)

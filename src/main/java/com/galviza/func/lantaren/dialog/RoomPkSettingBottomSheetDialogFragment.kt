@@ -15,6 +15,7 @@ import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
+import com.galviza.func.lantaren.data.BattleMuteQueryModel
 import com.galviza.func.lantaren.data.BattleUserMuteSp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.DialogFragmentPkRoomSettingBinding
@@ -39,6 +40,10 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
         @JvmStatic fun onTurnOurVoiceToggleClick(f: RoomPkSettingBottomSheetDialogFragment, v: View?) = f.turnOurVoiceClick()
         @JvmStatic fun runTurnOpponentAction(f: RoomPkSettingBottomSheetDialogFragment) = f.turnOpponentReqeust()
         @JvmStatic fun onToggleStateChanged(f: RoomPkSettingBottomSheetDialogFragment, state: Int) = f.onToggleStateChanged(state)
+        @JvmStatic fun onBattleMuteQueryChanged(f: RoomPkSettingBottomSheetDialogFragment, model: BattleMuteQueryModel?): Any {
+            f.onBattleMuteQueryChanged(model)
+            return Unit
+        }
 
         @JvmStatic
         fun show(
@@ -133,27 +138,29 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
                 // Result codes: 2/-2 switch the our-voice toggle, 1/-1 the opponent toggle
                 lantaRenViewModel.battleSeatCountLive.observe(viewLifecycleOwner, { onToggleStateChanged(it) })
 
-                lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner, {
-                    // Only results for this room are applied, matched on the string form of
-                    // roomSystemId.
-                    if (it != null && it.mReqRoomId == lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString()) {
-                        // A null flag counts as not muted.
-                        val pmute = it.subBeMuted == true
-
-                        BattleMuteUtils.pendingMute = pmute
-
-                        val otherMute = it.adminOrOwnerMute == true
-
-                        BattleMuteUtils.localMute = otherMute
-
-                        val muteOpponentVoice =
-                            BattleMuteUtils.OpponentVoiceState.isOpponentVoiceMuted()
-
-                        binding.tbTurnOpponent.setImageResource(if (BattleMuteUtils.localMute) R.drawable.ic_pk_toggle_open else R.drawable.ic_pk_toggle_close)
-                        binding.tbTurnOurVoice.setImageResource(if (BattleMuteUtils.pendingMute) R.drawable.ic_pk_toggle_open else R.drawable.ic_pk_toggle_close)
-                    }
-                })
+                lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner, { onBattleMuteQueryChanged(it) })
             }
+        }
+    }
+
+    private fun onBattleMuteQueryChanged(it: BattleMuteQueryModel?) {
+        // Only results for this room are applied, matched on the string form of
+        // roomSystemId.
+        if (it != null && it.mReqRoomId == lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString()) {
+            // A null flag counts as not muted.
+            val pmute = it.subBeMuted == true
+
+            BattleMuteUtils.pendingMute = pmute
+
+            val otherMute = it.adminOrOwnerMute == true
+
+            BattleMuteUtils.localMute = otherMute
+
+            val muteOpponentVoice =
+                BattleMuteUtils.OpponentVoiceState.isOpponentVoiceMuted()
+
+            binding.tbTurnOpponent.setImageResource(if (BattleMuteUtils.localMute) R.drawable.ic_pk_toggle_open else R.drawable.ic_pk_toggle_close)
+            binding.tbTurnOurVoice.setImageResource(if (BattleMuteUtils.pendingMute) R.drawable.ic_pk_toggle_open else R.drawable.ic_pk_toggle_close)
         }
     }
 

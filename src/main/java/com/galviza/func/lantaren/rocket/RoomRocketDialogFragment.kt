@@ -313,6 +313,11 @@ class RoomRocketDialogFragment : BaseBottomSheetDialogFragment(), RocketLevelCli
         fun showRule(self: RoomRocketDialogFragment, arg: View) = self.showRule(arg)
         @JvmStatic
         fun onLoadingStatusChanged(self: RoomRocketDialogFragment, status: Int) = self.updateLoadingStatus(status)
+        @JvmStatic
+        fun onRocketInfoChanged(self: RoomRocketDialogFragment, rocketInfo: RocketInfo?): Any {
+            self.updateRocketInfo(rocketInfo)
+            return Unit
+        }
 
 
         @JvmStatic

@@ -323,6 +323,12 @@ class HomePageMeV2Fragment : GradualFragment() {
         fun dispatchSignEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
 
         @JvmStatic
+        fun bindUserInfo(target: HomePageMeV2Fragment, userInfo: UserInfo?): Any {
+            target.bindUserInfo(userInfo)
+            return Unit
+        }
+
+        @JvmStatic
         fun performTitleBarIdClick(target: HomePageMeV2Fragment, v: View) = target.performTitleBarIdClick(v)
 
         @JvmStatic

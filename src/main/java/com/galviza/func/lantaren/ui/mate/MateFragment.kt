@@ -329,6 +329,11 @@ class MateFragment : BaseFragment() {
         @JvmStatic
         fun onCloseRequested(self: MateFragment, arg: Long?): Any? = self.onCloseRequested(arg!!)
         @JvmStatic
+        fun onCallbackChanged(self: MateFragment, callback: Class<*>): Any {
+            self.onCallbackChanged(callback)
+            return Unit
+        }
+        @JvmStatic
         fun startMatch(self: MateFragment, arg: Any?) = self.startMatch()
         @JvmStatic
         fun startMatchWithReport(self: MateFragment, arg: Any?) = self.startMatchWithReport()

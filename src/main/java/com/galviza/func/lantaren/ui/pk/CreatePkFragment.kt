@@ -51,6 +51,10 @@ class CreatePkFragment : BaseFragment() {
         fun onSubmitClick(self: CreatePkFragment, arg: Any?) = self.onSubmitClick()
         @JvmStatic fun createBinding(f: CreatePkFragment) = f.binding
         @JvmStatic fun onRuleChanged(f: CreatePkFragment, rule: PkRule?) = f.onRuleChanged(rule)
+        @JvmStatic fun onLoadingChanged(f: CreatePkFragment, loading: Boolean?): Any {
+            f.binding.btnSubmit.setLoading(loading == true)
+            return Unit
+        }
 
         private const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         private const val TEAM_BLUE = 1
@@ -143,7 +147,7 @@ class CreatePkFragment : BaseFragment() {
 
         viewModel.selectedRule.observe(viewLifecycleOwner) { onRuleChanged(it) }
         viewModel.selectedDuration.observe(viewLifecycleOwner) { binding.titleSubName.text = it?.name }
-        viewModel.isSubmitting.observe(viewLifecycleOwner) { binding.btnSubmit.setLoading(it == true) }
+        viewModel.isSubmitting.observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
         pkSeatListViewModel.seatList.observe(viewLifecycleOwner) { bindTeams(it) }
 
         addDisposable(

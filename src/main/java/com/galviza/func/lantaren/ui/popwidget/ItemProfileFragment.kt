@@ -352,6 +352,11 @@ class ItemProfileFragment : MultiLogFragment() {
         fun onUnfollowClick(self: ItemProfileFragment, arg: View) = self.onUnfollowClick(arg)
         @JvmStatic
         fun onUnjoinClick(self: ItemProfileFragment, arg: View) = self.onUnjoinClick(arg)
+        @JvmStatic
+        fun onRoomInfoChanged(self: ItemProfileFragment, roomInfo: RoomInfo?): Any {
+            self.onRoomInfoChanged(roomInfo)
+            return Unit
+        }
 
     }
 }

@@ -198,34 +198,36 @@ class ValriLorFragment : MultiLogFragment() {
         )
     }
 
+    private fun onRxEvent(it: ValriLorEvent) {
+        // While hidden, events are dropped without updating valriLorModelNew, so the
+        // next show redraws from the last accepted model.
+        if(ctlViewModel.isSpinning.value == true){
+            binding.root.setVisibility(View.GONE)
+            return
+        }
+        it.valriLorModel.let { model ->
+            if(model.openStatus == 0) {
+                ctlViewModel.showLoading.value = false
+                ctlViewModel.isBusy.value = false
+            } else {
+                ctlViewModel.isBusy.value = true
+                // messageType 0 is treated as a long-connection push and any other
+                // value as an IM message; each path handles "go" differently.
+                if(model.messageType == 0){ //长连接推送信息
+                    initConnectMsg(model)
+                } else {
+                    initImMsg(model)
+                }
+                initValriLor(model)
+            }
+        }
+    }
+
     private fun initRxBus() {
         addDisposable(
             RxBus.instance.toFlowable(ValriLorEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    // While hidden, events are dropped without updating valriLorModelNew, so the
-                    // next show redraws from the last accepted model.
-                    if(ctlViewModel.isSpinning.value == true){
-                        binding.root.setVisibility(View.GONE)
-                        return@subscribe
-                    }
-                    it.valriLorModel.let { model ->
-                        if(model.openStatus == 0) {
-                            ctlViewModel.showLoading.value = false
-                            ctlViewModel.isBusy.value = false
-                        } else {
-                            ctlViewModel.isBusy.value = true
-                            // messageType 0 is treated as a long-connection push and any other
-                            // value as an IM message; each path handles "go" differently.
-                            if(model.messageType == 0){ //长连接推送信息
-                                initConnectMsg(model)
-                            } else {
-                                initImMsg(model)
-                            }
-                            initValriLor(model)
-                        }
-                    }
-                },{
+                .subscribe({ onRxEvent(it) },{
                     // Resubscribes after an error, since the failed subscription no longer
                     // delivers events.
                     initRxBus()
@@ -593,6 +595,10 @@ class ValriLorFragment : MultiLogFragment() {
         // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
         @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun onGoEndBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic fun onRxEvent(f: ValriLorFragment, event: ValriLorEvent): Any {
+            f.onRxEvent(event)
+            return Unit
+        }
         @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
         @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
         @JvmStatic fun onSettingsClick(f: ValriLorFragment, v: View?) = f.onSettingsClick()
