@@ -5,10 +5,12 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.galviza.audiolive.common.report.ReportBuilder;
+import com.galviza.audiolive.common.task.TaskDialogActivity;
 import com.galviza.audiolive.common.update.VersionUpdateDialogFragment;
 import com.galviza.func.family.invite.FamilySearchContactsFragment;
 import com.galviza.func.family.widget.FamilyMemberCustomTabLayout;
 import com.galviza.func.gonghui.ui.dialog.DoubleMonDialogFragment;
+import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
 import com.galviza.wallet.fragment.RechargeBackDialogFragment;
 
 /**
@@ -68,8 +70,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         DoubleMonDialogFragment.handleClick((DoubleMonDialogFragment) obj, view);
         return;
       case 10:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 10");
+        TaskDialogActivity.handleClick((TaskDialogActivity) obj, view);
+        return;
       case 11:
         {
           DialogFragment fragment = (VersionUpdateDialogFragment) obj;
@@ -80,8 +82,13 @@ public final class FragmentClickListener implements View.OnClickListener {
           return;
         }
       case 12:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 12");
+        {
+          HonorActivityDialog dialog = (HonorActivityDialog) obj;
+          // Set before dismissing, so code that runs during dismissal sees "close".
+          dialog.closeAction = "close";
+          dialog.dismissAllowingStateLoss();
+          return;
+        }
       default:
         FamilySearchContactsFragment.handleClick((FamilySearchContactsFragment) obj, view);
         return;

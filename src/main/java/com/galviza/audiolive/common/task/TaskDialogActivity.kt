@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.data.UserTaskNotify
@@ -25,6 +26,12 @@ class TaskDialogActivity : BaseActivity() {
         fun start(context: Context, task: UserTaskNotify?) {
             context.startActivity(Intent(context, TaskDialogActivity::class.java).putExtra("task", task))
         }
+
+        /** A tap on the page around the dialog closes it. */
+        @JvmStatic
+        fun handleClick(activity: TaskDialogActivity, view: View?) {
+            activity.finish()
+        }
     }
 
     val binding by lazy {
@@ -42,9 +49,7 @@ class TaskDialogActivity : BaseActivity() {
         } catch (e: Exception) {
         }
         setContentView(binding.root)
-        binding.root.setOnClickListener {
-            finish()
-        }
+        binding.root.setOnClickListener { handleClick(this, it) }
         StatusBarUtils.setTranslucentStatusBar(this, null)
         val data = intent?.getParcelableExtra<UserTaskNotify>("task")
         // Every task is shown, except task 20001 when the user's gender is not 1, including when

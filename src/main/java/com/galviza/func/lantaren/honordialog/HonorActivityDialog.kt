@@ -53,7 +53,8 @@ class HonorActivityDialog : DialogFragment() {
     /**
      * Reported as positionType in the close event sent from onDestroy.
      */
-    var closeType = "close"
+    @JvmField
+    var closeAction = "close"
 
     private var honorInfo: HonorPopupInfo? = null
 
@@ -85,7 +86,7 @@ class HonorActivityDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // An outside tap dismisses without calling onDismiss; closeType is still "close" either
+        // An outside tap dismisses without calling onDismiss; closeAction is still "close" either
         // way.
         dialog.setCanceledOnTouchOutside(true)
         return dialog
@@ -107,7 +108,7 @@ class HonorActivityDialog : DialogFragment() {
         // null when no info was passed.
         EventTracker.reportEventWithDefaults(
             "social_popup_close",
-            itemId = closeType,
+            itemId = closeAction,
             label = "honor_popup",
             refer = honorInfo?.popId,
             actionParam = honorInfo?.jumpUrl,
@@ -314,7 +315,7 @@ class HonorActivityDialog : DialogFragment() {
     private fun onDismiss() {
         // Set before dismissing so that onDestroy reports it. dismissAllowingStateLoss avoids the
         // IllegalStateException that dismiss throws after state is saved.
-        closeType = "close"
+        closeAction = "close"
         dismissAllowingStateLoss()
     }
 
