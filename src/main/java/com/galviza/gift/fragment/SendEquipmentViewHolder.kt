@@ -30,6 +30,9 @@ internal class SendEquipmentViewHolder(
         override fun onAnimationCancel(animator: Animator) = Unit
     }
 
+    /** The gift event bound to this holder. */
+    val giftEvent: GiftEvent? get() = item
+
     init {
         itemView.setOnClickListener {
 

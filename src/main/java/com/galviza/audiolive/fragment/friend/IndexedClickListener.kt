@@ -93,14 +93,12 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             15 -> ExitRoomDialogFragment.onKeepClick(target as ExitRoomDialogFragment, view)
             // no caller creates case 16 (this version's music view model has no volume value to show)
             16 -> throw IllegalStateException("no caller creates case 16")
-            // no caller creates case 17 (this version's match dialog has no leave button)
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> RoomBattleMatchDialog.onLeaveClick(target as RoomBattleMatchDialog, view)
             18 -> RoomBattleSendInvitationDialog.onInviteOtherClick(
                 target as RoomBattleSendInvitationDialog,
                 view
             )
-            // no caller creates case 19 (this version's seat list has no stop-PK button)
-            19 -> throw IllegalStateException("no caller creates case 19")
+            19 -> SeatListFragment.onStopPkClicked(target as SeatListFragment, view)
             20 -> run {
                 val it = target as LuckyGiftViewHolder
                 // The click is forwarded with the original view. It does nothing if no entity is
@@ -214,8 +212,13 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 target as HeadlineGiftRankDialogActivity,
                 view
             )
-            // no caller creates case 28 (this version's equipment holder keeps no bound gift event)
-            28 -> throw IllegalStateException("no caller creates case 28")
+            28 -> run {
+                val it = target as SendEquipmentViewHolder
+                val item = SendEquipmentViewHolder.DEFAULT_VALUE
+                // The click is ignored until a gift event is bound to this holder.
+                val itemData = it.giftEvent ?: return@run
+                it.eventListener.onClick(itemData)
+            }
             else -> (target as UnbindActivity).onUnlinkClick(view ?: return)
         }
     }

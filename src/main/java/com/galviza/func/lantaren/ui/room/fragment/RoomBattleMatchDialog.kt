@@ -65,6 +65,10 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
             }
         }
 
+        /** Leaving the match is quitting it. */
+        @JvmStatic
+        fun onLeaveClick(target: RoomBattleMatchDialog, v: View?) = onQuitClick(target, v)
+
         @JvmStatic
         fun newInstance() = RoomBattleMatchDialog()
 

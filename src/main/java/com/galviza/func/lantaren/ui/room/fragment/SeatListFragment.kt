@@ -37,7 +37,18 @@ class SeatListFragment : BaseSeatListFragment() {
     private var triggerRoomGuide = false
     private var shownPkInfo: PkInfo? = null
 
+    private fun onStopPkClicked() {
+        if (FastClickChecker.isFastClick()) {
+            return
+        }
+        lantaRenViewModel.stopPK()
+    }
+
     companion object {
+        /** The stop-PK button. */
+        @JvmStatic
+        fun onStopPkClicked(fragment: SeatListFragment, v: View?) = fragment.onStopPkClicked()
+
         /** The room's first load: shows the room guide once. */
         @JvmStatic
         fun forwardRxBusEvent(fragment: SeatListFragment, event: FirstLoadEvent?): Any {
@@ -227,12 +238,7 @@ class SeatListFragment : BaseSeatListFragment() {
 
             // The listener is reassigned on every PK update. It returns early when FastClickChecker.isFastClick() is
             // true.
-            binding.seatFrame1.setOnClickListener {
-                if (FastClickChecker.isFastClick()) {
-                    return@setOnClickListener
-                }
-                lantaRenViewModel.stopPK()
-            }
+            binding.seatFrame1.setOnClickListener { onStopPkClicked(this, it) }
         } else {
             binding.topImage.setBackgroundResource(R.drawable.ic_seat_area_start)
             binding.bottomImage.setBackgroundResource(R.drawable.ic_seat_area_end)
