@@ -14,7 +14,7 @@ import com.galviza.gift.databinding.GiftItemTopGameBinding
 
 internal class TopGameViewHolder(
     val binding: GiftItemTopGameBinding,
-    val eventListener: GiftAdapter.GiftClickListener,
+    @JvmField val eventListener: GiftAdapter.GiftClickListener,
     eventConsumer: Function1<@ParameterName(name = "item") GiftEvent, Unit>?,
     val clickListener: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.root, eventConsumer) {
@@ -22,6 +22,10 @@ internal class TopGameViewHolder(
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** The gift event last bound to this holder. */
+    @JvmField
+    var giftEvent: GiftEvent? = null
 
     init {
         binding.goIv.setOnClickListener {
@@ -32,6 +36,7 @@ internal class TopGameViewHolder(
     override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
 
         user ?: return
+        giftEvent = user
         super.bind(user, payloads)
         // Runs on every bind with the bound item, not on a tap.
         this.item?.let { clickListener?.invoke(it) }

@@ -123,17 +123,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 familyPostcard.withBundle("childBundle", childBundle).navigation(fera.getContext());
                 break;
             case 13:
-                // no caller creates case 13 (this version's seed dialog has only its confirm click)
-                throw new IllegalStateException("no caller creates case 13");
+                NewbieSeedDialogFragment.handleClick((NewbieSeedDialogFragment) target, view);
+                break;
             case 14:
                 RoomInfoBottomSheetDialogFragment.onSettingsClick((RoomInfoBottomSheetDialogFragment) target, view);
                 break;
             case 15:
-                // no caller creates case 15 (this version's authority page has no save button)
-                throw new IllegalStateException("no caller creates case 15");
+                ValriLorAuthorityFragment.onSaveClick((ValriLorAuthorityFragment) target, view);
+                break;
             case 16:
-                // no caller creates case 16 (this version's enter widget holds its click inline, under no such name)
-                throw new IllegalStateException("no caller creates case 16");
+                ValriLorEnterFragment.onEnterClickLambda((ValriLorEnterFragment) target, view);
+                break;
             case 17:
                 GameBottomFragment.onTaskEntranceClick((GameBottomFragment) target, view);
                 break;
@@ -244,8 +244,15 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             case 28:
-                // no caller creates case 28 (this version's top game holder keeps no bound gift event)
-                throw new IllegalStateException("no caller creates case 28");
+                final int defaultValue = TopGameViewHolder.DEFAULT_VALUE;
+                final TopGameViewHolder viewHolder3 = (TopGameViewHolder) target;
+                // Without a bound gift event, the click is ignored.
+                if (viewHolder3.giftEvent == null) {
+                    break;
+                } else {
+                    viewHolder3.eventListener.onClick(viewHolder3.giftEvent);
+                    break;
+                }
             default:
                 // Any kind outside 0–28 lands here and requires a BuffComboView target. A null
                 // comboClick makes the click a no-op.

@@ -23,6 +23,9 @@ class NewbieSeedDialogFragment : BaseDialogFragment() {
         const val model_key = "NEWBIE_SEED_MODEL"
 
         @JvmStatic fun onViewClick(f: NewbieSeedDialogFragment, v: View?) = f.onConfirmClick()
+
+        /** The close button. */
+        @JvmStatic fun handleClick(f: NewbieSeedDialogFragment, v: View?) = f.dismissAllowingStateLoss()
     }
 
     val binding: DialogFragmentSeedBinding by lazy {
@@ -67,9 +70,7 @@ class NewbieSeedDialogFragment : BaseDialogFragment() {
 
         binding.tvText.text = model?.context
 
-        binding.ivClose.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.ivClose.setOnClickListener { handleClick(this, it) }
         binding.tvConfirm.setOnClickListener { onConfirmClick() }
     }
 

@@ -130,6 +130,7 @@ class ValriLorAuthorityFragment : MultiLogFragment() {
     companion object {
         @JvmStatic fun onModelChanged(f: ValriLorAuthorityFragment, data: ValriLorAuModel) = f.onModelChanged(data)
         @JvmStatic fun onClick(data: ValriLorAuModel, f: ValriLorAuthorityFragment, v: View?) = f.onManagerClick(data)
+        @JvmStatic fun onSaveClick(f: ValriLorAuthorityFragment, v: View) = f.onSaveClick(v)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,38 +139,40 @@ class ValriLorAuthorityFragment : MultiLogFragment() {
         showCallBack(LoadingCallback::class.java)
         viewModel.getData(ctlViewModel.timeMillis.toString())
         viewModel.dataLiveData.observe(viewLifecycleOwner) { onModelChanged(it) }
-        binding.tvSave.setOnClickListener { clickedView ->
-            // Ignore repeated taps within 500 ms
-            if (FastClickChecker.isFastClick(clickedView, 500L)) {
-                return@setOnClickListener
-            }
-            lifecycleScope.launch {
-                var toastResult: ResponseEntity<*>? = null
-                try {
-                    toastResult = ServiceFactory.createApi(TurntableApi::class.java)
-                        .setAuth(
-                            mapOf(
-                                "roomId" to ctlViewModel.timeMillis.toString(),
-                                "userAuth" to (viewModel.dataLiveData.value?.userStatus?.toString()
-                                    ?: "0"),
-                                "managerAuth" to (viewModel.dataLiveData.value?.managerStatus?.toString()
-                                    ?: "0")
-                            )
+        binding.tvSave.setOnClickListener { onSaveClick(this, it) }
+    }
+
+    private fun onSaveClick(clickedView: View) {
+        // Ignore repeated taps within 500 ms
+        if (FastClickChecker.isFastClick(clickedView, 500L)) {
+            return
+        }
+        lifecycleScope.launch {
+            var toastResult: ResponseEntity<*>? = null
+            try {
+                toastResult = ServiceFactory.createApi(TurntableApi::class.java)
+                    .setAuth(
+                        mapOf(
+                            "roomId" to ctlViewModel.timeMillis.toString(),
+                            "userAuth" to (viewModel.dataLiveData.value?.userStatus?.toString()
+                                ?: "0"),
+                            "managerAuth" to (viewModel.dataLiveData.value?.managerStatus?.toString()
+                                ?: "0")
                         )
-                } catch (e: Exception) {
-                    // A failed request is reported below as a network error
-                }
-                (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
-                // The dialog is closed whatever the outcome; toastResult stays null when the
-                // request threw, which falls through to the network error toast.
-                if (toastResult?.isSuccess() == true) {
-                    ToastUtils2.showToastRes(R.string.success)
-                } else if (!toastResult?.message.isNullOrEmpty()) {
-                    // toastResult is non-null here because a non-empty message requires it.
-                    ToastUtils2.showToastText(toastResult!!.message)
-                } else {
-                    ToastUtils2.showToastRes(R.string.net_work_error_try)
-                }
+                    )
+            } catch (e: Exception) {
+                // A failed request is reported below as a network error
+            }
+            (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
+            // The dialog is closed whatever the outcome; toastResult stays null when the
+            // request threw, which falls through to the network error toast.
+            if (toastResult?.isSuccess() == true) {
+                ToastUtils2.showToastRes(R.string.success)
+            } else if (!toastResult?.message.isNullOrEmpty()) {
+                // toastResult is non-null here because a non-empty message requires it.
+                ToastUtils2.showToastText(toastResult!!.message)
+            } else {
+                ToastUtils2.showToastRes(R.string.net_work_error_try)
             }
         }
     }

@@ -36,6 +36,10 @@ class ValriLorEnterFragment : MultiLogFragment() {
         @JvmStatic fun acceptRxBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun onGameEnd(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun onGameRoomChanged(f: ValriLorEnterFragment, enabled: Boolean?) = f.onGameRoomChanged(enabled)
+        /** The entry's tap shows the wheel's pan. */
+        @JvmStatic fun onEnterClickLambda(f: ValriLorEnterFragment, v: View?) {
+            f.ctlViewModel.showLoading.value = true
+        }
         @JvmStatic fun onRxBusEvent(f: ValriLorEnterFragment, event: ValriLorEvent) = f.onRxBusEvent(event)
         @JvmStatic fun onGoEndEvent(f: ValriLorEnterFragment, event: ValriLorEventD) = f.onGoEndEvent(event)
         // The pan-event subscription's error handler: it registers again after an error.
@@ -203,9 +207,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
 
         // This replaces any click listener set earlier on the root, including the one that posts
         // ForcedEvent.
-        binding.root.setOnClickListener {
-            ctlViewModel.showLoading.value = true
-        }
+        binding.root.setOnClickListener { onEnterClickLambda(this, it) }
     }
 
 }
