@@ -160,9 +160,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private var currentFragment: Fragment? = null
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private val roomFragment by lazy { RoomFragment() }
-    private val messageFragment by lazy {
-        ARouter.getInstance().build("/message/MessageFragment").navigation() as Fragment
-    }
+    private val messageFragment by lazy { createMessageFragment() }
     private val meFragment by lazy { MeFragment().apply { arguments = Bundle() } }
     private var hasAddGenderFragment = false
     private var hasShowedGenderSelect = false
@@ -1344,6 +1342,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             activity.onMatchingVisibilityChanged(show == true)
             return Unit
         }
+
+        /** The message tab's page, from its route. */
+        @JvmStatic
+        fun createMessageFragment(): Fragment = ARouter.getInstance().build("/message/MessageFragment").navigation() as Fragment
 
         /** The main view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic

@@ -88,8 +88,7 @@ public final class FragmentActionInvoker implements Function0 {
             case 17:
                 return CreateRoomFragment.createBinding((CreateRoomFragment) this.target);
             case 18:
-                // no caller creates case 18 (this version's mic queue sheet has no queue cancel)
-                throw new IllegalStateException("no caller creates case 18");
+                return InviteOnMicQueueDialogFragment.cancelQueueAndUpdate((InviteOnMicQueueDialogFragment) this.target);
             case 19:
                 return InviteUserListFragment.getFromArg((InviteUserListFragment) this.target);
             case 20:

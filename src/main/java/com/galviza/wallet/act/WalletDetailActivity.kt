@@ -14,17 +14,22 @@ import com.galviza.ui_component.adapter.FragmentsAdapter
 import com.galviza.wallet.databinding.ActivityWalletDetailBinding
 import com.galviza.wallet.fragment.RecordListFragment
 import com.galviza.wallet.viewmodel.WalletViewModel
+import com.galviza.framework.base.FwApp
 import titlebar.TitleBarHelper
 
 @Route(path = "/wallet/WalletDetailActivity")
 class WalletDetailActivity : BaseActivity() {
     private var param1: String? = null
-    private val viewModel: WalletViewModel by viewModels { WalletViewModel.Factory(application, "WalletDetailActivity") }
+    private val viewModel: WalletViewModel by viewModels { createViewModelFactory() }
     private val binding by lazy { ActivityWalletDetailBinding.inflate(layoutInflater) }
     // Maps the requested tab index to the pager position
     private val indexMap = hashMapOf(0 to 0, 1 to 2, 2 to 3, 3 to 1)
 
     companion object {
+        /** The wallet view model's factory, for this page. */
+        @JvmStatic
+        fun createViewModelFactory() = WalletViewModel.Factory(FwApp.app, "WalletDetailActivity")
+
         @JvmStatic
         fun newBinding(owner: WalletDetailActivity): ActivityWalletDetailBinding = ActivityWalletDetailBinding.inflate(owner.layoutInflater)
 

@@ -62,15 +62,7 @@ class VipFragment : BaseFragment() {
         binding.ruleTv.setTextColor(Color.parseColor("#FFFFFF"))
 
         binding.ruleTv.setOnClickListener {
-            runThrottledDefault({
-                AppHelper.getUIBusService()?.let {
-                    it.openUri(
-                        AppUrls.httpScheme
-                                + "://" + AppUrls.getWapHost() + "/vip_help?lang=" + AppHelper.getLanguage2() + "&country=" + AppHelper.getDefaultLanguage(),
-                        null
-                    )
-                }
-            }, this)
+            runThrottledDefault({ openVipHelp() }, this)
 
         }
         ImageViewCompat.setImageTintList(
@@ -311,6 +303,19 @@ class VipFragment : BaseFragment() {
         fun newInstance(): VipFragment {
             val fragment = VipFragment()
             return fragment
+        }
+
+        /** Opens the VIP help page on the WAP host. */
+        @JvmStatic
+        fun openVipHelp(): Any {
+            AppHelper.getUIBusService()?.let {
+                it.openUri(
+                    AppUrls.httpScheme
+                            + "://" + AppUrls.getWapHost() + "/vip_help?lang=" + AppHelper.getLanguage2() + "&country=" + AppHelper.getDefaultLanguage(),
+                    null
+                )
+            }
+            return Unit
         }
 
         @JvmStatic

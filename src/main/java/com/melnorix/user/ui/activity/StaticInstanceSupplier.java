@@ -1,11 +1,16 @@
 package com.melnorix.user.ui.activity;
 
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.top.ConversationTopFragment;
+import com.galviza.audiolive.MainActivity;
+import com.galviza.audiolive.common.dialog.packet.detail.BasePacketDetailListFragment;
 import com.galviza.func.actcenter.ui.EventDetailsActivity;
 import com.galviza.func.actcenter.ui.TTActivityFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildHostBaseFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.match.chat.data.AudioChatLiveData;
+import com.galviza.wallet.act.WalletDetailActivity;
+import com.galviza.wallet.fragment.VipFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +35,11 @@ public final class StaticInstanceSupplier implements Function0 {
          case 1:
             return HomePageMeV2BottomFragment.createAllAdapter();
          case 2:
-            throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
+            return ConversationTopFragment.i();
          case 3:
-            throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
+            return MainActivity.createMessageFragment();
          case 4:
-            throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
+            return BasePacketDetailListFragment.createDataAdapter();
          case 5:
             // Selector 5 just yields Unit.INSTANCE, for callers that only need a Function0 result.
             return Unit.INSTANCE;
@@ -47,12 +52,12 @@ public final class StaticInstanceSupplier implements Function0 {
          case 9:
             return GuildMainTabFragment.createViewModelFactory();
          case 10:
-            throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
+            return WalletDetailActivity.createViewModelFactory();
          case 11:
             // Selector 11 builds a new adapter on every call, passing null to its constructor.
             throw new IllegalStateException("no caller creates case 11");
          case 12:
-            throw new IllegalStateException("no caller creates case 12"); // no caller creates case 12
+            return VipFragment.openVipHelp();
          case 13:
             throw new IllegalStateException("no caller creates case 13");
          // Selectors 14 and above, and negative ones, all return AudioChatLiveData's holder

@@ -64,6 +64,11 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
         @JvmStatic fun createViewModelFactory() = InviteOnMicQueueViewModel.Factory()
         @JvmStatic fun readMicPosition(f: InviteOnMicQueueDialogFragment) = f.micPosition
         @JvmStatic fun onMicButtonClick(f: InviteOnMicQueueDialogFragment, v: View?) = f.onMicButtonClick()
+        /** Leaves the mic queue; the button and count follow once the server answers. */
+        @JvmStatic fun cancelQueueAndUpdate(f: InviteOnMicQueueDialogFragment): Any {
+            f.cancelApplicationMic()
+            return Unit
+        }
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun onSeatListChanged(f: InviteOnMicQueueDialogFragment, seats: List<*>) {
             f.viewModel.seatList = seats as List<LantaRenSeatEntity>

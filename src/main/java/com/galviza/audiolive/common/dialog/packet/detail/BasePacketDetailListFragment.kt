@@ -91,9 +91,7 @@ open class BasePacketDetailListFragment : MultiFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    internal val dataAdapter: LuckyPacketDetailDataListAdapter by lazy {
-        LuckyPacketDetailDataListAdapter()
-    }
+    internal val dataAdapter: LuckyPacketDetailDataListAdapter by lazy { createDataAdapter() }
 
     private val giftUserViewModel: UserListViewModel  by activityViewModels()
 
@@ -103,6 +101,10 @@ open class BasePacketDetailListFragment : MultiFragment() {
         /** The view model's owner: the parent fragment (throws when not nested). */
         @JvmStatic
         fun parentViewModelStoreOwner(f: BasePacketDetailListFragment): Fragment = f.requireParentFragment()
+
+        /** The list's adapter (the lazy value). */
+        @JvmStatic
+        fun createDataAdapter() = LuckyPacketDetailDataListAdapter()
 
         @JvmStatic
         fun newInstance() =

@@ -105,6 +105,10 @@ class ConversationTopFragment : BaseFragment() {
         @JvmStatic
         fun createViewModelFactory(): ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
 
+        /** The shared supplier's name for the view model's factory. */
+        @JvmStatic
+        fun i(): ViewModelProvider.Factory = createViewModelFactory()
+
         @JvmStatic
         fun createBinding(fragment: ConversationTopFragment) = FragmentConversationTopBinding.inflate(fragment.layoutInflater)
 
