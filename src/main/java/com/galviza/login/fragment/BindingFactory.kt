@@ -168,10 +168,10 @@ class BindingFactory(
                 // Boxed because invoke returns Any?.
                 return java.lang.Long.valueOf(exp)
             }
-            6 -> throw IllegalStateException("no caller creates case 6") // no caller creates case 6
-            7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7
+            6 -> return CoinsFragmentV2.provideLazyValue((target as CoinsFragmentV2?)!!)
+            7 -> return CoinsProductListFragment.createChannelAdapter((target as CoinsProductListFragment?)!!)
             8 -> return FragmentDialogPopBinding.inflate((target as DialogPopFragment?)!!.layoutInflater)
-            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
+            9 -> return FirstRechargeFragment.readPagePreRefer((target as FirstRechargeFragment?)!!)
             10 -> {
                 val view: View = (target as NewPackageFragment?)!!.layoutInflater
                     .inflate(R.layout.fragment_new_package, null, false)
@@ -210,8 +210,8 @@ class BindingFactory(
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             11 -> throw IllegalStateException("no caller creates case 11") // no caller creates case 11
-            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
-            13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
+            12 -> return PayChannelDialogFragment.createViewModelFactory((target as PayChannelDialogFragment?)!!)
+            13 -> return RecordListFragment.createViewModelFactory((target as RecordListFragment?)!!)
             14 -> {
                 // target must be non-null and a RecommendChatItem. Any other ActiveUserHolder
                 // fails the next cast.

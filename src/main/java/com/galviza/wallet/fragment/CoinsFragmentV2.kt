@@ -45,6 +45,10 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         fun handleActionClick(view: View?) {
         }
 
+        /** The page's pre-refer (its first lazy value), from the arguments. */
+        @JvmStatic
+        fun provideLazyValue(fragment: CoinsFragmentV2): String? = fragment.arguments?.getString("bundle_pre_refer")
+
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 
@@ -59,7 +63,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         const val PAY_CHANNEL_SOURCE_THIRD = 1
         const val PAY_CHANNEL_SOURCE_GP = 3
     }
-    private val pagePreRefer: String? by lazy { arguments?.getString("bundle_pre_refer") }
+    private val pagePreRefer: String? by lazy { provideLazyValue(this) }
     private val pageRefer: String? by lazy { arguments?.getString(ARG_REFER) }
     private val binding by lazy { FragmentCoinsNewBinding.inflate(layoutInflater) }
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()

@@ -44,11 +44,7 @@ class CoinsProductListFragment : BaseFragment() {
         arguments?.getString("refer")
     }
     private var loadingStatusKey :String = ""
-    private val mChannelAdapter: CoinPayChannelAdapter by lazy {
-        CoinPayChannelAdapter {
-            onClickPayChannel(it)
-        }
-    }
+    private val mChannelAdapter: CoinPayChannelAdapter by lazy { createChannelAdapter(this) }
     private val mCoinListAdapter: CoinProductListAdapter by lazy {
         CoinProductListAdapter {
             onClickCoinProduct(it)
@@ -391,6 +387,12 @@ class CoinsProductListFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
+
+        /** The pay channels' adapter; a tap picks the channel. */
+        @JvmStatic
+        fun createChannelAdapter(fragment: CoinsProductListFragment) = CoinPayChannelAdapter {
+            fragment.onClickPayChannel(it)
+        }
 
         @JvmStatic
         fun readPagePreReferArg(fragment: CoinsProductListFragment): String? = fragment.arguments?.getString("bundle_pre_refer")

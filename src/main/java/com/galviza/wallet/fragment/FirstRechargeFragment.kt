@@ -75,9 +75,7 @@ class FirstRechargeFragment : BaseFragment() {
     private val binding: FragmentFirstRechargePackBinding by lazy {
         FragmentFirstRechargePackBinding.inflate(layoutInflater)
     }
-    private val pagePreRefer: String? by lazy {
-        arguments?.getString("bundle_pre_refer")
-    }
+    private val pagePreRefer: String? by lazy { readPagePreRefer(this) }
     private val pageRefer: String by lazy {
         // A missing or blank "refer" is reported as "other".
         arguments?.getString("refer").takeUnless { it.isNullOrBlank() } ?: "other"
@@ -123,6 +121,10 @@ class FirstRechargeFragment : BaseFragment() {
 
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
+
+        /** The page's pre-refer, from the arguments. */
+        @JvmStatic
+        fun readPagePreRefer(fragment: FirstRechargeFragment): String? = fragment.arguments?.getString("bundle_pre_refer")
 
         /** An Int result the first-recharge screen takes no action on. */
         @JvmStatic

@@ -62,12 +62,14 @@ class RecordListFragment : BaseFragment() {
      * before viewModel is first touched.
      */
     private var type: Int = 0
-    val viewModel: RecordListViewModel by viewModels {
-         RecordListViewModel.Factory(type, this)
-    }
+    val viewModel: RecordListViewModel by viewModels { createViewModelFactory(this) }
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** The records' view model factory, for the page's record type. */
+        @JvmStatic
+        fun createViewModelFactory(fragment: RecordListFragment) = RecordListViewModel.Factory(fragment.type, fragment)
+
         /**
          * The records' adapter. Tapping a group toggles its id in groupIds (present is removed,
          * absent is added), then the list is rebuilt. A null id changes nothing.
