@@ -44,6 +44,11 @@ class GiftTestActivity : BaseActivity() {
             a.startActivity(Intent(a, GiftPlayerActivity::class.java))
         }
 
+        /** The spare test button does nothing. */
+        @JvmStatic
+        fun onEmptyClick(v: View?) {
+        }
+
         /** Unzips the test archive of the cache folder. */
         @JvmStatic
         fun onUnzipClick(a: GiftTestActivity, v: View?) = a.unzipTestArchive()
@@ -64,9 +69,7 @@ class GiftTestActivity : BaseActivity() {
         // Unzips a test archive from the cache directory into its "zzz" subfolder
         binding.button6.setOnClickListener { unzipTestArchive() }
 
-        binding.button5.setOnClickListener {
-
-        }
+        binding.button5.setOnClickListener { onEmptyClick(it) }
 
         Glide.with(this)
             .asBitmap()

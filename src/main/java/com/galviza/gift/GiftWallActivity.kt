@@ -199,7 +199,10 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         /** The rules button opens the ranking's rules page. */
         @JvmStatic
-        fun handleClick(a: GiftWallActivity, v: View?) {
+        fun handleClick(a: GiftWallActivity, v: View?) = onRulesClick(v)
+
+        @JvmStatic
+        fun onRulesClick(v: View?) {
             AppHelper.getUIBusService()?.openUri(
                 "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank/rules?h5_fullScreen=true",
                 null

@@ -103,6 +103,16 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        /** The question mark opens the login feedback page. */
+        @JvmStatic
+        fun onFeedbackClick(view: View?) {
+            val nav = AppHelper.getRouter()
+
+            val h5Url =
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage()}&h5_fullScreen=true"
+            nav?.openUri(h5Url,null)
+        }
+
         /** The Facebook login button. */
         @JvmStatic
         fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
@@ -275,9 +285,7 @@ class LoginActivity : BaseActivity(){
         initLoginBg()
         initLoginView()
         binding.apply {
-            tvQus.setOnClickListener {
-                openFeedbackLink()
-            }
+            tvQus.setOnClickListener { onFeedbackClick(it) }
             phone.setOnClickListener { onPhoneButtonClick(this, this@LoginActivity, it) }
             guest.setOnClickListener {
                 runThrottled(this, 500L) {
@@ -386,13 +394,6 @@ class LoginActivity : BaseActivity(){
         }
     }
 
-    private fun openFeedbackLink(){
-        val nav = AppHelper.getRouter()
-
-        val h5Url =
-            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage()}&h5_fullScreen=true"
-        nav?.openUri(h5Url,null)
-    }
     private fun initLoginBg(){
         // On low-performance devices the static image is used and no media source is prepared.
         // svBg is made INVISIBLE, not GONE, so it keeps its space in the layout.

@@ -5,9 +5,15 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.badges.ActionHandler1;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageSailViewHolder;
+import com.galviza.audiolive.common.dialog.packet.BasePacketSentListDialogFragment;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.EventReporter2;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
 import com.galviza.game.WebTestActivity;
+import com.galviza.gift.GiftTestActivity;
+import com.galviza.gift.GiftWallActivity;
+import com.galviza.login.act.LoginActivity;
 import router.RouteNavigator;
 
 /**
@@ -26,11 +32,14 @@ public final class MeMenuClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
             switch (this.action) {
                 default:
-                    throw new IllegalStateException("no caller creates this action");
+                    LoginActivity.onFeedbackClick(view);
+                    return;
                 case 6:
-                    throw new IllegalStateException("no caller creates case 6");
+                    GiftTestActivity.onEmptyClick(view);
+                    return;
                 case 7:
-                    throw new IllegalStateException("no caller creates case 7");
+                    GiftWallActivity.onRulesClick(view);
+                    return;
                 case 0:
                     // When FastClickChecker.isFastClick() returns true, the click is dropped entirely, with no navigation
                     // and no event report.
@@ -59,11 +68,14 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     EventReporter2.reportEventWithDefaults("me_button_click", null, null, null, "Store", null, null, null, null, null, true, 1006);
                     return;
                 case 2:
-                    throw new IllegalStateException("no caller creates case 2");
+                    MessageSailViewHolder.ignoreRefreshClickB(view);
+                    return;
                 case 3:
-                    throw new IllegalStateException("no caller creates case 3");
+                    BasePacketSentListDialogFragment.openHelp(view);
+                    return;
                 case 4:
-                    throw new IllegalStateException("no caller creates case 4");
+                    ValriLorFragment.onNoOpClick(view);
+                    return;
                 case 5:
                     int i = WebTestActivity.Companion.getINITIAL_VALUE();
                     return;

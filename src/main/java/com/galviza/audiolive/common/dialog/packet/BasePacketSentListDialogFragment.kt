@@ -78,11 +78,7 @@ abstract class BasePacketSentListDialogFragment : PeekHeightSheetBottomSheetDial
         }
         // There is no scroll animation, so the dialog opens directly on the requested tab.
         vp2.setCurrentItem(index,false)
-        ivAbout.setOnClickListener{
-            AppHelper.getUIBusService()?.openUri(
-                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/lucky_packet_help?lang=${AppHelper.getLanguage2()}&country=${AppHelper.getDefaultLanguage()}",
-                null)
-        }
+        ivAbout.setOnClickListener { openHelp(it) }
         ivClose.setOnClickListener{
             dismissAllowingStateLoss()
         }
@@ -111,6 +107,14 @@ abstract class BasePacketSentListDialogFragment : PeekHeightSheetBottomSheetDial
         @JvmStatic
         fun selectFirstTab(f: BasePacketSentListDialogFragment, v: View?) {
             f.binding.vp2.currentItem = 0
+        }
+
+        /** The lucky packet help page. */
+        @JvmStatic
+        fun openHelp(v: View?) {
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/lucky_packet_help?lang=${AppHelper.getLanguage2()}&country=${AppHelper.getDefaultLanguage()}",
+                null)
         }
 
         /** The bus error handler: errors are dropped. */

@@ -590,6 +590,11 @@ class ValriLorFragment : MultiLogFragment() {
         fun handleActionClick(view: View?) {
         }
 
+        /** Taps that only need to be consumed. */
+        @JvmStatic
+        fun onNoOpClick(view: View?) {
+        }
+
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.
         @JvmStatic fun createBinding(f: ValriLorFragment) = f.binding
         // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).

@@ -84,8 +84,7 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
             binding.tvHelp.setText(R.string.ngame_expired)
 
             // 点击不做处理
-            binding.tvHelp.setOnClickListener {
-            }
+            binding.tvHelp.setOnClickListener { ignoreRefreshClickB(it) }
         } else {
             binding.tvHelp.background = FwApp.instance.resources.getDrawable(R.drawable.bg_tt_bt_common)
             binding.tvHelp.setTextColor(FwApp.instance.resources.getColor(R.color.white))
@@ -179,6 +178,11 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
         /** Taps that only need to be consumed. */
         @JvmStatic
         fun handleActionClick(view: View?) {
+        }
+
+        /** The expired sail's help button takes taps and does nothing. */
+        @JvmStatic
+        fun ignoreRefreshClickB(view: View?) {
         }
     }
 }
