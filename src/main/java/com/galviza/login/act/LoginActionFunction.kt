@@ -42,7 +42,7 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
             1 -> return (target as SetProfileActivity).countryData
             2 -> return (target as CountryCodeV2Fragment).showWarningDialog
             3 -> return FragmentConversationBinding.inflate((target as ConversationFragment).layoutInflater)
-            4 -> throw IllegalStateException("no caller creates case 4") // no caller creates case 4
+            4 -> return (target as MessageContentFragment).createBinding()
             // Sending goes ahead only while the view model's loading flag is true. Otherwise the
             // "select at least one user" toast is shown and nothing is sent.
             5 -> return (target as SendToMultiAccostDialogFragment).let {
@@ -72,10 +72,10 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
                 }
                 Unit
             }
-            6 -> throw IllegalStateException("no caller creates case 6") // no caller creates case 6
-            7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7
-            8 -> throw IllegalStateException("no caller creates case 8") // no caller creates case 8
-            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
+            6 -> return (target as CoinsFragmentV2).forwardChannelClick()
+            7 -> return (target as CoinsProductListFragment).readPageReferArg()
+            8 -> return (target as DialogPopFragment).finishHost()
+            9 -> return (target as FirstRechargeFragment).initRechargeChannel()
             10 -> return (target as PayChannelDialogFragment).getReferArgument()
             // Builds the binding by hand, using the PasswordEditText itself as the root view. Each
             // child must exist, or a NullPointerException names the missing resource.

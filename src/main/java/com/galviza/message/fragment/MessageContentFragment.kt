@@ -26,7 +26,9 @@ class MessageContentFragment : BaseFragment() {
      * Built once per fragment instance and cached, so every onCreateView returns this same root.
      * It is inflated without a parent, so the root's XML layout params are not applied.
      */
-    private val binding: FragmentMessageContentBinding by lazy {
+    private val binding: FragmentMessageContentBinding by lazy { createBinding() }
+
+    internal fun createBinding(): FragmentMessageContentBinding {
         val view = layoutInflater.inflate(R.layout.fragment_message_content, null, false)
         var missingId = R.id.sizer_iv
         val sizerIv = ViewBindings.findChildViewById<ImageView>(view, R.id.sizer_iv)
@@ -37,7 +39,7 @@ class MessageContentFragment : BaseFragment() {
                 missingId = R.id.view_pager
                 val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                 if (viewPager != null) {
-                    return@lazy FragmentMessageContentBinding(view as FrameLayout, sizerIv, tabLayout, viewPager)
+                    return FragmentMessageContentBinding(view as FrameLayout, sizerIv, tabLayout, viewPager)
                 }
             }
         }

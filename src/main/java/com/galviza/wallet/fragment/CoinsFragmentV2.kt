@@ -245,16 +245,19 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             },this)
         }
         binding.llCountry.setOnClickListener {
-            runThrottledDefault({
-                try {
-                    PayChannelCountrySelectDialogFragment().show(
-                        parentFragmentManager,
-                        "country"
-                    )
-                } catch (e: Exception) {
+            runThrottledDefault({ forwardChannelClick() }, this)
+        }
+    }
 
-                }
-            }, this)
+    /** The country row opens the pay channel country picker. */
+    internal fun forwardChannelClick() {
+        try {
+            PayChannelCountrySelectDialogFragment().show(
+                parentFragmentManager,
+                "country"
+            )
+        } catch (e: Exception) {
+
         }
     }
 

@@ -40,9 +40,9 @@ class CoinsProductListFragment : BaseFragment() {
         arguments?.getBoolean(ARG_IS_THIRD) ?: false
     }
     private val pagePreRefer: String? by lazy { readPagePreReferArg(this) }
-    private val pageRefer: String? by lazy {
-        arguments?.getString("refer")
-    }
+    private val pageRefer: String? by lazy { readPageReferArg() }
+
+    internal fun readPageReferArg(): String? = arguments?.getString("refer")
     private var loadingStatusKey :String = ""
     private val mChannelAdapter: CoinPayChannelAdapter by lazy { createChannelAdapter(this) }
     private val mCoinListAdapter: CoinProductListAdapter by lazy {

@@ -103,6 +103,11 @@ class DialogPopFragment : BaseFragment() {
 
     }
 
+    /** Closes the host activity. */
+    internal fun finishHost() {
+        activity?.finish()
+    }
+
     private fun finishOnEvent(fragment: DialogPopFragment, dismissEvent: DismissEvent) {
         fragment.activity?.finish()
     }
@@ -184,9 +189,7 @@ class DialogPopFragment : BaseFragment() {
                         )
 
                     }
-                    fragment.onDismissAction = {
-                        activity?.finish()
-                    }
+                    fragment.onDismissAction = { finishHost() }
                 }
             } else {
                 // A null package response means there is nothing to show, so the host activity is

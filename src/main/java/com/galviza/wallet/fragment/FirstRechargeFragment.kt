@@ -354,11 +354,8 @@ class FirstRechargeFragment : BaseFragment() {
             .send(true)
     }
 
-    private fun initData() {
-        // The loads start before the observers attach. LiveData replays the latest value to each
-        // new observer, so early results are not lost.
-        firstRechargeViewModel.loadPacks()
-        firstRechargeViewModel.loadConfig()
+    /** The channel passed in the arguments, or none, becomes the chosen recharge channel. */
+    internal fun initRechargeChannel() {
         // The typed getParcelable exists from API 33. Older versions use the untyped call.
         val payChannelData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(
@@ -387,6 +384,14 @@ class FirstRechargeFragment : BaseFragment() {
                 )
             )
         }
+    }
+
+    private fun initData() {
+        // The loads start before the observers attach. LiveData replays the latest value to each
+        // new observer, so early results are not lost.
+        firstRechargeViewModel.loadPacks()
+        firstRechargeViewModel.loadConfig()
+        initRechargeChannel()
 
         // 处理收到的不同支付渠道逻辑
         channelViewModel.channelLiveData.observe(viewLifecycleOwner) {
