@@ -3,8 +3,10 @@ package com.galviza.audiolive.act;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.galviza.audiolive.common.data.BlockedUserInfo;
 import com.galviza.func.actcenter.bean.CenterEventDetailBean;
 import com.galviza.func.actcenter.ui.EventDetailsActivity;
+import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
 import com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment;
 
 import kotlin.Unit;
@@ -53,8 +55,7 @@ public final class DialogActionFunction implements Function0 {
             case 1:
                 return EventDetailsActivity.unsubscribeEventFromBean((EventDetailsActivity) this.first, (CenterEventDetailBean) this.second);
             case 2:
-                // no caller creates case 2 (this version's invite list holds the queue action inline)
-                throw new IllegalStateException("no caller creates case 2");
+                return InviteUserListFragment.handleQueueClick((InviteUserListFragment) this.first, (BlockedUserInfo) this.second);
             case 3:
                 // no caller creates case 3 (this version's gift player handles gift events, not a gift service)
                 throw new IllegalStateException("no caller creates case 3");

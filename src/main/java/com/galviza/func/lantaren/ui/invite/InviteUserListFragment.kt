@@ -69,6 +69,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         @JvmStatic fun invokeRxHandler(target: com.galviza.func.gonghui.ui.anchor.LambdaDispatcher, event: Any?) { target.invoke(event) }
         @JvmStatic fun getPatternValue(f: InviteUserListFragment): Int = f.pattern
         @JvmStatic fun getFromArg(f: InviteUserListFragment): Int = f.from
+        @JvmStatic fun handleQueueClick(f: InviteUserListFragment, bean: BlockedUserInfo): Any { f.handleQueueClick(bean); return Unit }
         @JvmStatic fun createViewModelFactory(f: InviteUserListFragment) = InviteUserListViewModel.Factory(f.roomInfo, f.from, f.pattern)
         @JvmStatic fun hideProgressBarOnResult(f: InviteUserListFragment, sent: Boolean?): Any { f.binding.progressBarLoading.visibility = View.GONE; return Unit }
         // The lazy initializers' and the search button's forms (InviteListAction0/1).
@@ -567,66 +568,71 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                     }
                 }
             } else if (pattern == PATTERN_MIC_INVITATION) {
-                // Queue actions are refused once the room has left invitation mode. The panel is
-                // dismissed instead.
-                val currentRoomInfo = lantaRenViewModel.roomInfoLive.value
-                if (currentRoomInfo != null && !currentRoomInfo.isMicInvitationPattern()) {
-                    ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
-                    RxBus.Holder.INSTANCE.post(DismissEvent())
-                    return
-                }
-                // Click regions: 1 agree, 2 refuse, 0 posts a TextEvent with the user id.
-                if (bean.clickRegion == 1) {
+                handleQueueClick(bean)
+            }
+        }
+    }
 
-                    ReportBuilder().eventName("chatroom_queue_panel_click")
-                        .itemId(roomInfo?.roomSystemId.toString())
-                        .label("agree")
-                        .extra(roomInfo?.getRoleReal())
-                        .sendOnlyShuShu()
+    /** A tap on a queue entry: agree (1), refuse (2), or mention the user (0). */
+    private fun handleQueueClick(bean: BlockedUserInfo) {
+        // Queue actions are refused once the room has left invitation mode. The panel is
+        // dismissed instead.
+        val currentRoomInfo = lantaRenViewModel.roomInfoLive.value
+        if (currentRoomInfo != null && !currentRoomInfo.isMicInvitationPattern()) {
+            ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
+            RxBus.Holder.INSTANCE.post(DismissEvent())
+            return
+        }
+        // Click regions: 1 agree, 2 refuse, 0 posts a TextEvent with the user id.
+        if (bean.clickRegion == 1) {
 
-                    //连麦
-                    if (viewModel.isUserOnSeat(bean.userId)) {
-                        ToastUtils2.showToastText(getString(R.string.room_user_is_on_mic))
-                    } else {
-                        // Approval (0) is requested only when at least one seat is free.
-                        if (lantaRenViewModel.countAvailableSeats() > 0) {
-                            viewModel.operationApplicationMic(
-                                lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
-                                bean.userId,
-                                0
-                            )
-                        } else {
-                            ToastUtils2.showToastText(getString(R.string.no_available_mic))
-                        }
-                    }
-                } else if (bean.clickRegion == 2) {
+            ReportBuilder().eventName("chatroom_queue_panel_click")
+                .itemId(roomInfo?.roomSystemId.toString())
+                .label("agree")
+                .extra(roomInfo?.getRoleReal())
+                .sendOnlyShuShu()
 
-                    ReportBuilder().eventName("chatroom_queue_panel_click")
-                        .itemId(roomInfo?.roomSystemId.toString())
-                        .label("refuse")
-                        .extra(roomInfo?.getRoleReal())
-                        .sendOnlyShuShu()
-
-                    //拒绝连麦
-
-                    val latestRoomInfo = lantaRenViewModel.roomInfoLive.value
-                    if (latestRoomInfo != null && !latestRoomInfo.isMicInvitationPattern()) {
-                        ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
-                        RxBus.Holder.INSTANCE.post(DismissEvent())
-                        return
-                    }
-
-
-                    // Operation 1 refuses the application.
+            //连麦
+            if (viewModel.isUserOnSeat(bean.userId)) {
+                ToastUtils2.showToastText(getString(R.string.room_user_is_on_mic))
+            } else {
+                // Approval (0) is requested only when at least one seat is free.
+                if (lantaRenViewModel.countAvailableSeats() > 0) {
                     viewModel.operationApplicationMic(
                         lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
                         bean.userId,
-                        1
+                        0
                     )
-                } else if (bean.clickRegion == 0) {
-                    RxBus.Holder.INSTANCE.post(TextEvent(bean.userId))
+                } else {
+                    ToastUtils2.showToastText(getString(R.string.no_available_mic))
                 }
             }
+        } else if (bean.clickRegion == 2) {
+
+            ReportBuilder().eventName("chatroom_queue_panel_click")
+                .itemId(roomInfo?.roomSystemId.toString())
+                .label("refuse")
+                .extra(roomInfo?.getRoleReal())
+                .sendOnlyShuShu()
+
+            //拒绝连麦
+
+            val latestRoomInfo = lantaRenViewModel.roomInfoLive.value
+            if (latestRoomInfo != null && !latestRoomInfo.isMicInvitationPattern()) {
+                ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
+                RxBus.Holder.INSTANCE.post(DismissEvent())
+                return
+            }
+
+
+            // Operation 1 refuses the application.
+            viewModel.operationApplicationMic(
+                lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
+                bean.userId,
+                1
+            )
+        } else if (bean.clickRegion == 0) {
+            RxBus.Holder.INSTANCE.post(TextEvent(bean.userId))
         }
     }
 
