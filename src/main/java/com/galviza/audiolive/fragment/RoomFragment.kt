@@ -406,8 +406,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 MainThreadScheduler.mainThread()
             ).subscribe({
                 showTaskCenter()
-            }, {
-            }).apply {
+            }, { discardError(it) }).apply {
                 addDisposable(this)
             }
         // A null user, such as after logout, leaves the bubbles and login button unchanged.
@@ -814,6 +813,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         /** Opens the first-recharge page, for the shared value supplier. */
         @JvmStatic
         fun openFirstRechargePage(target: RoomFragment): Any? = target.openFirstRecharge()
+
+        /** Errors of the task-center subscription are dropped. */
+        @JvmStatic
+        fun discardError(t: Throwable): Any = Unit
 
         /** Closes the task entry. */
         @JvmStatic

@@ -30,6 +30,16 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
             // Returns null when the model or its orderId is null, otherwise the id as a string.
             0 -> (p1 as UserGiftDetailModel?)?.orderId?.toString()
             1 -> (p1 as File).isFile
+            2 -> RoomFragment.discardError(p1 as Throwable)
+            3 -> MatchFriendsFragment.applyMatchButtonStyle(p1 as GradientBuilder)
+            4 -> {
+                p1 as TypeTimeEvent?
+                AppLogger.d("RecV3DialogUtils.onEnterRoom")
+                // The event payload is not used. Entering the room only cancels the pending
+                // RecV3DialogUtils.activeTask.
+                ThreadHelper.removeCallbacks(RecV3DialogUtils.activeTask)
+                Unit
+            }
             5 -> FamilyCreateActivity.ignoreError(p1 as Throwable)
             6 -> {
                 val event = p1 as InviteTimeoutEvent
@@ -47,8 +57,6 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
                 Unit
             }
             8 -> LoginActivity.ignoreLoginError(p1 as Throwable)
-            // no caller creates case 2, 3, 4
-            2, 3, 4 -> throw IllegalStateException("no caller creates case $index")
             else -> {
                 // Every index other than 0 to 8 lands here and stops CallResponseService with the
                 // flag true.

@@ -81,4 +81,11 @@ public final class ThreadHelper {
     public static void removeMainCallbacks(Runnable runnable) {
         ThreadHelper.getInstance().mainHandler.removeCallbacks(runnable);
     }
+
+    /**
+     * Removes pending posts of this runnable; the delayed posts of this class go to the main thread.
+     */
+    public static void removeCallbacks(Runnable runnable) {
+        removeMainCallbacks(runnable);
+    }
 }

@@ -28,6 +28,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import gradient.setBgDsl
+import app.gradient.GradientBuilder
 import call.CancelCallCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
@@ -126,6 +127,18 @@ class MatchFriendsFragment : MultiFragment() {
 
         @JvmStatic
         fun onOver10sClick(target: MatchFriendsFragment, v: View) = target.onOver10sClick(v)
+
+        /** The coin buttons' pill: round but for the top-end corner, pink through violet to blue. */
+        @JvmStatic
+        fun applyMatchButtonStyle(builder: GradientBuilder): Any {
+            builder.topStartRadius = 99.dp().toFloat()
+            builder.bottomEndRadius = 99.dp().toFloat()
+            builder.bottomStartRadius = 99.dp().toFloat()
+            builder.startColor = Color.parseColor("#FFDBFA")
+            builder.centerColor = Color.parseColor("#D0BAFF")
+            builder.endColor = Color.parseColor("#D6F8FF")
+            return Unit
+        }
 
         /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
         @JvmStatic
