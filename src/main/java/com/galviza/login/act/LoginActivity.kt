@@ -167,6 +167,10 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun ignoreLineError(t: Throwable): Any = ignoreLoginError(t)
 
+        /** An error of the Google login event stream is ignored. */
+        @JvmStatic
+        fun ignoreGoogleError(t: Throwable): Any = ignoreLoginError(t)
+
         /** The login service (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): LoginService = LoginServiceImpl()
@@ -204,7 +208,7 @@ class LoginActivity : BaseActivity(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finish()
-            }, { ignoreLoginError(it) }).also {
+            }, { ignoreGoogleError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)

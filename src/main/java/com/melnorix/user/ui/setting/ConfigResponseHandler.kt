@@ -48,7 +48,19 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             Unit
         }
 
+        1 -> run {
+            val userInfo = value as UserInfo?
+            if (userInfo != null) {
+                UserInfoService.updateUserInfo(userInfo)
+            }
+            Unit
+        }
 
+        2 -> run {
+            val success = value as Boolean
+            // Returns the result of onSubmitResult instead of Unit, unlike most branches.
+            MessageGuildInviteHolder.onSubmitResult(success)
+        }
 
         3 -> run {
             val response = value as ResponseEntity<*>
@@ -346,6 +358,14 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             BasePacketSentListDialogFragment.ignoreError(error)
         }
 
+        6 -> run {
+            val response = value as ResponseEntity<*>?
+            @Suppress("UNCHECKED_CAST")
+            (response?.body as List<MelnoRixNotification>?)?.forEach { event ->
+                NotificationManager.handlePushNotification(event.copy(isPull = true))
+            }
+            Unit
+        }
 
         7 -> run {
             val error = value as Throwable
@@ -384,14 +404,16 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             Unit
         }
 
+        12 -> run {
+            val error = value as Throwable
+            LoginActivity.ignoreGoogleError(error)
+        }
 
         13 -> run {
             // A null value is allowed.
             value as Int?
             FirstRechargeFragment.ignoreInt(value)
         }
-        // no caller creates case 1, 2, 6, 12
-        1, 2, 6, 12 -> throw IllegalStateException("no caller creates case $opcode")
 
         else -> run {
             // Any other opcode expects a Throwable and ignores it.

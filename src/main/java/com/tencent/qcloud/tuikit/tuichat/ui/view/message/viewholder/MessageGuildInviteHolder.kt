@@ -88,13 +88,18 @@ class MessageGuildInviteHolder(itemView: View) : MessageContentHolder(itemView) 
          */
         private var isSubmitting: Boolean = false
 
+        /** A reply's result that asks for nothing more. */
+        @JvmStatic
+        fun onSubmitResult(success: Boolean) {
+        }
+
         /**
          * 提交入会邀请的回复
          */
         fun invitationSubmit(
             invitationInfo: GuildInvitationInfo?,
             submitType: String,
-            callBack: (Boolean) -> Unit = {}
+            callBack: (Boolean) -> Unit = ::onSubmitResult
         ) {
             //申请中不重复提交
             if (isSubmitting) {
