@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private val findFriendsFragment by lazy { FunFragment() }
     private val selectGenderFragment by lazy { SelectGenderFragment.newInstance(null) }
     private val homeGiftPlayerFragment by lazy { HomeGiftPlayerFragment().apply { arguments = Bundle() } }
-    private val newbieTaskViewHelper by lazy { NewbieTaskViewHelper() }
+    private val newbieTaskViewHelper by lazy { createNewbieTaskViewHelper() }
     private val viewModel by viewModels<PayViewModel> { PayViewModel.Factory(application) }
 
     /**
@@ -583,10 +583,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         }
-        RedDotState.combinedRed.observe(this) {
-            // A count of 1 shows the me-tab dot, and 0 hides it.
-            setBadgeNumber(if (it) 1 else 0, R.id.me, false)
-        }
+        RedDotState.combinedRed.observe(this) { onMeUnreadChanged(this, it) }
     }
 
     private fun preloadGift() {
@@ -1340,6 +1337,16 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         @JvmStatic
         fun onMatchingVisibilityChanged(activity: MainActivity, show: Boolean?): Any {
             activity.onMatchingVisibilityChanged(show == true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createNewbieTaskViewHelper() = NewbieTaskViewHelper()
+
+        @JvmStatic
+        fun onMeUnreadChanged(activity: MainActivity, unread: Boolean): Any {
+            // A count of 1 shows the me-tab dot, and 0 hides it.
+            activity.setBadgeNumber(if (unread) 1 else 0, R.id.me, false)
             return Unit
         }
 

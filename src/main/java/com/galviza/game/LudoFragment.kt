@@ -87,7 +87,8 @@ class LudoFragment : SmartBaseFragment(),
             FragmentGameBinding.inflate(self.layoutInflater)
 
         //获取GameBundle管理模块插件。不要直接使用此方法，麻烦使用gameBundleManagerService
-        private fun lookupGameBundleManagerService(): GameBundleManagerService? {
+        @JvmStatic
+        fun lookupGameBundleManagerService(): GameBundleManagerService? {
             return ARouter.getInstance().navigation(
                 GameBundleManagerService::class.java
             )

@@ -27,12 +27,7 @@ class RoomRelatedFragment : TabViewPagerFragment(){
         return arrayOf(getString(R.string.recently), getString(R.string.joined), getString(R.string.following))
     }
     private val myRoomFragment by lazy { supplyDefault() }
-    private val recentlyFragment by lazy {
-        RouteNavigator.getInstance()
-        RouteNavigator.build("/LantaRen/RoomListFragment")
-                .withString("type", "recently")
-                .navigation() as Fragment
-    }
+    private val recentlyFragment by lazy { createRecentlyFragment() }
     private val joinedFragment by lazy {
         RouteNavigator.getInstance()
         RouteNavigator.build("/LantaRen/RoomListFragment")
@@ -88,6 +83,15 @@ class RoomRelatedFragment : TabViewPagerFragment(){
         fun supplyDefault(): Fragment {
             RouteNavigator.getInstance()
             return RouteNavigator.build("/LantaRen/MyRoomFragment").navigation() as Fragment
+        }
+
+        /** The recently visited rooms' page. */
+        @JvmStatic
+        fun createRecentlyFragment(): Fragment {
+            RouteNavigator.getInstance()
+            return RouteNavigator.build("/LantaRen/RoomListFragment")
+                    .withString("type", "recently")
+                    .navigation() as Fragment
         }
 
         @JvmStatic

@@ -105,7 +105,8 @@ class EnterNumFragment : BaseFragment() {
             }
         }
 
-        fun onCountryChanged(fragment: EnterNumFragment, value: Country) {
+        fun onCountryChanged(fragment: EnterNumFragment, value: Country?) {
+            value ?: return
             // 切换国家
             value.phoneCode?.let {
                 // For "SY", a 20x15 dp flag drawable goes on the left instead of flag text.

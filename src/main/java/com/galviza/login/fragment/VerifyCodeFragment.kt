@@ -31,6 +31,10 @@ import app.util2.setTextOrHide
 @Route(path = "/login_func/VerifyCodeFragment")
 class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
     companion object {
+        /** The phone login view model's factory (shared with the activity). */
+        @JvmStatic
+        fun createViewModelFactory() = PhoneLoginViewModel.Factory()
+
         // Static forms the shared click/observer tables call.
         fun ignoreError(error: Throwable?) {
         }
@@ -62,9 +66,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
      * The view model is scoped to the activity and shared with the other login screens, so the
      * factory argument only applies when no instance exists yet.
      */
-    private val viewModel: PhoneLoginViewModel by activityViewModels {
-        PhoneLoginViewModel.Factory()
-    }
+    private val viewModel: PhoneLoginViewModel by activityViewModels { createViewModelFactory() }
 
     /**
      * The binding is created once per fragment instance, so every onCreateView call returns this

@@ -44,12 +44,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
     /**
      * This view model is shared with the activity, so the same instance can serve other fragments.
      */
-    private val activityViewModel by activityViewModels<WalletViewModel>(factoryProducer = {
-        WalletViewModel.Factory(
-            FwApp.getApplication(), "CoinsFragment",
-            "12"
-        )
-    })
+    private val activityViewModel by activityViewModels<WalletViewModel>(factoryProducer = { createActivityViewModelFactory() })
 
     private val myAdapter by lazy { createMyAdapter(this) }
 
@@ -281,6 +276,13 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        /** The wallet view model's factory for the coins page. */
+        @JvmStatic
+        fun createActivityViewModelFactory() = WalletViewModel.Factory(
+            FwApp.getApplication(), "CoinsFragment",
+            "12"
+        )
+
         /** The refresh button's click: loads the coins again. */
         @JvmStatic
         fun getClickListener(binding: FragmentGameCoinsBinding, fragment: GameCoinsFragment, v: View?) =

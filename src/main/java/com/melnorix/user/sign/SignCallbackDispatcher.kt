@@ -72,6 +72,7 @@ class SignCallbackDispatcher(
         10 -> CorpusEditVoiceBottomDialog.onSaveResult(target as CorpusEditVoiceBottomDialog, p1 as Boolean)
         11 -> ConversationTopFragment.onConversationRefreshEvent(target as ConversationTopFragment, p1 as KickEvent)
         12 -> ConversationTopShowFragment.handleTopNumEvent(target as ConversationTopShowFragment, p1 as ConversationTopNumEvent)
+        13 -> MainActivity.onMeUnreadChanged(target as MainActivity, p1 as Boolean)
         14 -> GameLevelDialogFragment.handleLoadState(target as GameLevelDialogFragment, p1 as Int?)
         16 -> PageBaseFragment.onPageListChanged(target as PageBaseFragment<*>, p1 as List<Nothing>)
         17 -> SelectGenderFragment.onSelectionChanged(target as SelectGenderFragment, p1 as Int?)
@@ -97,9 +98,9 @@ class SignCallbackDispatcher(
                 )
             }
         }
-        // no caller creates case 13, 15, 19, 26 (members of another version: the "me" unread dot, emoji
-        // lists of floats, a DeleteEvent finish, the purchase dialog's tip view)
-        13, 15, 19, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
+        // no caller creates case 15, 19, 26 (members of another version: emoji lists of floats, a
+        // DeleteEvent finish, the purchase dialog's tip view)
+        15, 19, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
         27 ->  (target as Active3Helper).run {
             (p1 as TaskGift?).let {
                 if(it != null) {

@@ -30,22 +30,27 @@ class MateSupplyFunction(val kind: Int) : () -> Any?  {
         return when (kind) {
             0 -> MateSettingFragment.returnUnit()
             1 -> HomePageMeV3BottomFragment.createAdapter()
+            2 -> MainActivity.createNewbieTaskViewHelper()
             // The fullscreen flag comes after lang, so it is always the last query parameter.
             3 -> "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage2()}" + "&h5_fullScreen=true"
             4 -> Unit
             // With no user info the key is just "USER_INFO_SP", which every signed-out session
             // shares. A userId of 42 gives "42USER_INFO_SP".
             5 -> (UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP"
+            6 -> RoomRelatedFragment.createRecentlyFragment()
+            7 -> RoomEffectFragment.getSharedRoom()
             // Bound to the main looper, so posted work runs on the UI thread whichever thread
             // calls this.
             8 -> Handler(Looper.getMainLooper())
             // The cast is to a nullable type, so an unregistered service gives null instead of
             // throwing.
             9 -> (ServiceLocator.getService(WebViewWrapperService::class.java) as WebViewWrapperService?)
+            10 -> LudoFragment.lookupGameBundleManagerService()
             11 -> GameCenterViewModel.Factory("0")
+            12 -> VerifyCodeFragment.createViewModelFactory()
+            13 -> GameCoinsFragment.createActivityViewModelFactory()
             14 -> NewPackageProductListAdapter(DispatchFunction(8))
-            // no caller creates case 2, 6, 7, 10, 12, 13 or 15
-            2, 6, 7, 10, 12, 13, 15 -> throw IllegalStateException("no caller creates case $kind")
+            15 -> WalletViewModel.Factory(FwApp.getApplication(), null)
             16 -> RechargeBackActivity.createRechargeBackFragment()
             else -> ArrayList<Any?>()
         }

@@ -37,11 +37,11 @@ class ResultObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // dispatch, only the last is delivered.
                 liveData.postValue(showRed || hasRedDotOther)
             }
+            3 -> RoomEffectFragment.updateSwitchVisibility(target as RoomEffectFragment, value as Int)
+            4 -> EnterNumFragment.onCountryChanged(target as EnterNumFragment, value as Country?)
             5 -> PhoneCodeFragment.onCountriesLoaded(target as PhoneCodeFragment, value as List<*>?)
             6 -> VerifyCodeFragment.onErrorMessageChanged(target as VerifyCodeFragment, value as String?)
             7 -> DiamondsFragment.postShowCallBack(target as DiamondsFragment, value as Class<*>?)
-            // no caller creates case 3, 4
-            3, 4 -> throw IllegalStateException("no caller creates case $type")
             // The IM manager starts only when a user is present. A null value does nothing.
             8 -> if (value as UserInfo? != null) (target as ImInitTask).manager.updateUserProfile(null)
             else -> if (value as UserInfo? == null) {

@@ -96,9 +96,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
     private val binding: FragmentRoomEffectBinding by lazy {
         FragmentRoomEffectBinding.inflate(layoutInflater)
     }
-    private val mTRTCLantaRen by lazy {
-        TRTCVoiceRoom.sharedInstance(FwApp.getContext())
-    }
+    private val mTRTCLantaRen by lazy { getSharedRoom() }
 
     /**
      * Builds a form-encoded multipart body, one part per map entry, in the map's key order. A File
@@ -181,6 +179,16 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
 
         @JvmStatic
         fun updateTurntableSwitch(fragment: RoomEffectFragment, isOn: Boolean?): Any = fragment.updateTurntableSwitch(isOn)
+
+        /** The voice room engine the sheet's switches act on (its lazy value). */
+        @JvmStatic
+        fun getSharedRoom() = TRTCVoiceRoom.sharedInstance(FwApp.getContext())
+
+        @JvmStatic
+        fun updateSwitchVisibility(fragment: RoomEffectFragment, index: Int?): Any {
+            fragment.updateSwitchVisibility(index)
+            return Unit
+        }
     }
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style
