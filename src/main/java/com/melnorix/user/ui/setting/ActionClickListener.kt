@@ -32,6 +32,10 @@ class ActionClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
+            0 -> {
+                LanguageFragment.onItemClick(first as LanguageFragment, second as Pair<*, *>,
+                    third as LayoutItemLanguageBinding, v)
+            }
             1 -> {
                 val info = first as BlockedUserInfo
                 val binding = second as ItemDarkBlockedUserInfoBinding
@@ -72,7 +76,8 @@ class ActionClickListener(
                 }
                 postcard.withBundle("childBundle", bundle).navigation(context)
             }
-            // no caller creates any other case (0)
+            // no caller creates any other case (the music list's throttled click is the appsflyer
+            // stand-in's obfuscated a_2, which no jar holds)
             else -> throw IllegalStateException("no caller creates case $action")
         }
     }

@@ -28,7 +28,7 @@ class LanguageFragment : MultiFragment() {
         }
 
         @JvmStatic
-        fun onItemClick(target: LanguageFragment, pair: Pair<*, *>, itemBinding: LayoutItemLanguageBinding, v: View) =
+        fun onItemClick(target: LanguageFragment, pair: Pair<*, *>, itemBinding: LayoutItemLanguageBinding, v: View?) =
             target.onItemClick(pair.first.toString() to pair.second.toString(), itemBinding)
 
         @JvmStatic
