@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingClient;
 import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl;
 import com.galviza.audiolive.databinding.DialogNewTagUserGuideBinding;
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog;
+import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog;
 import com.galviza.login.databinding.FragmentEnterPasswordBinding;
 import com.galviza.func.backpack.databinding.ItemEquipmentMallBinding;
 import com.galviza.func.backpack.list.adapter.viewholder.EquipmentMallViewHolder;
@@ -65,7 +66,7 @@ public final class SwitchFunction0 implements Function0 {
             case 5:
                 return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).getG().getValue());
             case 6:
-                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
+                return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
             case 7:
                 EquipmentMallViewHolder equipmentMallViewHolder = (EquipmentMallViewHolder) this.target;
                 int viewType = EquipmentMallViewHolder.VIEW_TYPE_MALL;

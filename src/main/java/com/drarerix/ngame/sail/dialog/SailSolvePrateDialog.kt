@@ -96,5 +96,9 @@ class SailSolvePrateDialog : BaseDialogFragment() {
         /** The confirm button closes the dialog. */
         @JvmStatic
         fun onDismissClick(dialog: SailSolvePrateDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
+        /** The binding (lazy value), for the shared supplier. */
+        @JvmStatic
+        fun inflateBinding(dialog: SailSolvePrateDialog) = dialog.inflateBinding()
     }
 }
