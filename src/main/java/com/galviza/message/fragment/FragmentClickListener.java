@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.task.TaskDialogActivity;
+import com.galviza.audiolive.common.widget.pannel.SlidingUpPanelLayout;
 import com.galviza.audiolive.common.update.VersionUpdateDialogFragment;
 import com.galviza.func.family.invite.FamilySearchContactsFragment;
 import com.galviza.func.family.widget.FamilyMemberCustomTabLayout;
@@ -50,8 +51,26 @@ public final class FragmentClickListener implements View.OnClickListener {
         // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
         throw new IllegalStateException("no caller creates case 5");
       case 6:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 6");
+        {
+          SlidingUpPanelLayout layout = (SlidingUpPanelLayout) obj;
+          SlidingUpPanelLayout.PanelState defaultState = SlidingUpPanelLayout.DEFAULT_PANEL_STATE;
+          // Taps are ignored while the panel is disabled or cannot slide.
+          if (layout.isEnabled() && layout.canSlide()) {
+            // Expanded or anchored panels collapse; otherwise open to the anchor point if one is set.
+            SlidingUpPanelLayout.PanelState current = layout.slideState;
+            SlidingUpPanelLayout.PanelState next;
+            if (current == SlidingUpPanelLayout.PanelState.EXPANDED
+                || current == SlidingUpPanelLayout.PanelState.ANCHORED) {
+              next = SlidingUpPanelLayout.PanelState.COLLAPSED;
+            } else if (layout.anchorPoint < 1.0F) {
+              next = SlidingUpPanelLayout.PanelState.ANCHORED;
+            } else {
+              next = SlidingUpPanelLayout.PanelState.EXPANDED;
+            }
+            layout.setPanelState(next);
+          }
+          return;
+        }
       case 7:
         {
           FamilyMemberCustomTabLayout.OnQuesClickListener tabListener =

@@ -40,6 +40,7 @@ class SlidingUpPanelLayout @JvmOverloads constructor(
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             val expand = if (yvel != 0f) yvel < 0 else slideOffset >= 0.5f
+            slideState = if (expand) PanelState.EXPANDED else PanelState.COLLAPSED
             dragHelper.settleCapturedViewAt(releasedChild.left, if (expand) expandedTop() else collapsedTop())
             invalidate()
         }
@@ -54,6 +55,40 @@ class SlidingUpPanelLayout @JvmOverloads constructor(
     fun getPanelHeight(): Int = panelHeight
 
     fun isExpanded(): Boolean = slideOffset >= 1f
+
+    /** Where the panel rests: collapsed, expanded, or at [anchorPoint]. */
+    enum class PanelState { EXPANDED, COLLAPSED, ANCHORED }
+
+    /** The state the panel last settled in (or is settling to). */
+    @JvmField
+    var slideState: PanelState = DEFAULT_PANEL_STATE
+
+    /** The anchored offset, 0 collapsed to 1 expanded; 1 means the panel has no anchor point. */
+    @JvmField
+    var anchorPoint = 1f
+
+    /** The panel can slide when there is one and the layout leaves it room to move. */
+    fun canSlide(): Boolean = panel() != null && collapsedTop() > expandedTop()
+
+    /** Moves the panel to [state]: it slides there when laid out, or takes it at the next layout. */
+    fun setPanelState(state: PanelState) {
+        slideState = state
+        val target = when (state) {
+            PanelState.EXPANDED -> 1f
+            PanelState.COLLAPSED -> 0f
+            PanelState.ANCHORED -> anchorPoint
+        }
+        val panel = panel()
+        if (panel == null || !isLaidOut) {
+            slideOffset = target
+            requestLayout()
+            return
+        }
+        val top = collapsedTop() - ((collapsedTop() - expandedTop()) * target).toInt()
+        if (dragHelper.smoothSlideViewTo(panel, panel.left, top)) {
+            postInvalidateOnAnimation()
+        }
+    }
 
     private fun panel(): View? = if (childCount > 1) getChildAt(1) else null
 
@@ -92,5 +127,11 @@ class SlidingUpPanelLayout @JvmOverloads constructor(
         if (dragHelper.continueSettling(true)) {
             postInvalidateOnAnimation()
         }
+    }
+
+    companion object {
+        /** A new layout starts collapsed. */
+        @JvmField
+        val DEFAULT_PANEL_STATE = PanelState.COLLAPSED
     }
 }
