@@ -160,16 +160,14 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private var currentFragment: Fragment? = null
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private val roomFragment by lazy { RoomFragment() }
-    private val messageFragment by lazy {
-        ARouter.getInstance().build("/message/MessageFragment").navigation() as Fragment
-    }
+    private val messageFragment by lazy { createMessageFragment() }
     private val meFragment by lazy { MeFragment().apply { arguments = Bundle() } }
     private var hasAddGenderFragment = false
     private var hasShowedGenderSelect = false
     private val findFriendsFragment by lazy { FunFragment() }
     private val selectGenderFragment by lazy { SelectGenderFragment.newInstance(null) }
     private val homeGiftPlayerFragment by lazy { HomeGiftPlayerFragment().apply { arguments = Bundle() } }
-    private val newbieTaskViewHelper by lazy { NewbieTaskViewHelper() }
+    private val newbieTaskViewHelper by lazy { createNewbieTaskViewHelper() }
     private val viewModel by viewModels<PayViewModel> { PayViewModel.Factory(application) }
 
     /**
@@ -585,10 +583,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         }
-        RedDotState.combinedRed.observe(this) {
-            // A count of 1 shows the me-tab dot, and 0 hides it.
-            setBadgeNumber(if (it) 1 else 0, R.id.me, false)
-        }
+        RedDotState.combinedRed.observe(this) { onMeUnreadChanged(this, it) }
     }
 
     private fun preloadGift() {
@@ -819,38 +814,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         })
-        matchingUserViewModel.showMask.observe(this, Observer { show ->
-            runCatching {
-                if (show) {
-                    val rect = matchingUserViewModel.emptyAreaRect.value
-                    rect.toString()
-                    // The mask shows only when the empty-area rect is known and the fun tab is
-                    // current without a game showing. For example, a rect with top 300 and bottom
-                    // 900 gives a view height of 600 and a top margin of 300.
-                    if (rect == null) {
-                        binding.accostMask.visibility = View.GONE
-                    } else {
-                        val current = currentFragment
-                        if (current is FunFragment && !current.isGameShowing()) {
-                            val emptyView = binding.llEmptyView
-                            val params = emptyView.layoutParams as ConstraintLayout.LayoutParams
-                            params.width = ViewGroup.LayoutParams.MATCH_PARENT
-                            params.height = rect.bottom - rect.top
-                            params.topMargin = rect.top
-                            emptyView.layoutParams = params
-                            binding.topMask.setOnClickListener { }
-                            binding.bottomMask.setOnClickListener { }
-                            binding.maskEmptyArea.setOnClickListener { }
-                            binding.accostMask.visibility = View.VISIBLE
-                        } else {
-                            binding.accostMask.visibility = View.GONE
-                        }
-                    }
-                } else {
-                    binding.accostMask.visibility = View.GONE
-                }
-            }
-        })
+        matchingUserViewModel.showMask.observe(this, Observer { show -> onMatchingVisibilityChanged(show) })
         mainViewModel.screenMsgList.observe(this, Observer { list ->
             if (list != null && list.size > 0) {
                 val events = ArrayList<GiftEvent>()
@@ -1332,10 +1296,63 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         return ""
     }
 
+    private fun onMatchingVisibilityChanged(show: Boolean) {
+        runCatching {
+            if (show) {
+                val rect = matchingUserViewModel.emptyAreaRect.value
+                rect.toString()
+                // The mask shows only when the empty-area rect is known and the fun tab is
+                // current without a game showing. For example, a rect with top 300 and bottom
+                // 900 gives a view height of 600 and a top margin of 300.
+                if (rect == null) {
+                    binding.accostMask.visibility = View.GONE
+                } else {
+                    val current = currentFragment
+                    if (current is FunFragment && !current.isGameShowing()) {
+                        val emptyView = binding.llEmptyView
+                        val params = emptyView.layoutParams as ConstraintLayout.LayoutParams
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        params.height = rect.bottom - rect.top
+                        params.topMargin = rect.top
+                        emptyView.layoutParams = params
+                        binding.topMask.setOnClickListener { }
+                        binding.bottomMask.setOnClickListener { }
+                        binding.maskEmptyArea.setOnClickListener { }
+                        binding.accostMask.visibility = View.VISIBLE
+                    } else {
+                        binding.accostMask.visibility = View.GONE
+                    }
+                }
+            } else {
+                binding.accostMask.visibility = View.GONE
+            }
+        }
+    }
+
     companion object {
         /** A failed subscription is ignored. */
         @JvmStatic
         fun onSubscribeError(t: Throwable): Any = Unit
+
+        @JvmStatic
+        fun onMatchingVisibilityChanged(activity: MainActivity, show: Boolean?): Any {
+            activity.onMatchingVisibilityChanged(show == true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createNewbieTaskViewHelper() = NewbieTaskViewHelper()
+
+        @JvmStatic
+        fun onMeUnreadChanged(activity: MainActivity, unread: Boolean): Any {
+            // A count of 1 shows the me-tab dot, and 0 hides it.
+            activity.setBadgeNumber(if (unread) 1 else 0, R.id.me, false)
+            return Unit
+        }
+
+        /** The message tab's page, from its route. */
+        @JvmStatic
+        fun createMessageFragment(): Fragment = ARouter.getInstance().build("/message/MessageFragment").navigation() as Fragment
 
         /** The main view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic

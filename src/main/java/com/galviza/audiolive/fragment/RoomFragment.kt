@@ -296,15 +296,17 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         }
     }
 
+    private fun refreshTabPosition(event: GuestEvent) {
+        // Reapplies styling for the currently selected tab.
+        val pos = binding.tabLayout.selectedTabPosition
+        handlePosition(pos)
+    }
+
     private fun initRxBus() {
         RxBus.getInstance().toFlowable(GuestEvent::class.java)
             .observeOn(
                 MainThreadScheduler.mainThread()
-            ).subscribe {
-                // Reapplies styling for the currently selected tab.
-                val pos = binding.tabLayout.selectedTabPosition
-                handlePosition(pos)
-            }.apply {
+            ).subscribe { refreshTabPosition(it) }.apply {
                 addDisposable(this)
             }
         RxBus.getInstance().toFlowable(FlagEvent::class.java)
@@ -404,8 +406,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 MainThreadScheduler.mainThread()
             ).subscribe({
                 showTaskCenter()
-            }, {
-            }).apply {
+            }, { discardError(it) }).apply {
                 addDisposable(this)
             }
         // A null user, such as after logout, leaves the bubbles and login button unchanged.
@@ -813,6 +814,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         @JvmStatic
         fun openFirstRechargePage(target: RoomFragment): Any? = target.openFirstRecharge()
 
+        /** Errors of the task-center subscription are dropped. */
+        @JvmStatic
+        fun discardError(t: Throwable): Any = Unit
+
         /** Closes the task entry. */
         @JvmStatic
         fun onTaskCloseClicked(target: RoomFragment, v: View?) = with(target) {
@@ -889,6 +894,12 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         fun invokeViewModelAction(target: ViewModelActionFunction, value: Any?) { target.invoke(value) }
 
         fun invokeSignSubscriber(target: DialogResultDispatcher, value: Any?) { target.invoke(value) }
+
+        @JvmStatic
+        fun refreshTabPosition(fragment: RoomFragment, event: GuestEvent): Any {
+            fragment.refreshTabPosition(event)
+            return Unit
+        }
 
         @JvmStatic
         fun newInstance(): RoomFragment {

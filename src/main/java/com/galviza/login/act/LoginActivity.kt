@@ -106,6 +106,16 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun inflateBinding(activity: LoginActivity): ActivityLoginBinding = ActivityLoginBinding.inflate(activity.layoutInflater)
 
+        /** The question mark opens the login feedback page. */
+        @JvmStatic
+        fun onFeedbackClick(view: View?) {
+            val nav = AppHelper.getRouter()
+
+            val h5Url =
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage()}&h5_fullScreen=true"
+            nav?.openUri(h5Url,null)
+        }
+
         /** The Facebook login button. */
         @JvmStatic
         fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
@@ -160,6 +170,10 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun ignoreLineError(t: Throwable): Any = ignoreLoginError(t)
 
+        /** An error of the Google login event stream is ignored. */
+        @JvmStatic
+        fun ignoreGoogleError(t: Throwable): Any = ignoreLoginError(t)
+
         /** The login service (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): LoginService = LoginServiceImpl()
@@ -197,7 +211,7 @@ class LoginActivity : BaseActivity(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finish()
-            }, { ignoreLoginError(it) }).also {
+            }, { ignoreGoogleError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)
@@ -278,9 +292,7 @@ class LoginActivity : BaseActivity(){
         initLoginBg()
         initLoginView()
         binding.apply {
-            tvQus.setOnClickListener {
-                openFeedbackLink()
-            }
+            tvQus.setOnClickListener { onFeedbackClick(it) }
             phone.setOnClickListener { onPhoneButtonClick(this, this@LoginActivity, it) }
             guest.setOnClickListener {
                 runThrottled(this, 500L) {
@@ -389,13 +401,6 @@ class LoginActivity : BaseActivity(){
         }
     }
 
-    private fun openFeedbackLink(){
-        val nav = AppHelper.getRouter()
-
-        val h5Url =
-            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage()}&h5_fullScreen=true"
-        nav?.openUri(h5Url,null)
-    }
     private fun initLoginBg(){
         // On low-performance devices the static image is used and no media source is prepared.
         // svBg is made INVISIBLE, not GONE, so it keeps its space in the layout.

@@ -52,12 +52,12 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         fun handleActionClick(view: View?) {
         }
 
+        /** The page's pre-refer (its first lazy value), from the arguments. */
+        @JvmStatic
+        fun provideLazyValue(fragment: CoinsFragmentV2): String? = fragment.arguments?.getString("bundle_pre_refer")
+
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
-
-        /** The page's refer, from its arguments. */
-        @JvmStatic
-        fun provideLazyValue(owner: CoinsFragmentV2): String? = owner.arguments?.getString(ARG_REFER)
 
         /** The balance shown follows the account. */
         @JvmStatic
@@ -114,8 +114,8 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         const val PAY_CHANNEL_SOURCE_THIRD = 1
         const val PAY_CHANNEL_SOURCE_GP = 3
     }
-    private val pagePreRefer: String? by lazy { arguments?.getString("bundle_pre_refer") }
-    private val pageRefer: String? by lazy { provideLazyValue(this) }
+    private val pagePreRefer: String? by lazy { provideLazyValue(this) }
+    private val pageRefer: String? by lazy { arguments?.getString(ARG_REFER) }
     private val binding by lazy { FragmentCoinsNewBinding.inflate(layoutInflater) }
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()
     private val countryViewModel by activityViewModels<PayChannelCountryViewModel>()
@@ -288,16 +288,19 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         binding.llLoading.setOnClickListener { }
         binding.refresh.setOnClickListener { onViewClick(this, it) }
         binding.llCountry.setOnClickListener {
-            runThrottledDefault({
-                try {
-                    PayChannelCountrySelectDialogFragment().show(
-                        parentFragmentManager,
-                        "country"
-                    )
-                } catch (e: Exception) {
+            runThrottledDefault({ forwardChannelClick() }, this)
+        }
+    }
 
-                }
-            }, this)
+    /** The country row opens the pay channel country picker. */
+    internal fun forwardChannelClick() {
+        try {
+            PayChannelCountrySelectDialogFragment().show(
+                parentFragmentManager,
+                "country"
+            )
+        } catch (e: Exception) {
+
         }
     }
 

@@ -40,15 +40,11 @@ class CoinsProductListFragment : BaseFragment() {
         arguments?.getBoolean(ARG_IS_THIRD) ?: false
     }
     private val pagePreRefer: String? by lazy { readPagePreReferArg(this) }
-    private val pageRefer: String? by lazy {
-        arguments?.getString("refer")
-    }
+    private val pageRefer: String? by lazy { readPageReferArg() }
+
+    internal fun readPageReferArg(): String? = arguments?.getString("refer")
     private var loadingStatusKey :String = ""
-    private val mChannelAdapter: CoinPayChannelAdapter by lazy {
-        CoinPayChannelAdapter {
-            onClickPayChannel(it)
-        }
-    }
+    private val mChannelAdapter: CoinPayChannelAdapter by lazy { createChannelAdapter(this) }
     private val mCoinListAdapter: CoinProductListAdapter by lazy {
         CoinProductListAdapter {
             onClickCoinProduct(it)
@@ -398,6 +394,12 @@ class CoinsProductListFragment : BaseFragment() {
 
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
+
+        /** The pay channels' adapter; a tap picks the channel. */
+        @JvmStatic
+        fun createChannelAdapter(fragment: CoinsProductListFragment) = CoinPayChannelAdapter {
+            fragment.onClickPayChannel(it)
+        }
 
         @JvmStatic
         fun readPagePreReferArg(fragment: CoinsProductListFragment): String? = fragment.arguments?.getString("bundle_pre_refer")

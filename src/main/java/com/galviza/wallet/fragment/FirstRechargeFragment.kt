@@ -75,9 +75,7 @@ class FirstRechargeFragment : BaseFragment() {
     private val binding: FragmentFirstRechargePackBinding by lazy {
         FragmentFirstRechargePackBinding.inflate(layoutInflater)
     }
-    private val pagePreRefer: String? by lazy {
-        arguments?.getString("bundle_pre_refer")
-    }
+    private val pagePreRefer: String? by lazy { readPagePreRefer(this) }
     private val pageRefer: String by lazy {
         // A missing or blank "refer" is reported as "other".
         arguments?.getString("refer").takeUnless { it.isNullOrBlank() } ?: "other"
@@ -185,6 +183,10 @@ class FirstRechargeFragment : BaseFragment() {
 
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
+
+        /** The page's pre-refer, from the arguments. */
+        @JvmStatic
+        fun readPagePreRefer(fragment: FirstRechargeFragment): String? = fragment.arguments?.getString("bundle_pre_refer")
 
         /** An Int result the first-recharge screen takes no action on. */
         @JvmStatic
@@ -394,11 +396,8 @@ class FirstRechargeFragment : BaseFragment() {
             .send(true)
     }
 
-    private fun initData() {
-        // The loads start before the observers attach. LiveData replays the latest value to each
-        // new observer, so early results are not lost.
-        firstRechargeViewModel.loadPacks()
-        firstRechargeViewModel.loadConfig()
+    /** The channel passed in the arguments, or none, becomes the chosen recharge channel. */
+    internal fun initRechargeChannel() {
         // The typed getParcelable exists from API 33. Older versions use the untyped call.
         val payChannelData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(
@@ -427,6 +426,14 @@ class FirstRechargeFragment : BaseFragment() {
                 )
             )
         }
+    }
+
+    private fun initData() {
+        // The loads start before the observers attach. LiveData replays the latest value to each
+        // new observer, so early results are not lost.
+        firstRechargeViewModel.loadPacks()
+        firstRechargeViewModel.loadConfig()
+        initRechargeChannel()
 
         // 处理收到的不同支付渠道逻辑
         channelViewModel.channelLiveData.observe(viewLifecycleOwner) {

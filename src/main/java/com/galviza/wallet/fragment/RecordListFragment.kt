@@ -63,9 +63,7 @@ class RecordListFragment : BaseFragment() {
      * before viewModel is first touched.
      */
     private var type: Int = 0
-    val viewModel: RecordListViewModel by viewModels {
-         RecordListViewModel.Factory(type, this)
-    }
+    val viewModel: RecordListViewModel by viewModels { createViewModelFactory(this) }
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
@@ -89,6 +87,10 @@ class RecordListFragment : BaseFragment() {
         /** The type row opens the event type list. */
         @JvmStatic
         fun onTypeClick(fragment: RecordListFragment, view: View?) = fragment.showMonthOrDayDialog()
+
+        /** The records' view model factory, for the page's record type. */
+        @JvmStatic
+        fun createViewModelFactory(fragment: RecordListFragment) = RecordListViewModel.Factory(fragment.type, fragment)
 
         /**
          * The records' adapter. Tapping a group toggles its id in groupIds (present is removed,

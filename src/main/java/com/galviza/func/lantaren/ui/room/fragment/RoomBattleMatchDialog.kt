@@ -76,6 +76,10 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
             }
         }
 
+        /** Leaving the match is quitting it. */
+        @JvmStatic
+        fun onLeaveClick(target: RoomBattleMatchDialog, v: View?) = onQuitClick(target, v)
+
         @JvmStatic
         fun onMatchStateChanged(dialog: RoomBattleMatchDialog, state: MatchState?): Any = dialog.onMatchStateChanged(state)
 
