@@ -61,10 +61,10 @@ class HonorActivityDialog : DialogFragment() {
     /** The popup's info, as the shared click dispatcher reads it. */
     val popupInfo: HonorPopupInfo? get() = honorInfo
 
-    /** closeType, as the shared click dispatcher sets it. */
+    /** closeAction, as the shared click dispatcher sets it. */
     var dismissSource: String
-        get() = closeType
-        set(value) { closeType = value }
+        get() = closeAction
+        set(value) { closeAction = value }
 
     /**
      * Created only when the popup has a video; released in onDestroy.

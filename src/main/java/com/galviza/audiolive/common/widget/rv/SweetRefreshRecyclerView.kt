@@ -106,13 +106,16 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     pageStateCallbacks.add(pageStateCallback)
   }
 
+  /** Any list, as the dispatchers hand it on. */
+  @Suppress("UNCHECKED_CAST")
+  @JvmName("setAnyData")
+  fun setData(list: List<*>?, isRefresh: Boolean) = setData(list as List<Any>?, isRefresh)
+
   /**
    * Throws unless a row type besides the footer is registered. Null items report empty and return
    * without touching pageIndex or the rows.
    */
-  fun setData(list: List<*>?, isRefresh: Boolean) {
-    @Suppress("UNCHECKED_CAST")
-    val items = list as List<Any>?
+  fun setData(items: List<Any>?, isRefresh: Boolean) {
     val delegateTypes = adapter.delegateTypes
     val data = adapter.items
     if (delegateTypes.size > 1) {
