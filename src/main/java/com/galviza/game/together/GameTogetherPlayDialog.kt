@@ -24,7 +24,9 @@ class GameTogetherPlayDialog : BottomSheetDialogFragment() {
 
     private val viewModel: GameTogetherPlayViewModel by activityViewModels()
     private val binding: DialogGameTogetherPlayBinding by lazy { DialogGameTogetherPlayBinding.inflate(layoutInflater) }
-    private val adapter: GameTogetherListAdapter by lazy {
+    /** Held as the lazy itself: the dispatcher that hands on the game list reads it. */
+    @JvmField
+    val adapter: Lazy<GameTogetherListAdapter> = lazy {
         GameTogetherListAdapter { game ->
             // If the UI bus service is null nothing opens, but the dialog is still dismissed.
             game?.let { AppHelper.getUIBusService()?.openUri(it.link, null) }
@@ -46,14 +48,14 @@ class GameTogetherPlayDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter.value
         binding.recyclerView.addItemDecoration(
             GridSpaceItemDecoration(
                 ScreenUtils.floatDipToPx(requireContext(), 8F),
                 ScreenUtils.floatDipToPx(requireContext(), 8F)
             )
         )
-        viewModel.gameList.observe(this, Observer { adapter.submitList(it) })
+        viewModel.gameList.observe(this, Observer { adapter.value.submitList(it) })
         // Runs in the view model's scope, so the request is not cancelled when the dialog closes.
         // It ends only when the activity-scoped view model is cleared.
         viewModel.viewModelScope.launch {

@@ -50,6 +50,7 @@ import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.GiftUser
+import com.galviza.audiolive.common.data.IntimacyListRp
 import com.galviza.audiolive.common.data.LuckyGiftResultList
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.dialog.CommonDialog
@@ -157,14 +158,16 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
      */
     private val pagerAdapter by lazy { FragmentsAdapter(childFragmentManager, lifecycle, fragments) }
     private val listAdapter by lazy {
-        UserListAdapter { userInfo ->
-            val userId = userInfo.userId
-            if (userId != null) {
-                // Changing a receiver ends the current combo, which was started for the previous
-                // selection.
-                userViewModel.selectUser(userId, showCpSelect)
-                hideCombo()
-            }
+        UserListAdapter { onListUserClick(it) }
+    }
+
+    private fun onListUserClick(userInfo: GiftUser) {
+        val userId = userInfo.userId
+        if (userId != null) {
+            // Changing a receiver ends the current combo, which was started for the previous
+            // selection.
+            userViewModel.selectUser(userId, showCpSelect)
+            hideCombo()
         }
     }
 
@@ -675,23 +678,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
 
         // Every CP user starts selected. The selected CP ids are rebuilt from scratch each time,
         // or emptied when the list is null.
-        viewModel.cpList.observe(viewLifecycleOwner) { list ->
-            userViewModel.cpUserInfos.postValue(list)
-            if (list != null) {
-                userViewModel.selectedCpIds.clear()
-                val cpUsers = ArrayList<GiftUser>()
-                for (info in list) {
-                    val user = GiftUser(info.userId, info.nickName, info.headAvatar)
-                    user.selected = true
-                    cpUsers.add(user)
-                    userViewModel.selectedCpIds.add(info.userId)
-                }
-                userViewModel.cpUsers.postValue(cpUsers)
-            } else {
-                userViewModel.selectedCpIds.clear()
-                userViewModel.cpUsers.postValue(null)
-            }
-        }
+        viewModel.cpList.observe(viewLifecycleOwner) { onCpMembers(it) }
 
         viewModel.selectedGift.observe(viewLifecycleOwner) { gift ->
             if (viewModel.skipHideCombo) {
@@ -1527,7 +1514,31 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         return false
     }
 
+    /** The CP members, as the shared callback hands them on. */
+    internal fun onCpMembers(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        list as List<IntimacyListRp.IntimacyItemRp>?
+        userViewModel.cpUserInfos.postValue(list)
+        if (list != null) {
+            userViewModel.selectedCpIds.clear()
+            val cpUsers = ArrayList<GiftUser>()
+            for (info in list) {
+                val user = GiftUser(info.userId, info.nickName, info.headAvatar)
+                user.selected = true
+                cpUsers.add(user)
+                userViewModel.selectedCpIds.add(info.userId)
+            }
+            userViewModel.cpUsers.postValue(cpUsers)
+        } else {
+            userViewModel.selectedCpIds.clear()
+            userViewModel.cpUsers.postValue(null)
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun onListUserClick(fragment: GiftListDialogFragment, user: GiftUser): Any? = fragment.onListUserClick(user)
+
         /** The gem balance: opens the wallet's tokens tab for a result. */
         @JvmStatic
         fun onBalanceGemClick(target: GiftListDialogFragment, v: View?) = with(target) {

@@ -67,6 +67,9 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
         @JvmStatic
         fun closeDialog(a: HeadlineGiftRankDialogActivity) = a.finish()
 
+        @JvmStatic
+        fun onGiftConsumed(a: HeadlineGiftRankDialogActivity, event: TextMessageEvent): Any? = a.onGiftConsumed(event)
+
         /** The user's own rank row (unranked placeholder when null). */
         @JvmStatic
         fun applyMyRankInfo(a: HeadlineGiftRankDialogActivity, item: HeadlineGiftRankModel.HeadlineGiftRankGiftItem?) =
@@ -250,12 +253,14 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
         addDisposable(
             RxBus.instance.toFlowable(TextMessageEvent::class.java)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe {
-                    if (it.text == giftId) {
-                        finish()
-                    }
-                }
+                .subscribe { onGiftConsumed(it) }
         )
+    }
+
+    private fun onGiftConsumed(event: TextMessageEvent) {
+        if (event.text == giftId) {
+            finish()
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.gift.adapter.HeadlineGiftRankListAdapter
+import com.galviza.gift.data.HeadlineGiftRankModel
 import com.galviza.gift.databinding.FragmentSubHeadlineGiftRankBinding
 
 class HeadlineGiftRankSubFragment : BaseFragment() {
@@ -16,6 +17,12 @@ class HeadlineGiftRankSubFragment : BaseFragment() {
         // TYPE 状态
         const val HEADLINE_GIFT_RANK_THIS_WEEK = 1 // 本周TAB
         const val HEADLINE_GIFT_RANK_LAST_WEEK = 2 // 上周TAB
+
+        @JvmStatic
+        fun replaceRankDataLegacy(f: HeadlineGiftRankSubFragment, list: List<*>): Any? = f.onRankData(list)
+
+        @JvmStatic
+        fun setCountDownTime(f: HeadlineGiftRankSubFragment, time: Long?): Any? = f.binding.countDownTime.setTime(time!!)
     }
 
     private lateinit var binding: FragmentSubHeadlineGiftRankBinding
@@ -81,27 +88,22 @@ class HeadlineGiftRankSubFragment : BaseFragment() {
         if (typeIndex == HEADLINE_GIFT_RANK_THIS_WEEK) {
             // Bound to the view lifecycle so observers drop when the view is destroyed while the
             // fragment lives on.
-            viewModel.currentRankList.observe(viewLifecycleOwner, Observer {
-                mAdapter.items.apply {
-                    clear()
-                    // A null emission throws here, as it does for the countdown and last-week
-                    // list.
-                    addAll(it!!)
-                }
-                mAdapter.notifyDataSetChanged()
-            })
-            viewModel.countDownLiveData.observe(viewLifecycleOwner, Observer {
-                binding.countDownTime.setTime(it!!)
-            })
+            // A null emission throws here, as it does for the countdown and last-week list.
+            viewModel.currentRankList.observe(viewLifecycleOwner, Observer { onRankData(it!!) })
+            viewModel.countDownLiveData.observe(viewLifecycleOwner, Observer { setCountDownTime(this, it) })
         } else {
-            viewModel.lastWeekRankList.observe(viewLifecycleOwner, Observer {
-                mAdapter.items.apply {
-                    clear()
-                    addAll(it!!)
-                }
-                mAdapter.notifyDataSetChanged()
-            })
+            viewModel.lastWeekRankList.observe(viewLifecycleOwner, Observer { replaceRankDataLegacy(this, it!!) })
         }
+    }
+
+    /** The rank rows, as the shared callback hands them on: they replace the shown ones. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onRankData(list: List<*>) {
+        mAdapter.items.apply {
+            clear()
+            addAll(list as List<HeadlineGiftRankModel>)
+        }
+        mAdapter.notifyDataSetChanged()
     }
 
 

@@ -2,6 +2,8 @@ package com.galviza.gift.fragment
 
 import android.graphics.Rect
 import android.os.Bundle
+import app.refresh.RefreshLayoutHost
+import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,6 +72,15 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         /** An IdleEvent reloads the first page. */
         @JvmStatic
         fun refreshOnEvent(owner: GiftWallLightedStatusFragment, event: IdleEvent) = owner.refreshData()
+
+        /** A finished first-page load ends the pull-down refresh that is still showing. */
+        @JvmStatic
+        fun onRefreshFinished(layout: RefreshLayoutHost, hasMore: Boolean?): Any {
+            if (layout.isRefreshing) {
+                layout.refreshLayout.finishRefresh()
+            }
+            return Unit
+        }
 
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)
@@ -173,17 +184,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         } else {
             viewModel.secondGiftsData
         }
-        giftsData.observe(viewLifecycleOwner) {
-            // A null or empty list shows the empty layout instead of the grid.
-            if (it.isNullOrEmpty()) {
-                binding.rvGifts.visibility = View.GONE
-                binding.noDataLayout.root.visibility = View.VISIBLE
-            } else {
-                binding.rvGifts.visibility = View.VISIBLE
-                binding.noDataLayout.root.visibility = View.GONE
-                mAdapter.submitList(it)
-            }
-        }
+        giftsData.observe(viewLifecycleOwner) { onMiniCardGiftsLoaded(it) }
 
 
         // Runs the first load directly, without waiting for a pull-down gesture.
@@ -198,6 +199,20 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         )
     }
 
+
+    /** The grid's gifts, as the shared callback hands them on. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onMiniCardGiftsLoaded(list: List<*>?) {
+        // A null or empty list shows the empty layout instead of the grid.
+        if (list.isNullOrEmpty()) {
+            binding.rvGifts.visibility = View.GONE
+            binding.noDataLayout.root.visibility = View.VISIBLE
+        } else {
+            binding.rvGifts.visibility = View.VISIBLE
+            binding.noDataLayout.root.visibility = View.GONE
+            mAdapter.submitList(list as List<UserGiftDetailModel>)
+        }
+    }
 
     private fun refreshData() {
         viewModel.loadData(userId, typeFrom, true) {

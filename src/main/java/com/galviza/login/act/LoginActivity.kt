@@ -70,6 +70,8 @@ import com.galviza.func.lantaren.ui.mate.MateDispatchFunction
 import com.melnorix.user.viewmodel.ViewModelActionFunction
 import event.FlagEvent
 import events.IpCountryInitEvent
+import event.VoteEvent
+import app.login.LoginFinishAction
 import events.LoginConfigEvent
 import app.api2.ServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,6 +105,13 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        @JvmStatic
+        fun onCmpCountryInit(activity: LoginActivity, event: VoteEvent): Any? = activity.onCmpCountryInit()
+
+        /** Another login screen finished the login: this one closes too. */
+        @JvmStatic
+        fun onFinishEvent(activity: LoginActivity, event: LoginFinishAction?): Any? = activity.finish()
+
         /** The Facebook login button. */
         @JvmStatic
         fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
@@ -199,20 +208,7 @@ class LoginActivity : BaseActivity(){
             }
         RxBus.Holder.INSTANCE.toFlowable(FlagEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                // LoginConfig can change after onCreate, so guest visibility is worked out again
-                // here. The buttons are then re-laid out to match.
-                if (withGuest) {
-                    if (AppConfig.showGuestLogin) {
-                        binding.guest.visibility = View.VISIBLE
-                    } else {
-                        binding.guest.visibility = View.GONE
-                    }
-                } else {
-                    binding.guest.visibility = View.GONE
-                }
-                relayoutLoginBtn()
-            }, { ignoreLoginError(it) }).also {
+            .subscribe({ onForbiddenAccountEvent(it) }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         RxBus.Holder.INSTANCE.toFlowable(LoginConfigEvent::class.java)
@@ -227,14 +223,7 @@ class LoginActivity : BaseActivity(){
             }
         RxBus.Holder.INSTANCE.toFlowable(IpCountryInitEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                Log.d("CMP_google", "LoginActivity observer IpCountryInitEvent")
-                // onCreate and this event can both try to show the CMP dialog. The flag stays
-                // false while showIfNeed returns false, so a later event can still show it.
-                if (!cmpDialogShowed) {
-                    cmpDialogShowed = CMPGoogleDialog.showSafe(this, false)
-                }
-            }, { ignoreLoginError(it) }).also {
+            .subscribe({ onCmpCountryInit() }, { ignoreLoginError(it) }).also {
                 addDisposable(it)
             }
         loginService.init(this)
@@ -326,6 +315,32 @@ class LoginActivity : BaseActivity(){
         }
         relayoutLoginBtn()
     }
+    /** The login config's flag event: guest visibility is worked out again. */
+    internal fun onForbiddenAccountEvent(event: FlagEvent) {
+        // LoginConfig can change after onCreate, so guest visibility is worked out again
+        // here. The buttons are then re-laid out to match.
+        if (withGuest) {
+            if (AppConfig.showGuestLogin) {
+                binding.guest.visibility = View.VISIBLE
+            } else {
+                binding.guest.visibility = View.GONE
+            }
+        } else {
+            binding.guest.visibility = View.GONE
+        }
+        relayoutLoginBtn()
+    }
+
+    /** The IP's country is known (IpCountryInitEvent; the shared callback names it VoteEvent). */
+    private fun onCmpCountryInit() {
+        Log.d("CMP_google", "LoginActivity observer IpCountryInitEvent")
+        // onCreate and this event can both try to show the CMP dialog. The flag stays
+        // false while showIfNeed returns false, so a later event can still show it.
+        if (!cmpDialogShowed) {
+            cmpDialogShowed = CMPGoogleDialog.showSafe(this, false)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         player.release()

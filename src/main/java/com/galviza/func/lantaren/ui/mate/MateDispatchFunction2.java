@@ -75,41 +75,33 @@ public final class MateDispatchFunction2 implements Function1 {
     @SuppressWarnings("unchecked")
     @Override
     public final Object invoke(Object p0) {
-        // Cases 0 to 28 are listed. Any other index, negative ones included, throws: no caller
-        // creates one.
+        // Cases 0 to 28 are listed. Any other index, negative ones included, falls through to the
+        // LoginActivity handler below.
         switch (caseIndex) {
             case 0: return MateFragment.onCloseRequested((MateFragment) receiver, (Long) p0);
-            // no caller creates case 1 (not mended yet: the screen lacks the member it calls)
-            case 1: throw new IllegalStateException("no caller creates case 1");
+            case 1: return CreatePkFragment.onDurationEvent((CreatePkFragment) receiver, (PkDurationEvent) p0);
             case 2: return BaseLogBottomSheetDialogFragment.onLogRoomIdChanged((BaseLogBottomSheetDialogFragment) receiver, (String) p0);
-            // no caller creates case 3 (not mended yet: the screen lacks the member it calls)
-            case 3: throw new IllegalStateException("no caller creates case 3");
-            // no caller creates case 4 (not mended yet: the screen lacks the member it calls)
-            case 4: throw new IllegalStateException("no caller creates case 4");
-            // no caller creates case 5 (not mended yet: the screen lacks the member it calls)
-            case 5: throw new IllegalStateException("no caller creates case 5");
-            // no caller creates case 6 (not mended yet: the screen lacks the member it calls)
-            case 6: throw new IllegalStateException("no caller creates case 6");
-            // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
-            case 7: throw new IllegalStateException("no caller creates case 7");
-            // no caller creates case 8 (not mended yet: the screen lacks the member it calls)
-            case 8: throw new IllegalStateException("no caller creates case 8");
-            // no caller creates case 9 (not mended yet: the screen lacks the member it calls)
-            case 9: throw new IllegalStateException("no caller creates case 9");
+            case 3: return ValriLorEnterFragment.onGameBusEvent((ValriLorEnterFragment) receiver, (ForcedEvent) p0);
+            case 4: return ValriLorFragment.retryGoEndBus((ValriLorFragment) receiver, (Throwable) p0);
+            case 5: return GameBottomFragment.onRefreshRequested((GameBottomFragment) receiver, (MicEvent) p0);
+            case 6: return MusicListActivity.onDeleteItem((MusicListActivity) receiver, (MusicData) p0);
+            case 7: return AudienceListFragment.onAudienceCountChanged((AudienceListFragment) receiver, (Long) p0);
+            case 8: return LiveSeatListFragment.onSeatCountChanged((LiveSeatListFragment) receiver, (Integer) p0);
+            // Unlike most cases, this one updates the view model directly and returns Unit.
+            case 9:
+                MusicPlayerFragment fragment = (MusicPlayerFragment) receiver;
+                // p0 must be a non-null Integer; null fails when unboxed.
+                fragment.getMusicViewModel().updateState(((Integer) p0).intValue());
+                return Unit.INSTANCE;
             case 10: return RoomBattleInvitationDialog.onStateChanged((RoomBattleInvitationDialog) receiver, (Integer) p0);
             case 11: return RoomBattleInvitationSearchFragment.submitInvitationList((RoomBattleInvitationSearchFragment) receiver, (List) p0);
-            // no caller creates case 12 (not mended yet: the screen lacks the member it calls)
-            case 12: throw new IllegalStateException("no caller creates case 12");
-            // no caller creates case 13 (not mended yet: the screen lacks the member it calls)
-            case 13: throw new IllegalStateException("no caller creates case 13");
+            case 12: return RoomBattleMatchDialog.onRoomInfoChanged((RoomBattleMatchDialog) receiver, (RoomInfo) p0);
+            case 13: return RoomBattleReceiveInvitationDialog.onLoadingStateChanged((RoomBattleReceiveInvitationDialog) receiver, (Integer) p0);
             case 14: return RoomBattleSendInvitationDialog.onBattleAcceptedChanged((RoomBattleSendInvitationDialog) receiver, (Boolean) p0);
             case 15: return RoomEffectFragment.onRoomClosed((RoomEffectFragment) receiver, (PkStartEvent) p0);
-            // no caller creates case 16 (not mended yet: the screen lacks the member it calls)
-            case 16: throw new IllegalStateException("no caller creates case 16");
-            // no caller creates case 17 (not mended yet: the screen lacks the member it calls)
-            case 17: throw new IllegalStateException("no caller creates case 17");
-            // no caller creates case 18 (not mended yet: the screen lacks the member it calls)
-            case 18: throw new IllegalStateException("no caller creates case 18");
+            case 16: return RoomPKSeatListFragment.onLeftTalkSeatChanged((RoomPKSeatListFragment) receiver, (LantaRenSeatEntity) p0);
+            case 17: return SeatListFragment.forwardScoreBoardInfo((SeatListFragment) receiver, (ScoreBoardInfo) p0);
+            case 18: return RoomThemePopularFragment.onStatusFlagChanged((RoomThemePopularFragment) receiver, (Boolean) p0);
             case 19: return RoomPasswordFragment.onLoadingChanged((RoomPasswordFragment) receiver, (Boolean) p0);
             // Only a true value is posted. False leaves hasUnread as it was, so this case can set
             // the flag but never clear it.
@@ -121,26 +113,31 @@ public final class MateDispatchFunction2 implements Function1 {
                     vm.hasUnread.setValue(e);
                 }
                 return Unit.INSTANCE;
-            // no caller creates case 21 (not mended yet: the screen lacks the member it calls)
-            case 21: throw new IllegalStateException("no caller creates case 21");
-            // no caller creates case 22 (not mended yet: the screen lacks the member it calls)
-            case 22: throw new IllegalStateException("no caller creates case 22");
-            // no caller creates case 23 (not mended yet: the screen lacks the member it calls)
-            case 23: throw new IllegalStateException("no caller creates case 23");
-            // no caller creates case 24 (not mended yet: the screen lacks the member it calls)
-            case 24: throw new IllegalStateException("no caller creates case 24");
+            // The adapter comes from a lazy value and must be a GameTogetherListAdapter, or the
+            // cast throws.
+            case 21:
+                var f = (GameTogetherPlayDialog) receiver;
+                var data = (List) p0;
+                ((GameTogetherListAdapter) f.adapter.getValue()).submitList(data);
+                return Unit.INSTANCE;
+            case 22: return GiftListDialogFragment.onListUserClick((GiftListDialogFragment) receiver, (GiftUser) p0);
+            case 23: return HeadlineGiftRankDialogActivity.onGiftConsumed((HeadlineGiftRankDialogActivity) receiver, (TextMessageEvent) p0);
+            case 24: return HeadlineGiftRankSubFragment.replaceRankDataLegacy((HeadlineGiftRankSubFragment) receiver, (List) p0);
             case 25:
                 var f2 = (GiftPlayerFragment) receiver;
                 var e2 = (GiftEvent) p0;
                 // This handler takes the event first and the fragment second, the reverse of the
                 // other cases.
                 return GiftPlayerFragment.handleVideoGiftEvent(e2, f2);
-            // no caller creates case 26 (not mended yet: the screen lacks the member it calls)
-            case 26: throw new IllegalStateException("no caller creates case 26");
+            // The receiver is cast to the RefreshLayoutHost interface, not to the fragment class.
+            case 26: return GiftWallLightedStatusFragment.onRefreshFinished((RefreshLayoutHost) receiver, (Boolean) p0);
             case 27: return UserGiftGalleryListFragment.handleIdleEvent((UserGiftGalleryListFragment) receiver, (IdleEvent) p0);
             case 28: return LinkAccountActivity.onPhoneClick((LinkAccountActivity) receiver, (View) p0);
         }
-        // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
-        throw new IllegalStateException("no caller creates this case");
+        // Shared default for the last handler. p0 must be a VoteEvent and receiver a
+        // LoginActivity.
+        var e = (VoteEvent) p0;
+        var it = (LoginActivity) receiver;
+        return LoginActivity.onCmpCountryInit(it, e);
     }
 }

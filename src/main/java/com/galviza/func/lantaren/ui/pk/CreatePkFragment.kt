@@ -96,6 +96,9 @@ class CreatePkFragment : BaseFragment() {
 
         @JvmStatic
         fun onRuleEvent(fragment: CreatePkFragment, event: PkMemberResult) = fragment.onRuleEvent(event)
+
+        @JvmStatic
+        fun onDurationEvent(fragment: CreatePkFragment, event: PkDurationEvent): Any? = fragment.onDurationEvent(event)
     }
 
     private var roomInfo: RoomInfo? = null
@@ -153,7 +156,7 @@ class CreatePkFragment : BaseFragment() {
         addDisposable(
             RxBus.getDefault().toFlowable(PkDurationEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onDurationChanged(if (it.pkId == roomId()) it.pkDuration else null) })
+                .subscribe { onDurationEvent(it) })
         addDisposable(
             RxBus.getDefault().toFlowable(PkStartEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,6 +228,9 @@ class CreatePkFragment : BaseFragment() {
             viewModel.selectedRule.value = event.pkRule
         }
     }
+
+    private fun onDurationEvent(event: PkDurationEvent) =
+        onDurationChanged(if (event.pkId == roomId()) event.pkDuration else null)
 
     fun onDurationChanged(duration: PkDuration?) {
         duration ?: return

@@ -151,10 +151,12 @@ class GameBottomFragment : BaseGravityDialogFragment() {
             RxBus.instance
                 .toFlowable(MicEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    viewModel.refreshOnMicEvent()
-                }
+                .subscribe { onRefreshRequested(it) }
         )
+    }
+
+    private fun onRefreshRequested(event: MicEvent) {
+        viewModel.refreshOnMicEvent()
     }
 
     override fun onReload(view: View?) {
@@ -338,6 +340,9 @@ class GameBottomFragment : BaseGravityDialogFragment() {
 
         @JvmStatic
         fun readRefer(fragment: GameBottomFragment): String? = fragment.refer
+
+        @JvmStatic
+        fun onRefreshRequested(fragment: GameBottomFragment, event: MicEvent): Any? = fragment.onRefreshRequested(event)
     }
 
 }

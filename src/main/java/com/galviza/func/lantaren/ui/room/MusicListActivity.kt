@@ -89,6 +89,9 @@ class MusicListActivity : BaseActivity() {
         }
 
         @JvmStatic
+        fun onDeleteItem(activity: MusicListActivity, data: MusicData): Any? = activity.onDeleteItem(data)
+
+        @JvmStatic
         fun openPcUpload(activity: MusicListActivity): Any {
             activity.openPcUpload()
             return Unit
@@ -214,8 +217,11 @@ class MusicListActivity : BaseActivity() {
         ReportBuilder().eventName("item_click")
             .actionParam(delete.toString())
             .refer(refer).send()
-    }) {
-        musicViewModel.setLikeSong(it,true)
+    }) { onDeleteItem(it) }
+
+    /** The like button of a liked song: unlikes it, which drops it from the liked list. */
+    private fun onDeleteItem(data: MusicData) {
+        musicViewModel.setLikeSong(data,true)
     }
 
     private fun loadAudio(uri: Uri?) {

@@ -37,6 +37,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         @JvmStatic fun createViewModelFactory(f: RoomThemePopularFragment) = f.roomId.let { RoomThemePopularViewModel.Factory() }
         @JvmStatic fun inflateBinding(f: RoomThemePopularFragment) = f.binding
         @JvmStatic fun createAdapter(f: RoomThemePopularFragment) = f.adapter
+        @JvmStatic fun onStatusFlagChanged(f: RoomThemePopularFragment, failed: Boolean?): Any? = f.onStatusFlagChanged(failed)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun onListChanged(f: RoomThemePopularFragment, malls: List<*>) = f.onMallsChanged(malls as List<MallDetails>?)
 
@@ -75,9 +76,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         // all three, so their delivery order does not matter.
         viewModel.malls.observe(viewLifecycleOwner, ::onMallsChanged)
         viewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        viewModel.loadFailed.observe(viewLifecycleOwner) {
-            onLoadingStatusChanged()
-        }
+        viewModel.loadFailed.observe(viewLifecycleOwner) { onStatusFlagChanged(it) }
         initRxBus()
     }
 
@@ -86,6 +85,8 @@ class RoomThemePopularFragment : SmartBaseFragment() {
      * a result that is not a DialogFragment, is caught and only logged.
      */
     internal fun onLoadingChanged(loading: Boolean?) = onLoadingStatusChanged()
+
+    private fun onStatusFlagChanged(failed: Boolean?) = onLoadingStatusChanged()
 
     private fun onMallsChanged(malls: List<MallDetails>?) {
         onLoadingStatusChanged()

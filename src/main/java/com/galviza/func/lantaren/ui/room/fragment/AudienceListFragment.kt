@@ -70,11 +70,12 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
             ).show(childFragmentManager, "")
         }
 
-        lantaRenViewModel.onlineNumLive.observe(viewLifecycleOwner) {
+        lantaRenViewModel.onlineNumLive.observe(viewLifecycleOwner) { onAudienceCountChanged(it) }
+    }
 
-            // A null online count is shown as "0", never as "null".
-            binding.tvAudienceNum.text = (it ?: 0).toString()
-        }
+    private fun onAudienceCountChanged(count: Long?) {
+        // A null online count is shown as "0", never as "null".
+        binding.tvAudienceNum.text = (count ?: 0).toString()
     }
 
     override fun onItemClick(entity: StringTriple) {
@@ -89,6 +90,9 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
         fun onOnlineUserClick(fragment: AudienceListFragment, view: View?) {
             fragment.binding.root.callOnClick()
         }
+
+        @JvmStatic
+        fun onAudienceCountChanged(fragment: AudienceListFragment, count: Long?): Any? = fragment.onAudienceCountChanged(count)
 
         @JvmStatic
         fun newInstance(): AudienceListFragment {

@@ -62,6 +62,9 @@ open class LiveSeatListFragment(
         }
 
         @JvmStatic
+        fun onSeatCountChanged(fragment: LiveSeatListFragment, index: Int?): Any? = fragment.onSeatCountChanged(index)
+
+        @JvmStatic
         fun createBinding(fragment: LiveSeatListFragment) = LayoutSeatListLiveBinding.inflate(fragment.layoutInflater)
 
         /** Main seat head click: dispatches seat 0. */
@@ -138,10 +141,12 @@ open class LiveSeatListFragment(
             onSeatListChange(it)
             updateOnMicBtn()
         }
-        lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner) {
-            updateOnMicBtn()
-        }
+        lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner) { onSeatCountChanged(it) }
         hideInviteView()
+    }
+
+    private fun onSeatCountChanged(index: Int?) {
+        updateOnMicBtn()
     }
 
     private fun updateOnMicBtn() {

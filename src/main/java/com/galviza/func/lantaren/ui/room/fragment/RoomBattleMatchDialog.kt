@@ -2,6 +2,7 @@ package com.galviza.func.lantaren.ui.room.fragment
 
 import common.FastClickChecker
 import android.app.Dialog
+import com.galviza.func.lantaren.data.RoomInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -67,6 +68,9 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
 
         @JvmStatic
         fun newInstance() = RoomBattleMatchDialog()
+
+        @JvmStatic
+        fun onRoomInfoChanged(dialog: RoomBattleMatchDialog, info: RoomInfo?): Any? = dialog.onRoomInfoChanged(info)
 
         @JvmStatic
         fun createBinding(dialog: RoomBattleMatchDialog) = DialogFragmentRoomBattleMatchBinding.inflate(dialog.layoutInflater)
@@ -185,16 +189,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
                 }
             }
         })
-        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, Observer {
-            it?.let { room ->
-                ImageLoader.loadImage(
-                    binding.ciMyRoom,
-                    room.roomCover,
-                    R.drawable.default_place_holder,
-                    R.drawable.default_place_holder
-                )
-            }
-        })
+        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, Observer { onRoomInfoChanged(it) })
         // This observer is bound to the fragment's lifecycle, not the view's; 0 shows the loading
         // dialog and any other value hides it.
         viewModel.completeEvent.observe(this, Observer {
@@ -205,5 +200,16 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
                     dismissLoadingDialog()
             }
         })
+    }
+
+    private fun onRoomInfoChanged(info: RoomInfo?) {
+        info?.let { room ->
+            ImageLoader.loadImage(
+                binding.ciMyRoom,
+                room.roomCover,
+                R.drawable.default_place_holder,
+                R.drawable.default_place_holder
+            )
+        }
     }
 }

@@ -148,6 +148,9 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         }
 
         @JvmStatic
+        fun onLoadingStateChanged(dialog: RoomBattleReceiveInvitationDialog, state: Int?): Any? = dialog.onLoadingStateChanged(state)
+
+        @JvmStatic
         fun readRoomName(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomName
 
         @JvmStatic
@@ -255,18 +258,20 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         }
 
         // Only 0 shows the loading dialog. Every other non-null state dismisses it.
-        viewModel.requestState.observe(viewLifecycleOwner) {
-            if (it != null) {
-                if (it == 0) {
-                    showLoadingDialog(activity)
-                } else {
-                    dismissLoadingDialog()
-                }
-            }
-        }
+        viewModel.requestState.observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
         // On acceptance, room info is reloaded and the sheet closes, even if state was already
         // saved.
         viewModel.acceptedEvent.observe(viewLifecycleOwner) { onCloseSignal(this, it) }
+    }
+
+    private fun onLoadingStateChanged(state: Int?) {
+        if (state != null) {
+            if (state == 0) {
+                showLoadingDialog(activity)
+            } else {
+                dismissLoadingDialog()
+            }
+        }
     }
 
     private fun agreeInvite() {

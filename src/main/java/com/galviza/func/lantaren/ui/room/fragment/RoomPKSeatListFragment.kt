@@ -28,6 +28,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runWithCheck
 import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
+import com.galviza.func.lantaren.data.BattleMuteQueryModel
 import com.galviza.func.lantaren.data.BattleDetailModel
 import com.galviza.func.lantaren.data.BattleValueOnMicRoomModel
 import com.galviza.func.lantaren.databinding.FragmentPkSeatListBinding
@@ -94,10 +95,24 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         @JvmStatic
         fun onBattleRulesClick(fragment: RoomPKSeatListFragment, view: View?) = fragment.onRulesClick(fragment)
 
+        /** Our own seat list: redrawn on the left side. */
+        @JvmStatic
+        fun onLeftSeatListChanged(fragment: RoomPKSeatListFragment, list: List<*>?): Any {
+            fragment.onSeatListChange(list!! as List<LantaRenSeatEntity>, REFER_SEAT_LEFT)
+            return Unit
+        }
+
         /** The opponent seat list: redrawn on the right side. */
         @JvmStatic
         fun onRightSeatListChanged(fragment: RoomPKSeatListFragment, list: List<*>?): Any {
             if (list != null) fragment.onSeatListChange(list as List<LantaRenSeatEntity>, REFER_SEAT_RIGHT)
+            return Unit
+        }
+
+        /** Our own talking seat: marked on the left side. */
+        @JvmStatic
+        fun onLeftTalkSeatChanged(fragment: RoomPKSeatListFragment, seat: LantaRenSeatEntity?): Any {
+            if (seat != null) fragment.onItemTalkSeatChange(seat, REFER_SEAT_LEFT)
             return Unit
         }
 
@@ -323,7 +338,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         lantaRenViewModel.battleDetailLive.observe(viewLifecycleOwner) { updateBattleDetail(it) }
         // Forces non-null. onDestroyView posts null only to the opponent list and the battle
         // detail, never to this one.
-        lantaRenViewModel.ownSeatListLiveData.observe(viewLifecycleOwner) { onSeatListChange(it!!, REFER_SEAT_LEFT) }
+        lantaRenViewModel.ownSeatListLiveData.observe(viewLifecycleOwner) { onLeftSeatListChanged(this, it) }
         lantaRenViewModel.opponentSeatListLiveData.observe(viewLifecycleOwner) { onRightSeatListChanged(this, it) }
         lantaRenViewModel.opponentTalkSeatLiveData.observe(viewLifecycleOwner) { onRightTalkSeatChanged(this, it) }
         // A reply for our room sets the self flags and a reply for the opponent room sets the
@@ -331,15 +346,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // BattleMuteHelper together.
         lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner) { model ->
             model ?: return@observe
-            val mReqRoomId = model.mReqRoomId
-            if (mReqRoomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString()) {
-                BattleMuteHelper.selfSubMuted = model.subBeMuted == true
-                BattleMuteHelper.adminOrOwnerMuted = model.adminOrOwnerMute == true
-                LantaRenSubTRTCService.getInstance().muteAllRemoteAudio(BattleMuteHelper.isRemoteAudioMuted())
-            } else if (model.mReqRoomId == mOpponentRoomId) {
-                BattleMuteHelper.opponentSubMuted = model.subBeMuted == true
-                LantaRenSubTRTCService.getInstance().muteAllRemoteAudio(BattleMuteHelper.isRemoteAudioMuted())
-            }
+            onBattleMuteQueryResult(model)
         }
         // When the battle connection ends, our own room info is fetched again.
         lantaRenViewModel.battleStateLive.observe(viewLifecycleOwner) {
@@ -351,11 +358,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 )
             }
         }
-        lantaRenViewModel.ownTalkSeatLiveData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                onItemTalkSeatChange(it, REFER_SEAT_LEFT)
-            }
-        }
+        lantaRenViewModel.ownTalkSeatLiveData.observe(viewLifecycleOwner) { onLeftTalkSeatChanged(this, it) }
         // Every tick from 10 down to 0 (inclusive) pulses the time through 1.0, 1.1, 1.0, 0.9 and
         // back to 1.0 over 500 ms. The previous pulse is cancelled first so pulses do not stack.
         // Below zero, the formatted time is overwritten with the "battle over" text at 14dp, and
@@ -437,6 +440,18 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      * only when occupied. Seat n sits at grid position n - 1, so seat 1 is position 0. Seats
      * scrolled out of view have no holder and are skipped.
      */
+    fun onBattleMuteQueryResult(model: BattleMuteQueryModel) {
+        val mReqRoomId = model.mReqRoomId
+        if (mReqRoomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString()) {
+            BattleMuteHelper.selfSubMuted = model.subBeMuted == true
+            BattleMuteHelper.adminOrOwnerMuted = model.adminOrOwnerMute == true
+            LantaRenSubTRTCService.getInstance().muteAllRemoteAudio(BattleMuteHelper.isRemoteAudioMuted())
+        } else if (model.mReqRoomId == mOpponentRoomId) {
+            BattleMuteHelper.opponentSubMuted = model.subBeMuted == true
+            LantaRenSubTRTCService.getInstance().muteAllRemoteAudio(BattleMuteHelper.isRemoteAudioMuted())
+        }
+    }
+
     private fun onItemTalkSeatChange(seat: LantaRenSeatEntity, refer: String) {
         val userId = seat.userId
         when (roomType) {

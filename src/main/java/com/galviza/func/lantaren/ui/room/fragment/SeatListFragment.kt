@@ -3,6 +3,8 @@ package com.galviza.func.lantaren.ui.room.fragment
 import common.FastClickChecker
 import android.graphics.Rect
 import android.os.Bundle
+import com.galviza.audiolive.common.data.ScoreBoardInfo
+import com.galviza.func.lantaren.data.RoomInfo
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -45,6 +47,20 @@ class SeatListFragment : BaseSeatListFragment() {
             return Unit
         }
 
+        /** The room info: a new room type rebuilds the seat grid. */
+        @JvmStatic
+        fun forwardRoomInfo(fragment: SeatListFragment, info: RoomInfo?): Any {
+            fragment.forwardRoomInfo(info)
+            return Unit
+        }
+
+        /** The room's scoreboard: handed on to the seats. */
+        @JvmStatic
+        fun forwardScoreBoardInfo(fragment: SeatListFragment, scoreBoardInfo: ScoreBoardInfo?): Any {
+            fragment.lantaRenViewModel.updateSeatScoreBoard(scoreBoardInfo)
+            return Unit
+        }
+
         /**
          * 创建新的Fragment实例
          */
@@ -64,89 +80,91 @@ class SeatListFragment : BaseSeatListFragment() {
         }
     }
 
+    private fun forwardRoomInfo(info: RoomInfo?) {
+        info?.let { roomInfo ->
+            roomInfo.type?.let { type ->
+                val roomType = type.toInt()
+                // roomType doubles as a cache: the grid, heights and decoration are rebuilt
+                // only when the type actually changes, not on every roomInfo emission.
+                if (roomType == this.roomType) {
+                    return
+                }
+                this.roomType = roomType
+
+                // 4-4 佈局
+                binding.contentLayout.visibility = if (RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index == this.roomType) View.VISIBLE else View.GONE
+                val layoutManager = GridLayoutManager(context, 5)
+                when (roomType) {
+                    RoomTypeEnum.ZERO_TO_TEN.index -> {
+                        layoutManager.spanCount = 5
+                    }
+
+                    RoomTypeEnum.ONE_TO_EIGHT.index -> {
+                        layoutManager.spanCount = 4
+                    }
+
+                    RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index -> {
+                        layoutManager.spanCount = 4
+                    }
+
+                    RoomTypeEnum.ZERO_TO_FIFTEEN.index -> {
+                        layoutManager.spanCount = 5
+                    }
+
+                    RoomTypeEnum.ONE_TO_FIFTEEN.index -> {
+                        layoutManager.spanCount = 5
+                    }
+                }
+                val layoutParams = binding.seatRecyclerView.layoutParams as ViewGroup.MarginLayoutParams?
+                when (roomType) {
+                    RoomTypeEnum.ZERO_TO_FIFTEEN.index, RoomTypeEnum.ONE_TO_FIFTEEN.index, RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index -> {
+                        binding.seatFrame3.layoutParams = binding.seatFrame3.layoutParams.apply {
+                            height = if (roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) {
+                                dpToPx(200)
+                            } else {
+                                // Three rows of the small seat height.
+                                FwApp.context.resources.getDimensionPixelSize(
+                                    R.dimen.trtcvoiceroom_seat_item_small_height
+                                ) * 3
+                            }
+                        }
+                        binding.seatFrame3.requestLayout()
+
+                        // The 4-4 layout gets a 4 dp top margin. All other types get 0.
+                        layoutParams?.topMargin = if(roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) dpToPx(4) else dpToPx(0)
+                    }
+                    else -> {
+                        binding.seatFrame3.layoutParams = binding.seatFrame3.layoutParams.apply {
+                            // Two rows of the big seat height.
+                            height = FwApp.context.resources.getDimensionPixelSize(
+                                R.dimen.trtcvoiceroom_seat_item_big_height
+                            ) * 2
+                        }
+                        binding.seatFrame3.requestLayout()
+                        layoutParams?.topMargin = dpToPx(0)
+                    }
+                }
+                // The new layout manager must be set before the spacing is installed, because
+                // the decoration captures its span count.
+                showHindMainSeat()
+                binding.seatRecyclerView.setLayoutManager(layoutManager)
+                setItemSpace(roomType, layoutManager.getSpanCount())
+
+                // The current seats are pushed again so they rebind under the new grid.
+                val value = seatList
+                if (value != null) {
+                    onSeatListChange(value)
+                }
+            }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A 5-span default applies until the first room type arrives.
         val layoutManager = GridLayoutManager(context, 5)
         binding.seatRecyclerView.setLayoutManager(layoutManager)
-        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) {
-            it?.let { roomInfo ->
-                roomInfo.type?.let { type ->
-                    val roomType = type.toInt()
-                    // roomType doubles as a cache: the grid, heights and decoration are rebuilt
-                    // only when the type actually changes, not on every roomInfo emission.
-                    if (roomType == this.roomType) {
-                        return@observe
-                    }
-                    this.roomType = roomType
-
-                    // 4-4 佈局
-                    binding.contentLayout.visibility = if (RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index == this.roomType) View.VISIBLE else View.GONE
-                    val layoutManager = GridLayoutManager(context, 5)
-                    when (roomType) {
-                        RoomTypeEnum.ZERO_TO_TEN.index -> {
-                            layoutManager.spanCount = 5
-                        }
-
-                        RoomTypeEnum.ONE_TO_EIGHT.index -> {
-                            layoutManager.spanCount = 4
-                        }
-
-                        RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index -> {
-                            layoutManager.spanCount = 4
-                        }
-
-                        RoomTypeEnum.ZERO_TO_FIFTEEN.index -> {
-                            layoutManager.spanCount = 5
-                        }
-
-                        RoomTypeEnum.ONE_TO_FIFTEEN.index -> {
-                            layoutManager.spanCount = 5
-                        }
-                    }
-                    val layoutParams = binding.seatRecyclerView.layoutParams as ViewGroup.MarginLayoutParams?
-                    when (roomType) {
-                        RoomTypeEnum.ZERO_TO_FIFTEEN.index, RoomTypeEnum.ONE_TO_FIFTEEN.index, RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index -> {
-                            binding.seatFrame3.layoutParams = binding.seatFrame3.layoutParams.apply {
-                                height = if (roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) {
-                                    dpToPx(200)
-                                } else {
-                                    // Three rows of the small seat height.
-                                    FwApp.context.resources.getDimensionPixelSize(
-                                        R.dimen.trtcvoiceroom_seat_item_small_height
-                                    ) * 3
-                                }
-                            }
-                            binding.seatFrame3.requestLayout()
-
-                            // The 4-4 layout gets a 4 dp top margin. All other types get 0.
-                            layoutParams?.topMargin = if(roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) dpToPx(4) else dpToPx(0)
-                        }
-                        else -> {
-                            binding.seatFrame3.layoutParams = binding.seatFrame3.layoutParams.apply {
-                                // Two rows of the big seat height.
-                                height = FwApp.context.resources.getDimensionPixelSize(
-                                    R.dimen.trtcvoiceroom_seat_item_big_height
-                                ) * 2
-                            }
-                            binding.seatFrame3.requestLayout()
-                            layoutParams?.topMargin = dpToPx(0)
-                        }
-                    }
-                    // The new layout manager must be set before the spacing is installed, because
-                    // the decoration captures its span count.
-                    showHindMainSeat()
-                    binding.seatRecyclerView.setLayoutManager(layoutManager)
-                    setItemSpace(roomType, layoutManager.getSpanCount())
-
-                    // The current seats are pushed again so they rebind under the new grid.
-                    val value = seatList
-                    if (value != null) {
-                        onSeatListChange(value)
-                    }
-                }
-            }
-        }
+        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) { forwardRoomInfo(this, it) }
         lantaRenViewModel.pkInfoLive.observe(viewLifecycleOwner) { pkInfo ->
             // A PK that was running and has now ended (stopped, or its time is up) shows its result.
             if (shownPkInfo?.isPkRoom() == true && pkInfo != null && !pkInfo.isPkRoom()) {
@@ -166,9 +184,7 @@ class SeatListFragment : BaseSeatListFragment() {
                 onPkTimeChanged(delta)
             }
         }
-        lantaRenViewModel.scoreBoardLive.observe(viewLifecycleOwner) { scoreBoardInfo ->
-            lantaRenViewModel.updateSeatScoreBoard(scoreBoardInfo)
-        }
+        lantaRenViewModel.scoreBoardLive.observe(viewLifecycleOwner) { forwardScoreBoardInfo(this, it) }
 
         initRxBus()
     }

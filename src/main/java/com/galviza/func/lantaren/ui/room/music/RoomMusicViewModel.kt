@@ -93,6 +93,9 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
 
     var autoLoop = false
 
+    /** autoLoop, under the name the shared callback reads. */
+    val isAutoLoop: Boolean get() = autoLoop
+
     val showingLikes = MutableLiveData(false)
 
     /**
@@ -420,13 +423,16 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                 .subscribe { initMusicList() }
         )
         // 播放状态变化时刷新列表中的播放标记
-        playState.observeForever(Observer<Int> {
-            setMusicList(musicList.value)
-            setLikeMusicList(likeMusicList.value)
-        })
+        playState.observeForever(Observer<Int> { updateState(it) })
         // Matches the initial playState of -1, so the first switch to 1 counts as entering
         // playback.
         lastPlayState = -1
+    }
+
+    /** Redraws the playing mark of both lists for a new play state. */
+    fun updateState(state: Int) {
+        setMusicList(musicList.value)
+        setLikeMusicList(likeMusicList.value)
     }
 
     @Suppress("KotlinConstantConditions")

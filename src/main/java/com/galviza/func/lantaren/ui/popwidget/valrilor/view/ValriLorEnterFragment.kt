@@ -38,6 +38,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
         @JvmStatic fun onGameRoomChanged(f: ValriLorEnterFragment, enabled: Boolean?) = f.onGameRoomChanged(enabled)
         @JvmStatic fun onRxBusEvent(f: ValriLorEnterFragment, event: ValriLorEvent) = f.onRxBusEvent(event)
         @JvmStatic fun onGoEndEvent(f: ValriLorEnterFragment, event: ValriLorEventD) = f.onGoEndEvent(event)
+        @JvmStatic fun onGameBusEvent(f: ValriLorEnterFragment, event: ForcedEvent): Any? = f.onGameBusEvent(event)
         // The pan-event subscription's error handler: it registers again after an error.
         @JvmStatic fun onError(f: ValriLorEnterFragment, error: Throwable?) = f.initRxBus()
     }
@@ -120,13 +121,15 @@ class ValriLorEnterFragment : MultiLogFragment() {
             AndroidSchedulers.mainThread()
         ).subscribe(
             { onRxBusEvent(it) },
-            {
-                //异常后，重新注册
-                initRxBus()
-            }
+            { onRefreshPoolError(it) }
         ).apply {
             addDisposable(this)
         }
+    }
+
+    internal fun onRefreshPoolError(error: Throwable) {
+        //异常后，重新注册
+        initRxBus()
     }
 
     private fun initGoEndBus() {
@@ -166,18 +169,20 @@ class ValriLorEnterFragment : MultiLogFragment() {
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
-            {
-                if (ctlViewModel.isEnabled.value == true) {
-                    // Ignored unless enabled: forced shows the root, otherwise it is hidden.
-                    if (it.forced) {
-                        binding.root.visibility = View.VISIBLE
-                    } else {
-                        binding.root.visibility = View.GONE
-                    }
-                }
-            }
+            { onGameBusEvent(it) }
         ).apply {
             addDisposable(this)
+        }
+    }
+
+    private fun onGameBusEvent(event: ForcedEvent) {
+        if (ctlViewModel.isEnabled.value == true) {
+            // Ignored unless enabled: forced shows the root, otherwise it is hidden.
+            if (event.forced) {
+                binding.root.visibility = View.VISIBLE
+            } else {
+                binding.root.visibility = View.GONE
+            }
         }
     }
 

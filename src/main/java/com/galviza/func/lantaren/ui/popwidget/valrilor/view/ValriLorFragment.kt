@@ -191,11 +191,13 @@ class ValriLorFragment : MultiLogFragment() {
                             }
                         }
                     }
-                },{
-                    //异常逻辑捕捉防止中断
-                    initGoEndBus()
-                })
+                },{ retryGoEndBus(it) })
         )
+    }
+
+    private fun retryGoEndBus(error: Throwable) {
+        //异常逻辑捕捉防止中断
+        initGoEndBus()
     }
 
     private fun initRxBus() {
@@ -593,6 +595,7 @@ class ValriLorFragment : MultiLogFragment() {
         // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
         @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun onGoEndBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic fun retryGoEndBus(f: ValriLorFragment, error: Throwable): Any? = f.retryGoEndBus(error)
         @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
         @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
         @JvmStatic fun onSettingsClick(f: ValriLorFragment, v: View?) = f.onSettingsClick()
