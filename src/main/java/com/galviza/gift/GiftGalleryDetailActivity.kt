@@ -241,6 +241,9 @@ class GiftGalleryDetailActivity : BaseActivity() {
         layoutItemBinding.tvReward.text = rewardData.name
     }
 
+    /** A tapped gift, as the shared callback hands it on: opens its send dialog. */
+    internal fun onSendGift(giftId: Long?) = onGiftClick(giftId!!)
+
     private fun onGiftClick(giftId: Long) {
         // Taps within 500 ms are dropped, so quick repeated taps do not open several send dialogs.
         runThrottled(this, 500L) {

@@ -129,28 +129,30 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun initData() {
-        viewModel.topData.observe(this) { data: GiftWallTopData? ->
-            if (data == null) {
-                binding.appBar.visibility = View.GONE
-                binding.vpContent.visibility = View.GONE
-                binding.errorLayout.root.visibility = View.VISIBLE
-            } else {
-                binding.appBar.visibility = View.VISIBLE
-                binding.vpContent.visibility = View.VISIBLE
-                binding.errorLayout.root.visibility = View.GONE
-                ImageLoader.load(
-                    binding.icUserHeader,
-                    data.headAvatar,
-                    R.drawable.ic_default,
-                    R.drawable.ic_default
-                )
-                val rank = data.rank
-                binding.tvRankNum.text =
-                    "${getString(R.string.gift_rank)} ${if (rank == null) "1000+" else rank}"
-                binding.tvUserName.text = data.nickname
-                binding.tvGalleryNum.text = data.galleryNum.toString()
-                binding.tvGiftNum.text = data.giftNum.toString()
-            }
+        viewModel.topData.observe(this) { onGiftGroupData(it) }
+    }
+
+    internal fun onGiftGroupData(data: GiftWallTopData?) {
+        if (data == null) {
+            binding.appBar.visibility = View.GONE
+            binding.vpContent.visibility = View.GONE
+            binding.errorLayout.root.visibility = View.VISIBLE
+        } else {
+            binding.appBar.visibility = View.VISIBLE
+            binding.vpContent.visibility = View.VISIBLE
+            binding.errorLayout.root.visibility = View.GONE
+            ImageLoader.load(
+                binding.icUserHeader,
+                data.headAvatar,
+                R.drawable.ic_default,
+                R.drawable.ic_default
+            )
+            val rank = data.rank
+            binding.tvRankNum.text =
+                "${getString(R.string.gift_rank)} ${if (rank == null) "1000+" else rank}"
+            binding.tvUserName.text = data.nickname
+            binding.tvGalleryNum.text = data.galleryNum.toString()
+            binding.tvGiftNum.text = data.giftNum.toString()
         }
     }
 

@@ -87,18 +87,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    //支付成功
-                    if (it.success == true && it.productId == rechargeInfo?.productId) {
-                        ReportBuilder()
-                            .eventName("social_popup_close")
-                            .label(LABEL)
-                            .actionParam("finish_pay")
-                            .refer(refer)
-                            .send(true)
-                        finish()
-                    }
-                }
+                .subscribe { onPaymentResult(it) }
         )
 
         ReportBuilder()
@@ -106,6 +95,19 @@ class LowRechargePackDialogActivity : BaseActivity() {
             .label(LABEL)
             .refer(refer)
             .send(true)
+    }
+
+    internal fun onPaymentResult(event: PayResultEvent) {
+        //支付成功
+        if (event.success == true && event.productId == rechargeInfo?.productId) {
+            ReportBuilder()
+                .eventName("social_popup_close")
+                .label(LABEL)
+                .actionParam("finish_pay")
+                .refer(refer)
+                .send(true)
+            finish()
+        }
     }
 
     private fun getData() {
@@ -136,10 +138,8 @@ class LowRechargePackDialogActivity : BaseActivity() {
 
     private fun initData() {
         channelViewModel.refreshUserChannelStatus()
-        channelViewModel.selectedChannel.observe(this) { data ->
-            //选中渠道
-            buyPack(data)
-        }
+        //选中渠道
+        channelViewModel.selectedChannel.observe(this) { buyPackForChannel(this, it) }
     }
 
     private fun initView() {
@@ -318,6 +318,10 @@ class LowRechargePackDialogActivity : BaseActivity() {
     }
 
     companion object {
+        /** A channel was picked: the pack is bought through it. */
+        @JvmStatic
+        fun buyPackForChannel(activity: LowRechargePackDialogActivity, data: RechargeChannelData?): Any? = activity.buyPack(data)
+
         @JvmStatic
         fun createBinding(owner: LowRechargePackDialogActivity): ActivitySurpriseRechargePackBinding = ActivitySurpriseRechargePackBinding.inflate(owner.layoutInflater)
 

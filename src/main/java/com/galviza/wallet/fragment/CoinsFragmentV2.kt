@@ -48,6 +48,13 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 
+        /** The coin balance, formatted for the balance line. */
+        @JvmStatic
+        fun onBalanceChanged(fragment: CoinsFragmentV2, balance: String?): Any {
+            fragment.binding.balance.text = balance
+            return Unit
+        }
+
         /** The loading mask shows while the coin list loads. */
         @JvmStatic
         fun onLoadingChanged(fragment: CoinsFragmentV2, loading: Boolean?) {
@@ -181,17 +188,8 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             sp.getString("sp_wallet_last_channel_country")
                 ?: AppHelper.getDefaultLanguage()
         countryViewModel.selectCountry(countryCode)
-        walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
-            binding.balance.text = it.coinsBalance.formatNumber()
-        }
-        walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) {
-            // More tabs appear only when the AppConfig check passes and the emitted status is
-            // true.
-            showMoreTab = AppConfig.shouldForceUpdate(
-                FwApp.getContext()
-            ) && it
-            updateTabLayout()
-        }
+        walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) { onBalanceChanged(this, it.coinsBalance.formatNumber()) }
+        walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) { onCoinsInitialized(it) }
         walletCoinsViewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
         walletViewModel.accountLoadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
@@ -255,6 +253,15 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    internal fun onCoinsInitialized(enabled: Boolean?) {
+        // More tabs appear only when the AppConfig check passes and the emitted status is
+        // true.
+        showMoreTab = AppConfig.shouldForceUpdate(
+            FwApp.getContext()
+        ) && enabled!!
+        updateTabLayout()
+    }
+
     private fun updateTabLayout(){
         // The tabs and pages are built only once. Later statusFlow emissions do not rebuild them,
         // even if showMoreTab would change.

@@ -108,20 +108,9 @@ class CoinsProductListFragment : BaseFragment() {
                     mChannelAdapter.notifyDataSetChanged()
                 }
             }
-            walletCoinsViewModel.channelProducts.observe(viewLifecycleOwner) {
-                mCoinListAdapter.submitList(it)
-            }
+            walletCoinsViewModel.channelProducts.observe(viewLifecycleOwner) { onProductsLoaded(it) }
         } else {
-            walletCoinsViewModel.googlePayProducts.observe(viewLifecycleOwner) {
-                mCoinListAdapter.submitList(it)
-                // A null or empty Google list shows the empty state. Otherwise the list content is
-                // shown.
-                if(!it.isNullOrEmpty()){
-                    showCallBack(SuccessCallback::class.java)
-                }else{
-                    showCallBack(FamilyEmptyCallback::class.java)
-                }
-            }
+            walletCoinsViewModel.googlePayProducts.observe(viewLifecycleOwner) { submitProductsAndShowState(this, it) }
             // Re-prices the current Google list on each update signal. updateGPProducts posts to
             // googlePayProducts, not lastUpdateTime, so this does not loop.
             walletCoinsViewModel.lastUpdateTime.observe(viewLifecycleOwner) {
@@ -334,6 +323,10 @@ class CoinsProductListFragment : BaseFragment() {
 
 
 
+    /** The channel's products, as the shared callback hands them on. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onProductsLoaded(list: List<*>?) = mCoinListAdapter.submitList(list as List<CoinProductData>?)
+
     private fun updateGPProducts(it: List<CoinProductData>) {
         // Only products with a non-blank third-party id are queried, so the "" fallback is never
         // used.
@@ -389,6 +382,20 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        /** The Google products: the list and, by whether it is empty, the page state. */
+        @JvmStatic
+        fun submitProductsAndShowState(fragment: CoinsProductListFragment, list: List<*>?): Any {
+            fragment.onProductsLoaded(list)
+            // A null or empty Google list shows the empty state. Otherwise the list content is
+            // shown.
+            if(!list.isNullOrEmpty()){
+                fragment.showCallBack(SuccessCallback::class.java)
+            }else{
+                fragment.showCallBack(FamilyEmptyCallback::class.java)
+            }
+            return Unit
+        }
+
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
 

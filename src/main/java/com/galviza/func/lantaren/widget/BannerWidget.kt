@@ -113,11 +113,7 @@ class BannerWidget : BaseFragment(), BannerControllerListener {
         arguments?.let { mRefer = it.getString(EXTRA_REFER, "refer") }
         addDisposable(RxBus.get().toFlowable(BannerRefreshEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // Each refresh event re-requests the same position, and the result replaces the
-                // pages through the observer in onViewCreated.
-                viewModel.requestData(posStr)
-            })
+            .subscribe { onBannerRefresh(it) })
 
         viewModel.requestData(posStr)
     }
@@ -288,5 +284,11 @@ class BannerWidget : BaseFragment(), BannerControllerListener {
                 viewModel.bannerList.value?.getOrNull(currentItemPos)?.link ?: ""
             )
         }
+    }
+
+    internal fun onBannerRefresh(event: BannerRefreshEvent) {
+        // Each refresh event re-requests the same position, and the result replaces the
+        // pages through the observer in onViewCreated.
+        viewModel.requestData(posStr)
     }
 }

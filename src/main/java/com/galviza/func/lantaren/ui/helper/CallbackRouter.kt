@@ -40,6 +40,7 @@ import event.QuitEvent
 import kotlin.math.max
 import event.PayResultEvent
 import app.lantaren.event.BannerRefreshEvent
+import roomevent.DismissByHashEvent
 import event.DismissEvent
 import app.lantaren.event.PkStartEvent
 
@@ -76,48 +77,52 @@ class CallbackRouter(
         2 -> (target as CreatePkFragment).onCreateActiveEnded(value as PkStartEvent)
         3 -> (target as MiniUserCardBottomSheetDialogFragment).onAdminPromoted(value as Boolean)
         4 -> (target as RoomInfoBottomSheetDialogFragment).onUserLeftRoom(value as QuitEvent)
-        // no caller creates case 5 (this version's pan page has no pool-refresh error handler)
-        5 -> throw IllegalStateException("no caller creates case 5")
+        5 -> (target as ValriLorEnterFragment).onRefreshPoolError(value as Throwable)
         6 -> (target as MusicListActivity).onFavoritesChanged(value as List<*>)
-        // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
-        7 -> throw IllegalStateException("no caller creates case 7")
-        // no caller creates case 8 (this version's music player has no time bar)
+        7 -> (target as BaseSeatListFragment).onSeatRefreshResult(value as List<*>)
+        // no caller creates case 8 (this version's music player has no time bar: TimeBar is left out)
         8 -> throw IllegalStateException("no caller creates case 8")
         9 -> (target as RoomBattleInvitationDialog).onInvitationSent(value as BattleInvitationSendRp)
-        // no caller creates case 10 (not mended yet: the screen lacks the member it calls)
-        10 -> throw IllegalStateException("no caller creates case 10")
+        10 -> (target as RoomPKSeatListFragment).onBattleMuteQueryResult(value as BattleMuteQueryModel)
         11 -> (target as RoomThemeMineFragment).onThemeData(value as MyRoomTheme)
         12 -> (target as RoomThemePopularFragment).onLoadingChanged(value as Boolean)
-        // no caller creates case 13 (this version has no dismiss-by-hash event)
-        13 -> throw IllegalStateException("no caller creates case 13")
-        // no caller creates case 14 (this version has no forbidden event)
+        13 -> {
+            val fragment = target as PasswordCheckFragment
+            val event = value as DismissByHashEvent
+            // Every other password dialog closes; the one that sent the event stays
+            if (event.ownerHashCode != fragment.hashCode()) {
+                fragment.dismissAllowingStateLoss()
+            }
+            Unit
+        }
+        // no caller creates case 14 (the tree has no ForbiddenEvent and no androidx.activity.j_2)
         14 -> throw IllegalStateException("no caller creates case 14")
-        // no caller creates case 15 (this version's forbidden list view model keeps no list type)
-        15 -> throw IllegalStateException("no caller creates case 15")
+        15 -> {
+            val model = target as RoomForbiddenListViewModel
+            // A null item gives a null key whatever the list type. For type 1 the key is the
+            // blackTime rendered as a string.
+            val info = value as ForbiddenUserInfo?
+            // The key used for an item depends on the list type
+            when (model.listType) {
+                1 -> info?.blackTime?.toString()
+                2 -> info?.sortId
+                else -> info?.userId
+            }
+        }
         // no caller creates case 16 (this version's room type list binds no loading layout)
         16 -> throw IllegalStateException("no caller creates case 16")
-        // no caller creates case 17 (not mended yet: the screen lacks the member it calls)
-        17 -> throw IllegalStateException("no caller creates case 17")
-        // no caller creates case 18 (not mended yet: the screen lacks the member it calls)
-        18 -> throw IllegalStateException("no caller creates case 18")
-        // no caller creates case 19 (not mended yet: the screen lacks the member it calls)
-        19 -> throw IllegalStateException("no caller creates case 19")
-        // no caller creates case 20 (not mended yet: the screen lacks the member it calls)
-        20 -> throw IllegalStateException("no caller creates case 20")
-        // no caller creates case 21 (not mended yet: the screen lacks the member it calls)
-        21 -> throw IllegalStateException("no caller creates case 21")
-        // no caller creates case 22 (not mended yet: the screen lacks the member it calls)
-        22 -> throw IllegalStateException("no caller creates case 22")
+        17 -> (target as BannerWidget).onBannerRefresh(value as BannerRefreshEvent)
+        18 -> (target as GiftGalleryDetailActivity).onSendGift(value as Long?)
+        19 -> (target as GiftWallActivity).onGiftGroupData(value as GiftWallTopData)
+        20 -> (target as GiftListDialogFragment).onCpMembers(value as List<*>)
+        21 -> (target as HeadlineGiftRankSubFragment).onRankData(value as List<*>)
+        22 -> (target as GiftWallLightedStatusFragment).onMiniCardGiftsLoaded(value as List<*>)
         23 -> (target as UserGiftGalleryListFragment).getMallConfig(value as Boolean?)
-        // no caller creates case 24 (this version's login screen has no forbidden-account handler; its FlagEvent shows the guest button)
-        24 -> throw IllegalStateException("no caller creates case 24")
+        24 -> (target as LoginActivity).onForbiddenAccountEvent(value as FlagEvent)
         25 -> (target as MallActivity).onRechargeResult(value as Long)
         26 -> (target as PaidChatAnchorRankFragment).onLoadingChanged(value as Int?)
-        // no caller creates case 27 (not mended yet: the screen lacks the member it calls)
-        27 -> throw IllegalStateException("no caller creates case 27")
-        // no caller creates case 28 (not mended yet: the screen lacks the member it calls)
-        28 -> throw IllegalStateException("no caller creates case 28")
-        // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
-        else -> throw IllegalStateException("no caller creates this case")
+        27 -> (target as LowRechargePackDialogActivity).onPaymentResult(value as PayResultEvent)
+        28 -> (target as CoinsFragmentV2).onCoinsInitialized(value as Boolean?)
+        else -> (target as CoinsProductListFragment).onProductsLoaded(value as List<*>)
     }
 }

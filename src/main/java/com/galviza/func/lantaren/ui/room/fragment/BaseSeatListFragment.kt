@@ -181,9 +181,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         binding.seatRecyclerView.adapter = mLantaRenSeatAdapter
         // Every seat list update and every user type change re-slices the whole list and rebinds
         // the main seat.
-        lantaRenViewModel.seatListLive.observe(viewLifecycleOwner, Observer {
-            onSeatListUpdated(it.toMutableList())
-        })
+        lantaRenViewModel.seatListLive.observe(viewLifecycleOwner, Observer { onSeatRefreshResult(it) })
         lantaRenViewModel.userTypeLive.observe(viewLifecycleOwner, Observer {
             onUserTypeChange()
         })
@@ -201,6 +199,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             onSeatListChange(it)
         }
     }
+
+    /** The seat list, as the shared callback hands it on. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onSeatRefreshResult(list: List<*>) = onSeatListUpdated((list as List<LantaRenSeatEntity>).toMutableList())
 
     fun onSeatListUpdated(seats: MutableList<LantaRenSeatEntity>) {
         onSeatListChange(seats)

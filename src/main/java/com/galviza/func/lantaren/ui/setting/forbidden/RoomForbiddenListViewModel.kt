@@ -26,6 +26,9 @@ class RoomForbiddenListViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
+    /** 1 lists the room's blocked users, 2 the mic's. */
+    val listType: Int? get() = roomType
+
     /**
      * Both flows are collected at once: each Unit received on the conflated channel emits an empty
      * PagingData, and the pager supplies the real pages.
