@@ -158,18 +158,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(AssembleGiftEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ assembleEvent ->
-                    assembleEvent.giftEventList?.let { eventList ->
-                        for (giftEvent in eventList) {
-                            // Only result code 0 enqueues. Any other code drops the event.
-                            preDownloadPlugin?.preDownload(giftEvent) { event, code ->
-                                if (code == 0) {
-                                    topGiftQueue.enqueueGift(event)
-                                }
-                            }
-                        }
-                    }
-                }, {})
+                .subscribe({ onAssembleEvent(this, it) }, {})
         )
 
         binding.topList.adapter = topGiftAdapter
@@ -1004,6 +993,22 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         @Suppress("UNCHECKED_CAST")
         fun onGiftList(fragment: HomeGiftPlayerFragment, list: List<*>?, callback: Function0<*>?) = with(fragment) {
             submitAdapter(giftAdapter, list as List<GiftEvent>, Runnable { callback?.invoke() })
+        }
+
+        /** A group of top gifts: each is fetched first and queued once it is there. */
+        @JvmStatic
+        fun onAssembleEvent(fragment: HomeGiftPlayerFragment, assembleEvent: AssembleGiftEvent?): Any = with(fragment) {
+            assembleEvent?.giftEventList?.let { eventList ->
+                for (giftEvent in eventList) {
+                    // Only result code 0 enqueues. Any other code drops the event.
+                    preDownloadPlugin?.preDownload(giftEvent) { event, code ->
+                        if (code == 0) {
+                            topGiftQueue.enqueueGift(event)
+                        }
+                    }
+                }
+            }
+            Unit
         }
 
         private const val KEY_GIFT_PLAY_SOURCE: String = "giftPlaySource"

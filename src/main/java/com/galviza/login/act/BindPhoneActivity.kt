@@ -28,6 +28,9 @@ class BindPhoneActivity : BaseActivity() {
         fun dispatchItem(target: MateDispatchFunction, t: Any?) { target.invoke(t) }
 
         @JvmStatic
+        fun handleParamItem(activity: BindPhoneActivity, holder: BindItemHolder?): Any? = activity.handleParamItem(holder!!)
+
+        @JvmStatic
         fun start(context: Context, param1: BindListItem?) {
             context.startActivity(Intent(context, BindPhoneActivity::class.java).putExtra("param1", param1))
         }
@@ -47,8 +50,13 @@ class BindPhoneActivity : BaseActivity() {
         // the subscription is handed to addDisposable.
         val disposable = RxBus.instance.receive(BindItemHolder::class.java)
             .observeOn(MainThreadScheduler.get())
-            .subscribe({ t -> param1 = t.bindItem;updateUi() }, { })
+            .subscribe({ handleParamItem(it) }, { })
         addDisposable(disposable)
+    }
+
+    private fun handleParamItem(t: BindItemHolder) {
+        param1 = t.bindItem
+        updateUi()
     }
 
     /**

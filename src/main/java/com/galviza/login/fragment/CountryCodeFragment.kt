@@ -71,16 +71,18 @@ class CountryCodeFragment : MultiFragment() {
          * follows on success.
          */
         @JvmStatic
-        fun createCodeAdapter(fragment: CountryCodeFragment) = CountryListAdapter(1) { country ->
-            with(fragment) {
-                if (!FastClickChecker.isFastClick() && !request) {
-                    if ((payCostStr.value ?: -1L) >= 0L) {
-                        showPayDialog(country)
-                    } else {
-                        getCountryPayInfo(country)
-                    }
+        fun createCodeAdapter(fragment: CountryCodeFragment) = CountryListAdapter(1) { onCountryClicked(fragment, it) }
+
+        @JvmStatic
+        fun onCountryClicked(fragment: CountryCodeFragment, country: Country?): Any = with(fragment) {
+            if (!FastClickChecker.isFastClick() && !request) {
+                if ((payCostStr.value ?: -1L) >= 0L) {
+                    showPayDialog(country!!)
+                } else {
+                    getCountryPayInfo(country)
                 }
             }
+            Unit
         }
 
         @JvmStatic

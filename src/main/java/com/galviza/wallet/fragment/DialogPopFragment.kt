@@ -15,6 +15,7 @@ import com.galviza.wallet.databinding.FragmentDialogPopBinding
 import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import event.DismissEvent
+import event.TypeTimeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.data.model.BannerInfo
 import app.util2.JsonUtils
@@ -42,6 +43,10 @@ class DialogPopFragment : BaseFragment() {
     }
 
     companion object {
+        /** A timed event closes the host activity, as a dismiss event does. */
+        @JvmStatic
+        fun finishOnEvent(fragment: DialogPopFragment, event: TypeTimeEvent?): Any? = fragment.activity?.finish()
+
         /** A bus error is ignored. */
         @JvmStatic
         fun ignoreError(t: Throwable): Any = Unit

@@ -124,6 +124,24 @@ class FirstRechargeFragment : BaseFragment() {
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication(), FIRST_RECHARGE_REFER)
 
+        @JvmStatic
+        fun onLoadStateChanged(fragment: FirstRechargeFragment, state: Int?): Any {
+            // 0 shows loading and 2 shows content. Any other value, including null, shows the
+            // error view.
+            when(state) {
+                0 -> {
+                    fragment.showCallBack(LoadingCallback::class.java)
+                }
+                2 -> {
+                    fragment.showCallBack(SuccessCallback::class.java)
+                }
+                else -> {
+                    fragment.showCallBack(ErrorWhiteTextCallback::class.java)
+                }
+            }
+            return Unit
+        }
+
         /** An Int result the first-recharge screen takes no action on. */
         @JvmStatic
         fun ignoreInt(value: Int?) = Unit
@@ -441,21 +459,7 @@ class FirstRechargeFragment : BaseFragment() {
         firstRechargeViewModel.rechargeValueLiveData.observe(viewLifecycleOwner) {
             bindRechargeButton(it)
         }
-        firstRechargeViewModel.loadStatusLiveData.observe(viewLifecycleOwner) {
-            // 0 shows loading and 2 shows content. Any other value, including null, shows the
-            // error view.
-            when(it) {
-                0 -> {
-                    showCallBack(LoadingCallback::class.java)
-                }
-                2 -> {
-                    showCallBack(SuccessCallback::class.java)
-                }
-                else -> {
-                    showCallBack(ErrorWhiteTextCallback::class.java)
-                }
-            }
-        }
+        firstRechargeViewModel.loadStatusLiveData.observe(viewLifecycleOwner) { onLoadStateChanged(this, it) }
         walletViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             binding.flLoading.isVisible = it
         }

@@ -21,7 +21,7 @@ class BottomSheetDataPickerDialog : DialogFragment() {
     private var startDate: String? = null
     private var endDate: String? = null
     private var selectedDate: String? = null
-    internal var pickerParts: IntArray? = null
+    internal var pickerParts: IntArray = IntArray(0)
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.let { window ->

@@ -68,18 +68,21 @@ class MateDispatchFunction(
             2 -> {
                 ValriLorFragment.onPanVisibleChanged(target as ValriLorFragment, p1 as Boolean?)
             }
-            // no caller creates case 3 (not mended yet: the screen lacks the member it calls)
-            3 -> throw IllegalStateException("no caller creates case 3")
+            3 -> {
+                LantaRenC2cFragment.onProgressUpdate(target as LantaRenC2cFragment, p1 as Long?)
+            }
             4 -> {
                 MyRoomFragment.onRoomUpdated(target as MyRoomFragment, p1 as RoomInfoEvent?)
             }
             5 -> {
                 RoomBattleSendInvitationDialog.onStatusChanged(target as RoomBattleSendInvitationDialog, p1 as Int?)
             }
-            // no caller creates case 6 (not mended yet: the screen lacks the member it calls)
-            6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            6 -> {
+                RoomPKSeatListFragment.onLeftSeatListChanged(target as RoomPKSeatListFragment, p1 as List<*>?)
+            }
+            7 -> {
+                SeatListFragment.forwardRoomInfo(target as SeatListFragment, p1 as RoomInfo?)
+            }
             8 -> {
                 RoomMusicFragment.onMusicInfoChanged(target as RoomMusicFragment, p1 as MusicData?)
             }
@@ -98,17 +101,21 @@ class MateDispatchFunction(
             13 -> {
                 (target as UrlGameDialogFragment).dismissAllowingStateLoss()
             }
-            // no caller creates case 14 (not mended yet: the screen lacks the member it calls)
-            14 -> throw IllegalStateException("no caller creates case 14")
-            // no caller creates case 15 (not mended yet: the screen lacks the member it calls)
-            15 -> throw IllegalStateException("no caller creates case 15")
+            14 -> {
+                HomeGiftPlayerFragment.onAssembleEvent(target as HomeGiftPlayerFragment, p1 as AssembleGiftEvent?)
+            }
+            15 -> {
+                BindPhoneActivity.handleParamItem(target as BindPhoneActivity, p1 as BindItemHolder?)
+            }
             16 -> {
                 LinkAccountActivity.updateBindStatus(target as LinkAccountActivity, p1 as List<*>?)
             }
-            // no caller creates case 17 (not mended yet: the screen lacks the member it calls)
-            17 -> throw IllegalStateException("no caller creates case 17")
-            // no caller creates case 18 (not mended yet: the screen lacks the member it calls)
-            18 -> throw IllegalStateException("no caller creates case 18")
+            17 -> {
+                LoginActivity.onFinishEvent(target as LoginActivity, p1 as LoginFinishAction?)
+            }
+            18 -> {
+                CountryCodeFragment.onCountryClicked(target as CountryCodeFragment, p1 as Country?)
+            }
             19 -> {
                 PaidChatAnchorRankFragment.submitAuthors(target as PaidChatAnchorRankFragment, p1 as List<*>?)
             }
@@ -148,13 +155,15 @@ class MateDispatchFunction(
                     }
                 }
             }
-            // no caller creates case 21 (not mended yet: the screen lacks the member it calls)
-            21 -> throw IllegalStateException("no caller creates case 21")
-            // no caller creates case 22 (not mended yet: the screen lacks the member it calls)
-            22 -> throw IllegalStateException("no caller creates case 22")
-            // no caller creates case 23 (this version's pay confirm dialog binds other views)
+            21 -> {
+                DialogPopFragment.finishOnEvent(target as DialogPopFragment, p1 as TypeTimeEvent?)
+            }
+            22 -> {
+                FirstRechargeFragment.onLoadStateChanged(target as FirstRechargeFragment, p1 as Int?)
+            }
+            // no caller creates case 23 (this version's pay confirm dialog binds other views: no tvTitle, tvPrice, rvRewards ...)
             23 -> throw IllegalStateException("no caller creates case 23")
-            // no caller creates case 24 (not mended yet: the screen lacks the member it calls)
+            // no caller creates case 24 (kotlin.collections.a_2 is a synthetic class of the Kotlin library, absent from the tree)
             24 -> throw IllegalStateException("no caller creates case 24")
             25 -> {
                 val service = target as FloatCallService
@@ -169,8 +178,16 @@ class MateDispatchFunction(
                 }
                 Unit
             }
-            // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
-            else -> throw IllegalStateException("no caller creates this case")
+            else -> {
+                (target as BottomSheetDataPickerDialog).run {
+                    // p1 must be a non-null IntArray with at least two elements. Otherwise the
+                    // cast or the index read throws.
+                    pickerParts = p1 as IntArray
+                    pickerParts[0]
+                    pickerParts[1]
+                }
+                Unit
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
+import event.TipEvent
 import common.FastClickChecker
 import android.net.ConnectivityManager
 import android.net.Network
@@ -392,9 +393,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                 binding.viewRed.visibility = if (status?.isPayed == 1) View.VISIBLE else View.GONE
             }
         }
-        roomViewModel.startTimeLive.observe(viewLifecycleOwner) {
-            updateProgress()
-        }
+        roomViewModel.startTimeLive.observe(viewLifecycleOwner) { onProgressUpdate(this, it) }
         //麦克风状态监听
         roomViewModel.micMuted.observe(viewLifecycleOwner) { onMicStateChanged(this, it) }
         //静音状态监听
@@ -431,6 +430,13 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }, 3000)
     }
 
+    /** Enters the room again while the TRTC half or the IM half has not reported success. */
+    private fun handleEnterRoomEvent() {
+        if (!mIsEnterTrtcRoom || !mIsEnterImRoom) {
+            enterRoom()
+        }
+    }
+
     private fun initRxBus() {
         val rxBus = RxBus.Holder.INSTANCE
         addDisposable(rxBus.toFlowable(EmojiEvent::class.java)
@@ -441,18 +447,11 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         //回礼
         addDisposable(rxBus.toFlowable(C2cEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { event ->
-                ReportBuilder().eventName("mate_click_returngift").send()
-                showGiftDialog(true)
-            })
+            .subscribe { onReturnGiftEvent(this, it) })
         //重新连接
         addDisposable(rxBus.toFlowable(RoomReconnectEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { event ->
-                if (!mIsEnterTrtcRoom || !mIsEnterImRoom) {
-                    enterRoom()
-                }
-            })
+            .subscribe { handleEnterRoomEvent() })
         addDisposable(rxBus.toFlowable(UserAccountEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
@@ -1264,6 +1263,28 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             infoMine.userId = UserInfoService.getUserInfo()?.userId
             infoMine.volume = 0
             fragment.updateUserVolumeStatus(infoMine)
+            return Unit
+        }
+
+        /** The other user asked for a gift back: the gift dialog opens on the return-gift tab. */
+        @JvmStatic
+        fun onReturnGiftEvent(fragment: LantaRenC2cFragment, event: C2cEvent?): Any {
+            ReportBuilder().eventName("mate_click_returngift").send()
+            fragment.showGiftDialog(true)
+            return Unit
+        }
+
+        /** The IM login went through: the room is entered again if a half is still missing. */
+        @JvmStatic
+        fun handleEnterRoomEvent(fragment: LantaRenC2cFragment, event: TipEvent?): Any {
+            fragment.handleEnterRoomEvent()
+            return Unit
+        }
+
+        /** The call's start time: the progress bar is redrawn. */
+        @JvmStatic
+        fun onProgressUpdate(fragment: LantaRenC2cFragment, startTime: Long?): Any {
+            fragment.updateProgress()
             return Unit
         }
 
