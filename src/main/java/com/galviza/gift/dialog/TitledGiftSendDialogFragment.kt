@@ -38,6 +38,9 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
 
     var giftDetail: UserGiftDetailModel? = null
 
+    /** Where the dialog was opened from (the "from" argument: giftGallery, giftWallLighted, ...). */
+    val source: String? get() = arguments?.getString("from")
+
     override fun windowDimAmount() = 0.5f
 
     /**

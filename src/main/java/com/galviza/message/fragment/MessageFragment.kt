@@ -1,5 +1,6 @@
 package com.galviza.message.fragment
 
+import com.galviza.audiolive.common.data.UserInfo
 import common.FastClickChecker
 import android.content.Intent
 import android.graphics.Rect
@@ -83,6 +84,10 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
             })
         }
 
+        /** The user's info: its visitor count goes into the top row's visitor entry. */
+        @JvmStatic
+        fun handleUserInfo(fragment: MessageFragment, userInfo: UserInfo): Any? = fragment.handleUserInfo(userInfo)
+
         /** Hands an observed value on to a fragment callback (the shared event handler's form). */
         @JvmStatic
         fun invokeObserver(target: com.galviza.gift.dialog.FragmentCallback, value: Any?) = target.invoke(value)
@@ -135,35 +140,37 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
         adapter.notifyItemRangeChanged(0, messageList.size)
     }
 
-    private fun initObserver() {
-        //访客数据处理
-        messageViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
-            // A null user or a visitor count of zero or less leaves the list unchanged.
-            if (it != null && it.visitorsNum > 0) {
-                val visitorNum = it.visitorsNum
-                val messageList = messageViewModel.messageList
-                if (messageList.isNotEmpty()) {
-                    val messageInfo = messageList[0]
-                    // Updates an existing visitor entry in place. Only index 0 is checked, so a
-                    // visitor entry anywhere else is not found and a second one gets added.
-                    if (messageInfo.type == MessageTopType.VISITOR.value && messageInfo is VisitorMessageBean) {
-                        messageInfo.visitorNum = visitorNum
-                        adapter.notifyItemChanged(0)
-                    } else {
-                        val visitorMessageBean = VisitorMessageBean()
-                        visitorMessageBean.visitorNum = visitorNum
-                        messageList.add(0, visitorMessageBean)
-                        adapter.notifyItemInserted(0)
-                    }
+    private fun handleUserInfo(userInfo: UserInfo?) {
+        // A null user or a visitor count of zero or less leaves the list unchanged.
+        if (userInfo != null && userInfo.visitorsNum > 0) {
+            val visitorNum = userInfo.visitorsNum
+            val messageList = messageViewModel.messageList
+            if (messageList.isNotEmpty()) {
+                val messageInfo = messageList[0]
+                // Updates an existing visitor entry in place. Only index 0 is checked, so a
+                // visitor entry anywhere else is not found and a second one gets added.
+                if (messageInfo.type == MessageTopType.VISITOR.value && messageInfo is VisitorMessageBean) {
+                    messageInfo.visitorNum = visitorNum
+                    adapter.notifyItemChanged(0)
                 } else {
                     val visitorMessageBean = VisitorMessageBean()
                     visitorMessageBean.visitorNum = visitorNum
-                    messageList.add(visitorMessageBean)
-                    adapter.notifyItemRangeChanged(0, messageList.size)
+                    messageList.add(0, visitorMessageBean)
+                    adapter.notifyItemInserted(0)
                 }
-
+            } else {
+                val visitorMessageBean = VisitorMessageBean()
+                visitorMessageBean.visitorNum = visitorNum
+                messageList.add(visitorMessageBean)
+                adapter.notifyItemRangeChanged(0, messageList.size)
             }
+
         }
+    }
+
+    private fun initObserver() {
+        //访客数据处理
+        messageViewModel.userInfoLiveData.observe(viewLifecycleOwner) { handleUserInfo(it) }
 
         //置顶推荐数据监听
         addDisposable(

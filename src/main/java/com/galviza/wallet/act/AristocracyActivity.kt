@@ -60,14 +60,7 @@ class AristocracyActivity : BaseActivity() {
         // Swallows clicks so the content below cannot be touched while the progress overlay shows
         binding.blockProgress.setOnClickListener { }
         viewModel.showLoading.observe(this) { visible -> setBlockProgressVisible(this, visible) }
-        viewModel.rechargeGuideEvent.observe(this) {
-            RechargeGuideHelper.tryShowRechargeGuide(
-                this,
-                "aristocracy",
-                0,
-                CoinNotEnoughDialogCallback(this, 0, "aristocracy", "aristocracy")
-            )
-        }
+        viewModel.rechargeGuideEvent.observe(this) { openAristocracyPage(this, it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,6 +86,18 @@ class AristocracyActivity : BaseActivity() {
         @JvmStatic
         fun setBlockProgressVisible(activity: AristocracyActivity, visible: Boolean?) = with(activity) {
             binding.blockProgress.visibility = if (visible == true) View.VISIBLE else View.GONE
+        }
+
+        /** Coins ran short: the recharge guide shows. */
+        @JvmStatic
+        fun openAristocracyPage(activity: AristocracyActivity, time: Long?): Any {
+            RechargeGuideHelper.tryShowRechargeGuide(
+                activity,
+                "aristocracy",
+                0,
+                CoinNotEnoughDialogCallback(activity, 0, "aristocracy", "aristocracy")
+            )
+            return Unit
         }
 
         private const val ARG_PARAM1 = "param1"

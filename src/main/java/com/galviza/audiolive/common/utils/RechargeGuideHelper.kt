@@ -27,6 +27,10 @@ object RechargeGuideHelper {
         }
     }
 
+    /** The recharge guide for a coin shortfall (tryShowRechargeGuide). */
+    fun show(context: Context, scene: String, type: Int, function: (Boolean) -> Unit) =
+        tryShowRechargeGuide(context, scene, type, function)
+
     fun showFirstRechargeGuide(context: Context, scene: String, delayLaunch:Boolean, function: (Boolean) -> Unit) {
         WalletHelper.showFirstRecharge(function, label = scene, context = context)
     }

@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
-import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.audiolive.common.utils.ToastUtils
 import com.galviza.func.lantaren.data.CustomRoomPayInfo
 import com.galviza.func.lantaren.ui.invite.InviteOnMicDialogFragment
 import com.galviza.func.lantaren.ui.mate.MateDialogViewModel
@@ -55,49 +55,92 @@ class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> CreateRoomFragment.onLoadingChanged(target as CreateRoomFragment, p1 as Boolean?)
         1 -> InviteOnMicDialogFragment.dismissOnEvent(target as InviteOnMicDialogFragment, p1 as CloseInviteEvent?)
-        // no caller creates case 2 (this version's mate dialog model keeps no pending invite)
-        2 -> throw IllegalStateException("no caller creates case 2")
-        // no caller creates case 3 (this version's mate view model has no refresh)
-        3 -> throw IllegalStateException("no caller creates case 3")
-        // no caller creates case 4 (this version's newbie task helper keeps no bindings)
-        4 -> throw IllegalStateException("no caller creates case 4")
+        2 -> {
+            val model = target as MateDialogViewModel
+            // The cast is non-null, so a null payload throws here. The same applies to branches
+            // 13, 21, 25, 27 and the final branch.
+            val event = p1 as InviteTimeoutEvent
+            // Only a timeout for the currently pending invite moves it to state 2. Timeouts for
+            // other invite IDs are ignored, and so is any timeout when nothing is pending.
+            if (model.pendingInvite?.first == event.inviteID) {
+                model.inviteState.postValue(2)
+            }
+            event.inviteID
+            ToastUtils.handler
+            Unit
+        }
+        3 -> {
+            (target as MateViewModel).refresh()
+            Unit
+        }
+        4 -> {
+            val helper = target as NewbieTaskViewHelper
+            // Errors while clearing are swallowed, so this branch never throws.
+            try {
+                helper.bindings.clear()
+            } catch (e: Exception) {
+                // failures while clearing are ignored
+            }
+            Unit
+        }
         5 -> MiniUserCardBottomSheetDialogFragment.onKickResult(target as MiniUserCardBottomSheetDialogFragment, p1 as Boolean?)
         6 -> MusicListActivity.onLoadingChanged(target as MusicListActivity, p1 as Boolean?)
-        // no caller creates case 7 (this version's c2c exit page has no nickname or avatar views)
+        // no caller creates case 7 (this version's c2c exit page binds its name and avatar as tvName and sdvAvator)
         7 -> throw IllegalStateException("no caller creates case 7")
-        // no caller creates case 8 (this version's c2c page takes no tip event)
-        8 -> throw IllegalStateException("no caller creates case 8")
+        8 -> LantaRenC2cFragment.handleEnterRoomEvent(target as LantaRenC2cFragment, p1 as TipEvent?)
         9 -> {
             (target as EmojiDialogFragment).dismissAllowingStateLoss()
             Unit
         }
-        // no caller creates case 10 (this version's music player has no play button view)
+        // no caller creates case 10 (this version's music player binds playButton, no ivPlay)
         10 -> throw IllegalStateException("no caller creates case 10")
         11 -> RoomBattleInvitationDialog.onRefreshFinished(target as RoomBattleInvitationDialog, p1 as Boolean?)
         12 -> RoomBattleInvitationSearchFragment.showLoadingState(target as RoomBattleInvitationSearchFragment, p1 as Int?)
-        // no caller creates case 13 (this version's score board confirm button is no loading button)
+        // no caller creates case 13 (this version's score board confirm button is a plain TextView, no loading button)
         13 -> throw IllegalStateException("no caller creates case 13")
         14 -> ExploreFragment.handleRxEvent(target as ExploreFragment, p1 as RoomSystemEvent?)
         15 -> RoomThemeCustomFragment.onPayInfoLoaded(target as RoomThemeCustomFragment, p1 as CustomRoomPayInfo?)
         16 -> RoomThemeMineFragment.onThemesChanged(target as RoomThemeMineFragment, p1 as List<*>?)
         17 -> RoomPasswordFragment.onCountdownSeconds(target as RoomPasswordFragment, p1 as Long?)
         18 -> RoomSettingFragment.onLockTimeChanged(target as RoomSettingFragment, p1 as Long?)
-        // no caller creates case 19 (this version's titled gift dialog keeps no source and the recharge guide has no show)
-        19 -> throw IllegalStateException("no caller creates case 19")
+        19 -> {
+            val fragment = target as TitledGiftSendDialogFragment
+            // Nothing is shown while a child fragment tagged "recharge_dialog" already exists.
+            if (fragment.childFragmentManager.findFragmentByTag("recharge_dialog") == null) {
+                val activity: FragmentActivity? = fragment.activity
+                val giftDetail: UserGiftDetailModel? = fragment.giftDetail
+                // Only currency 4 selects recharge type 3. Any other currency, or a missing
+                // giftDetail, gives 0.
+                val rechargeType = if (giftDetail != null && giftDetail.currency == 4) 3 else 0
+                // Both gift wall sources share one scene. An unknown or null source maps to
+                // "other".
+                val scene = when (fragment.source) {
+                    "giftGallery" -> "gallery_gift"
+                    "giftWallUnlighted" -> "giftwall_gift"
+                    "userCenter" -> "user_center_gift"
+                    "giftWallLighted" -> "giftwall_gift"
+                    else -> "other"
+                }
+                // A detached fragment has no activity, so no dialog is shown.
+                if (activity != null) {
+                    RechargeGuideHelper.show(
+                        activity, scene, rechargeType,
+                        CoinNotEnoughDialogCallback(activity, rechargeType, "titled_gift_dialog", scene)
+                    )
+                }
+            }
+            Unit
+        }
         // This callee takes the event first and the fragment second, unlike the other branches.
         20 -> GiftPlayerFragment.showTopGiftFlow(p1 as GiftEvent?, target as GiftPlayerFragment)
         21 -> GiftWallLightedStatusFragment.refreshOnEvent(target as GiftWallLightedStatusFragment, p1 as IdleEvent)
         22 -> VerifyCodeFragment.setButtonEnabled(target as VerifyCodeFragment, p1 as Boolean?)
         23 -> MallActivity.setupTabs(target as MallActivity, p1 as List<*>?)
         24 -> FriendReqListFragment.applyRefreshState(target as FriendReqListFragment, p1 as Boolean?)
-        // no caller creates case 25 (not mended yet: the screen lacks the member it calls)
-        25 -> throw IllegalStateException("no caller creates case 25")
+        25 -> MessageFragment.handleUserInfo(target as MessageFragment, p1 as UserInfo)
         26 -> PaidChatAnchorRankFragment.onAuthorClicked(target as PaidChatAnchorRankFragment, p1 as PaidChatAuthorInfo?)
-        // no caller creates case 27 (not mended yet: the screen lacks the member it calls)
-        27 -> throw IllegalStateException("no caller creates case 27")
-        // no caller creates case 28 (not mended yet: the screen lacks the member it calls)
-        28 -> throw IllegalStateException("no caller creates case 28")
-        // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
-        else -> throw IllegalStateException("no caller creates this case")
+        27 -> AristocracyActivity.openAristocracyPage(target as AristocracyActivity, p1 as Long)
+        28 -> CoinsFragmentV2.onBalanceChanged(target as CoinsFragmentV2, p1 as String?)
+        else -> CoinsProductListFragment.submitProductsAndShowState(target as CoinsProductListFragment, p1 as List<*>)
     }
 }

@@ -73,6 +73,12 @@ class MateDialogViewModel(
      */
     var inviteInfo: Pair<String?, DialRes>? = null
 
+    /** The invite still waiting for an answer (inviteInfo), as the shared callback reads it. */
+    val pendingInvite: Pair<String?, DialRes>? get() = inviteInfo
+
+    /** The dialog's state (viewState), as the shared callback posts it. */
+    val inviteState: MutableLiveData<Int> get() = viewState
+
     // 随机滚动展示列表中的主播，最后停在列表最后一个
     private suspend fun randomListUpdate(list: List<RecommendMater>) {
         val startTime = System.currentTimeMillis()

@@ -81,6 +81,8 @@ class MateViewModel: ViewModel() {
             mates.postValue(newList)
         }
     }
+    fun refresh() = loadList()
+
     fun loadList(){
         viewModelScope.launch {
             loading.postValue(true)

@@ -370,6 +370,9 @@ class NewbieTaskViewHelper {
 
     private val giftBindings: ArrayList<FloatBallLayoutGiftBinding> = arrayListOf()
 
+    /** The gift rows' bindings, as the shared callback clears them. */
+    internal val bindings: ArrayList<FloatBallLayoutGiftBinding> get() = giftBindings
+
     /**
      * Runs [show] (the reward dialog) while an activity of the app is in the foreground to host
      * it; otherwise the claim guard is released so the next tap offers the reward again.
