@@ -34,6 +34,10 @@ import app.util2.SpKv
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** A greeting went out to some authors: the list marks them. */
+        @JvmStatic
+        fun onEventReceived(fragment: PaidChatAnchorRankFragment, event: ItemListEvent?): Any? = fragment.viewModel.oneAccostSuccess(event!!.items)
+
         /** A list load state from the view model (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
         fun observeLoadingStatus(fragment: PaidChatAnchorRankFragment, state: Int?): Any? {
@@ -301,8 +305,6 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         initData()
         // Accost successes sent from other screens are applied on the main thread, and the
         // subscription is released through addDisposable.
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(ItemListEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            viewModel.oneAccostSuccess(it.items)
-        })
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(ItemListEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { onEventReceived(this, it) })
     }
 }

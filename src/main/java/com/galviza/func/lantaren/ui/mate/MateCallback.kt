@@ -69,35 +69,52 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
         // 28, throw on a null p1.
         return when (type){
             0->MateActivity.onRotationStateChanged(target as MateActivity, p1 as Boolean?)
-            // no caller creates case 1 (this version's mate dialog binds other views)
+            // no caller creates case 1 (this version's mate dialog binds other views: no line, otherBg, durationText, nickNameText, chooseText, priceText, playIcon)
             1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2 (this version's mate dialog model keeps no invite info)
+            // no caller creates case 2 (its line reads C2cCallStateHolder.lastEnterTime, which the holder keeps as callStartTime,
+            // and hands nullable ids to EnterC2cRoomPermissionCallback's String parameters)
             2 -> throw IllegalStateException("no caller creates case 2")
             3 -> MateFragment.showPrice(target as MateFragment, p1 as Long?)
-            // no caller creates case 4 (its task is a library-internal runnable this version lacks)
+            // no caller creates case 4 (tuichat.dialog.d_2 is absent; the tree's copy of it, DialogActionInvoker, is left out)
             4 -> throw IllegalStateException("no caller creates case 4")
             5 -> ValriLorEnterFragment.onError(target as ValriLorEnterFragment, p1 as Throwable?)
             6->MusicListActivity.updateSongCount(target as MusicListActivity, p1 as Int?)
-            // no caller creates case 7 (not mended yet: the screen lacks the member it calls)
-            7 -> throw IllegalStateException("no caller creates case 7")
+            7-> LantaRenC2cFragment.onReturnGiftEvent(target as LantaRenC2cFragment, p1 as C2cEvent?)
             8->{
                 target as EmojiDialogFragment
                 target.dismissAllowingStateLoss()
                 Unit
             }
-            // no caller creates case 9 (this version's music player has no music name view)
+            // no caller creates case 9 (this version's music player binds songTitle, no musicName)
             9 -> throw IllegalStateException("no caller creates case 9")
             10->RoomBattleInvitationSearchFragment.handleRefreshState(target as RoomBattleInvitationSearchFragment, p1 as Boolean?)
             11->RoomBattleReceiveInvitationDialog.onCloseSignal(target as RoomBattleReceiveInvitationDialog, p1 as Boolean?)
             12->RoomBattleSendInvitationDialog.onInviteResponse(target as RoomBattleSendInvitationDialog, p1 as BattleInvitationEvent?)
-            // no caller creates case 13 (this version's music view model has no auto loop)
-            13 -> throw IllegalStateException("no caller creates case 13")
+            13->{
+                target as RoomMusicViewModel
+                // Pushes the current values back through the setters. The liked list is pushed
+                // again only when auto loop is on.
+                target.setMusicList(target.musicList.value)
+                if (target.isAutoLoop) {
+                    target.setLikeMusicList(target.likeMusicList.value)
+                }
+                Unit
+            }
             // On the "popular" tab the sort id comes from lastRoom and p1 is ignored. Otherwise it
             // comes from the emitted RoomInfo, and is null when that is null.
             14->if ((target as RoomListViewModel).roomType == "popular") target.lastRoom?.sortId else (p1 as RoomInfo?)?.sortId
             15->RoomSettingFragment.onLockEvent(target as RoomSettingFragment, p1 as RoomPasswordEvent?)
-            // no caller creates case 16 (this version's room type list keeps no adapter lazy)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16->{
+                target as RoomTypeListFragment
+                val data = p1 as List<RoomType>
+                // A new list is always submitted, so later changes to data cannot alter what the
+                // adapter holds.
+                val newList = ArrayList<RoomType>()
+                newList.addAll(data)
+                val adapter by target.adapterLazy
+                (adapter as RoomTypeListAdapter).submitList(newList)
+                Unit
+            }
             17->BannerWidget.bindBannerList(target as BannerWidget, p1 as List<Any?>?)
             18->ClearMsgWidget.onVisibilityChanged(target as ClearMsgWidget, p1 as Boolean?)
             19->{
@@ -108,7 +125,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 }
                 Unit
             }
-            // no caller creates case 20 (this version's game web dialog binds no webView)
+            // no caller creates case 20 (this version's game web dialog binds gameWebView, no webView)
             20 -> throw IllegalStateException("no caller creates case 20")
             21->{
                 target as UrlGameDialogFragment
@@ -130,20 +147,17 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 target.dismiss()
                 Unit
             }
-            // no caller creates case 24 (not mended yet: the screen lacks the member it calls)
-            24 -> throw IllegalStateException("no caller creates case 24")
+            24->HeadlineGiftRankSubFragment.setCountDownTime(target as HeadlineGiftRankSubFragment, p1 as Long?)
             25 -> GiftPlayerFragment.onTopGiftFling(p1 as GiftEvent?, target as GiftPlayerFragment)
             26->MallActivity.setProgressVisible(target as MallActivity, p1 as Boolean?)
-            // no caller creates case 27 (not mended yet: the screen lacks the member it calls)
-            27 -> throw IllegalStateException("no caller creates case 27")
+            27->PaidChatAnchorRankFragment.onEventReceived(target as PaidChatAnchorRankFragment, p1 as ItemListEvent?)
             28->{
                 target as SendToMultiAccostDialogFragment
                 // Full opacity when true, half when false. A null p1 throws.
                 target.binding.sendButton.alpha = if(p1 as Boolean) 1.0f else 0.5f
                 Unit
             }
-            // no caller creates the other cases (not mended yet: the screen lacks the member it calls)
-            else -> throw IllegalStateException("no caller creates this case")
+            else->LowRechargePackDialogActivity.buyPackForChannel(target as LowRechargePackDialogActivity, p1 as RechargeChannelData?)
         }
     }
 }

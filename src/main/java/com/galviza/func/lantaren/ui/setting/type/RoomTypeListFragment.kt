@@ -46,9 +46,11 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
         FragmentRoomTypeListBinding.inflate(layoutInflater)
     }
 
-    private val adapter: RoomTypeListAdapter by lazy {
+    /** The list's adapter, made on first use; the shared callback submits the room types to it. */
+    internal val adapterLazy = lazy {
         RoomTypeListAdapter(this)
     }
+    private val adapter: RoomTypeListAdapter by adapterLazy
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
