@@ -85,18 +85,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    //支付成功
-                    if (it.success == true && it.productId == rechargeInfo?.productId) {
-                        ReportBuilder()
-                            .eventName("social_popup_close")
-                            .label(LABEL)
-                            .actionParam("finish_pay")
-                            .refer(refer)
-                            .send(true)
-                        finish()
-                    }
-                }
+                .subscribe { onPaymentResult(it) }
         )
 
         ReportBuilder()
@@ -104,6 +93,19 @@ class LowRechargePackDialogActivity : BaseActivity() {
             .label(LABEL)
             .refer(refer)
             .send(true)
+    }
+
+    internal fun onPaymentResult(event: PayResultEvent) {
+        //支付成功
+        if (event.success == true && event.productId == rechargeInfo?.productId) {
+            ReportBuilder()
+                .eventName("social_popup_close")
+                .label(LABEL)
+                .actionParam("finish_pay")
+                .refer(refer)
+                .send(true)
+            finish()
+        }
     }
 
     private fun getData() {
@@ -134,10 +136,8 @@ class LowRechargePackDialogActivity : BaseActivity() {
 
     private fun initData() {
         channelViewModel.refreshUserChannelStatus()
-        channelViewModel.selectedChannel.observe(this) { data ->
-            //选中渠道
-            buyPack(data)
-        }
+        //选中渠道
+        channelViewModel.selectedChannel.observe(this) { buyPackForChannel(this, it) }
     }
 
     private fun initView() {
@@ -316,6 +316,10 @@ class LowRechargePackDialogActivity : BaseActivity() {
     }
 
     companion object {
+        /** A channel was picked: the pack is bought through it. */
+        @JvmStatic
+        fun buyPackForChannel(activity: LowRechargePackDialogActivity, data: RechargeChannelData?): Any? = activity.buyPack(data)
+
         @JvmStatic
         fun readRefer(owner: LowRechargePackDialogActivity): String? = owner.intent.getStringExtra("refer")
 

@@ -62,7 +62,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         /** The balance shown follows the account. */
         @JvmStatic
         fun onUserAccountChanged(fragment: CoinsFragmentV2, account: UserAccount?) {
-            fragment.binding.balance.text = account!!.coinsBalance.formatNumber()
+            onBalanceChanged(fragment, account!!.coinsBalance.formatNumber())
         }
 
         /** The refresh button reloads the balance (throttled). */
@@ -101,6 +101,13 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
                     return vpFragmentIds[position]
                 }
             }
+        }
+
+        /** The coin balance, formatted for the balance line. */
+        @JvmStatic
+        fun onBalanceChanged(fragment: CoinsFragmentV2, balance: String?): Any {
+            fragment.binding.balance.text = balance
+            return Unit
         }
 
         /** The loading mask shows while the coin list loads. */
@@ -237,14 +244,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
                 ?: AppHelper.getDefaultLanguage()
         countryViewModel.selectCountry(countryCode)
         walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) { onUserAccountChanged(this, it) }
-        walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) {
-            // More tabs appear only when the AppConfig check passes and the emitted status is
-            // true.
-            showMoreTab = AppConfig.shouldForceUpdate(
-                FwApp.getContext()
-            ) && it
-            updateTabLayout()
-        }
+        walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) { onCoinsInitialized(it) }
         walletCoinsViewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
         walletViewModel.accountLoadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
@@ -305,6 +305,15 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    internal fun onCoinsInitialized(enabled: Boolean?) {
+        // More tabs appear only when the AppConfig check passes and the emitted status is
+        // true.
+        showMoreTab = AppConfig.shouldForceUpdate(
+            FwApp.getContext()
+        ) && enabled!!
+        updateTabLayout()
+    }
+
     private fun updateTabLayout(){
         // The tabs and pages are built only once. Later statusFlow emissions do not rebuild them,
         // even if showMoreTab would change.

@@ -15,6 +15,7 @@ import com.galviza.wallet.databinding.FragmentDialogPopBinding
 import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import event.DismissEvent
+import event.TypeTimeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.data.model.BannerInfo
 import app.util2.JsonUtils
@@ -46,6 +47,10 @@ class DialogPopFragment : BaseFragment() {
         fun getOf(fragment: DialogPopFragment): PayChannelViewModel = with(fragment) {
             ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory(this))[refer, PayChannelViewModel::class.java]
         }
+
+        /** A timed event closes the host activity, as a dismiss event does. */
+        @JvmStatic
+        fun finishOnEvent(fragment: DialogPopFragment, event: TypeTimeEvent?): Any? = fragment.activity?.finish()
 
         /** A bus error is ignored. */
         @JvmStatic

@@ -38,6 +38,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         @JvmStatic fun inflateBinding(f: RoomThemePopularFragment) = f.binding
         @JvmStatic fun createAdapter(f: RoomThemePopularFragment) = f.adapter
         @JvmStatic fun showPurchaseDialog(f: RoomThemePopularFragment, mall: MallDetails): Any = f.showPurchaseDialog(mall)
+        @JvmStatic fun onStatusFlagChanged(f: RoomThemePopularFragment, failed: Boolean?): Any? = f.onStatusFlagChanged(failed)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun onListChanged(f: RoomThemePopularFragment, malls: List<*>) = f.onMallsChanged(malls as List<MallDetails>?)
 
@@ -76,9 +77,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         // all three, so their delivery order does not matter.
         viewModel.malls.observe(viewLifecycleOwner, ::onMallsChanged)
         viewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        viewModel.loadFailed.observe(viewLifecycleOwner) {
-            onLoadingStatusChanged()
-        }
+        viewModel.loadFailed.observe(viewLifecycleOwner) { onStatusFlagChanged(it) }
         initRxBus()
     }
 
@@ -87,6 +86,8 @@ class RoomThemePopularFragment : SmartBaseFragment() {
      * a result that is not a DialogFragment, is caught and only logged.
      */
     internal fun onLoadingChanged(loading: Boolean?) = onLoadingStatusChanged()
+
+    private fun onStatusFlagChanged(failed: Boolean?) = onLoadingStatusChanged()
 
     private fun onMallsChanged(malls: List<MallDetails>?) {
         onLoadingStatusChanged()

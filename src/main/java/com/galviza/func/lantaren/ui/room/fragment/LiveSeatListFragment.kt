@@ -70,6 +70,9 @@ open class LiveSeatListFragment(
         }
 
         @JvmStatic
+        fun onSeatCountChanged(fragment: LiveSeatListFragment, index: Int?): Any? = fragment.onSeatCountChanged(index)
+
+        @JvmStatic
         fun createBinding(fragment: LiveSeatListFragment) = LayoutSeatListLiveBinding.inflate(fragment.layoutInflater)
 
         /** Main seat head click: dispatches seat 0. */
@@ -143,10 +146,12 @@ open class LiveSeatListFragment(
 
         // 监听座位列表变化
         lantaRenViewModel.seatListLive.observe(viewLifecycleOwner) { onSeatListUpdated(this, it) }
-        lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner) {
-            updateOnMicBtn()
-        }
+        lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner) { onSeatCountChanged(it) }
         hideInviteView()
+    }
+
+    private fun onSeatCountChanged(index: Int?) {
+        updateOnMicBtn()
     }
 
     private fun updateOnMicBtn() {

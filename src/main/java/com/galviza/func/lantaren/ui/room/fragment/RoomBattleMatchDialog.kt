@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.room.fragment
 import match.MatchState
 import common.FastClickChecker
 import android.app.Dialog
+import com.galviza.func.lantaren.data.RoomInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -87,6 +88,9 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
         fun newInstance() = RoomBattleMatchDialog()
 
         @JvmStatic
+        fun onRoomInfoChanged(dialog: RoomBattleMatchDialog, info: RoomInfo?): Any? = dialog.onRoomInfoChanged(info)
+
+        @JvmStatic
         fun createBinding(dialog: RoomBattleMatchDialog) = DialogFragmentRoomBattleMatchBinding.inflate(dialog.layoutInflater)
     }
 
@@ -156,16 +160,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
         // A successful cancel resets the battle state by destroying the helper, setting the status
         // back to NONE and posting BattleResetEvent before closing.
         viewModel.successEvent.observe(viewLifecycleOwner, Observer { onMatchSuccess(this, it) })
-        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, Observer {
-            it?.let { room ->
-                ImageLoader.loadImage(
-                    binding.ciMyRoom,
-                    room.roomCover,
-                    R.drawable.default_place_holder,
-                    R.drawable.default_place_holder
-                )
-            }
-        })
+        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, Observer { onRoomInfoChanged(it) })
         // This observer is bound to the fragment's lifecycle, not the view's; 0 shows the loading
         // dialog and any other value hides it.
         viewModel.completeEvent.observe(this, Observer {
@@ -216,6 +211,17 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
                     }
                 }
             }
+        }
+    }
+
+    private fun onRoomInfoChanged(info: RoomInfo?) {
+        info?.let { room ->
+            ImageLoader.loadImage(
+                binding.ciMyRoom,
+                room.roomCover,
+                R.drawable.default_place_holder,
+                R.drawable.default_place_holder
+            )
         }
     }
 }

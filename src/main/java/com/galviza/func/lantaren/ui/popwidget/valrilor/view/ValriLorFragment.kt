@@ -169,10 +169,7 @@ class ValriLorFragment : MultiLogFragment() {
         addDisposable(
             RxBus.instance.toFlowable(ValriLorEventD::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onGoEndEvent(it) }, {
-                    //异常逻辑捕捉防止中断
-                    initGoEndBus()
-                })
+                .subscribe({ onGoEndEvent(it) },{ retryGoEndBus(it) })
         )
     }
 
@@ -224,6 +221,11 @@ class ValriLorFragment : MultiLogFragment() {
                 initValriLor(model)
             }
         }
+    }
+
+    private fun retryGoEndBus(error: Throwable) {
+        //异常逻辑捕捉防止中断
+        initGoEndBus()
     }
 
     private fun initRxBus() {
@@ -607,6 +609,7 @@ class ValriLorFragment : MultiLogFragment() {
             f.onRxEvent(event)
             return Unit
         }
+        @JvmStatic fun retryGoEndBus(f: ValriLorFragment, error: Throwable): Any? = f.retryGoEndBus(error)
         @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
         @JvmStatic fun onGoEndEvent(f: ValriLorFragment, event: ValriLorEventD): Any = f.onGoEndEvent(event)
         @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
