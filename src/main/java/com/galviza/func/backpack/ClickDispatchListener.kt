@@ -108,14 +108,12 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             14 -> PkMemberSelectFragment.onCloseClick(target as PkMemberSelectFragment, view)
             15 -> MiniUserCardBottomSheetDialogFragment.onSetUserClick(target as MiniUserCardBottomSheetDialogFragment, view)
             16 -> ValriLorFragment.onHistoryClick(target as ValriLorFragment, view)
-            // no caller creates case 17 (this version's local music screen asks for permission inside its scan)
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> LocalMusicSelectActivity.onPermissionClick(target as LocalMusicSelectActivity, view)
             18 -> MusicListActivity.onPcUploadClick(target as MusicListActivity, view)
             // no caller creates case 19 (this version's 1v1 exit page keeps no exit info)
             19 -> throw IllegalStateException("no caller creates case 19")
             20 -> LantaRenC2cFragment.onMuteToggleClick(target as LantaRenC2cFragment, view)
-            // no caller creates case 21 (this version's seat list is not generic and has no sub-seat click)
-            21 -> throw IllegalStateException("no caller creates case 21")
+            21 -> BaseSeatListFragment.triggerSubSeatClick(target as BaseSeatListFragment, view)
             22 -> (target as RoomPKSeatListFragment).let { it.onBattleRankClick(it) }
             23 -> {
                 val entity = target as MsgEntity
@@ -147,8 +145,17 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 router?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId="
                         + userId + "&refer=BattleContributionRank", null)
             }
-            // no caller creates case 25 (this version's recommend holder has no openRecommend)
-            25 -> throw IllegalStateException("no caller creates case 25")
+            25 -> {
+                val holder = target as ExploreRecommendViewHolder
+                if (!UserLoginHelper.checkNeedLogin()) {
+                    // Uses the second recommendation, index 1. A list with fewer than two entries,
+                    // or a null one, makes the click a no-op.
+                    val info = holder.roomInfo?.recommendInfo?.getOrNull(1)
+                    if (info != null) {
+                        holder.openRecommend(info)
+                    }
+                }
+            }
             26 -> {
                 val holder: RoomInfoListAdapter.BaseViewHolder = target as LivesViewHolder
                 // Also uses index 1, and skips on a short or null list. Unlike action 25, there is

@@ -58,6 +58,9 @@ object UserLoginHelper {
      * Returns true once the login screen has been opened, so the caller can stop its own action.
      */
     @JvmStatic
+    fun checkNeedLogin(): Boolean = showLoginIfGuest()
+
+    @JvmStatic
     fun showLoginIfGuest(): Boolean {
         if (isGuest()) {
             hasPrompted = true

@@ -115,6 +115,10 @@ class LocalMusicSelectActivity : BaseActivity() {
         @JvmStatic
         fun onScanClick(target: LocalMusicSelectActivity, v: View?) = runThrottledDefault({ requestStoragePermission(target) }, target)
 
+        /** The scan asks for the storage permission first: the same tap as [onScanClick]. */
+        @JvmStatic
+        fun onPermissionClick(target: LocalMusicSelectActivity, v: View?) = onScanClick(target, v)
+
         /** Asks for storage access, then scans (ignored while a scan runs). */
         @JvmStatic
         fun requestStoragePermission(target: LocalMusicSelectActivity): Any? = with(target) {

@@ -76,6 +76,8 @@ internal class ExploreRecommendViewHolder(
      * A non-empty link is opened directly. Otherwise the link is fetched by id in scope and opened
      * only if the response succeeds with a non-empty body.
      */
+    fun openRecommend(data: RecommendInfo) = onRecommendClick(data)
+
     fun onRecommendClick(data: RecommendInfo) {
         if (!data.link.isNullOrEmpty()) {
             ReportBuilder().eventName("explore_recommend_openUri").itemId(data.id).actionParam("open_uri").extra(data.link).send()

@@ -77,6 +77,9 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         fun onSubSeatClicked(fragment: BaseSeatListFragment, view: View?) {
             fragment.onItemClickListener?.onItemClick(fragment.binding.smallSeatLayout.headImage, 0)
         }
+
+        @JvmStatic
+        fun triggerSubSeatClick(fragment: BaseSeatListFragment, view: View?) = onSubSeatClicked(fragment, view)
     }
 
     private val giftViewModel by activityViewModels<GiftViewModel>()
