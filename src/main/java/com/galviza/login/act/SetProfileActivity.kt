@@ -399,7 +399,7 @@ class SetProfileActivity : BaseActivity() {
          * A listed country needs confirmation first; confirming in the dialog continues to the
          * gender step.
          */
-        fun onNextClicked(activity: SetProfileActivity) {
+        fun onNextClicked(activity: SetProfileActivity, view: View? = null) {
             if (activity.isTargetCountry(activity.viewModel.countryLiveData.value)) {
                 activity.showWarningCountryDialog(activity.viewModel.countryLiveData.value)
             } else {
