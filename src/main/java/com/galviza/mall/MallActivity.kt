@@ -36,6 +36,9 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var param1: String? = null
 
     companion object {
+        @JvmStatic
+        fun onBagClick(activity: MallActivity, view: View) = activity.onBagClick(view)
+
         /** The view model's factory (the screen's first deferred value), for the shared supplier. */
         @JvmStatic
         fun supplyDefault(): MallViewModel.Factory = MallViewModel.Factory()

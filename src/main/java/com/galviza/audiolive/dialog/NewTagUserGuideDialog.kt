@@ -46,6 +46,21 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
     var dismissCallback: (() -> Unit)? = null
 
     companion object {
+        @JvmStatic
+        fun onJoinNowClick(dialog: NewTagUserGuideDialog, view: View?) {
+            dialog.mButtonInfo?.let {
+                // 當buttonInfo不為空時，才可操作
+                EventTracker.reportEventWithDefaults(
+                    "matching_tab_popup_click",
+                    label = "join_now",
+                    itemId = it.subType,
+                    immediate = true
+                )
+
+                dialog.onClickJoin(it)
+            }
+        }
+
 
         /** The join button's action: starts the match the guide's button offers. */
         @JvmStatic
@@ -141,19 +156,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
             }
         }
 
-        binding.tvJoin.setOnClickListener {
-            mButtonInfo?.let {
-                // 當buttonInfo不為空時，才可操作
-                EventTracker.reportEventWithDefaults(
-                    "matching_tab_popup_click",
-                    label = "join_now",
-                    itemId = it.subType,
-                    immediate = true
-                )
-
-                onClickJoin(it)
-            }
-        }
+        binding.tvJoin.setOnClickListener { onJoinNowClick(this, it) }
 
         mButtonInfo?.let { buttonInfo ->
             binding.tvTitle.text = buttonInfo.buttonName

@@ -478,13 +478,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
 
         viewBinding.firstRechargeEnter.apply {
             visibility = View.GONE
-            setOnClickListener {
-                ARouter.getInstance().build("/wallet/FirstRechargeActivity")
-                    .withString("refer", "giftlist")
-                    .withBoolean("showFindMore", false)
-                    .withBoolean("showChangeChannel", false)
-                    .navigation(activity)
-            }
+            setOnClickListener { onFirstRechargeClick(this@GiftListDialogFragment, it) }
         }
 
         binding.userList.adapter = listAdapter
@@ -1526,6 +1520,16 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     companion object {
         @JvmStatic
         fun readShowSendGuide(owner: GiftListDialogFragment) = with(owner) { arguments?.getBoolean("showSendGuide") ?: false }
+
+        /** The first recharge entry opens the first recharge screen. */
+        @JvmStatic
+        fun onFirstRechargeClick(target: GiftListDialogFragment, v: View?) {
+            ARouter.getInstance().build("/wallet/FirstRechargeActivity")
+                .withString("refer", "giftlist")
+                .withBoolean("showFindMore", false)
+                .withBoolean("showChangeChannel", false)
+                .navigation(target.activity)
+        }
 
         /** The guide's second mask tap closes the guide. */
         @JvmStatic

@@ -67,6 +67,21 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
         @JvmStatic
         fun getRoomId(a: HeadlineGiftRankDialogActivity): String? = a.intent.getStringExtra("roomId")
 
+        /** This week's tab. Throttled so that rapid taps do not repeat the tab switch or send duplicate click reports. */
+        @JvmStatic
+        fun onThisWeekClick(a: HeadlineGiftRankDialogActivity, view: View?) = with(a) {
+            runThrottledDefault({
+                viewModel.selectTab(0)
+                ReportBuilder()
+                    .eventName("room_gift_headline_click")
+                    .itemId(roomId)
+                    .refer(refer)
+                    .label(REPORT_LABEL)
+                    .extra("current_list")
+                    .sendOnlyShuShu()
+            }, this)
+        }
+
         @JvmStatic
         fun closeDialog(a: HeadlineGiftRankDialogActivity) = a.finish()
 
@@ -191,20 +206,7 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
         binding.bgOccupyButton.startAnimation(animation)
         binding.tvOccupy.startAnimation(animation)
         binding.tvRuler.text = returnRulerText()
-        binding.tabThisWeek.setOnClickListener {
-            // Throttled so that rapid taps do not repeat the tab switch or send duplicate click
-            // reports.
-            runThrottledDefault({
-                viewModel.selectTab(0)
-                ReportBuilder()
-                    .eventName("room_gift_headline_click")
-                    .itemId(roomId)
-                    .refer(refer)
-                    .label(REPORT_LABEL)
-                    .extra("current_list")
-                    .sendOnlyShuShu()
-            }, this)
-        }
+        binding.tabThisWeek.setOnClickListener { onThisWeekClick(this, it) }
         binding.tabLastWeek.setOnClickListener {
             runThrottledDefault({
                 viewModel.selectTab(1)

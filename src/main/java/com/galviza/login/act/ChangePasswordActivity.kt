@@ -1,6 +1,7 @@
 package com.galviza.login.act
 
 import android.content.Context
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -24,6 +25,18 @@ class ChangePasswordActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onSubmitClick(activity: ChangePasswordActivity, view: View?) {
+            val oldPassword = activity.binding.passwordEditText.text?.toString()
+            val newPassword = activity.binding.newPasswordEditText.text?.toString()
+            // Rejects only a null field or an old password under 6 characters; the length
+            // range for both fields is enforced by checkEnable.
+            if ((oldPassword != null && oldPassword.length < 6) || oldPassword == null || newPassword == null) {
+                return
+            }
+            activity.lifecycleScope.launch { activity.viewModel.changePassword(oldPassword, newPassword) }
+        }
+
+        @JvmStatic
         fun start(context: Context) {
             // This launcher always passes an empty string for param1.
             context.startActivity(Intent(context, ChangePasswordActivity::class.java).putExtra("param1", ""))
@@ -44,16 +57,7 @@ class ChangePasswordActivity : BaseActivity() {
             // Stays disabled until checkEnable finds both fields between 6 and 24 characters.
             btnNext.isEnabled = false
             passwordEditText.mPasswordView.requestFocus()
-            btnNext.setOnClickListener {
-                val oldPassword = passwordEditText.text?.toString()
-                val newPassword = newPasswordEditText.text?.toString()
-                // Rejects only a null field or an old password under 6 characters; the length
-                // range for both fields is enforced by checkEnable.
-                if ((oldPassword != null && oldPassword.length < 6) || oldPassword == null || newPassword == null) {
-                    return@setOnClickListener
-                }
-                lifecycleScope.launch { viewModel.changePassword(oldPassword, newPassword) }
-            }
+            btnNext.setOnClickListener { onSubmitClick(this@ChangePasswordActivity, it) }
             passwordEditText.mPasswordView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }

@@ -27,17 +27,20 @@ private const val ARG_URL = "ARG_URL"
 
 @Route(path = "/mall_func/PurchaseDialogFragment")
 class PurchaseDialogFragment : DialogFragment() {
+    @JvmField
     internal var details: MallDetails? = null
     /**
      * Tags every report event from this dialog.
      */
+    @JvmField
     val referSource = "mall"
 
     /**
      * Scoped to the host activity, so the purchase runs on the same MallViewModel the activity
      * observes.
      */
-    private val viewModel: MallViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
+    @JvmField
+    internal val viewModel: Lazy<MallViewModel> = activityViewModels { ViewModelProvider.NewInstanceFactory() }
     private val binding: FragmentPurchaseBinding by lazy { FragmentPurchaseBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,7 +114,7 @@ class PurchaseDialogFragment : DialogFragment() {
             else
                 priceText.resources.getString(R.string.price_day, price, expireDay.toString())
             buyButton.setOnClickListener {
-                viewModel.purchase(details)
+                viewModel.value.purchase(details)
                 ReportBuilder("buy_click").itemId(details.purchaseId)
                     .refer(referSource)
                     .send()

@@ -122,6 +122,15 @@ class FirstRechargeFragment : BaseFragment() {
         fun onContentClick(fragment: FirstRechargeFragment, view: View?) = fragment.closeDialog(true)
 
         @JvmStatic
+        fun onRechargeClick(fragment: FirstRechargeFragment, view: View?) {
+            // 防止重复点击
+            if (FastClickChecker.isFastClick(2000L)) {
+                return
+            }
+            fragment.onClickRecharge()
+        }
+
+        @JvmStatic
         fun onCloseClick(fragment: FirstRechargeFragment, view: View?) = onContentClick(fragment, view)
 
         @JvmStatic
@@ -177,13 +186,7 @@ class FirstRechargeFragment : BaseFragment() {
         // Tapping the empty area closes the screen exactly like the close button and reports
         // "close".
         binding.emptyView.setOnClickListener { onCloseClick(this, it) }
-        binding.rechargeButton.setOnClickListener {
-            // 防止重复点击
-            if (FastClickChecker.isFastClick(2000L)) {
-                return@setOnClickListener
-            }
-            onClickRecharge()
-        }
+        binding.rechargeButton.setOnClickListener { onRechargeClick(this, it) }
         binding.ivHelp.setOnClickListener {
             runWithCheck({ showRulesDialog() }, this)
         }

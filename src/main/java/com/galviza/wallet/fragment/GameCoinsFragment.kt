@@ -99,9 +99,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
             refresh.setOnClickListener { getClickListener(this, this@GameCoinsFragment, it) }
             list.adapter = myAdapter
             customExchange.setOnClickListener { onCustomExchangeClick(this@GameCoinsFragment, it) }
-            helpCenter.setOnClickListener {
-                showWalletTips()
-            }
+            helpCenter.setOnClickListener { showWalletTips(this@GameCoinsFragment, it) }
         }
         activityViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
             updateGameCoinsBalance(it)
@@ -279,6 +277,9 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun showWalletTips(fragment: GameCoinsFragment, v: View?) = fragment.showWalletTips()
+
         @JvmStatic
         fun onCustomExchangeClick(fragment: GameCoinsFragment, v: View?) = fragment.onCustomExchangeClick()
 
