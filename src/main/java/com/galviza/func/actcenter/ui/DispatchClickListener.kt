@@ -74,8 +74,14 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             12 -> (target as RoomRocketDialogFragment).dismissDialog(v)
             13 -> CreateRoomFragment.onCreateClick(target as CreateRoomFragment, v)
             14 -> InviteOnMicQueueDialogFragment.onMicButtonClick(target as InviteOnMicQueueDialogFragment, v)
-            // no caller creates case 15 (this version's mate dialog keeps no mode and cannot change mates)
-            15 -> throw IllegalStateException("no caller creates case 15")
+            15 -> {
+                val fragment = target as MateDialogFragment
+                // The mode is read before changeMate runs. Only the exact string "recommend"
+                // reports "1". Every other value, including null, reports "2".
+                ReportBuilder().eventName("mate_stageone_change")
+                    .refer(if (fragment.mode == "recommend") "1" else "2").send()
+                fragment.viewModel.changeMate()
+            }
             16 -> (target as GiftRecordFragmentBottomSheet).onDismissClick(v)
             17 -> (target as ItemProfileFragment).onUnfollowClick(v)
             18 -> LocalMusicSelectActivity.onSelectAllClick(target as LocalMusicSelectActivity, v)

@@ -33,6 +33,9 @@ class MateDialogFragment : DialogFragment() {
     private var matchType:Int ?= null
     private var matchCount: Int? = null
     internal var source: String? = null
+
+    /** The page the dialog was opened from, as the mate reports read it. */
+    internal val mode: String? get() = source
     private var recommendList: ArrayList<RecommendMater>? = null
     private var randomList: String? = null
     private var mateId: String? = null

@@ -223,6 +223,8 @@ class MateDialogViewModel(
     /** Rolls another mate. */
     fun change() = random()
 
+    fun changeMate() = change()
+
     /** Calls the mate on show. */
     fun choose() = netCall(materLiveData.value?.userId)
 
