@@ -70,8 +70,8 @@ public final class ActCenterAction implements Function0 {
                 FamilyCreateFragment.bindFamilyForm((FamilyCreateFragment)first, (FragmentFamilyCreateBinding)second);
                 return Unit.INSTANCE;
             case 2:
-                // no caller creates case 2 (this version's mate page has no voice to select)
-                throw new IllegalStateException("no caller creates case 2");
+                MateFragment.selectVoice((MateFragment)first, (String)second);
+                return Unit.INSTANCE;
             case 3:
                 return LantaRenActivity.onCustomMsgDialogDismissed(
                         (LantaRenActivity)first, (DialogInterface)second);

@@ -186,7 +186,7 @@ class MateFragment : BaseFragment() {
                     viewModel.markSelected(null)
                 } else {
                     VoicePlayer.play(it, data, {
-                        viewModel.markSelected(data)
+                        selectVoice(this, data)
                     }) {
                         viewModel.markSelected(null)
                     }
@@ -320,6 +320,10 @@ class MateFragment : BaseFragment() {
         fun onImageClick(self: MateFragment, arg: RecommendMater) = self.onImageClick(arg)
         @JvmStatic
         fun onVoiceClick(self: MateFragment, arg: RecommendMater) = self.onVoiceClick(arg)
+
+        /** The voice intro that started playing is marked as the selected one. */
+        @JvmStatic
+        fun selectVoice(self: MateFragment, url: String?) = self.viewModel.markSelected(url)
         @JvmStatic
         fun openHistory(self: MateFragment, arg: Any?) = self.openHistory()
         @JvmStatic
