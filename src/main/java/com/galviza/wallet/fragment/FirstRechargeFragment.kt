@@ -179,6 +179,15 @@ class FirstRechargeFragment : BaseFragment() {
         fun onContentClick(fragment: FirstRechargeFragment, view: View?) = fragment.closeDialog(true)
 
         @JvmStatic
+        fun onRechargeClick(fragment: FirstRechargeFragment, view: View?) {
+            // 防止重复点击
+            if (FastClickChecker.isFastClick(2000L)) {
+                return
+            }
+            fragment.onClickRecharge()
+        }
+
+        @JvmStatic
         fun onCloseClick(fragment: FirstRechargeFragment, view: View?) = onContentClick(fragment, view)
 
         @JvmStatic
@@ -256,13 +265,7 @@ class FirstRechargeFragment : BaseFragment() {
         // Tapping the empty area closes the screen exactly like the close button and reports
         // "close".
         binding.emptyView.setOnClickListener { onCloseClick(this, it) }
-        binding.rechargeButton.setOnClickListener {
-            // 防止重复点击
-            if (FastClickChecker.isFastClick(2000L)) {
-                return@setOnClickListener
-            }
-            onClickRecharge()
-        }
+        binding.rechargeButton.setOnClickListener { onRechargeClick(this, it) }
         binding.ivHelp.setOnClickListener { onActionClick(this, it) }
         // 点击展示其他支付渠道按钮展示
         if (arguments?.getBoolean(ARG_SHOW_FIND_MORE) == true) {

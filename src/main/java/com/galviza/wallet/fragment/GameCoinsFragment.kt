@@ -92,9 +92,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
             refresh.setOnClickListener { getClickListener(this, this@GameCoinsFragment, it) }
             list.adapter = myAdapter
             customExchange.setOnClickListener { onCustomExchangeClick(this@GameCoinsFragment, it) }
-            helpCenter.setOnClickListener {
-                showWalletTips()
-            }
+            helpCenter.setOnClickListener { showWalletTips(this@GameCoinsFragment, it) }
         }
         activityViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
             updateGameCoinsBalance(it)
@@ -276,6 +274,9 @@ class GameCoinsFragment : BaseExchangeFragment() {
                 .send()
             return Unit
         }
+
+        @JvmStatic
+        fun showWalletTips(fragment: GameCoinsFragment, v: View?) = fragment.showWalletTips()
 
         @JvmStatic
         fun onCustomExchangeClick(fragment: GameCoinsFragment, v: View?) = fragment.onCustomExchangeClick()
