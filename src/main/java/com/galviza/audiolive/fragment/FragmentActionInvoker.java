@@ -91,9 +91,11 @@ public final class FragmentActionInvoker implements Function0 {
                 return InviteOnMicQueueDialogFragment.cancelQueueAndUpdate((InviteOnMicQueueDialogFragment) this.target);
             case 19:
                 return InviteUserListFragment.getFromArg((InviteUserListFragment) this.target);
+            // Unlike the other cases, this one acts inline. It starts the view model's load with a
+            // null argument and yields Unit.INSTANCE as its result.
             case 20:
-                // no caller creates case 20 (this version's mate dialog view model has no load)
-                throw new IllegalStateException("no caller creates case 20");
+                ((MateDialogFragment) this.target).getViewModel().load(null);
+                return Unit.INSTANCE;
             case 21:
                 return MiniUserCardBottomSheetDialogFragment.inflateBinding((MiniUserCardBottomSheetDialogFragment) this.target);
             case 22:

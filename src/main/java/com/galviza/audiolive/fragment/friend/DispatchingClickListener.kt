@@ -71,8 +71,29 @@ class DispatchingClickListener(
             10 -> AudioChatFragment.onMicClick(target as AudioChatFragment, v)
             11 -> NewbieSeedResultDialogFragment.onCloseClick(target as NewbieSeedResultDialogFragment, v)
             12 -> RoomPkSettingBottomSheetDialogFragment.onTurnOpponentClick(target as RoomPkSettingBottomSheetDialogFragment, v)
-            // no caller creates case 13 (this version's mate dialog has no recommended mate's voice to play)
-            13 -> throw IllegalStateException("no caller creates case 13")
+            13 -> {
+                val dialogFragment = target as MateDialogFragment
+                // Does nothing once the fragment has no context or the recommended mate has no
+                // voice intro.
+                val context = dialogFragment.context ?: return
+                val intro = dialogFragment.viewModel.recommendMater.value?.voiceIntroduction ?: return
+                // A missing play state counts as not playing, so the click starts playback.
+                val isPlaying = dialogFragment.viewModel.recommendMater.value?.isPlaying ?: false
+                // Toggles playback: while playing, it pauses the shared player and clears the play
+                // state; otherwise it plays the intro.
+                if (isPlaying) {
+                    VoicePlayer.active = false
+                    VoicePlayer.mediaPlayer?.pause()
+                    dialogFragment.viewModel.updatePlayState(null)
+                } else {
+                    VoicePlayer.play(
+                        context,
+                        intro,
+                        SignActionTask(5, dialogFragment, intro),
+                        FragmentActionInvoker(dialogFragment, 20)
+                    )
+                }
+            }
             // dismissAllowingStateLoss avoids the IllegalStateException that dismiss() throws
             // after the state has been saved.
             14 -> (target as PkResultDialogFragment).dismissAllowingStateLoss()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/mate/MateDialogFragment")
 class MateDialogFragment : DialogFragment() {
 
-    internal val viewModel: MateDialogViewModel by viewModels {
+    val viewModel: MateDialogViewModel by viewModels {
         MateDialogViewModel.Factory(matchType, matchCount, recommendList, mateId, materType, source, randomList)
     }
     internal var binding:DialogMateLoadingBinding? = null

@@ -220,6 +220,15 @@ class MateDialogViewModel(
         }
     }
 
+    /** The mate on show, under the name the voice-intro click reads it by. */
+    val recommendMater: MutableLiveData<RecommendMater?> get() = materLiveData
+
+    /** The voice intro was paused: no entry shows as playing. */
+    fun updatePlayState(url: String?) = updateSelected(url)
+
+    /** The voice intro stopped playing: no entry shows as playing. */
+    fun load(url: String?) = updateSelected(url)
+
     /** Rolls another mate. */
     fun change() = random()
 
