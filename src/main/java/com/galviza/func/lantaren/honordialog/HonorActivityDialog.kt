@@ -51,10 +51,16 @@ class HonorActivityDialog : DialogFragment() {
      */
     var countdown = 10
     /**
-     * Reported as positionType in the close event sent from onDestroy.
+     * Reported as positionType in the close event sent from onDestroy. The shared click listener
+     * sets it under the name closeAction.
      */
     @JvmField
     var closeAction = "close"
+    var closeType: String
+        get() = closeAction
+        set(value) {
+            closeAction = value
+        }
 
     private var honorInfo: HonorPopupInfo? = null
 
@@ -86,7 +92,7 @@ class HonorActivityDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // An outside tap dismisses without calling onDismiss; closeAction is still "close" either
+        // An outside tap dismisses without calling onDismiss; closeType is still "close" either
         // way.
         dialog.setCanceledOnTouchOutside(true)
         return dialog
@@ -108,7 +114,7 @@ class HonorActivityDialog : DialogFragment() {
         // null when no info was passed.
         EventTracker.reportEventWithDefaults(
             "social_popup_close",
-            itemId = closeAction,
+            itemId = closeType,
             label = "honor_popup",
             refer = honorInfo?.popId,
             actionParam = honorInfo?.jumpUrl,
@@ -315,7 +321,7 @@ class HonorActivityDialog : DialogFragment() {
     private fun onDismiss() {
         // Set before dismissing so that onDestroy reports it. dismissAllowingStateLoss avoids the
         // IllegalStateException that dismiss throws after state is saved.
-        closeAction = "close"
+        closeType = "close"
         dismissAllowingStateLoss()
     }
 
