@@ -200,6 +200,13 @@ class ClickDispatcher : View.OnClickListener {
                     }
                 }
             }
+            MEASURE_POPUPWINDOW ->{
+                val listener = first as LantaRenActivity.RoomMenuListener
+                val popupWindow : PopupWindow = second as MeasuredPopupWindow
+                // The menu_take selection is delivered before the popup is dismissed.
+                listener.onMenuSelected(R.id.menu_take)
+                popupWindow.dismiss()
+            }
             PK_SELECT_LIST_ADAPTER -> {
                 val holder : PkSelectListAdapter.SelectViewHolder = first as PkSelectListAdapter.SelectViewHolder
                 val onItemClickListener : PkSelectListAdapter.OnItemClickListener = second as PkSelectListAdapter.OnItemClickListener
@@ -247,8 +254,8 @@ class ClickDispatcher : View.OnClickListener {
                     popupWindow.dismissAllowingStateLoss()
                 }
             }
-            // no caller creates case USER_LINKINFO_VIEWDARK_HOLDER, POP, MEASURE_POPUPWINDOW, DIALOG, SHARE_CHAT_ADAPTER
-            USER_LINKINFO_VIEWDARK_HOLDER, POP, MEASURE_POPUPWINDOW, DIALOG, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
+            // no caller creates case USER_LINKINFO_VIEWDARK_HOLDER, POP, DIALOG, SHARE_CHAT_ADAPTER
+            USER_LINKINFO_VIEWDARK_HOLDER, POP, DIALOG, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
             else ->{
                 // Every kind not matched above, including values outside 0..18, lands here and is
                 // treated as a badge tag click.

@@ -719,6 +719,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     /** The room menu's entries, dispatched through the shared click handlers. */
     interface RoomMenuListener {
         fun onMenuClick(id: Int)
+
+        /** An entry picked from the measured popup is a click on it. */
+        fun onMenuSelected(id: Int) = onMenuClick(id)
     }
 
     /** The state of one invitation to a seat, read by InviteMicDialog. */
