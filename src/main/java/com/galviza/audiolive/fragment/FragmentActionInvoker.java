@@ -53,8 +53,7 @@ public final class FragmentActionInvoker implements Function0 {
             case 0:
                 return FunFragment.createFragments((FunFragment) this.target);
             case 1:
-                // no caller creates case 1 (this version's matching page starts a voice match from a button's info, not from the page alone)
-                throw new IllegalStateException("no caller creates case 1");
+                return MatchingFragment.startMatchingFromVoice((MatchingFragment) this.target);
             case 2:
                 return RoomAllFragment.createBannerWidget((RoomAllFragment) this.target);
             case 3:

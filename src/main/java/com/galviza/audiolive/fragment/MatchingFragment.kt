@@ -220,9 +220,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
 
     private fun onVoiceMatchBrokeConfirm(dialog: DialogInterface) {
         dialog.dismiss()
-        needCheckVoicePer(onAllow = {
-            mCallService?.enterMatchPool(this::onVoiceMatchEnterResult)
-        }, onDenied = {
+        needCheckVoicePer(onAllow = { startMatchingFromVoice(this) }, onDenied = {
             viewModel.changeMatchSwitchStatue(true, false)
         })
     }
@@ -641,6 +639,13 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
 
         fun onVoiceMatchStopped(fragment: MatchingFragment, isSuccess: Boolean?) =
             fragment.onVoiceMatchStopped(isSuccess == true)
+
+        /** Keep matching after a broken voice match: the page enters the voice match pool again. */
+        @JvmStatic
+        fun startMatchingFromVoice(fragment: MatchingFragment): Any {
+            fragment.mCallService?.enterMatchPool(fragment::onVoiceMatchEnterResult)
+            return Unit
+        }
 
         @JvmStatic
         fun onTabsChanged(fragment: MatchingFragment, list: List<FindFriendsEnterModel.ButtonInfo>): Any {
