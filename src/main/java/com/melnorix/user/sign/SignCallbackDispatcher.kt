@@ -85,6 +85,7 @@ class SignCallbackDispatcher(
         // result.
         25 -> CallServiceImpl.dispatchResult(target as Function1<Boolean, Unit>, p1 as Boolean)
         6 -> RecommendUserFragment.onRecommendListChanged(target as RecommendUserFragment, p1 as List<Nothing>)
+        19 -> MatchFriendsFragment.onFinishEvent(target as MatchFriendsFragment, p1 as DeleteEvent)
         // The array is stored whatever its length, but it is only logged when it has more than
         // four entries. A null argument fails the IntArray cast.
         20 -> (target as BottomSheetStartTimePickerDialog).run {
@@ -98,9 +99,9 @@ class SignCallbackDispatcher(
                 )
             }
         }
-        // no caller creates case 15, 19, 26 (members of another version: emoji lists of floats, a
-        // DeleteEvent finish, the purchase dialog's tip view)
-        15, 19, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
+        // no caller creates case 15, 26 (members of another version: emoji lists of floats, the
+        // purchase dialog's tip view)
+        15, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
         27 ->  (target as Active3Helper).run {
             (p1 as TaskGift?).let {
                 if(it != null) {

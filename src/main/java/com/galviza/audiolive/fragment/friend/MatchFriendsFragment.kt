@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import gradient.setBgDsl
 import app.gradient.GradientBuilder
+import event.DeleteEvent
 import call.CancelCallCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
@@ -127,6 +128,13 @@ class MatchFriendsFragment : MultiFragment() {
 
         @JvmStatic
         fun onOver10sClick(target: MatchFriendsFragment, v: View) = target.onOver10sClick(v)
+
+        /** A finish signal on the bus closes the match page, as CloseMatchPageEvent does. */
+        @JvmStatic
+        fun onFinishEvent(fragment: MatchFriendsFragment, event: DeleteEvent): Any {
+            fragment.activity?.finish()
+            return Unit
+        }
 
         /** The coin buttons' pill: round but for the top-end corner, pink through violet to blue. */
         @JvmStatic
