@@ -53,8 +53,7 @@ public final class FragmentActionInvoker implements Function0 {
             case 0:
                 return FunFragment.createFragments((FunFragment) this.target);
             case 1:
-                // no caller creates case 1 (this version's matching page starts a voice match from a button's info, not from the page alone)
-                throw new IllegalStateException("no caller creates case 1");
+                return MatchingFragment.startMatchingFromVoice((MatchingFragment) this.target);
             case 2:
                 return RoomAllFragment.createBannerWidget((RoomAllFragment) this.target);
             case 3:
@@ -91,9 +90,11 @@ public final class FragmentActionInvoker implements Function0 {
                 return InviteOnMicQueueDialogFragment.cancelQueueAndUpdate((InviteOnMicQueueDialogFragment) this.target);
             case 19:
                 return InviteUserListFragment.getFromArg((InviteUserListFragment) this.target);
+            // Unlike the other cases, this one acts inline. It starts the view model's load with a
+            // null argument and yields Unit.INSTANCE as its result.
             case 20:
-                // no caller creates case 20 (this version's mate dialog view model has no load)
-                throw new IllegalStateException("no caller creates case 20");
+                ((MateDialogFragment) this.target).getViewModel().load(null);
+                return Unit.INSTANCE;
             case 21:
                 return MiniUserCardBottomSheetDialogFragment.inflateBinding((MiniUserCardBottomSheetDialogFragment) this.target);
             case 22:
