@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private val meFragment by lazy { MeFragment().apply { arguments = Bundle() } }
     private var hasAddGenderFragment = false
     private var hasShowedGenderSelect = false
-    private val findFriendsFragment by lazy { FunFragment() }
+    private val findFriendsFragment by lazy { getInstance() }
     private val selectGenderFragment by lazy { SelectGenderFragment.newInstance(null) }
     private val homeGiftPlayerFragment by lazy { HomeGiftPlayerFragment().apply { arguments = Bundle() } }
     private val newbieTaskViewHelper by lazy { NewbieTaskViewHelper() }
@@ -1333,6 +1333,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     companion object {
+        /** The find-friends tab's page (lazy value). */
+        @JvmStatic
+        fun getInstance(): FunFragment = FunFragment()
+
         /** A failed subscription is ignored. */
         @JvmStatic
         fun onSubscribeError(t: Throwable): Any = Unit

@@ -42,9 +42,7 @@ class UrlGameFragment : SmartBaseFragment(), WebResourceClient.PageLoadingListen
     /**
      * This is null when the service cannot be obtained, and every use is null-checked.
      */
-    private val gameBundleManagerService by lazy {
-        ARouter.getInstance().navigation(GameBundleManagerService::class.java)
-    }
+    private val gameBundleManagerService by lazy { newInstance() }
     private val webViewWrapperService by lazy {
         ServiceLocator.getService(WebViewWrapperService::class.java)
     }
@@ -224,6 +222,11 @@ class UrlGameFragment : SmartBaseFragment(), WebResourceClient.PageLoadingListen
         /** The lazy bindings (page and its web container), for the shared dispatchers. */
         @JvmStatic
         fun provideBinding(fragment: UrlGameFragment) = fragment.binding
+
+        /** The game bundle manager (lazy value). */
+        @JvmStatic
+        fun newInstance(): GameBundleManagerService? =
+            ARouter.getInstance().navigation(GameBundleManagerService::class.java)
 
         @JvmStatic
         fun provideContainerBinding(fragment: UrlGameFragment) = fragment.containerBinding

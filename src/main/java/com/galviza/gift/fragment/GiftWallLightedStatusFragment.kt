@@ -60,9 +60,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
     private val spanCount = 4
 
-    private val isRtl: Boolean by lazy {
-        AppHelper.isArabic()
-    }
+    private val isRtl: Boolean by lazy { newInstance() }
 
     private val recyclerPadding = 8.dpToPx()
 
@@ -70,6 +68,10 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         /** An IdleEvent reloads the first page. */
         @JvmStatic
         fun refreshOnEvent(owner: GiftWallLightedStatusFragment, event: IdleEvent) = owner.refreshData()
+
+        /** Whether the layout runs right to left (lazy value). */
+        @JvmStatic
+        fun newInstance(): Boolean = AppHelper.isArabic()
 
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)

@@ -37,11 +37,15 @@ import titlebar.TitleBarHelper
 class LinkAccountActivity : BaseActivity() {
     private val viewModel: BindAccountViewModel by viewModels { BindAccountViewModel.Factory() }
     private val binding: ActivityLinkAccountBinding by lazy { ActivityLinkAccountBinding.inflate(layoutInflater) }
-    private val loginService: LoginService by lazy { LoginServiceImpl() }
+    private val loginService: LoginService by lazy { newInstance() }
     private var loadingDialog: CustomViewDialog? = null
     private var param1: String? = null
 
     companion object {
+        /** The login service (lazy value). */
+        @JvmStatic
+        fun newInstance(): LoginService = LoginServiceImpl()
+
         @JvmStatic
         fun onPhoneClick(activity: LinkAccountActivity, view: View): Any? = activity.onPhoneClick(view)
 

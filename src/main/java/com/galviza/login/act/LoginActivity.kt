@@ -161,6 +161,10 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun supplyDefault(): LoginService = LoginServiceImpl()
 
+        /** The login service, under the name the instance supplier calls. */
+        @JvmStatic
+        fun newInstance(): LoginService = supplyDefault()
+
         // Static forms the shared click/event tables call.
         fun onPhoneButtonClick(binding: ActivityLoginBinding, activity: LoginActivity, v: View?) = activity.onPhoneClick(binding)
 

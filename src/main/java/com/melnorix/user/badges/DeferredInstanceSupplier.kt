@@ -38,6 +38,8 @@ class DeferredInstanceSupplier(@JvmField val selector: Int) : Function0<Any?> {
     0 -> UserBadgesHonorFragment.create()
     1 -> UserInfoEditFragment.newInstance()
     2 -> MessageChatTaskDialog.newInstance()
+    3 -> MessageEmojiHolder.newInstance()
+    4 -> MainActivity.getInstance()
     // The help URL is assembled on every call, so a changed host or language takes effect on the
     // next invoke.
     5 -> "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/vip_help?lang=${AppHelper.getLanguage2()}&country=${AppHelper.getDefaultLanguage()}"
@@ -49,11 +51,15 @@ class DeferredInstanceSupplier(@JvmField val selector: Int) : Function0<Any?> {
     11 -> MateHistoryActivity.getInstance()
     12 -> LantaRenActivity.newInstance()
     13 -> ServiceLocator.getService(WebViewWrapperService::class.java)
+    14 -> UrlGameFragment.newInstance()
+    15 -> GiftWallLightedStatusFragment.newInstance()
+    16 -> LinkAccountActivity.newInstance()
+    17 -> LoginActivity.newInstance()
     18 -> MessageFragment.newInstance()
     // Each call creates a new factory bound to the application rather than to an activity.
     19 -> WalletViewModel.Factory(FwApp.getApplication())
-    // no caller creates case 3, 4, 14, 15, 16, 17, 20
-    3, 4, 14, 15, 16, 17, 20 -> throw IllegalStateException("no caller creates case $selector")
+    // no caller creates case 20
+    20 -> throw IllegalStateException("no caller creates case $selector")
     else -> FwApp.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
   }
 }

@@ -26,7 +26,7 @@ import app.util2.JsonUtils
 class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
 
     private val handlerLazy = lazy {
-        getMainHandler()
+        newInstance()
     }
     private var msg: MessageInfo? = null
     private var position: Int? = null
@@ -289,6 +289,10 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
     }
 
     companion object {
+        /** The holder's main-thread handler (its lazy value). */
+        @JvmStatic
+        fun newInstance(): Handler = getMainHandler()
+
         private fun getMainHandler(): Handler {
             return Handler(Looper.getMainLooper())
         }
