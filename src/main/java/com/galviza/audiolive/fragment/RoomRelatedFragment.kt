@@ -39,12 +39,7 @@ class RoomRelatedFragment : TabViewPagerFragment(){
                 .withString("type", "joined")
                 .navigation() as Fragment
     }
-    private val followingFragment by lazy {
-        RouteNavigator.getInstance()
-        RouteNavigator.build("/LantaRen/RoomListFragment")
-                .withString("type", "following")
-                .navigation() as Fragment
-    }
+    private val followingFragment by lazy { createFollowingFragment() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -88,6 +83,15 @@ class RoomRelatedFragment : TabViewPagerFragment(){
         fun supplyDefault(): Fragment {
             RouteNavigator.getInstance()
             return RouteNavigator.build("/LantaRen/MyRoomFragment").navigation() as Fragment
+        }
+
+        /** The following tab's room list (lazy value). */
+        @JvmStatic
+        fun createFollowingFragment(): Fragment {
+            RouteNavigator.getInstance()
+            return RouteNavigator.build("/LantaRen/RoomListFragment")
+                    .withString("type", "following")
+                    .navigation() as Fragment
         }
 
         @JvmStatic

@@ -42,6 +42,7 @@ class ProviderFunction(
         // value of 0 would give greyscale.
         3 -> ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(1.0f) })
         4 -> MyCpBaseActivity.taskAdapterOf()
+        5 -> MessageFollowPeerHolder.unitCallbackOne()
         6 -> ConversationTopFragment.createViewModelFactory()
         7 -> "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/income?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}"
         // If getSystemService returns null, the non-null cast throws instead of returning null.
@@ -49,14 +50,13 @@ class ProviderFunction(
         9 -> InviteOnMicQueueDialogFragment.createViewModelFactory()
         10 -> HistoryFragment.createDataAdapter()
         11 -> FwApp.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        // no caller creates case 12 (the search list's adapter needs the screen's lifecycle scope)
+        12 -> throw IllegalStateException("no caller creates case $caseIndex")
         // Throws if no GameBundleManagerService is registered, because the cast is to a non-null
         // type.
         13 -> RouteNavigator.getInstance().getService(GameBundleManagerService::class.java) as GameBundleManagerService
         14 -> PhoneLoginActivity.viewModelFactory()
         15 -> ChatFragment.createDataAdapter()
-        5 -> MessageFollowPeerHolder.unitCallbackOne()
-        // no caller creates case 12 (the search list's adapter needs the screen's lifecycle scope)
-        12 -> throw IllegalStateException("no caller creates case $caseIndex")
         16 -> CoinsProductListFragment.createWalletViewModelFactory()
         17 -> PayConfirmListItemAdapter()
         else -> HeartBeatTracker.HeartBeatHandler(HeartBeatTracker.thread.looper)

@@ -38,19 +38,19 @@ class SwitchedSupplier(val index : Int) : ()-> Any?{
             1 -> PhotoEditFragment.createViewModelFactory()
             2 -> UserCenterFragment.onBlockSuccess()
             3 -> MatchSwitchActivity.getCallService()
+            4 -> MessageFollowPeerHolder.unitCallbackTwo()
             5 -> CMPGoogleDialog.openPolicyUriA()
             6 -> LuckyPacketListSubFragment.createDataAdapter()
             // Indexes 7 and 13 have nothing to produce and return Unit rather than null.
             7 -> Unit
             8 -> FwApp.getApplication().packageName
+            9 -> RoomRelatedFragment.createFollowingFragment()
             10 -> ActCenterActivity.openMyEvent()
             11 -> GuildRoomFragment.createActivityViewModelFactory()
             12 -> AudioChatFragment.createLiveData()
             13 -> Unit
             14 -> LuckyGiftResultDetailDialog.createAdapter()
             15 -> FirstRechargeFragment.createWalletViewModelFactory()
-            // no caller creates case 4, 9
-            4, 9 -> throw IllegalStateException("no caller creates case $index")
             16 -> WalletViewModel.Factory(FwApp.getApplication())
             else -> LiveActivity.createLiveFragment()
         }

@@ -58,12 +58,16 @@ class MessageFollowPeerHolder(private val itemView: View) : MessageEmptyHolder(i
             userId,
             "im",
             { unitCallbackOne() },
-            {})
+            { unitCallbackTwo() })
     }
 
     companion object {
         /** The follow's success callback: no feedback. */
         @JvmStatic
         fun unitCallbackOne() = Unit
+
+        /** The follow's failure callback: no feedback. */
+        @JvmStatic
+        fun unitCallbackTwo() = Unit
     }
 }
