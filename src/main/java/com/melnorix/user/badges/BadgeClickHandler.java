@@ -55,7 +55,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
             }
             case 3: HomePageMeV3Fragment.onTaskCenterClick(view); return;
             case 4: throw new IllegalStateException("no caller creates case 4");
-            case 5: throw new IllegalStateException("no caller creates case 5");
+            case 5: TaskNotifyDialog.ignoreBoyClick(view); return;
             case 6: LantaRenActivity.onRoomClick(view); return;
             case 7: {
                 int x = MsgGiftViewHolder.DEFAULT_VALUE;

@@ -62,6 +62,13 @@ class ClickRouter(
             2 -> MessageFamilyTaskInviteHolder.onCardClick(t1 as MessageInfo, t2 as FamilyInviteInfo, view)
             3 -> CMPGoogleDialog.onCloseClick(t1 as DialogCmpGoogleBinding, t2 as CMPGoogleDialog, view)
             4 -> ChangeAreaDialog.onConfirmClick(t1 as Boolean, t2 as ChangeAreaDialog, view)
+            5 -> {
+                val holder = t1 as UserEventDelegate.UserEventItemViewHolder
+                val bean = t2 as CenterEventDetailBean
+                // Throttled to 500 ms on the holder; the bean is passed along with the fixed value
+                // 10.
+                holder.runThrottled(500L, DialogDispatchFunction(bean, 10))
+            }
 
             6 -> FamilyCreateFragment.onCreateClick(t1 as FragmentFamilyCreateBinding, t2 as FamilyCreateFragment, view)
             7 -> {
@@ -90,8 +97,6 @@ class ClickRouter(
                 t2 as RoomBattleReceiveInvitationDialog,
                 view
             )
-            // no caller creates case 5
-            5 -> throw IllegalStateException("no caller creates case $kind")
 
             12 -> {
                 val record = t1 as Record
