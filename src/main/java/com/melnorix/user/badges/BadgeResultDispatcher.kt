@@ -30,6 +30,7 @@ class BadgeResultDispatcher(
             7 -> com.melnorix.user.ui.scoinseller.SmallCoinSellerFragment.onRefreshEvent(receiver as com.melnorix.user.ui.scoinseller.SmallCoinSellerFragment, p1 as com.melnorix.user.ui.scoinseller.SmallCoinSellerFragment.RefreshEvent)
             8 -> com.melnorix.user.ui.searchFriend.SearchFamilyFragment.onSearchQueryChanged(receiver as com.melnorix.user.ui.searchFriend.SearchFamilyFragment, p1 as String)
             9 -> com.melnorix.user.ui.setting.MatchSwitchActivity.onLoadingChanged(receiver as com.melnorix.user.ui.setting.MatchSwitchActivity, p1 as Boolean?)
+            10 -> com.melnorix.user.ui.setting.SettingFragment.setIncognitoSelected(receiver as com.melnorix.user.databinding.LayoutItemSettingOnlyBinding, p1 as Int?)
             11 -> com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog.onGuideListLoaded(receiver as com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog, p1 as com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel)
             12 -> com.tencent.qcloud.tuikit.tuichat.corpus.CorpusSetBottomDialog.handleCorpusEvent(receiver as com.tencent.qcloud.tuikit.tuichat.corpus.CorpusSetBottomDialog, p1 as event.ViewEvent)
             13 -> com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment.onCorpusListLoaded(receiver as com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment, p1 as com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel)
@@ -40,6 +41,7 @@ class BadgeResultDispatcher(
             // The response body must be a Gson JsonObject that has a "game_engine" member. If the
             // member is missing, get returns null and asString throws before the callback runs.
             18 -> { (receiver as com.galviza.bundle.game.serviceimpl.GameBundleManagerServiceImpl.GameEngineCallback).onGameEngine(((p1 as ResponseEntity<*>).body as com.google.gson.JsonObject).get("game_engine").asString); Unit }
+            19 -> com.galviza.audiolive.common.fragment.PageBaseFragment.onLoadStatusChanged(receiver as com.galviza.audiolive.common.fragment.PageBaseFragment<*>, p1 as Int?)
             // Here the receiver is the label string, not a host object, and p1 is the dialog. The
             // dialog is dismissed before routing, without waiting for state to be saved. The
             // wallet screen then opens with index "0", a fixed refer value and the label, which
@@ -51,8 +53,6 @@ class BadgeResultDispatcher(
             // The array is stored on the dialog whatever its length. Logging only happens when it
             // has at least five entries, so shorter arrays are kept silently.
             24 -> { val dialog = receiver as com.galviza.func.actcenter.dialog.BottomSheetEndTimePickerDialog; val timeParts = p1 as IntArray; dialog.timeParts = timeParts; if (timeParts.size > 4) { Log.d("BottomSheetEndTimePickerDialog", "timePicker listener, time: " + timeParts[0] + "-" + timeParts[1] + "-" + timeParts[2] + "-" + timeParts[3] + timeParts[4]) }; Unit }
-            // no caller creates case 10, 19
-            10, 19 -> throw IllegalStateException("no caller creates case $type")
             25 -> com.galviza.func.actcenter.ui.CreateEventActivity.onRoomInfoChanged(receiver as com.galviza.func.actcenter.ui.CreateEventActivity, p1 as com.galviza.func.actcenter.bean.EventRoomInfo)
             26 -> com.galviza.func.actcenter.ui.UserEventFragment.onSubscribeStatusEvent(receiver as com.galviza.func.actcenter.ui.UserEventFragment, p1 as app.model2.NullableRecord)
             // p1 is only type-checked; the event's contents are not read. Family info is reloaded

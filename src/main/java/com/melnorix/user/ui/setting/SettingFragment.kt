@@ -209,7 +209,7 @@ class SettingFragment : MultiFragment() {
                 9 -> {
                     // Observing with viewLifecycleOwner stops updates to this row once the view is
                     // destroyed.
-                    incognitoModeLiveData.observe(viewLifecycleOwner) { itemBinding.setIncognitoSelected(it) }
+                    incognitoModeLiveData.observe(viewLifecycleOwner) { setIncognitoSelected(itemBinding, it) }
                     getIncognitoMode()
                     // This replaces the listener set above for the incognito row, so the row's own
                     // onClickListener is never used.
@@ -235,11 +235,6 @@ class SettingFragment : MultiFragment() {
             }
             binding.llSettingAreaTop.addView(root, layoutParams)
         }
-    }
-
-    private fun LayoutItemSettingOnlyBinding.setIncognitoSelected(integer: Int?){
-        // Only exactly 1 shows the switch as on. Null or any other value shows it as off.
-        this.switchView.isSelected = integer == 1
     }
 
     private fun changeIncognitoMode() {
@@ -280,6 +275,12 @@ class SettingFragment : MultiFragment() {
 
 
     companion object {
+        @JvmStatic
+        fun setIncognitoSelected(binding: LayoutItemSettingOnlyBinding, integer: Int?){
+            // Only exactly 1 shows the switch as on. Null or any other value shows it as off.
+            binding.switchView.isSelected = integer == 1
+        }
+
         @JvmStatic
         fun onBackClick(target: SettingFragment, v: View) {
             target.activity?.finish()
