@@ -62,6 +62,9 @@ class BadgeRefreshAction(
             1 -> UserBadgeListFragment.handleLoadingFlag(valueId as UserBadgeListFragment?, value as Boolean?)
             2 -> UserBadgesHonorFragment.onBottomUserChanged(valueId as UserBadgesHonorFragment?, value as BadgeScoreRankingData?)
             4 -> CommonBadgeWearFragment.forwardProgressDone(valueId as CommonBadgeWearFragment?, value as Boolean?)
+            5 -> LuckyDrawDialogFragment.onDismissEvent(valueId as LuckyDrawDialogFragment?, value as LuckyDrawDialogFragment.DismissEvent?)
+            6 -> HomepageMeFragment.onUserInfoLoaded(valueId as HomepageMeFragment?, value as UserInfo?)
+            7 -> MeDoorListFragment.onFamilyChanged(valueId as MeDoorListFragment?, value as FamilyInfo?)
             // Only the list type is checked, so wrong element types fail later where elements are
             // read.
             8 -> PhotoEditFragment.onPhotosChanged(valueId as PhotoEditFragment?, uncheckedCast(value as List<*>?))
@@ -81,8 +84,8 @@ class BadgeRefreshAction(
             )
             18 -> CustomReferrerInfoDialog.onAdGroupsChanged(valueId as CustomReferrerInfoDialog?, uncheckedCast(value as List<*>?))
             19 -> PageBaseFragment.onNoMoreDataChanged(valueId as PageBaseFragment<*>?, value as Boolean?)
-            // no caller creates case 3, 5, 6, 7, 11
-            3, 5, 6, 7, 11 -> throw IllegalStateException("no caller creates case $actorId")
+            // no caller creates case 3, 11
+            3, 11 -> throw IllegalStateException("no caller creates case $actorId")
             20 -> {
                 // The generic element type is not checked at runtime.
                 val liveData = valueId as MediatorLiveData<List<FindFriendsEnterModel.ButtonInfo>>

@@ -40,6 +40,11 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
         @JvmStatic
         fun onDrawError(target: LuckyDrawDialogFragment, e: Throwable) = target.onDrawError(e)
 
+        @JvmStatic
+        fun onDismissEvent(target: LuckyDrawDialogFragment?, e: DismissEvent?) {
+            if (target != null && e != null) target.onDismissEvent(e)
+        }
+
         /** Lucky draw after a sign-in; [luckyPot] are the prizes, [dayNum] the signed day. */
         @JvmStatic
         fun create(

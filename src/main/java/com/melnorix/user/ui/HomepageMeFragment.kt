@@ -446,7 +446,9 @@ class HomepageMeFragment : GradualFragment() {
         fun createTopViewBinding(target: HomepageMeFragment): HomepageMeTopLayoutBinding = target.createTopViewBinding()
 
         @JvmStatic
-        fun onUserInfoLoaded(target: HomepageMeFragment, userInfo: UserInfo?) = target.onUserInfoLoaded(userInfo)
+        fun onUserInfoLoaded(target: HomepageMeFragment?, userInfo: UserInfo?) {
+            target?.onUserInfoLoaded(userInfo)
+        }
 
         @JvmStatic
         fun onUserInfoEvent(target: HomepageMeFragment, event: FollowEvent) = target.onUserInfoEvent(event)

@@ -224,6 +224,11 @@ class MeDoorListFragment : MultiFragment() {
         fun onAccountChanged(target: MeDoorListFragment, account: UserAccount?) = target.onAccountChanged(account)
 
         @JvmStatic
+        fun onFamilyChanged(target: MeDoorListFragment?, family: FamilyInfo?) {
+            target?.onFamilyChanged(family)
+        }
+
+        @JvmStatic
         fun onBackClick(target: MeDoorListFragment, v: View) {
             target.activity?.finish()
         }
