@@ -467,10 +467,6 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
         }
     }
 
-    private fun createSelectGenderFragment(): SelectGenderFragment {
-        return SelectGenderFragment.newInstance(null)
-    }
-
     private fun createCallService(): CallService? {
         return ServiceRouter.findService(CallService::class.java)
     }
@@ -635,6 +631,11 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
     companion object {
         @JvmStatic
         fun provideValue(fragment: MatchingFragment) = fragment.binding
+
+        @JvmStatic
+        fun createSelectGenderFragment(): SelectGenderFragment {
+            return SelectGenderFragment.newInstance(null)
+        }
 
         // Static forms the shared click/observer tables call.
         fun onFilterButtonClick(fragment: MatchingFragment, view: View) = fragment.onFilterButtonClick(view)

@@ -85,6 +85,9 @@ class RoomRelatedFragment : TabViewPagerFragment(){
             return RouteNavigator.build("/LantaRen/MyRoomFragment").navigation() as Fragment
         }
 
+        @JvmStatic
+        fun createMyRoomFragment(): Fragment = supplyDefault()
+
         /** The following tab's room list (lazy value). */
         @JvmStatic
         fun createFollowingFragment(): Fragment {

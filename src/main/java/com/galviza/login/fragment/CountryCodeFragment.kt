@@ -56,14 +56,15 @@ class CountryCodeFragment : MultiFragment() {
      * Starts at -1 to mark the price as not yet loaded, and getCountryPayInfo replaces it with the
      * response body.
      */
-    val payCostStr: MutableLiveData<Long> by lazy {
-        MutableLiveData<Long>(-1L)
-    }
+    val payCostStr: MutableLiveData<Long> by lazy { createPayCostLiveData() }
     private val codeAdapter: CountryListAdapter by lazy { createCodeAdapter(this) }
 
     companion object {
         @JvmStatic
         fun createBinding(fragment: CountryCodeFragment) = FragmentPhoneCodeBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
+        fun createPayCostLiveData() = MutableLiveData<Long>(-1L)
 
         /**
          * The country list's adapter. A price of -1 means it has not loaded yet. Any value of 0 or

@@ -38,6 +38,8 @@ class BackpackExpiredViewModelFactoryProducer(
             2 -> MateVoiceFragment.emptyUnitAction()
             3 -> RecommendUserFragment.createDataAdapter()
             4 -> IMReplySpeedDialogFragment.createAdapter()
+            5 -> MatchingFragment.createSelectGenderFragment()
+            6 -> RoomRelatedFragment.createMyRoomFragment()
             7 -> BackpackExpiredFragment.createViewModelFactory()
             8 -> {
                 // The URI is scheme + "://" + wap host + path. Without UIBusService nothing opens,
@@ -74,10 +76,9 @@ class BackpackExpiredViewModelFactoryProducer(
                 // Yields null when the service cannot be resolved.
                 RouteNavigator.navigation(GameBundleManagerService::class.java) as GameBundleManagerService?
             }
+            15 -> CountryCodeFragment.createPayCostLiveData()
             16 -> ConversationFragment.createDataAdapter()
             17 -> RedDiamondsFragment.createActivityViewModelFactory()
-            // no caller creates case 5, 6, 15
-            5, 6, 15 -> throw IllegalStateException("no caller creates case $factoryId")
             18 -> com.galviza.func.match.view.FloatCallView(FwApp.getContext())
             else -> GradualFragment.createDefaultLayoutParams()
         }
