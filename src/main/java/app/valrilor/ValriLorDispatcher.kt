@@ -52,8 +52,11 @@ class ValriLorDispatcher {
     fun subscribeResultEvents() {
         subscription = RxBus.Holder.INSTANCE.toResultableFlowable(ValriLorEventB::class.java)
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe({ release() }, { subscribeResultEvents() }) as LambdaSubscriber<*>
+            .subscribe({ release() }, { handleError() }) as LambdaSubscriber<*>
     }
+
+    /** A failed result stream is subscribed again. */
+    fun handleError() = subscribeResultEvents()
 
     fun subscribeModelEvents() {
         subscription = RxBus.Holder.INSTANCE.toResultableFlowable(ValriLorModelEvent::class.java)

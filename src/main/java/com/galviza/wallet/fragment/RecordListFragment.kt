@@ -28,6 +28,7 @@ import com.galviza.audiolive.common.dialog.CommonBottomSheetDataPickerDialog
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.ui_component.databinding.NetworkStateItemBinding
 import com.galviza.wallet.adapter.RecordListAdapter
+import com.galviza.wallet.api.WalletDetail
 import com.galviza.wallet.data.Event
 import com.galviza.wallet.databinding.FragmentWalletDetailBinding
 import com.galviza.wallet.viewmodel.RecordListViewModel
@@ -75,6 +76,16 @@ class RecordListFragment : BaseFragment() {
         @JvmStatic
         fun createDataAdapter(fragment: RecordListFragment) = RecordListAdapter { detail ->
             onItemToggled(fragment, detail?.groupId)
+        }
+
+        /** The records list: shown, then the load-more and refresh end once the rows are in place. */
+        @JvmStatic
+        fun `initViewModelObservers$lambda$1`(fragment: RecordListFragment, items: List<WalletDetail>?): Any? = with(fragment) {
+            binding.srl.finishLoadMore(true)
+            dataAdapter.submitList(items) {
+                finishRefreshing()
+            }
+            Unit
         }
 
         @JvmStatic
@@ -206,12 +217,7 @@ class RecordListFragment : BaseFragment() {
         viewModel.endDate.observe(viewLifecycleOwner, ::onDateChanged)
         // The submitList callback runs once the new list is committed, so refreshing ends only
         // after the rows are in place.
-        viewModel.detailListLiveData.observe(viewLifecycleOwner) { items ->
-            binding.srl.finishLoadMore(true)
-            dataAdapter.submitList(items) {
-                finishRefreshing()
-            }
-        }
+        viewModel.detailListLiveData.observe(viewLifecycleOwner) { `initViewModelObservers$lambda$1`(this, it) }
         viewModel.loadStatus.observe(viewLifecycleOwner) { code ->
             binding.list.post {
                 showCallBack(code)

@@ -4,11 +4,13 @@ import com.galviza.func.match.float_.FloatCallData;
 import com.galviza.func.match.service.FloatCallService;
 import com.galviza.func.match.utils.MatchThreadUtils;
 
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import floatball.FloatBallManager;
+import app.valrilor.ValriLorDispatcher;
 import room.gift.GiftRecordCollector;
 
 /**
@@ -29,11 +31,14 @@ public final class ResultFunction implements Function1 {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
-            // no caller creates cases 0 to 2 (the only caller, FloatCallService, passes 3)
             case 0:
+                return RecordListFragment.initViewModelObservers$lambda$1((RecordListFragment) obj2, (List) obj);
+            // no caller creates case 1 (the only caller, FloatCallService, passes 3)
             case 1:
-            case 2:
                 throw new IllegalStateException("no caller creates case " + i);
+            case 2:
+                ((ValriLorDispatcher) obj2).handleError();
+                return Unit.INSTANCE;
             case 3:
                 FloatCallService floatCallService = (FloatCallService) obj2;
                 String tag = FloatCallService.Companion.getTAG();
