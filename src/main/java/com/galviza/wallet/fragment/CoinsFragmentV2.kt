@@ -55,6 +55,10 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             fragment.binding.balance.text = account!!.coinsBalance.formatNumber()
         }
 
+        /** The previous page's refer, from the arguments (lazy value). */
+        @JvmStatic
+        fun provideLazyValue(fragment: CoinsFragmentV2): String? = fragment.arguments?.getString("bundle_pre_refer")
+
         /** The refresh button reloads the balance (throttled). */
         @JvmStatic
         fun onViewClick(fragment: CoinsFragmentV2, view: View?) {
@@ -104,7 +108,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         const val PAY_CHANNEL_SOURCE_THIRD = 1
         const val PAY_CHANNEL_SOURCE_GP = 3
     }
-    private val pagePreRefer: String? by lazy { arguments?.getString("bundle_pre_refer") }
+    private val pagePreRefer: String? by lazy { provideLazyValue(this) }
     private val pageRefer: String? by lazy { arguments?.getString(ARG_REFER) }
     private val binding by lazy { FragmentCoinsNewBinding.inflate(layoutInflater) }
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()

@@ -59,8 +59,8 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
             })()
 
             1 -> ({
-                // no caller creates case 1 (the only caller, ViewActionClickListener, passes 0)
-                throw IllegalStateException("no caller creates case 1")
+                fragment as CoinsFragmentV2
+                CoinsFragmentV2.provideLazyValue(fragment)
             })()
 
             2 -> ({
