@@ -24,6 +24,18 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class DiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** The custom exchange button: reports it and opens the exchange dialog. */
+        @JvmStatic
+        fun onViewClick(fragment: DiamondsFragment, view: View?) = with(fragment) {
+            ReportBuilder()
+                .eventName("wallet_diamond_exchange_click")
+                .actionParam("custom")
+                .send()
+            showExchangeDialog(
+                actionParam = "custom",
+            )
+        }
+
         /** The exchange dialog's cancel does nothing more. */
         @JvmStatic
         fun ignoreDialogClick2(dialog: DialogInterface, which: Int) {}
@@ -152,15 +164,7 @@ class DiamondsFragment : BaseExchangeFragment() {
 
         binding.refresh.setOnClickListener { onRefreshClick(binding, this, it) }
 
-        binding.customExchange.setOnClickListener {
-                ReportBuilder()
-                    .eventName("wallet_diamond_exchange_click")
-                    .actionParam("custom")
-                    .send()
-                showExchangeDialog(
-                    actionParam = "custom",
-                )
-        }
+        binding.customExchange.setOnClickListener { onViewClick(this, it) }
 
         binding.list.adapter = myAdapter
 

@@ -30,6 +30,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((AristocracyCoinDialogFragment) fragment).dismissAllowingStateLoss();
                 return;
             case 1:
+                DiamondsFragment.onViewClick((DiamondsFragment) fragment, view);
+                return;
             case 2:
                 FirstRechargeFragment.onContentClick((FirstRechargeFragment) fragment, view);
                 return;
