@@ -59,6 +59,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
    */
   override operator fun invoke(value: Any?): Any? = when (selector) {
     0 -> MyTitleWearFragment.init(receiver as MyTitleWearFragment, value as Boolean)
+    1 -> UserBadgeListFragment.detailBadgeList(receiver as UserBadgeListFragment, value as List<*>)
     2 -> UserBadgesHonorFragment.renderList2(receiver as UserBadgesHonorFragment, value as List<*>)
     3 -> {
       with(receiver as SingleBadgeDetailPreviewDialogFragment) {
@@ -160,8 +161,13 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
       if(type == "mate_history") (value as BlockedUserInfo?)?.id?.toString() else (value as BlockedUserInfo?)?.userId?.toString()
     }
     11 -> MatchSwitchActivity.onPageSelected(receiver as MatchSwitchActivity, value as Boolean)
+    12 -> IMReplyDeepDialogFragment.init(receiver as IMReplyDeepDialogFragment, value as List<*>?)
+    13 -> ChatMiniUserCardBottomSheetDialogFragment.updateRoomStatus(receiver as ChatMiniUserCardBottomSheetDialogFragment, value as MiniCardUserBean)
     14 -> GameLevelDialogFragment.bindData(receiver as GameLevelDialogFragment, value as GameLevelRewardRp)
+    15 -> PreviewTitlesBottomSheetDialogFragment.onTitlesChanged(receiver as PreviewTitlesBottomSheetDialogFragment, value as List<*>?)
     16 -> BasePacketDetailDialogFragment.onMessageEvent(receiver as BasePacketDetailDialogFragment, value as QuitEvent?)
+    17 -> PageBaseFragment.init(receiver as PageBaseFragment<*>, value as Boolean)
+    18 -> MatchFriendsFragment.handleBackPressed(receiver as MatchFriendsFragment, value as OnBackPressedCallback)
     19 -> CreateEventActivity.handleEmptyRecord((receiver as CreateEventActivity), value as EmptyRecord)
     20 -> UserEventFragment.remove(receiver as UserEventFragment, value as TaggedValue)
     21 -> BackpackListFragment.onPageSelected(receiver as BackpackListFragment, value as Boolean)
@@ -191,6 +197,10 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
       // happens when no adapter is attached.
       binding.recyclerView.adapter?.notifyDataSetChanged()
       Unit
+    }
+    27 -> (receiver as FamilyUserListViewModel)?.run {
+      // TRANSFER lists always yield null. Other lists key by the user's id as a string.
+      if (listType != "TRANSFER") (value as FamilyUser?)?.id?.toString() else null
     }
     28 -> (receiver as InviteAgencyFragment).run {
       // Details are shown only when the response matches the id currently typed in. A null or
@@ -232,7 +242,6 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
       }
       Unit
     }
-    // no caller creates any other case (1, 12, 13, 15, 17, 18, 27)
-    else -> throw IllegalStateException("no caller creates case $selector")
+    else -> InviteUserListFragment.onPageSelected(receiver as InviteUserListFragment, value as List<*>?)
   }
 }

@@ -82,6 +82,44 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
         @JvmStatic
         fun onFollowIconClick(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) = f.binding.ivFollow.performClick()
 
+        /** The card's data: error or content page, the no-permission row, the profile and its skin. */
+        @JvmStatic
+        fun updateRoomStatus(f: ChatMiniUserCardBottomSheetDialogFragment, it: MiniCardUserBean?) = with(f) {
+            // Null data shows the error page and hides the top area. Reload comes through
+            // onReload.
+            if (it == null) {
+                showCallBack(ErrorCallback::class.java)
+                binding.viewTop.visibility = View.GONE
+            } else {
+                showCallBack(SuccessCallback::class.java)
+                binding.viewTop.visibility = View.VISIBLE
+            }
+            // A "-6" user id skips initView entirely, so none of the buttons get listeners and no
+            // profile fields are filled. A null value still goes through initView, which wires the
+            // clicks but skips the data block.
+            if (it?.userId == "-6") {
+                //无权限查看
+                binding.llNoPermission.visibility = View.VISIBLE
+            } else {
+                binding.llNoPermission.visibility = View.GONE
+                initView(it)
+            }
+            // Runs after the visibility changes above, since the sheet wraps its content.
+            resetHeight()
+            val skinUrl = it?.skinUrl
+            // Only a non-null skin URL is loaded; the image is rounded 16dp on every corner.
+            if (skinUrl != null) {
+                val transform =
+                    RoundedTransform(requireContext(),
+                        ScreenUtils.dipToPx(requireContext(), 16))
+                transform.roundTop = true
+                transform.roundBottom = true
+                transform.roundAll = true
+                Glide.with(requireContext())
+                    .load(skinUrl).transform(transform).into(binding.ivUserSkinBg)
+            }
+        }
+
         /** The report icon: the user report page. */
         @JvmStatic
         fun onViewClicked(f: ChatMiniUserCardBottomSheetDialogFragment, v: View?) {
@@ -197,41 +235,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 .withString("userId", userId)
                 .withString("refer", "mini_card").navigation(context)
         }
-        viewModel.miniCardLiveData.observe(viewLifecycleOwner) {
-            // Null data shows the error page and hides the top area. Reload comes through
-            // onReload.
-            if (it == null) {
-                showCallBack(ErrorCallback::class.java)
-                binding.viewTop.visibility = View.GONE
-            } else {
-                showCallBack(SuccessCallback::class.java)
-                binding.viewTop.visibility = View.VISIBLE
-            }
-            // A "-6" user id skips initView entirely, so none of the buttons get listeners and no
-            // profile fields are filled. A null value still goes through initView, which wires the
-            // clicks but skips the data block.
-            if (it?.userId == "-6") {
-                //无权限查看
-                binding.llNoPermission.visibility = View.VISIBLE
-            } else {
-                binding.llNoPermission.visibility = View.GONE
-                initView(it)
-            }
-            // Runs after the visibility changes above, since the sheet wraps its content.
-            resetHeight()
-            val skinUrl = it?.skinUrl
-            // Only a non-null skin URL is loaded; the image is rounded 16dp on every corner.
-            if (skinUrl != null) {
-                val transform =
-                    RoundedTransform(requireContext(),
-                        ScreenUtils.dipToPx(requireContext(), 16))
-                transform.roundTop = true
-                transform.roundBottom = true
-                transform.roundAll = true
-                Glide.with(requireContext())
-                    .load(skinUrl).transform(transform).into(binding.ivUserSkinBg)
-            }
-        }
+        viewModel.miniCardLiveData.observe(viewLifecycleOwner) { updateRoomStatus(this, it) }
     }
 
     override fun getHeight(): Int {

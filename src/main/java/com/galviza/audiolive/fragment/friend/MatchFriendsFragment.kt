@@ -127,6 +127,9 @@ class MatchFriendsFragment : MultiFragment() {
         @JvmStatic
         fun onOver10sClick(target: MatchFriendsFragment, v: View) = target.onOver10sClick(v)
 
+        @JvmStatic
+        fun handleBackPressed(target: MatchFriendsFragment, callback: OnBackPressedCallback) = target.handleBackPress(callback)
+
         /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
         @JvmStatic
         fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)

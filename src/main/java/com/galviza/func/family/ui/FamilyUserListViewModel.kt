@@ -27,7 +27,7 @@ import app.api2.ServiceFactory
 
 class FamilyUserListViewModel(
     private val familyId: String,
-    private val listType: String
+    val listType: String
 ) : ViewModel() {
     val actionEvent = BusMutableLiveData<Notify>()
     val pagingFlow: Flow<PagingData<FamilyUser>>

@@ -58,6 +58,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         fun initView(self: InviteUserListFragment) = self.initView()
         @JvmStatic fun onBlockedUidsEvent(f: InviteUserListFragment, event: InviteEvent) = f.onBlockedUidsEvent(event)
         @JvmStatic fun onListLoaded(f: InviteUserListFragment, users: List<*>?) = f.onListLoaded(users)
+        // The search results' observer.
+        @JvmStatic fun onPageSelected(f: InviteUserListFragment, results: List<*>?) = f.showSearchResults(results)
         // The invite callbacks' result handlers: whatever the outcome, the spinner is hidden.
         @JvmStatic fun hideProgressBarOnInvite(f: InviteUserListFragment, sent: Boolean) { f.binding.progressBarLoading.visibility = View.GONE }
         @JvmStatic fun hideProgressBarOnLock(f: InviteUserListFragment, sent: Boolean?) { f.binding.progressBarLoading.visibility = View.GONE }
