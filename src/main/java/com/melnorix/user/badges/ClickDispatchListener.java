@@ -106,7 +106,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 break;
             // 0 is View.VISIBLE; the clicked view is not used.
             case 11:
-                throw new IllegalStateException("no caller creates case 11");
+                ((GameLuckyMoneyBoxDialog) receiver).getBinding().hiddenView.setVisibility(0);
+                break;
             case 12:
                 SmallCoinGroupSendFragment.onViewClicked((SmallCoinGroupSendFragment) receiver, v);
                 break;

@@ -84,12 +84,15 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tipText;
 
+    @NonNull
+    public final View hiddenView;
+
     /**
      * Eight text views share one type, so order alone decides the mapping. amountText, backgroundView and
      * endTime come third to fifth, and closeButton seventh. footerText sits after the
      * FrameLayout, and the last three map to resultText, timeText and tipText.
      */
-    public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View boxIcon, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8) {
+    public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View boxIcon, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8, @NonNull View hiddenView) {
         this.rootView = constraintLayout;
         this.progressBar = progressBar;
         this.amountText = appCompatTextView;
@@ -110,6 +113,7 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
         this.resultText = appCompatTextView6;
         this.timeText = appCompatTextView7;
         this.tipText = appCompatTextView8;
+        this.hiddenView = hiddenView;
     }
 
     @NonNull
@@ -251,10 +255,16 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.hidden_view;
+            View hiddenView = ViewBindings.findChildViewById(rootView, id);
+            if (hiddenView == null) {
+                break missingId;
+            }
+
             return new DialogFragmentLuckyMoneyBoxBinding((ConstraintLayout) rootView, progressBar,
                     amountText, backgroundView, endTime, boxIcon, closeButton, coinContainer, loadingPro, countText,
                     parentBox, parentRobot, selected, footerText, giftIcon, glowView, messageText,
-                    resultText, timeText, tipText);
+                    resultText, timeText, tipText, hiddenView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
