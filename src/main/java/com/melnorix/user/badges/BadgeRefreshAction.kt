@@ -70,6 +70,21 @@ class BadgeRefreshAction(
             8 -> PhotoEditFragment.onPhotosChanged(valueId as PhotoEditFragment?, uncheckedCast(value as List<*>?))
             9 -> GameCenterFragment.onGameCenterLoaded(valueId as GameCenterFragment?, value as GameCenterRp?)
             10 -> MyCpBaseActivity.submitTaskList(valueId as MyCpBaseActivity?, uncheckedCast(value as List<*>?))
+            11 -> {
+                val fragment = valueId as GameCenterTaskDialogFragment
+                // 3725 seconds shows as 01:02:05. Hours do not wrap at 24, so 90000 seconds shows
+                // 25, and 100 hours or more gives three digits.
+                val seconds = value as Long
+                val hours = (seconds / 60) / 60
+                val minutes = (seconds / 60) % 60
+                val secs = seconds % 60
+                // A fixed locale keeps ASCII digits whatever the device language.
+                val locale = Locale.US
+                fragment.binding.hoursText.setText(String.format(locale, "%02d", hours))
+                fragment.binding.minutesText.setText(String.format(locale, "%02d", minutes))
+                fragment.binding.secondsText.setText(String.format(locale, "%02d", secs))
+                Unit
+            }
             12 -> MateVoiceFragment.onTextsLoaded(valueId as MateVoiceFragment?, value as TextsModel?)
             13 -> HomePageMeV3BottomFragment.onVipChanged(valueId as HomePageMeV3BottomFragment?, value as Boolean?)
             14 -> HomePageMeV3Fragment.onLiveStateChanged(valueId as HomePageMeV3Fragment?, value as String?)
@@ -84,8 +99,8 @@ class BadgeRefreshAction(
             )
             18 -> CustomReferrerInfoDialog.onAdGroupsChanged(valueId as CustomReferrerInfoDialog?, uncheckedCast(value as List<*>?))
             19 -> PageBaseFragment.onNoMoreDataChanged(valueId as PageBaseFragment<*>?, value as Boolean?)
-            // no caller creates case 3, 11
-            3, 11 -> throw IllegalStateException("no caller creates case $actorId")
+            // no caller creates case 3
+            3 -> throw IllegalStateException("no caller creates case $actorId")
             20 -> {
                 // The generic element type is not checked at runtime.
                 val liveData = valueId as MediatorLiveData<List<FindFriendsEnterModel.ButtonInfo>>

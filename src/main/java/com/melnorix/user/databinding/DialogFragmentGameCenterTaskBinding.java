@@ -39,6 +39,15 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
     @NonNull
     public final View topDivider;
 
+    @NonNull
+    public final AppCompatTextView hoursText;
+
+    @NonNull
+    public final AppCompatTextView minutesText;
+
+    @NonNull
+    public final AppCompatTextView secondsText;
+
     /**
      * Views in id order: btn_lucky_money, empty_view, iv_close, task_list, tv_hours, tv_mins, tv_seconds.
      */
@@ -51,6 +60,9 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
         this.gText = appCompatTextView2;
         this.titleText = appCompatTextView;
         this.topDivider = titleCenter;
+        this.hoursText = appCompatTextView2;
+        this.minutesText = appCompatTextView3;
+        this.secondsText = appCompatTextView4;
     }
 
     @NonNull
