@@ -465,10 +465,6 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
         }
     }
 
-    private fun createSelectGenderFragment(): SelectGenderFragment {
-        return SelectGenderFragment.newInstance(null)
-    }
-
     private fun createCallService(): CallService? {
         return ServiceRouter.findService(CallService::class.java)
     }
@@ -633,6 +629,11 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
     companion object {
         @JvmStatic
         fun provideValue(fragment: MatchingFragment) = fragment.binding
+
+        @JvmStatic
+        fun createSelectGenderFragment(): SelectGenderFragment {
+            return SelectGenderFragment.newInstance(null)
+        }
 
         // Static forms the shared click/observer tables call.
         fun onFilterButtonClick(fragment: MatchingFragment, view: View) = fragment.onFilterButtonClick(view)

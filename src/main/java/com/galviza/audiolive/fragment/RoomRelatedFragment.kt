@@ -34,12 +34,7 @@ class RoomRelatedFragment : TabViewPagerFragment(){
                 .withString("type", "joined")
                 .navigation() as Fragment
     }
-    private val followingFragment by lazy {
-        RouteNavigator.getInstance()
-        RouteNavigator.build("/LantaRen/RoomListFragment")
-                .withString("type", "following")
-                .navigation() as Fragment
-    }
+    private val followingFragment by lazy { createFollowingFragment() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -91,6 +86,18 @@ class RoomRelatedFragment : TabViewPagerFragment(){
             RouteNavigator.getInstance()
             return RouteNavigator.build("/LantaRen/RoomListFragment")
                     .withString("type", "recently")
+                    .navigation() as Fragment
+        }
+
+        @JvmStatic
+        fun createMyRoomFragment(): Fragment = supplyDefault()
+
+        /** The following tab's room list (lazy value). */
+        @JvmStatic
+        fun createFollowingFragment(): Fragment {
+            RouteNavigator.getInstance()
+            return RouteNavigator.build("/LantaRen/RoomListFragment")
+                    .withString("type", "following")
                     .navigation() as Fragment
         }
 

@@ -58,9 +58,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
     private val spanCount = 4
 
-    private val isRtl: Boolean by lazy {
-        AppHelper.isArabic()
-    }
+    private val isRtl: Boolean by lazy { newInstance() }
 
     private val recyclerPadding = 8.dpToPx()
 
@@ -87,6 +85,10 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
             }
             return Unit
         }
+
+        /** Whether the layout runs right to left (lazy value). */
+        @JvmStatic
+        fun newInstance(): Boolean = AppHelper.isArabic()
 
         @JvmStatic
         fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)

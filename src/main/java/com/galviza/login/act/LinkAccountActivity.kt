@@ -38,11 +38,15 @@ import titlebar.TitleBarHelper
 class LinkAccountActivity : BaseActivity() {
     private val viewModel: BindAccountViewModel by viewModels { BindAccountViewModel.Factory() }
     private val binding: ActivityLinkAccountBinding by lazy { inflateBinding(this) }
-    private val loginService: LoginService by lazy { LoginServiceImpl() }
+    private val loginService: LoginService by lazy { newInstance() }
     private var loadingDialog: CustomViewDialog? = null
     private var param1: String? = null
 
     companion object {
+        /** The login service (lazy value). */
+        @JvmStatic
+        fun newInstance(): LoginService = LoginServiceImpl()
+
         @JvmStatic
         fun inflateBinding(owner: LinkAccountActivity) = with(owner) { ActivityLinkAccountBinding.inflate(layoutInflater) }
 

@@ -87,12 +87,15 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
     @NonNull
     public final View layoutGuide;
 
+    @NonNull
+    public final View hiddenView;
+
     /**
      * Eight text views share one type, so order alone decides the mapping. amountText, backgroundView and
      * endTime come third to fifth, and closeButton seventh. footerText sits after the
      * FrameLayout, and the last three map to resultText, timeText and tipText.
      */
-    public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View boxIcon, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8, @NonNull View layoutGuide) {
+    public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View boxIcon, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8, @NonNull View layoutGuide, @NonNull View hiddenView) {
         this.rootView = constraintLayout;
         this.progressBar = progressBar;
         this.amountText = appCompatTextView;
@@ -114,6 +117,7 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
         this.timeText = appCompatTextView7;
         this.tipText = appCompatTextView8;
         this.layoutGuide = layoutGuide;
+        this.hiddenView = hiddenView;
     }
 
     @NonNull
@@ -261,10 +265,16 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.hidden_view;
+            View hiddenView = ViewBindings.findChildViewById(rootView, id);
+            if (hiddenView == null) {
+                break missingId;
+            }
+
             return new DialogFragmentLuckyMoneyBoxBinding((ConstraintLayout) rootView, progressBar,
                     amountText, backgroundView, endTime, boxIcon, closeButton, coinContainer, loadingPro, countText,
                     parentBox, parentRobot, selected, footerText, giftIcon, glowView, messageText,
-                    resultText, timeText, tipText, layoutGuide);
+                    resultText, timeText, tipText, layoutGuide, hiddenView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

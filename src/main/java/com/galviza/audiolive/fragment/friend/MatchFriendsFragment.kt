@@ -148,6 +148,9 @@ class MatchFriendsFragment : MultiFragment() {
             return Unit
         }
 
+        @JvmStatic
+        fun handleBackPressed(target: MatchFriendsFragment, callback: OnBackPressedCallback) = target.handleBackPress(callback)
+
         /** Hands the value on to the screen's handler, for the shared callback dispatcher. */
         @JvmStatic
         fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
