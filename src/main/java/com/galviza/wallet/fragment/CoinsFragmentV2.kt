@@ -65,10 +65,6 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             onBalanceChanged(fragment, account!!.coinsBalance.formatNumber())
         }
 
-        /** The previous page's refer, from the arguments (lazy value). */
-        @JvmStatic
-        fun provideLazyValue(fragment: CoinsFragmentV2): String? = fragment.arguments?.getString("bundle_pre_refer")
-
         /** The refresh button reloads the balance (throttled). */
         @JvmStatic
         fun onViewClick(fragment: CoinsFragmentV2, view: View?) {
