@@ -53,6 +53,20 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
             if (buttonInfo != null) dialog?.onClickJoin(buttonInfo)
         }
 
+        /** The close button: reports the close, then dismisses. */
+        @JvmStatic
+        fun handleClick(dialog: NewTagUserGuideDialog, view: View?) = with(dialog) {
+            mButtonInfo?.let {
+                EventTracker.reportEventWithDefaults(
+                    "matching_tab_popup_click",
+                    label = "close",
+                    itemId = it.subType,
+                    immediate = true
+                )
+            }
+            dismissAllowingStateLoss()
+        }
+
         const val MODEL_KEY = "model_key"
         const val DIALOG_TAG = "new_tag_user_dialog"
 
@@ -184,17 +198,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
                 playAssetsSvga(binding.svMatch, "findfriends_match_other.svga")
             }
 
-            binding.ivClose.setOnClickListener {
-                mButtonInfo?.let {
-                    EventTracker.reportEventWithDefaults(
-                        "matching_tab_popup_click",
-                        label = "close",
-                        itemId = it.subType,
-                        immediate = true
-                    )
-                }
-                dismissAllowingStateLoss()
-            }
+            binding.ivClose.setOnClickListener { handleClick(this, it) }
             startJoinAnimation()
             // The flag is keyed by user id, so each account records the guide separately. It is
             // written only when a button matched and the guide is actually filled in.

@@ -62,9 +62,7 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
             .label("luckgift_rule_popup").send(
                 true
             )
-        binding.gift.setOnClickListener {
-            runThrottledDefault({ onTryLuckAction(this) }, this)
-        }
+        binding.gift.setOnClickListener { handleClick(this, it) }
         registerLoadService(binding.contentCl)
         viewModel.luckyComboBonusRuleData.observe(viewLifecycleOwner) { bindRuleData(this, it) }
         viewModel.luckyComboBonusRule()
@@ -108,6 +106,10 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.base_dialog_anim_style
 
     companion object {
+        /** The try-luck button: runs the action once per throttle window. */
+        @JvmStatic
+        fun handleClick(f: LuckyGiftRuleDialogFragment, view: View?) = runThrottledDefault({ onTryLuckAction(f) }, f)
+
         /** Try luck: shows the demo combo effect once the rule data has supplied it. */
         @JvmStatic
         fun onTryLuckAction(f: LuckyGiftRuleDialogFragment): Any = with(f) {

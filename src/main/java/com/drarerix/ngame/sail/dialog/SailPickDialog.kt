@@ -76,7 +76,7 @@ class SailPickDialog : BaseDialogFragment() {
             }
         }
 
-        binding.tvOk.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvOk.setOnClickListener { handleClick(this, it) }
 
         // The load service must be registered before the callbacks below are set and before
         // loadData can fire the toggle listener, which calls getLoadService.
@@ -118,6 +118,10 @@ class SailPickDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** tv_ok closes the dialog. */
+        @JvmStatic
+        fun handleClick(dialog: SailPickDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
         /** The lazy initializers of the binding and the reward model, for the shared dispatchers. */
         @JvmStatic
         fun createBinding(dialog: SailPickDialog) = NgameDialogPickBinding.inflate(dialog.layoutInflater)

@@ -90,12 +90,14 @@ class SailStealDialog : BaseDialogFragment() {
         binding.contentText.text = model?.giftDes
         binding.nameText.text = model?.content
         // tv_ok is held as titleText and is the button that closes the dialog.
-        binding.titleText.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.titleText.setOnClickListener { handleClick(this, it) }
     }
 
     companion object {
+        /** tv_ok closes the dialog. */
+        @JvmStatic
+        fun handleClick(dialog: SailStealDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
         @JvmStatic
         fun inflateBinding(dialog: SailStealDialog) = dialog.inflateBinding()
 

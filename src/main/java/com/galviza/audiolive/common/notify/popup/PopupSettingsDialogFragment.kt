@@ -20,6 +20,9 @@ class PopupSettingsDialogFragment : DialogFragment() {
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
     }
 
+    /** Closes the prompt. */
+    fun closeDialog() = removeFromActivity()
+
     /** The overlay settings could not be opened: the prompt goes away, as after any result. */
     fun onSettingsOpenFailed() = removeFromActivity()
 

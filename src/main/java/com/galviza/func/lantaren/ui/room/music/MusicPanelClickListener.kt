@@ -54,6 +54,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
      */
     override fun onClick(view: View?) {
         when (action) {
+            // no caller creates case 0 (handleClick names no single click of RoomMusicFragment: it has several inline click lambdas)
             0 -> throw IllegalStateException("no caller creates case 0")
             1 -> {
                 val holder = target as FollowingUsersViewHolder
@@ -100,24 +101,31 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             3 -> LiveVersionDialog.handleClick(target as LiveVersionDialog, view!!)
             4 -> GiftTestActivity.handleClick(target as GiftTestActivity, view)
             5 -> GiftWallActivity.handleClick(target as GiftWallActivity, view)
+            // no caller creates case 6 (handleClick names no single click of GiftListDialogFragment: it has several inline click lambdas)
             6 -> throw IllegalStateException("no caller creates case 6")
             7 -> HeadlineGiftRankDialogActivity.handleClick(target as HeadlineGiftRankDialogActivity, view)
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> LuckyGiftRuleDialogFragment.handleClick(target as LuckyGiftRuleDialogFragment, view)
             9 -> {
                 val record = (target as GiftRecordViewHolder).item
             }
             10 -> {
+                // no caller creates case 10 (this version's TopGiftViewHolder has no gift or click listener)
                 throw IllegalStateException("no caller creates case 10")
             }
             11 -> {
                 val holder = target as VipViewHolder
                 val gift = holder.item as GiftEvent?
             }
+            // no caller creates case 12 (handleClick names no single click of LoginActivity: it has several inline click lambdas)
             12 -> throw IllegalStateException("no caller creates case 12")
             13 -> {
+                // no caller creates case 13 (its line builds the report through androidx.constraintlayout.core.motion.a_2.b,
+                // an obfuscated library member the served constraintlayout-core lacks)
                 throw IllegalStateException("no caller creates case 13")
             }
+            // no caller creates case 14 (handleClick names no single click of CoinsFragmentV2: refresh and country both lack one)
             14 -> throw IllegalStateException("no caller creates case 14")
+            // no caller creates case 15 (handleClick names no single click of FirstRechargeFragment: it has several inline click lambdas)
             15 -> throw IllegalStateException("no caller creates case 15")
             16 -> {
                 val record = target as Record
@@ -133,9 +141,11 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                     }
                 }
             }
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> NewTagUserGuideDialog.handleClick(target as NewTagUserGuideDialog, view)
             18 -> {
-                throw IllegalStateException("no caller creates case 18")
+                val fragment = target as PopupSettingsDialogFragment
+                ReportBuilder().eventName("button_click").refer("pop_up_permission_close").send()
+                fragment.closeDialog()
             }
             19 -> {
                 val theme = target as MyRoomTheme
@@ -162,8 +172,8 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                     }
                 }
             }
-            20 -> throw IllegalStateException("no caller creates case 20")
-            21 -> throw IllegalStateException("no caller creates case 21")
+            20 -> SailPickDialog.handleClick(target as SailPickDialog, view)
+            21 -> SailStealDialog.handleClick(target as SailStealDialog, view)
             22 -> {
                 val callInView = target as CallInView
                 if (!FastClickChecker.isFastClick()) {
