@@ -23,6 +23,9 @@ class ChangePasswordActivity : BaseActivity() {
     private var param1: String? = null
 
     companion object {
+        @JvmStatic
+        fun setLoadingState(activity: ChangePasswordActivity, loading: Boolean?) = activity.binding.btnNext.setLoading(loading == true)
+
         /** The password changed (the session ends): the screen closes. */
         @JvmStatic
         fun onLogoutResult(activity: ChangePasswordActivity, changedAt: Long?) = activity.finish()
@@ -82,9 +85,7 @@ class ChangePasswordActivity : BaseActivity() {
             })
         }
 
-        viewModel.loading.observe(this) { t ->
-            binding.btnNext.setLoading(t)
-        }
+        viewModel.loading.observe(this) { t -> setLoadingState(this, t) }
 
         // Any emitted value closes the screen; the value itself is not read.
         viewModel.passwordChangedAt.observe(this) { t -> onLogoutResult(this, t) }

@@ -35,6 +35,19 @@ class AristocracyParentFragment: BaseFragment() {
     private var param2: String? = null
 
     companion object {
+        /** Exp gained: shows the coin dialog with it. Events can arrive after the fragment is
+         * detached; no dialog is shown then. */
+        @JvmStatic
+        fun showCoinDialog(fragment: AristocracyParentFragment, event: AristocracyExpEvent) {
+            if (fragment.context == null) return
+            val exp = event.exp?.toLong() ?: 0L
+            val dialog = AristocracyCoinDialogFragment()
+            dialog.arguments = Bundle().apply {
+                putLong("param_exp", exp)
+            }
+            dialog.show(fragment.childFragmentManager, null)
+        }
+
         @JvmStatic
         fun createBinding(owner: AristocracyParentFragment): FragmentAristocracyParentBinding = FragmentAristocracyParentBinding.inflate(owner.layoutInflater)
 
@@ -132,17 +145,7 @@ class AristocracyParentFragment: BaseFragment() {
             addDisposable(
                 RxBus.Holder.INSTANCE.toFlowable(AristocracyExpEvent::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        // Events can arrive after the fragment is detached; no dialog is shown
-                        // then.
-                        if (this@AristocracyParentFragment.context == null) return@subscribe
-                        val exp = it.exp?.toLong() ?: 0L
-                        val dialog = AristocracyCoinDialogFragment()
-                        dialog.arguments = Bundle().apply {
-                            putLong("param_exp", exp)
-                        }
-                        dialog.show(childFragmentManager, null)
-                    }, {})
+                    .subscribe({ showCoinDialog(this@AristocracyParentFragment, it) }, {})
             )
             // Touches the shared view model so it is created with the activity
             payChannelViewModel

@@ -48,6 +48,21 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 
+        /** A payment's result: after a success the banner is refreshed, only if it was added and
+         * is still attached. Errors are ignored. */
+        @JvmStatic
+        fun refreshOnPaymentResult(fragment: CoinsFragmentV2, event: PayResultEvent) = with(fragment) {
+            try {
+                if (event.success == true) {
+                    if (childFragmentManager.fragments.contains(bannerWidget) && !bannerWidget.isDetached) {
+                        bannerWidget.refreshData()
+                    }
+                }
+            } catch (e: Throwable) {
+
+            }
+        }
+
         /** The page's refer, from its arguments. */
         @JvmStatic
         fun provideLazyValue(owner: CoinsFragmentV2): String? = owner.arguments?.getString(ARG_REFER)
@@ -218,19 +233,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             binding.currentCountry.text = it?: "OTHER"
         }
         addDisposable(RxBus.getInstance().toFlowable(PayResultEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe({
-            try {
-                if (it.success == true) {
-                    // The banner is refreshed only after a successful payment, and only if it was
-                    // added and is still attached. Errors are ignored.
-                    if (childFragmentManager.fragments.contains(bannerWidget) && !bannerWidget.isDetached) {
-                        bannerWidget.refreshData()
-                    }
-                }
-            } catch (e: Throwable) {
-
-            }
-        }))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ refreshOnPaymentResult(this, it) }))
     }
 
     private fun initView() {

@@ -124,11 +124,7 @@ class CoinsProductListFragment : BaseFragment() {
             }
             // Re-prices the current Google list on each update signal. updateGPProducts posts to
             // googlePayProducts, not lastUpdateTime, so this does not loop.
-            walletCoinsViewModel.lastUpdateTime.observe(viewLifecycleOwner) {
-                walletCoinsViewModel.googlePayProducts.value?.let {
-                    updateGPProducts(it)
-                }
-            }
+            walletCoinsViewModel.lastUpdateTime.observe(viewLifecycleOwner) { onGpProductsTick(this@CoinsProductListFragment, it) }
             walletCoinsViewModel.getGooglePayProductList()
         }
         addDisposable(
@@ -389,6 +385,13 @@ class CoinsProductListFragment : BaseFragment() {
     }
 
     companion object {
+        /** An update signal: re-prices the current Google list. */
+        @JvmStatic
+        fun onGpProductsTick(fragment: CoinsProductListFragment, time: Long?) =
+            fragment.walletCoinsViewModel.googlePayProducts.value?.let {
+                fragment.updateGPProducts(it)
+            }
+
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())
 

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.wallet.data.FirstRechargeResponse
 import util.putString
 import com.galviza.audiolive.common.utils.runWithCheck
 import app.util2.SpKv
@@ -112,6 +113,36 @@ class FirstRechargeFragment : BaseFragment() {
         private const val ARG_SHOW_FIND_MORE = "showFindMore"
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
+
+        /** The two packs: binds them (the first selected) and asks for their product details;
+         * fewer than two shows the error view. */
+        @JvmStatic
+        fun onPackInfoLoaded(fragment: FirstRechargeFragment, response: FirstRechargeResponse) = with(fragment) {
+            val productIds = arrayListOf<String>()
+            val infoList = response.infoList
+            // Fewer than two packs shows the error view. Packs after index 1 are ignored.
+            if (infoList.isNullOrEmpty() || infoList.size < 2) {
+                showCallBack(ErrorWhiteTextCallback::class.java)
+                return@with
+            }
+            infoList.forEachIndexed { index, firstRechargePackData ->
+                if (index == 0) {
+                    // 绑定第一个包
+                    bindPackView(firstRechargePackData, binding.packSuper, index)
+                    // Selects the first pack as soon as it is bound, before the second pack is
+                    // bound.
+                    updateSelectedPack(0)
+                    productIds.add(firstRechargePackData.productId.toString())
+                } else if (index == 1) {
+                    // 绑定第二个包
+                    bindPackView(firstRechargePackData, binding.packMega, index)
+                    productIds.add(firstRechargePackData.productId.toString())
+                }
+            }
+            if (productIds.isNotEmpty()) {
+                walletViewModel.queryProductDetails(productIds) { onFirstRechargeCompleted(this, it) }
+            }
+        }
 
         /** Other pay channels ("next"): reports the tap, then opens the wallet and closes this host. */
         @JvmStatic
@@ -418,32 +449,7 @@ class FirstRechargeFragment : BaseFragment() {
             }
         }
 
-        firstRechargeViewModel.packsLiveData.observe(viewLifecycleOwner) {
-            val productIds = arrayListOf<String>()
-            val infoList = it.infoList
-            // Fewer than two packs shows the error view. Packs after index 1 are ignored.
-            if (infoList.isNullOrEmpty() || infoList.size < 2) {
-                showCallBack(ErrorWhiteTextCallback::class.java)
-                return@observe
-            }
-            infoList.forEachIndexed { index, firstRechargePackData ->
-                if (index == 0) {
-                    // 绑定第一个包
-                    bindPackView(firstRechargePackData, binding.packSuper, index)
-                    // Selects the first pack as soon as it is bound, before the second pack is
-                    // bound.
-                    updateSelectedPack(0)
-                    productIds.add(firstRechargePackData.productId.toString())
-                } else if (index == 1) {
-                    // 绑定第二个包
-                    bindPackView(firstRechargePackData, binding.packMega, index)
-                    productIds.add(firstRechargePackData.productId.toString())
-                }
-            }
-            if (productIds.isNotEmpty()) {
-                walletViewModel.queryProductDetails(productIds) { onFirstRechargeCompleted(this, it) }
-            }
-        }
+        firstRechargeViewModel.packsLiveData.observe(viewLifecycleOwner) { onPackInfoLoaded(this, it) }
         firstRechargeViewModel.rewardListLiveData.observe(viewLifecycleOwner) {
             rewardAdapter.submitList(it)
         }

@@ -69,6 +69,16 @@ class RecordListFragment : BaseFragment() {
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** The record list: ends load-more and refresh once submitted. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun submitItems(fragment: RecordListFragment, items: List<*>?) = with(fragment) {
+            binding.srl.finishLoadMore(true)
+            dataAdapter.submitList(items as List<Nothing>?) {
+                finishRefreshing()
+            }
+        }
+
         /** The page state (loading, empty, error...), shown once the list has laid out. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
@@ -210,12 +220,7 @@ class RecordListFragment : BaseFragment() {
         viewModel.endDate.observe(viewLifecycleOwner, ::onDateChanged)
         // The submitList callback runs once the new list is committed, so refreshing ends only
         // after the rows are in place.
-        viewModel.detailListLiveData.observe(viewLifecycleOwner) { items ->
-            binding.srl.finishLoadMore(true)
-            dataAdapter.submitList(items) {
-                finishRefreshing()
-            }
-        }
+        viewModel.detailListLiveData.observe(viewLifecycleOwner) { items -> submitItems(this, items) }
         viewModel.loadStatus.observe(viewLifecycleOwner) { code -> showLoadingState(this, code) }
     }
 

@@ -34,6 +34,9 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
   public final ImageView playButton;
 
   @NonNull
+  public final ImageView playMode;
+
+  @NonNull
   public final TextView positionEnd;
 
   @NonNull
@@ -48,12 +51,13 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView songTitle;
 
-  private FragmentMusicPlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView likeButton, @NonNull ImageView nextButton, @NonNull ImageView playButton, @NonNull TextView positionEnd, @NonNull TextView positionStart, @NonNull ImageView previousButton, @NonNull SeekBar seekBar, @NonNull MarqueeTextView songTitle) {
+  private FragmentMusicPlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView likeButton, @NonNull ImageView nextButton, @NonNull ImageView playButton, @NonNull ImageView playMode, @NonNull TextView positionEnd, @NonNull TextView positionStart, @NonNull ImageView previousButton, @NonNull SeekBar seekBar, @NonNull MarqueeTextView songTitle) {
     this.rootView = rootView;
     this.deleteButton = deleteButton;
     this.likeButton = likeButton;
     this.nextButton = nextButton;
     this.playButton = playButton;
+    this.playMode = playMode;
     this.positionEnd = positionEnd;
     this.positionStart = positionStart;
     this.previousButton = previousButton;
@@ -110,6 +114,12 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.play_mode;
+      ImageView playMode = ViewBindings.findChildViewById(rootView, id);
+      if (playMode == null) {
+        break missingId;
+      }
+
       id = R.id.position_end;
       TextView positionEnd = ViewBindings.findChildViewById(rootView, id);
       if (positionEnd == null) {
@@ -140,7 +150,7 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMusicPlayerBinding((LinearLayout) rootView, deleteButton, likeButton, nextButton, playButton, positionEnd, positionStart, previousButton, seekBar, songTitle);
+      return new FragmentMusicPlayerBinding((LinearLayout) rootView, deleteButton, likeButton, nextButton, playButton, playMode, positionEnd, positionStart, previousButton, seekBar, songTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

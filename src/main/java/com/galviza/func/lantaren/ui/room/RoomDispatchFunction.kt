@@ -14,8 +14,13 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
             0 -> com.galviza.func.lantaren.ui.room.MusicListActivity.onMusicListChanged(target as com.galviza.func.lantaren.ui.room.MusicListActivity, p0 as kotlin.collections.List<*>)
             1 -> com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment.onTimerChanged(target as com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment, p0 as kotlin.Pair<*, *>)
             2 -> {
-                // The music player layout has no play-mode view.
-                throw IllegalStateException("no caller creates case 2")
+                val ref = target as com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment
+                val mode = p0 as kotlin.Int?
+                ref.binding.playMode.setImageResource(when (mode) {
+                    0 -> com.soldaren.melnorix.R.drawable.music_play_mode_cycle
+                    1 -> com.soldaren.melnorix.R.drawable.music_play_mode_random
+                    else -> 0
+                })
             }
             3 -> com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog.onDurationConfigLoaded(target as com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog, p0 as com.galviza.func.lantaren.api.model.rp.BattleConfigRp)
             4 -> com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment.onMessagesChanged(target as com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment, p0 as kotlin.collections.List<*>)
@@ -31,7 +36,7 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 ref.bindView(ref.itemBindings.getOrNull(2), ref.binding.line2, list.getOrNull(2) as app.data.model.TaskGift?)
             }
             7 -> com.galviza.func.lantaren.ui.room.fragment.SeatListFragment.forwardRxBusEvent(target as com.galviza.func.lantaren.ui.room.fragment.SeatListFragment, p0 as app.lantaren.event.FirstLoadEvent)
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> com.galviza.func.lantaren.ui.room.music.RoomMusicFragment.onPlayStateChanged(target as com.galviza.func.lantaren.ui.room.music.RoomMusicFragment, p0 as kotlin.Int?)
             9 -> com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment.onCustomThemeChanged(target as com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment, p0 as kotlin.Boolean?)
             10 -> com.galviza.func.lantaren.ui.roomtheme.RoomThemeMineFragment.onErrorFlagChanged(target as com.galviza.func.lantaren.ui.roomtheme.RoomThemeMineFragment, p0 as kotlin.Boolean?)
             11 -> com.galviza.func.lantaren.ui.search.SearchRoomFragment.handleSearchChange(target as com.galviza.func.lantaren.ui.search.SearchRoomFragment, p0 as kotlin.String?)
@@ -45,7 +50,8 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 Unit
             }
             13 -> {
-                // The buff-combo layout has no win-coin banner.
+                // no caller creates case 13 (the buff-combo dialog has no win-coin banner; the view with
+                // updateWinCoin/showWinCoin is absent from the tree)
                 throw IllegalStateException("no caller creates case 13")
             }
             14 -> {
@@ -60,22 +66,24 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 val loading = p0 as kotlin.Boolean?
                 ref.binding.tvSend.setLoading(loading == true)
             }
+            // no caller creates case 16 (it casts its target to app.refresh.RefreshLayoutHost, a copy of
+            // SmartRefreshLayout's RefreshLayout that no layout of the build implements)
             16 -> throw IllegalStateException("no caller creates case 16")
             17 -> {
                 val ref = target as com.galviza.gift.fragment.HomeGiftPlayerFragment
                 ref.onTouchFlingRemove(p0 as com.galviza.audiolive.common.service.GiftEvent)
             }
-            18 -> throw IllegalStateException("no caller creates case 18")
+            18 -> com.galviza.login.act.ChangePasswordActivity.setLoadingState(target as com.galviza.login.act.ChangePasswordActivity, p0 as kotlin.Boolean?)
             19 -> com.galviza.login.act.UnbindActivity.onFinishSignal(target as com.galviza.login.act.UnbindActivity, p0 as kotlin.Long?)
             20 -> {
                 val ref = target as com.galviza.mall.fragment.MallSubFragment
                 com.galviza.mall.fragment.MallSubFragment.onPreviewClicked(p0 as com.galviza.audiolive.common.data.MallDetails, ref)
             }
-            21 -> throw IllegalStateException("no caller creates case 21")
+            21 -> com.galviza.wallet.fragment.AristocracyParentFragment.showCoinDialog(target as com.galviza.wallet.fragment.AristocracyParentFragment, p0 as com.galviza.wallet.fragment.AristocracyExpEvent)
             22 -> (target as com.galviza.wallet.fragment.CoinsFragment).bindRechargeBannerClick(p0 as kotlin.String? ?: "")
-            23 -> throw IllegalStateException("no caller creates case 23")
-            24 -> throw IllegalStateException("no caller creates case 24")
-            25 -> throw IllegalStateException("no caller creates case 25")
+            23 -> com.galviza.wallet.fragment.CoinsFragmentV2.refreshOnPaymentResult(target as com.galviza.wallet.fragment.CoinsFragmentV2, p0 as event.PayResultEvent)
+            24 -> com.galviza.wallet.fragment.CoinsProductListFragment.onGpProductsTick(target as com.galviza.wallet.fragment.CoinsProductListFragment, p0 as kotlin.Long?)
+            25 -> com.galviza.wallet.fragment.FirstRechargeFragment.onPackInfoLoaded(target as com.galviza.wallet.fragment.FirstRechargeFragment, p0 as com.galviza.wallet.data.FirstRechargeResponse)
             26 -> {
                 val ref = target as com.galviza.wallet.fragment.NewPackageFragment
                 val event = p0 as event.PayResultEvent
@@ -90,7 +98,7 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
                 Unit
             }
-            27 -> throw IllegalStateException("no caller creates case 27")
+            27 -> com.galviza.wallet.fragment.RecordListFragment.submitItems(target as com.galviza.wallet.fragment.RecordListFragment, p0 as kotlin.collections.List<*>)
             28 -> {
                 val ref = target as app.valrilor.ValriLorDispatcher
                 // The argument is ignored. Any value, including null, triggers release.

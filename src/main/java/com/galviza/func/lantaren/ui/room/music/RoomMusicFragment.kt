@@ -27,6 +27,17 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 class RoomMusicFragment : BaseFragment() {
 
     companion object {
+        /** The play state: the play button shows pause while playing, and the logo turns. */
+        @JvmStatic
+        fun onPlayStateChanged(target: RoomMusicFragment, state: Int?) = with(target) {
+            if (state == 1) {
+                binding.ivPlay.setImageResource(R.drawable.ic_music_pause)
+            } else {
+                binding.ivPlay.setImageResource(R.drawable.ic_music_play)
+            }
+            checkRotation()
+        }
+
         /** The music's mute state: the voice icon shows it. */
         @JvmStatic
         fun onVoiceMuteChanged(target: RoomMusicFragment, muted: Boolean?) {
@@ -166,14 +177,7 @@ class RoomMusicFragment : BaseFragment() {
             }
         }
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) { onRoomInfoChanged(this, it) }
-        musicViewModel.playState.observe(viewLifecycleOwner) {
-            if (it == 1) {
-                binding.ivPlay.setImageResource(R.drawable.ic_music_pause)
-            } else {
-                binding.ivPlay.setImageResource(R.drawable.ic_music_play)
-            }
-            checkRotation()
-        }
+        musicViewModel.playState.observe(viewLifecycleOwner) { onPlayStateChanged(this, it) }
         musicViewModel.isMuted.observe(viewLifecycleOwner) { onVoiceMuteChanged(this, it) }
         musicViewModel.volume.observe(viewLifecycleOwner) {
             it?.let { volume ->
