@@ -46,6 +46,10 @@ class LinkAccountActivity : BaseActivity() {
         @JvmStatic
         fun onPhoneClick(activity: LinkAccountActivity, view: View): Any? = activity.onPhoneClick(view)
 
+        /** The Facebook row: unlinks a bound account, else offers to link it. */
+        @JvmStatic
+        fun onLinkClick(activity: LinkAccountActivity, view: View) = activity.onFacebookClick(view)
+
         /** The Facebook dialog's cancel: it closes. */
         @JvmStatic
         fun onDismissClick(dialog: CustomViewDialog?, view: View?) {

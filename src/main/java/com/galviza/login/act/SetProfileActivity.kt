@@ -407,6 +407,10 @@ class SetProfileActivity : BaseActivity() {
             }
         }
 
+        /** The avatar: picks a photo. */
+        @JvmStatic
+        fun onProfileViewClick(activity: SetProfileActivity, view: View?) = onPhotoAvatarClick(activity)
+
         private fun onPhotoAvatarClick(activity: SetProfileActivity) {
             activity.selectPhotoSource()
         }

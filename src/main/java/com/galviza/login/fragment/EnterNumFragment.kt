@@ -88,7 +88,8 @@ class EnterNumFragment : BaseFragment() {
             fragment.binding.btnNext.setLoading(isClicked)
         }
 
-        private fun onNextClick(fragment: EnterNumFragment, view: View) {
+        @JvmStatic
+        fun onEnterNumClick(fragment: EnterNumFragment, view: View?) {
             fragment.onNextStep()
         }
 
@@ -203,7 +204,7 @@ class EnterNumFragment : BaseFragment() {
         val nextButton = binding.btnNext
         val tvTip = binding.tvTip
         val etMobile = binding.mobile
-        nextButton.setOnClickListener { onNextClick(this, it) }
+        nextButton.setOnClickListener { onEnterNumClick(this, it) }
         // Starts disabled. PhoneTextWatcher enables it once the field has text.
         binding.btnNext.isEnabled = false
 

@@ -167,14 +167,19 @@ class DiamondsListAdapter(
         private val exchangeType: Int,
         private val clickListener: (item: DiamondList.DiamondExchange) -> Unit
     ): SimpleAdapter.BaseViewHolder<DiamondList.DiamondExchange>(binding.root){
-        init {
-            itemView.setOnClickListener {
-                val adapter = bindingAdapter as? DiamondsListAdapter ?: return@setOnClickListener
+        /** The exchange this row shows, or null while it is not bound to a position. */
+        val data: DiamondList.DiamondExchange?
+            get() {
+                val adapter = bindingAdapter as? DiamondsListAdapter ?: return null
                 val position = bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    clickListener.invoke(adapter.currentList[position] as DiamondList.DiamondExchange)
-                }
+                return if (position != RecyclerView.NO_POSITION) adapter.currentList[position] as DiamondList.DiamondExchange else null
             }
+
+        /** The tap handler the row hands its exchange to. */
+        val onItemClick get() = clickListener
+
+        init {
+            itemView.setOnClickListener { data?.let { onItemClick.invoke(it) } }
         }
         override fun bind(item: DiamondList.DiamondExchange?, payload: MutableList<Any>?) {
             item ?: return

@@ -16,6 +16,9 @@ class RecordViewHolder(
      */
     val dateFormat = SimpleDateFormat("MM-dd HH:mm", Locale.US)
 
+    /** The record this row shows. */
+    val data: WalletDetail? get() = item
+
     init {
         itemView.setOnClickListener {
         }

@@ -34,7 +34,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
      * Set only by the no button. When true, onDismiss skips the back report and the step write, so
      * back, an outside tap or a dismissal after txtOk is recorded as a back.
      */
-    private var dismissedByAction = false
+    var clicked = false
 
     fun reportEvent(eventName: String){
         ReportBuilder()
@@ -42,6 +42,8 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
             .refer(refer)
             .send()
     }
+
+    fun reportClick(eventName: String) = reportEvent(eventName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +85,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (dismissedByAction) {
+        if (clicked) {
             return
         }
         // Records step 1 under pay_confirm_dialog_step in the user's USER_INFO_SP store; the third
@@ -107,7 +109,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
             binding.txtNo.text = getString(R.string.string_yes)
         }
         binding.txtNo.setOnClickListener {
-            dismissedByAction = true
+            clicked = true
             dismiss()
         }
         binding.txtOk.setOnClickListener {

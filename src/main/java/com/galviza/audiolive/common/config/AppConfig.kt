@@ -32,6 +32,9 @@ object AppConfig {
     var configVersion: String? = null
     var currentUserId = ""
     var defaultTabIndex = 1
+    /** The pay-confirm dialog step the current user reached (pay_confirm_dialog_step in the user's USER_INFO_SP store). */
+    val payConfirmDialogStep: Int
+        get() = SpKv.getInstance("${UserInfoService.getUserInfo()?.userId ?: ""}USER_INFO_SP").preferences.getInt("pay_confirm_dialog_step", 0)
     var hiddenEntryList:List<String>? = null
     /**
      * 游戏类型标识列表

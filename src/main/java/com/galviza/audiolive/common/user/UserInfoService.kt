@@ -126,6 +126,13 @@ object UserInfoService {
         userInfoLiveData.observe(lifecycleOwner, observer)
      }
 
+    /** The service itself, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: UserInfoService get() = this
+
+    /** The logged-in user, as getUserInfo gives it. */
+    fun currentUser(): UserInfo? = getUserInfo()
+
     fun getUserInfo(): UserInfo? {
         if (userInfoLiveData.value == null) {
             loadUserInfoFromCache()

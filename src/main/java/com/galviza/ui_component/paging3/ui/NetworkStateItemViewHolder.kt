@@ -24,6 +24,9 @@ class NetworkStateItemViewHolder(
     private val progressBar: ProgressBar
     private val retryButton: TextView
 
+    /** The retry action the button runs. */
+    val retry: () -> Unit get() = retryCallback
+
     init {
         val binding = NetworkStateItemBinding.bind(itemView)
         progressBar = binding.progressBar

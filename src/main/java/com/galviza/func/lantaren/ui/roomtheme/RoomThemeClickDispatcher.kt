@@ -70,10 +70,22 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
                 // Types 3, 19 and 21 all pass the same 500 ms window to runThrottled.
                 runThrottled(fragment, 500L, BuffComboDialogAction(fragment, 0))
             }
-            4 -> throw IllegalStateException("no caller creates case 4")
-            5 -> throw IllegalStateException("no caller creates case 5")
-            6 -> throw IllegalStateException("no caller creates case 6")
-            7 -> throw IllegalStateException("no caller creates case 7")
+            4 -> {
+                val callback = (target as GiftPopupWindow).callback
+                // With no callback set, the click does nothing.
+                if (callback != null) {
+                    callback.invoke(4)
+                }
+            }
+            5 -> {
+                LinkAccountActivity.onLinkClick(target as LinkAccountActivity, view)
+            }
+            6 -> {
+                SetProfileActivity.onProfileViewClick(target as SetProfileActivity, view)
+            }
+            7 -> {
+                EnterNumFragment.onEnterNumClick(target as EnterNumFragment, view)
+            }
             8 -> {
                 val context = (target as PhoneBoundFragment).context
                 // Fragment.context is null once the fragment is detached, and then the click is
@@ -89,7 +101,9 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
             10 -> {
                 (target as AristocracyCoinDialogFragment).dismissAllowingStateLoss()
             }
+            // no caller creates case 11 (onDiamondsClick names none of DiamondsFragment's clicks alone: help centre and its close both lack one)
             11 -> throw IllegalStateException("no caller creates case 11")
+            // no caller creates case 12 (onPackageBannerClick names none of FirstRechargeFragment's clicks alone: several inline pack clicks lack one)
             12 -> throw IllegalStateException("no caller creates case 12")
             13 -> {
                 val fragment = target as NewPackageFragment
@@ -102,7 +116,39 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
                 }
                 fragment.dismissAllowingStateLoss()
             }
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14 -> {
+                val fragment = target as PayConfirmSecondDialogFragment
+                // This is set before the branch, so it is true whichever button path follows.
+                fragment.clicked = true
+                // Step 0 chains to the third confirm dialog with the same refer, product and
+                // channel. Any other step stores 0 for pay_confirm_dialog_step in the per-user
+                // prefs.
+                if (AppConfig.payConfirmDialogStep == 0) {
+                    fragment.reportClick("google_recharge_dialog_two_click_no")
+                    val refer = fragment.refer
+                    val product = fragment.product
+                    val payChannel = fragment.payChannel
+                    val thirdFragment = PayConfirmThirdDialogFragment()
+                    val bundle = Bundle()
+                    bundle.putString("refer", refer)
+                    bundle.putParcelable("Product", product)
+                    bundle.putParcelable("PayChannel", payChannel)
+                    // Bundle keys are case-sensitive: "Product" and "PayChannel" are capitalised
+                    // but "refer" is not.
+                    thirdFragment.arguments = bundle
+                    thirdFragment.showSafe(fragment.parentFragmentManager, "pay_confirm_third")
+                } else {
+                    fragment.reportClick("google_recharge_dialog_two_click_yes")
+                    // With no current user, the prefs are opened with an empty id instead of
+                    // failing.
+                    val userId = UserInfoService.instance.currentUser()?.userId?.toString() ?: ""
+                    SpKv.getInstance("${userId}USER_INFO_SP")
+                        .putInt(0, "pay_confirm_dialog_step", false)
+                }
+                // Dismissal runs in both branches, after the third dialog has been shown on the
+                // parent manager.
+                fragment.dismissAllowingStateLoss()
+            }
             15 -> {
                 val fragment = target as PayFailThirdFragment
                 // The event is sent before the dialog is dismissed.
@@ -114,8 +160,18 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
                 val intent = Intent(context, AristocracyActivity::class.java).putExtra("param1", "")
                 context.startActivity(intent)
             }
-            17 -> throw IllegalStateException("no caller creates case 17")
-            18 -> throw IllegalStateException("no caller creates case 18")
+            17 -> {
+                val holder = target as DiamondsListAdapter.GridViewHolder
+                val exchange = holder.data
+                // A holder with no bound data ignores the click.
+                if (exchange != null) {
+                    holder.onItemClick.invoke(exchange)
+                }
+            }
+            18 -> {
+                val holder = target as RecordViewHolder
+                val detail = holder.data
+            }
             19 -> {
                 val fragment = target as ConversationSizerDialogFragment
                 runThrottled(fragment, 500L, DeferredResultProvider(fragment, 7))
@@ -131,7 +187,9 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
                 val dialog = target as BottomSheetFamilyLevelDialog
                 runThrottled(dialog, 500L, DispatchingFunction0(dialog, 17))
             }
-            else -> throw IllegalStateException("no caller creates this case")
+            else -> {
+                (target as NetworkStateItemViewHolder).retry.invoke()
+            }
         }
     }
 }
