@@ -36,7 +36,7 @@ public final class ResultFunction implements Function1 {
                 throw new IllegalStateException("no caller creates case " + i);
             case 3:
                 FloatCallService floatCallService = (FloatCallService) obj2;
-                String tag = FloatCallService.Companion.getTAG();
+                String tag = FloatCallService.TAG;
                 FloatBallManager.refresh();
                 FloatCallData floatCallData = floatCallService.callData;
                 // The float ball is refreshed in every case. The dismiss happens only when call

@@ -56,6 +56,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         var floatType = 0
         @JvmStatic
         var running = false
+        @JvmField
         val TAG: String = FloatCallService::class.java.simpleName
 
         /** Starts the floating call service with data; see [Launcher.start]. */

@@ -7,7 +7,15 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
+import com.galviza.func.match.service.FloatCallService;
+import app.ui.dispatch.CallbackDispatcher;
+import com.galviza.func.lantaren.ui.create.UiActionHandler;
+import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment;
+import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListAdapter;
 import com.galviza.func.lantaren.floatroom.FloatRoomService;
 import com.galviza.gift.dialog.FragmentCallback;
 import com.galviza.gift.fragment.GiftPlayerFragment;
@@ -39,14 +47,20 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
         // payload.
         switch (type) {
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                LantaRenC2cFragment.dispatchCreateEvent$lambda$198$lambda$196((UiActionHandler) target, obj);
+                return;
             case 4:
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
             case 5:
-                throw new IllegalStateException("no caller creates case 5");
-            case 6:
-                throw new IllegalStateException("no caller creates case 6");
+                RoomPasswordFragment.dispatchToFunction$lambda$222((LambdaDispatcher) target, obj);
+                return;
+            case 6: {
+                LambdaDispatcher dispatcher = (LambdaDispatcher) target;
+                DiffUtil.ItemCallback diffCallback = RoomForbiddenListAdapter.DIFF_CALLBACK;
+                dispatcher.invoke(obj);
+                return;
+            }
             case 7:
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
@@ -57,11 +71,18 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
                 MessageFragment.invokeObserver((FragmentCallback) target, obj);
                 return;
             case 10:
+                // no caller creates case 10 (CoinsFunction, the type it casts to, is left out of the build:
+                // it calls CoinsFragment's compiler-named lambdas)
                 throw new IllegalStateException("no caller creates case 10");
             case 13:
-                throw new IllegalStateException("no caller creates case 13");
-            case 14:
-                throw new IllegalStateException("no caller creates case 14");
+                ((CallbackDispatcher) target).invoke(obj);
+                return;
+            case 14: {
+                CallbackDispatcher callback = (CallbackDispatcher) target;
+                String tag = FloatCallService.TAG;
+                callback.invoke(obj);
+                return;
+            }
             default: {
                 FloatRoomService floatRoomService = (FloatRoomService) target;
                 EmptyStateEvent emptyStateEvent = (EmptyStateEvent) obj;

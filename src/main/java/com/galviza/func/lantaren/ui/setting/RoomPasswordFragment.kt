@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.setting
 
+import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,6 +30,12 @@ import util.dpToPx
 class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
 
     companion object {
+        /** A value handed on to the screen's function (the subscriber's lambda). */
+        @JvmStatic
+        fun `dispatchToFunction$lambda$222`(function: LambdaDispatcher, value: Any?) {
+            function.invoke(value)
+        }
+
         @JvmStatic
         fun onLoadingChanged(fragment: RoomPasswordFragment, loading: Boolean): Any? = fragment.onLoadingChanged(loading)
 

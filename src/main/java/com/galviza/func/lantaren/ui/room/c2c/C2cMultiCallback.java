@@ -92,7 +92,7 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
             }
             case 19: {
                 FragmentFunction fragmentFunction = (FragmentFunction) this.target;
-                String tag = FloatCallService.Companion.getTAG();
+                String tag = FloatCallService.TAG;
                 fragmentFunction.invoke(obj);
                 return;
             }

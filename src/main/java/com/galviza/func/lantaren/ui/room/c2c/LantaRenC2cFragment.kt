@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
+import com.galviza.func.lantaren.ui.create.UiActionHandler
 import common.FastClickChecker
 import android.net.ConnectivityManager
 import android.net.Network
@@ -1241,6 +1242,12 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     companion object {
+        /** A create event handed on to the screen's action (the bus subscriber's inner lambda). */
+        @JvmStatic
+        fun `dispatchCreateEvent$lambda$198$lambda$196`(action: UiActionHandler, value: Any?) {
+            action.invoke(value)
+        }
+
         @JvmStatic
         fun onSelfAvatarClick(target: LantaRenC2cFragment, v: View?) = target.onSelfAvatarClickInternal()
 

@@ -45,6 +45,10 @@ class RoomForbiddenListAdapter(val roomInfo: RoomInfo?, val type: Int?) :
                 }
 
             }
+
+        /** POST_COMPARATOR, as the shared event handler names it. */
+        @JvmField
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<ForbiddenUserInfo> = POST_COMPARATOR
     }
 
 
