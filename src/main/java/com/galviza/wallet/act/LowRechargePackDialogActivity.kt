@@ -144,16 +144,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
 
         binding.svgaHand.visibility = View.VISIBLE
         binding.drawButton.setOnClickListener { onBuyClick(it) }
-        binding.buttonClose.setOnClickListener {
-            ReportBuilder()
-                .eventName("social_popup_click")
-                .label(LABEL)
-                .actionParam("button")
-                .extra2("close")
-                .refer(refer)
-                .send(true)
-            finish()
-        }
+        binding.buttonClose.setOnClickListener { onCloseClick(this, it) }
 
         binding.rvList.adapter = mAdapter
         binding.rvList.layoutManager = GridLayoutManager(this, 4)
@@ -316,6 +307,19 @@ class LowRechargePackDialogActivity : BaseActivity() {
     }
 
     companion object {
+        /** The close button: reports the close, then finishes. */
+        @JvmStatic
+        fun onCloseClick(activity: LowRechargePackDialogActivity, v: View?) = with(activity) {
+            ReportBuilder()
+                .eventName("social_popup_click")
+                .label(LABEL)
+                .actionParam("button")
+                .extra2("close")
+                .refer(refer)
+                .send(true)
+            finish()
+        }
+
         @JvmStatic
         fun readRefer(owner: LowRechargePackDialogActivity): String? = owner.intent.getStringExtra("refer")
 

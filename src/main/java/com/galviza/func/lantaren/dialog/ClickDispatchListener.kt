@@ -64,11 +64,13 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
             13 -> MyRoomFragment.onCreateRoomClick(target as MyRoomFragment, view)
             14 -> RoomBattleDialog.onMatchPermissionClick(target as RoomBattleDialog, view)
             15 -> RoomFreeGiftReceivedDialog.onPutInBagClick(target as RoomFreeGiftReceivedDialog, view)
-            // no caller creates case 16 (this version's scoreboard dialog has no interval choices)
+            // no caller creates case 16 (its handler reads kotlin.reflect.o_2 and kotlin.text.r_2/o_2, obfuscated
+            // library members the served kotlin-stdlib lacks, and this version's scoreboard dialog has no interval choices)
             16 -> throw IllegalStateException("no caller creates case 16")
             17 -> RoomMusicFragment.onPlayPauseClick(target as RoomMusicFragment, view)
             18 -> handleBattleContributionRankTopClick(target as BattleContributionItem)
-            // no caller creates case 19 (UserLoginHelper of this version has no interceptIfNotLogin)
+            // no caller creates case 19 (its handler picks the recommendation through kotlin.collections.d0_2.z, an
+            // obfuscated library member the served kotlin-stdlib lacks)
             19 -> throw IllegalStateException("no caller creates case 19")
             20 -> handleLivesViewHolderClick(target as LivesViewHolder, view)
             21 -> RoomThemeCustomFragment.onThemeViewClick(target as RoomThemeCustomFragment, view)

@@ -37,15 +37,17 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
         when (kind) {
             // Kind 0 toggles the input dialog between plain input and barrage mode, flipping
             // lengthLimited on every click.
+            // no caller creates case 0 (this version's input dialog toggles barrage mode through ivBarrage; the views
+            // this line sets, sendIcon, sendText, inputEdit and containerLayout, are another version's layout)
             0 -> throw IllegalStateException("no caller creates case 0")
 
             1 -> TestActivity.onGiftButtonClick(target as TestActivity, v)
             2 -> (target as GiftPopupWindow).host?.invoke(3)
             3 -> NumInputDialog.hideKeyboardAndDismiss(target as NumInputDialog)
 
-            4 -> throw IllegalStateException("no caller creates case 4")
-            5 -> throw IllegalStateException("no caller creates case 5")
-            6 -> throw IllegalStateException("no caller creates case 6")
+            4 -> LoginActivity.onGoogleButtonClick(target as LoginActivity, v)
+            5 -> SetProfileActivity.openCountryCodePicker(target as SetProfileActivity, v)
+            6 -> LowRechargePackDialogActivity.onCloseClick(target as LowRechargePackDialogActivity, v)
             7 -> {
                 target as RechargeListItemAdapter.ViewHolder
                 target.item as Reward?
