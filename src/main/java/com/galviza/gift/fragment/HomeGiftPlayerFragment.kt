@@ -1,5 +1,6 @@
 package com.galviza.gift.fragment
 
+import app.dispatch3.CatchingMapper
 import android.animation.Animator
 import android.graphics.Rect
 import android.net.Uri
@@ -971,6 +972,12 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     }
 
     companion object {
+
+        /** A gift event handed on to the screen's function. */
+        @JvmStatic
+        fun handleHomeGiftEvent(function: CatchingMapper, value: Any?) {
+            function.invoke(value)
+        }
 
         /** The gift queue hands on its next list: the commit callback lets the queue go on. */
         @JvmStatic

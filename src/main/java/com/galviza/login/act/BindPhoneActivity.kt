@@ -1,5 +1,6 @@
 package com.galviza.login.act
 
+import app.dispatch3.CatchingMapper
 import com.galviza.func.lantaren.ui.mate.MateDispatchFunction
 import android.content.Context
 import android.content.Intent
@@ -26,6 +27,12 @@ class BindPhoneActivity : BaseActivity() {
     companion object {
         // Static form the shared callback table calls.
         fun dispatchItem(target: MateDispatchFunction, t: Any?) { target.invoke(t) }
+
+        /** A bind result handed on to the screen's function. */
+        @JvmStatic
+        fun handleBindPhoneResult(function: CatchingMapper, value: Any?) {
+            function.invoke(value)
+        }
 
         @JvmStatic
         fun start(context: Context, param1: BindListItem?) {

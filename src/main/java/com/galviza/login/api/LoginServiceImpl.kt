@@ -1,5 +1,6 @@
 package com.galviza.login.api
 
+import androidx.activity.result.ActivityResult
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -36,18 +37,7 @@ class LoginServiceImpl : LoginService {
     private fun initLine(activity: ComponentActivity) {
         lineLauncher = activity?.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) {
-            try {
-                val loginResult = LineLoginApi.getLoginResultFromIntent(it.data)
-                // a missing credential throws and is reported as a failed login below
-                val code = loginResult.lineCredential!!.accessToken.tokenString
-                lineLoginListener?.invoke(code, it.resultCode, it.data?.getStringExtra("error"))
-            } catch (e: Exception) {
-                // Any failure while reading the result, including a missing credential, reports a
-                // null token and a null error, with only the result code.
-                lineLoginListener?.invoke(null, it.resultCode, null)
-            }
-        }
+        ) { onLineResult(this, it) }
     }
 
     private fun facebookGoogle(activity: ComponentActivity) {
@@ -153,5 +143,22 @@ class LoginServiceImpl : LoginService {
             .build()
 
         GoogleSignIn.getClient(FwApp.appContext, signInOption).signOut()
+    }
+
+    companion object {
+        /** LINE's login result: its access token (or null on any failure) goes to the listener. */
+        @JvmStatic
+        fun onLineResult(impl: LoginServiceImpl, it: ActivityResult) {
+            try {
+                val loginResult = LineLoginApi.getLoginResultFromIntent(it.data)
+                // a missing credential throws and is reported as a failed login below
+                val code = loginResult.lineCredential!!.accessToken.tokenString
+                impl.lineLoginListener?.invoke(code, it.resultCode, it.data?.getStringExtra("error"))
+            } catch (e: Exception) {
+                // Any failure while reading the result, including a missing credential, reports a
+                // null token and a null error, with only the result code.
+                impl.lineLoginListener?.invoke(null, it.resultCode, null)
+            }
+        }
     }
 }

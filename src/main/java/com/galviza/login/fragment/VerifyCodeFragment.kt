@@ -1,5 +1,6 @@
 package com.galviza.login.fragment
 
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -32,6 +33,12 @@ import app.util2.setTextOrHide
 class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
     companion object {
         // Static forms the shared click/observer tables call.
+        /** A verify-code result handed on to the screen's function. */
+        @JvmStatic
+        fun handleVerifyCodeResult(function: ValriLorResultFunction, value: Any?) {
+            function.invoke(value)
+        }
+
         fun ignoreError(error: Throwable?) {
         }
 

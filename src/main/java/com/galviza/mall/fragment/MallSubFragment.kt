@@ -214,6 +214,9 @@ class MallSubFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
+        fun loadDetailsOnRefresh(fragment: MallSubFragment) = fragment.loadDetailsOnRefresh()
+
+        @JvmStatic
         fun newViewBinding(f: MallSubFragment): FragmentCarBinding = FragmentCarBinding.inflate(f.layoutInflater)
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.roomlist
 
+import com.galviza.func.lantaren.ui.pk.DispatchLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -304,6 +305,12 @@ class RoomListFragment(): SmartBaseFragment() {
 
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
+        /** A room-list value handed on to the screen's function. */
+        @JvmStatic
+        fun handleRoomListUpdate(function: DispatchLambda, value: Any?) {
+            function.invoke(value)
+        }
+
         @JvmStatic
         fun onSearchQueryChanged(self: RoomListFragment, arg: String?) = self.onSearchQueryChanged(arg)
         @JvmStatic fun createBinding(f: RoomListFragment) = f.binding

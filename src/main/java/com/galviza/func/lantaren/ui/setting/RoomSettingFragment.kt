@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.setting
 
+import com.galviza.func.lantaren.ui.pk.DispatchLambda
 import java.io.File
 import android.graphics.Color
 import android.net.Uri
@@ -46,6 +47,12 @@ import titlebar.TitleBarHelper
 class RoomSettingFragment : BaseFragment() {
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
+        /** A setting value handed on to the screen's function. */
+        @JvmStatic
+        fun handleSettingUpdate(function: DispatchLambda, value: Any?) {
+            function.invoke(value)
+        }
+
         @JvmStatic
         fun dispatchMateEvent(self: RoomSettingFragment, arg: RoomPasswordEvent?) = self.dispatchMateEvent(arg)
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.c2c;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -10,8 +11,17 @@ import app.im.LoginManager2;
 import com.galviza.func.match.service.CallResponseService;
 import com.galviza.func.match.service.FloatCallService;
 import com.galviza.func.lantaren.ui.pk.DispatchLambda;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction;
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel;
+import com.galviza.func.lantaren.ui.roomlist.RoomListFragment;
+import com.galviza.func.lantaren.ui.setting.RoomSettingFragment;
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment;
 import com.galviza.gift.fragment.GiftPlayerFragment;
+import com.galviza.gift.fragment.HomeGiftPlayerFragment;
+import com.galviza.login.act.BindPhoneActivity;
+import com.galviza.login.api.LoginServiceImpl;
+import com.galviza.login.fragment.VerifyCodeFragment;
+import com.galviza.mall.fragment.MallSubFragment;
 import com.galviza.wallet.fragment.FragmentFunction;
 
 import event.UnlockEvent;
@@ -63,9 +73,13 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
                 ((CatchingMapper) this.target).invoke(obj);
                 return;
             case 4:
-                throw new IllegalStateException("no caller creates case 4");
+                // Unlike cases 1 and 2, this goes through a RoomListFragment handler rather than
+                // invoking the lambda directly.
+                RoomListFragment.handleRoomListUpdate((DispatchLambda) this.target, obj);
+                return;
             case 5:
-                throw new IllegalStateException("no caller creates case 5");
+                RoomSettingFragment.handleSettingUpdate((DispatchLambda) this.target, obj);
+                return;
             case 7:
                 ((DispatchLambda) this.target).invoke(obj);
                 return;
@@ -79,11 +93,16 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
                 GiftPlayerFragment.handleGiftPlayEvent((DispatchLambda) this.target, obj);
                 return;
             case 11:
-                throw new IllegalStateException("no caller creates case 11");
+                HomeGiftPlayerFragment.handleHomeGiftEvent((CatchingMapper) this.target, obj);
+                return;
             case 12:
-                throw new IllegalStateException("no caller creates case 12");
+                BindPhoneActivity.handleBindPhoneResult((CatchingMapper) this.target, obj);
+                return;
             case 13:
-                throw new IllegalStateException("no caller creates case 13");
+                // target must be a ValriLorResultFunction here, not a DispatchLambda or
+                // CatchingMapper.
+                VerifyCodeFragment.handleVerifyCodeResult((ValriLorResultFunction) this.target, obj);
+                return;
             case 18: {
                 FragmentFunction fragmentFunction = (FragmentFunction) this.target;
                 String tag = CallResponseService.Companion.getTAG();
@@ -108,11 +127,11 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
     }
 
     /**
-     * No caller creates this callback for an activity result.
+     * Forwards every activity result to LoginServiceImpl.onLineResult, whatever the type.
      */
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        throw new IllegalStateException("no caller creates the activity-result role");
+        LoginServiceImpl.onLineResult((LoginServiceImpl) this.target, (ActivityResult) obj);
     }
 
     /**
@@ -125,8 +144,16 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        // No caller creates this callback as a pull-to-refresh listener.
-        throw new IllegalStateException("no caller creates the refresh role");
+        // Type 6 refreshes the forbidden list. Every other type needs target to be a
+        // MallSubFragment.
+        switch (this.type) {
+            case 6:
+                RoomForbiddenListFragment.refreshAdapter((RoomForbiddenListFragment) this.target);
+                return;
+            default:
+                MallSubFragment.loadDetailsOnRefresh((MallSubFragment) this.target);
+                return;
+        }
     }
 
     /**

@@ -33,6 +33,7 @@ class RoomForbiddenListFragment : BaseFragment() {
         @JvmStatic fun createBinding(f: RoomForbiddenListFragment) = f.binding
         @JvmStatic fun createViewModel(f: RoomForbiddenListFragment) = RoomForbiddenListViewModel.Factory(f.type, f.roomInfo, f)
         @JvmStatic fun newDataAdapter(f: RoomForbiddenListFragment) = f.dataAdapter
+        @JvmStatic fun refreshAdapter(f: RoomForbiddenListFragment) = f.dataAdapter.refresh()
         const val ARG_TYPE = "ARG_TYPE"
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         const val ARG_TITLE = "ARG_TITLE"
@@ -132,7 +133,7 @@ class RoomForbiddenListFragment : BaseFragment() {
     }
 
     private fun initSwipeToRefresh() {
-        binding.swipeRefresh.setOnRefreshListener { dataAdapter.refresh() }
+        binding.swipeRefresh.setOnRefreshListener { refreshAdapter(this) }
     }
 
 
