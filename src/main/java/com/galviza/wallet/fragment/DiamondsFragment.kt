@@ -53,17 +53,20 @@ class DiamondsFragment : BaseExchangeFragment() {
                             this.setTitle(contentTitle)
                             this.setCustomView(getLayout(context, item))
                             this.params.backgroundRes = R.drawable.bg_custom_wallet
-                            this.setPositiveButton(R.string.exchange) { dialog, _ ->
-                                dialog.dismiss()
-                                // A fixed-price item passes null for the input amount and its
-                                // price as the action parameter.
-                                activityViewModel.exchangeDiamonds(item, null, item.price.toString())
-                            }
+                            this.setPositiveButton(R.string.exchange) { dialog, which -> `goConfirm$lambda2$lambda1`(fragment, item, dialog, which) }
                             this.setNegativeButton(R.string.cancel) { dialog, which -> ignoreDialogClick2(dialog, which) }
                         }.show()
                     }
 
             }
+        }
+
+        /** The exchange dialog's confirm: closes it and exchanges the item. A fixed-price item
+         * passes null for the input amount and its price as the action parameter. */
+        @JvmStatic
+        fun `goConfirm$lambda2$lambda1`(fragment: DiamondsFragment, item: DiamondList.DiamondExchange, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            fragment.activityViewModel.exchangeDiamonds(item, null, item.price.toString())
         }
 
         /** The exchange dialog's cancel does nothing more. */

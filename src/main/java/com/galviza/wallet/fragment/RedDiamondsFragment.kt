@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.wallet.api.DiamondList
 import com.kingja.loadsir.callback.Callback
 import android.content.DialogInterface
 import com.galviza.audiolive.common.utils.formatNumber
@@ -24,6 +25,13 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class RedDiamondsFragment : BaseExchangeFragment() {
 
     companion object {
+        /** The exchange dialog's confirm: closes it and exchanges the fixed-price item. */
+        @JvmStatic
+        fun `goConfirm$lambda11`(fragment: RedDiamondsFragment, exchange: DiamondList.DiamondExchange, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            fragment.activityViewModel.exchangeRedDiamonds(exchange, null, exchange.price.toString())
+        }
+
         /** The exchange dialog's cancel does nothing more. */
         @JvmStatic
         fun ignoreDialogClick3(dialog: DialogInterface, which: Int) {}
@@ -89,10 +97,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                     params.title = title
                     builder.setCustomView(getLayout(ctx, exchange))
                     params.backgroundRes = R.drawable.bg_custom_wallet
-                    builder.setPositiveButton(R.string.exchange, DialogInterface.OnClickListener { dialog, _ ->
-                        dialog.dismiss()
-                        activityViewModel.exchangeRedDiamonds(exchange, null, exchange.price.toString())
-                    })
+                    builder.setPositiveButton(R.string.exchange, DialogInterface.OnClickListener { dialog, which -> `goConfirm$lambda11`(this@RedDiamondsFragment, exchange, dialog, which) })
                     builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { dialog, which -> ignoreDialogClick3(dialog, which) })
                     builder.show()
                 }

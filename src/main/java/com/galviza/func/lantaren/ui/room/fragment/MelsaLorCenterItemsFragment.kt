@@ -30,6 +30,15 @@ import app.util2.dpToPx
 
 class MelsaLorCenterItemsFragment : BaseFragment() {
     companion object {
+        /** The social game dialog's confirm: closes it, then plays (throttled). */
+        @JvmStatic
+        fun `showAlertDialog$lambda4`(fragment: MelsaLorCenterItemsFragment, data: GameItemRp, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            runThrottled(fragment, 1000) {
+                fragment.playGame(data)
+            }
+        }
+
         /** The dialog's cancel: closes it. */
         @JvmStatic
         fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
@@ -91,12 +100,7 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
             CommonDialog.Builder(requireContext()).run {
                 setMessage(R.string.go_other_room_play_game)
                 params.cancelable = false
-                setPositiveButton(R.string.confirm) { dialog, _ ->
-                    dialog.dismiss()
-                    runThrottled(this@MelsaLorCenterItemsFragment, 1000) {
-                        playGame(data)
-                    }
-                }
+                setPositiveButton(R.string.confirm) { dialog, which -> `showAlertDialog$lambda4`(this@MelsaLorCenterItemsFragment, data, dialog, which) }
                 setNegativeButton(R.string.cancel) { dialog, which -> dismissDialog(dialog, which) }
                 show()
             }

@@ -39,11 +39,14 @@ public final class RoomDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseIndex) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                MelsaLorCenterItemsFragment.showAlertDialog$lambda4((MelsaLorCenterItemsFragment) this.target, (GameItemRp) this.argument, dialogInterface, which);
+                return;
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                DiamondsFragment.goConfirm$lambda2$lambda1((DiamondsFragment) this.target, (DiamondList.DiamondExchange) this.argument, dialogInterface, which);
+                return;
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
+                RedDiamondsFragment.goConfirm$lambda11((RedDiamondsFragment) this.target, (DiamondList.DiamondExchange) this.argument, dialogInterface, which);
+                return;
             case 3:
                 String str = (String) this.target;
                 WebView webView = (WebView) this.argument;
