@@ -71,6 +71,8 @@ public final class RoomListClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
+                // no caller creates case 1 (its line reads the link through kotlin.collections.d0_2.z and
+                // kotlin.text.r_2.p, obfuscated members the served kotlin-stdlib lacks)
                 throw new IllegalStateException("no caller creates case 1");
             default:
                 UserEventViewHolder.ViewHolder this$03 = (UserEventViewHolder.ViewHolder) viewHolder;

@@ -62,6 +62,7 @@ class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.A
         when (kind) {
             1 -> (target as MateCallback).invoke(t)
 
+            // no caller creates case 2 (it casts to DispatchCallbackInvoke, a class absent from the tree)
             2 -> throw IllegalStateException("no caller creates case 2")
 
             3 -> (target as MateCallback).invoke(t)
@@ -72,6 +73,7 @@ class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.A
 
             10 -> (target as MeActionFunction).invoke(t)
             12 -> (target as MateCallback).invoke(t)
+            // no caller creates case 20 (it casts to kotlin.io.h, an obfuscated class the served kotlin-stdlib lacks)
             20 -> throw IllegalStateException("no caller creates case 20")
 
             else -> {
