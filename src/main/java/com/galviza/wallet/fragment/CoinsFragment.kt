@@ -73,9 +73,7 @@ class CoinsFragment : BaseFragment() {
         if (pageRefer == WALLET) {
             RxBus.Holder.instance.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    onRechargeBackEvent(it)
-                }.run {
+                .subscribe { `initRequestObservers$lambda$4`(this@CoinsFragment, it) }.run {
                     addDisposable(this)
                 }
         }
@@ -126,9 +124,7 @@ class CoinsFragment : BaseFragment() {
                 rechargeBackViewModel.bannerImage.observe(viewLifecycleOwner) {
                     loadRechargeBanner(it)
                 }
-                rechargeBackViewModel.bannerLink.observe(viewLifecycleOwner) {
-                    bindRechargeBannerClick(it)
-                }
+                rechargeBackViewModel.bannerLink.observe(viewLifecycleOwner) { `initRequestObservers$lambda$3`(this@CoinsFragment, it) }
             }
         }
 
@@ -326,6 +322,18 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        /** The recharge banner's link: the banner opens it. */
+        @JvmStatic
+        fun `initRequestObservers$lambda$3`(fragment: CoinsFragment, url: String): Any = fragment.bindRechargeBannerClick(url)
+
+        /** A payment's result, for the wallet page. */
+        @JvmStatic
+        fun `initRequestObservers$lambda$4`(fragment: CoinsFragment, event: PayResultEvent): Any = fragment.onRechargeBackEvent(event)
+
+        /** Hands a value on to the screen's function (the shared event handler's form). */
+        @JvmStatic
+        fun invokeFunction1(function: CoinsFunction, value: Any?) = function.invoke(value)
+
         @JvmStatic
         fun createActivityViewModelFactory(fragment: CoinsFragment) = WalletViewModel.Factory(FwApp.getApplication(), fragment.pageRefer)
 

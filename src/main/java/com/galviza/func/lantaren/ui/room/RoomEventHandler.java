@@ -16,6 +16,8 @@ import com.galviza.func.lantaren.ui.create.UiActionHandler;
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment;
 import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
 import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListAdapter;
+import com.galviza.wallet.fragment.CoinsFragment;
+import com.galviza.wallet.fragment.CoinsFunction;
 import com.galviza.func.lantaren.floatroom.FloatRoomService;
 import com.galviza.gift.dialog.FragmentCallback;
 import com.galviza.gift.fragment.GiftPlayerFragment;
@@ -71,9 +73,8 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
                 MessageFragment.invokeObserver((FragmentCallback) target, obj);
                 return;
             case 10:
-                // no caller creates case 10 (CoinsFunction, the type it casts to, is left out of the build:
-                // it calls CoinsFragment's compiler-named lambdas)
-                throw new IllegalStateException("no caller creates case 10");
+                CoinsFragment.invokeFunction1((CoinsFunction) target, obj);
+                return;
             case 13:
                 ((CallbackDispatcher) target).invoke(obj);
                 return;
