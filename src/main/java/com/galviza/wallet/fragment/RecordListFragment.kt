@@ -69,6 +69,10 @@ class RecordListFragment : BaseFragment() {
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** Load more: the next page of records. */
+        @JvmStatic
+        fun `onLoadMore$lambda$348`(fragment: RecordListFragment, refreshLayout: RefreshLayout) = fragment.viewModel.load(false)
+
         /** The record list: ends load-more and refresh once submitted. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
@@ -207,9 +211,7 @@ class RecordListFragment : BaseFragment() {
         binding.srl.setRefreshFooter(Footer(requireContext(), null))
         binding.srl.setRefreshHeader(MaterialHeader(requireContext(), null))
 
-        binding.srl.setOnLoadMoreListener {
-            viewModel.load(false)
-        }
+        binding.srl.setOnLoadMoreListener { `onLoadMore$lambda$348`(this, it) }
         binding.srl.setOnRefreshListener(OnRefreshListener {
             viewModel.load(true)
         })

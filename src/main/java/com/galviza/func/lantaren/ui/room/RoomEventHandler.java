@@ -18,6 +18,7 @@ import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
 import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListAdapter;
 import com.galviza.wallet.fragment.CoinsFragment;
 import com.galviza.wallet.fragment.CoinsFunction;
+import com.galviza.wallet.fragment.RecordListFragment;
 import com.galviza.func.lantaren.floatroom.FloatRoomService;
 import com.galviza.gift.dialog.FragmentCallback;
 import com.galviza.gift.fragment.GiftPlayerFragment;
@@ -98,22 +99,25 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
 
     @Override // com.tencent.qcloud.tuicore.component.action.PopActionClickListener
     public final void onActionClick(int index, Object obj) {
-        // No caller creates this handler for a message bubble's popup action.
+        // no caller creates the popup action role (MsgLongClickListener shows the block dialog itself; its
+        // line sets builder.params.gravity as fields, which CommonDialog's Builder keeps behind accessors)
         throw new IllegalStateException("no caller creates the popup action role");
     }
 
     @Override // com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback.ActionCallback
     public final void onCallback(int code, String str) {
-        throw new IllegalStateException("no caller creates the enter-room callback role");
+        LantaRenC2cFragment.handleEnterRoom$lambda$199((LantaRenC2cFragment) this.target, code, str);
     }
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        throw new IllegalStateException("no caller creates the load-more role");
+        RecordListFragment.onLoadMore$lambda$348((RecordListFragment) this.target, refreshLayout);
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
+        // no caller creates the image picker channel role (its line calls Messages.ImagePickerApi.e, an
+        // obfuscated member of the image picker plugin that no served package has)
         throw new IllegalStateException("no caller creates the image picker channel role");
     }
 }

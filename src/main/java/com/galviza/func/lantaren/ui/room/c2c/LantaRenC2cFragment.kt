@@ -1242,6 +1242,10 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     companion object {
+        /** The IM room's enter result (enterRoom's second callback). */
+        @JvmStatic
+        fun `handleEnterRoom$lambda$199`(fragment: LantaRenC2cFragment, code: Int, message: String?) = fragment.onEnterImRoomResult(code, message)
+
         /** A create event handed on to the screen's action (the bus subscriber's inner lambda). */
         @JvmStatic
         fun `dispatchCreateEvent$lambda$198$lambda$196`(action: UiActionHandler, value: Any?) {
