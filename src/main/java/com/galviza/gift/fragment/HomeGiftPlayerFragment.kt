@@ -1,5 +1,6 @@
 package com.galviza.gift.fragment
 
+import app.dispatch3.CatchingMapper
 import android.animation.Animator
 import android.graphics.Rect
 import android.net.Uri
@@ -964,6 +965,12 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         /** The same, under the other dispatcher's name. */
         @JvmStatic
         fun findThemes(action: () -> Unit) = runCallback(action)
+
+        /** A gift event handed on to the screen's function. */
+        @JvmStatic
+        fun handleHomeGiftEvent(function: CatchingMapper, value: Any?) {
+            function.invoke(value)
+        }
 
         /** The gift queue hands on its next list: the commit callback lets the queue go on. */
         @JvmStatic

@@ -407,6 +407,10 @@ class SetProfileActivity : BaseActivity() {
             }
         }
 
+        /** The avatar: picks a photo. */
+        @JvmStatic
+        fun onProfileViewClick(activity: SetProfileActivity, view: View?) = onPhotoAvatarClick(activity)
+
         private fun onPhotoAvatarClick(activity: SetProfileActivity) {
             activity.selectPhotoSource()
         }
@@ -418,6 +422,9 @@ class SetProfileActivity : BaseActivity() {
         /** The birthday field's click. */
         @JvmStatic
         fun openDatePicker(activity: SetProfileActivity, v: View?) = openDatePicker(activity)
+
+        @JvmStatic
+        fun openCountryCodePicker(activity: SetProfileActivity, v: View?) = openCountryCodePicker(activity)
 
         fun openCountryCodePicker(activity: SetProfileActivity) {
             // The picker fragment is hosted by BaseEmptyActivity through the router path. Its

@@ -1,5 +1,6 @@
 package com.galviza.login.fragment
 
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -36,6 +37,12 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         fun createViewModelFactory() = PhoneLoginViewModel.Factory()
 
         // Static forms the shared click/observer tables call.
+        /** A verify-code result handed on to the screen's function. */
+        @JvmStatic
+        fun handleVerifyCodeResult(function: ValriLorResultFunction, value: Any?) {
+            function.invoke(value)
+        }
+
         fun ignoreError(error: Throwable?) {
         }
 

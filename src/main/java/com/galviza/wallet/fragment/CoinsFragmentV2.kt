@@ -59,6 +59,22 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         @JvmStatic
         fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
 
+        /** A payment's result: after a success the banner is refreshed, only if it was added and
+         * is still attached. Errors are ignored. */
+        @JvmStatic
+        fun refreshOnPaymentResult(fragment: CoinsFragmentV2, event: PayResultEvent) = with(fragment) {
+            try {
+                if (event.success == true) {
+                    if (childFragmentManager.fragments.contains(bannerWidget) && !bannerWidget.isDetached) {
+                        bannerWidget.refreshData()
+                    }
+                }
+            } catch (e: Throwable) {
+
+            }
+        }
+
+
         /** The balance shown follows the account. */
         @JvmStatic
         fun onUserAccountChanged(fragment: CoinsFragmentV2, account: UserAccount?) {
@@ -265,19 +281,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         }
         walletCoinsViewModel.countryName.observe(viewLifecycleOwner) { onValueChanged(this, it) }
         addDisposable(RxBus.getInstance().toFlowable(PayResultEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe({
-            try {
-                if (it.success == true) {
-                    // The banner is refreshed only after a successful payment, and only if it was
-                    // added and is still attached. Errors are ignored.
-                    if (childFragmentManager.fragments.contains(bannerWidget) && !bannerWidget.isDetached) {
-                        bannerWidget.refreshData()
-                    }
-                }
-            } catch (e: Throwable) {
-
-            }
-        }))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ refreshOnPaymentResult(this, it) }))
     }
 
     private fun initView() {

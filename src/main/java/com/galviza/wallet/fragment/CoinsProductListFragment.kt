@@ -107,11 +107,7 @@ class CoinsProductListFragment : BaseFragment() {
             walletCoinsViewModel.googlePayProducts.observe(viewLifecycleOwner) { submitProductsAndShowState(this, it) }
             // Re-prices the current Google list on each update signal. updateGPProducts posts to
             // googlePayProducts, not lastUpdateTime, so this does not loop.
-            walletCoinsViewModel.lastUpdateTime.observe(viewLifecycleOwner) {
-                walletCoinsViewModel.googlePayProducts.value?.let {
-                    updateGPProducts(it)
-                }
-            }
+            walletCoinsViewModel.lastUpdateTime.observe(viewLifecycleOwner) { onGpProductsTick(this@CoinsProductListFragment, it) }
             walletCoinsViewModel.getGooglePayProductList()
         }
         addDisposable(
@@ -399,6 +395,13 @@ class CoinsProductListFragment : BaseFragment() {
             }
             return Unit
         }
+
+        /** An update signal: re-prices the current Google list. */
+        @JvmStatic
+        fun onGpProductsTick(fragment: CoinsProductListFragment, time: Long?) =
+            fragment.walletCoinsViewModel.googlePayProducts.value?.let {
+                fragment.updateGPProducts(it)
+            }
 
         @JvmStatic
         fun createWalletViewModelFactory() = WalletViewModel.Factory(FwApp.getApplication())

@@ -43,6 +43,8 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
             .send()
     }
 
+    fun reportClick(eventName: String) = reportEvent(eventName)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set here, before onCreateDialog builds the dialog, or it does not

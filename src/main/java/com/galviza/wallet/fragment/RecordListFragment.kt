@@ -68,6 +68,20 @@ class RecordListFragment : BaseFragment() {
 
     private val dataAdapter: RecordListAdapter by lazy { createDataAdapter(this) }
     companion object {
+        /** Load more: the next page of records. */
+        @JvmStatic
+        fun `onLoadMore$lambda$348`(fragment: RecordListFragment, refreshLayout: RefreshLayout) = fragment.viewModel.load(false)
+
+        /** The record list: ends load-more and refresh once submitted. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun submitItems(fragment: RecordListFragment, items: List<*>?) = with(fragment) {
+            binding.srl.finishLoadMore(true)
+            dataAdapter.submitList(items as List<Nothing>?) {
+                finishRefreshing()
+            }
+        }
+
         /** The page state (loading, empty, error...), shown once the list has laid out. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
@@ -104,12 +118,9 @@ class RecordListFragment : BaseFragment() {
 
         /** The records list: shown, then the load-more and refresh end once the rows are in place. */
         @JvmStatic
-        fun `initViewModelObservers$lambda$1`(fragment: RecordListFragment, items: List<WalletDetail>?): Any? = with(fragment) {
-            binding.srl.finishLoadMore(true)
-            dataAdapter.submitList(items) {
-                finishRefreshing()
-            }
-            Unit
+        fun `initViewModelObservers$lambda$1`(fragment: RecordListFragment, items: List<WalletDetail>?): Any? {
+            submitItems(fragment, items)
+            return Unit
         }
 
         @JvmStatic
@@ -224,9 +235,7 @@ class RecordListFragment : BaseFragment() {
         binding.srl.setRefreshFooter(Footer(requireContext(), null))
         binding.srl.setRefreshHeader(MaterialHeader(requireContext(), null))
 
-        binding.srl.setOnLoadMoreListener {
-            viewModel.load(false)
-        }
+        binding.srl.setOnLoadMoreListener { `onLoadMore$lambda$348`(this, it) }
         binding.srl.setOnRefreshListener(OnRefreshListener {
             viewModel.load(true)
         })

@@ -41,7 +41,7 @@ public final class ResultFunction implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 FloatCallService floatCallService = (FloatCallService) obj2;
-                String tag = FloatCallService.Companion.getTAG();
+                String tag = FloatCallService.TAG;
                 FloatBallManager.refresh();
                 FloatCallData floatCallData = floatCallService.callData;
                 // The float ball is refreshed in every case. The dismiss happens only when call

@@ -7,7 +7,18 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
+import com.galviza.func.match.service.FloatCallService;
+import app.ui.dispatch.CallbackDispatcher;
+import com.galviza.func.lantaren.ui.create.UiActionHandler;
+import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment;
+import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListAdapter;
+import com.galviza.wallet.fragment.CoinsFragment;
+import com.galviza.wallet.fragment.CoinsFunction;
+import com.galviza.wallet.fragment.RecordListFragment;
 import com.galviza.func.lantaren.floatroom.FloatRoomService;
 import com.galviza.gift.dialog.FragmentCallback;
 import com.galviza.gift.fragment.GiftPlayerFragment;
@@ -39,14 +50,20 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
         // payload.
         switch (type) {
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                LantaRenC2cFragment.dispatchCreateEvent$lambda$198$lambda$196((UiActionHandler) target, obj);
+                return;
             case 4:
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
             case 5:
-                throw new IllegalStateException("no caller creates case 5");
-            case 6:
-                throw new IllegalStateException("no caller creates case 6");
+                RoomPasswordFragment.dispatchToFunction$lambda$222((LambdaDispatcher) target, obj);
+                return;
+            case 6: {
+                LambdaDispatcher dispatcher = (LambdaDispatcher) target;
+                DiffUtil.ItemCallback diffCallback = RoomForbiddenListAdapter.DIFF_CALLBACK;
+                dispatcher.invoke(obj);
+                return;
+            }
             case 7:
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
@@ -57,11 +74,17 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
                 MessageFragment.invokeObserver((FragmentCallback) target, obj);
                 return;
             case 10:
-                throw new IllegalStateException("no caller creates case 10");
+                CoinsFragment.invokeFunction1((CoinsFunction) target, obj);
+                return;
             case 13:
-                throw new IllegalStateException("no caller creates case 13");
-            case 14:
-                throw new IllegalStateException("no caller creates case 14");
+                ((CallbackDispatcher) target).invoke(obj);
+                return;
+            case 14: {
+                CallbackDispatcher callback = (CallbackDispatcher) target;
+                String tag = FloatCallService.TAG;
+                callback.invoke(obj);
+                return;
+            }
             default: {
                 FloatRoomService floatRoomService = (FloatRoomService) target;
                 EmptyStateEvent emptyStateEvent = (EmptyStateEvent) obj;
@@ -76,22 +99,25 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
 
     @Override // com.tencent.qcloud.tuicore.component.action.PopActionClickListener
     public final void onActionClick(int index, Object obj) {
-        // No caller creates this handler for a message bubble's popup action.
+        // no caller creates the popup action role (MsgLongClickListener shows the block dialog itself; its
+        // line sets builder.params.gravity as fields, which CommonDialog's Builder keeps behind accessors)
         throw new IllegalStateException("no caller creates the popup action role");
     }
 
     @Override // com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback.ActionCallback
     public final void onCallback(int code, String str) {
-        throw new IllegalStateException("no caller creates the enter-room callback role");
+        LantaRenC2cFragment.handleEnterRoom$lambda$199((LantaRenC2cFragment) this.target, code, str);
     }
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        throw new IllegalStateException("no caller creates the load-more role");
+        RecordListFragment.onLoadMore$lambda$348((RecordListFragment) this.target, refreshLayout);
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
+        // no caller creates the image picker channel role (its line calls Messages.ImagePickerApi.e, an
+        // obfuscated member of the image picker plugin that no served package has)
         throw new IllegalStateException("no caller creates the image picker channel role");
     }
 }

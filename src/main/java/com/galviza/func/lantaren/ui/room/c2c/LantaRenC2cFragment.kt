@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
 import event.TipEvent
+import com.galviza.func.lantaren.ui.create.UiActionHandler
 import common.FastClickChecker
 import android.net.ConnectivityManager
 import android.net.Network
@@ -1240,6 +1241,16 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     companion object {
+        /** The IM room's enter result (enterRoom's second callback). */
+        @JvmStatic
+        fun `handleEnterRoom$lambda$199`(fragment: LantaRenC2cFragment, code: Int, message: String?) = fragment.onEnterImRoomResult(code, message)
+
+        /** A create event handed on to the screen's action (the bus subscriber's inner lambda). */
+        @JvmStatic
+        fun `dispatchCreateEvent$lambda$198$lambda$196`(action: UiActionHandler, value: Any?) {
+            action.invoke(value)
+        }
+
         @JvmStatic
         fun onSelfAvatarClick(target: LantaRenC2cFragment, v: View?) = target.onSelfAvatarClickInternal()
 
