@@ -43,7 +43,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
             .send()
     }
 
-    fun reportClick(eventName: String) = reportEvent(eventName)
+    fun reportClick(eventName: String) = report(eventName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
