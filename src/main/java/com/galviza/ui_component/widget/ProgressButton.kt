@@ -113,6 +113,9 @@ open class ProgressButton constructor(
         }
     }
 
+    /** A null state shows no loading. */
+    fun setLoading(isLoading: Boolean?) = setLoading(isLoading == true)
+
     /**
      * While loading, the new text shows at once. Otherwise it is only stored until
      * setLoading(true).

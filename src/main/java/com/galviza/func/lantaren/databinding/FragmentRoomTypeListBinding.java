@@ -28,10 +28,15 @@ public final class FragmentRoomTypeListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The progress button under the name the room type list's loading callback reads. */
+  @NonNull
+  public final ProgressButton loadingLayout;
+
   public FragmentRoomTypeListBinding(@NonNull FrameLayout rootView,
       @NonNull ProgressButton progressButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.progressButton = progressButton;
+    this.loadingLayout = progressButton;
     this.recyclerView = recyclerView;
   }
 

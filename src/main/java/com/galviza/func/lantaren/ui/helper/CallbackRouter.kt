@@ -109,8 +109,12 @@ class CallbackRouter(
                 else -> info?.userId
             }
         }
-        // no caller creates case 16 (this version's room type list binds no loading layout)
-        16 -> throw IllegalStateException("no caller creates case 16")
+        16 -> {
+            val fragment = target as RoomTypeListFragment
+            // A null value is passed through to the loading layout unchanged.
+            fragment.binding.loadingLayout.setLoading(value as Boolean?)
+            Unit
+        }
         17 -> (target as BannerWidget).onBannerRefresh(value as BannerRefreshEvent)
         18 -> (target as GiftGalleryDetailActivity).onSendGift(value as Long?)
         19 -> (target as GiftWallActivity).onGiftGroupData(value as GiftWallTopData)

@@ -28,7 +28,7 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
     private var selectedRoomType: RoomType? = null
 
     internal fun showLoading(loading: Boolean?) {
-        binding.progressButton.setLoading(loading == true)
+        binding.progressButton.setLoading(loading)
     }
 
     /**
@@ -42,7 +42,7 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
         RoomTypeListViewModel.Factory(roomInfo)
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentRoomTypeListBinding.inflate(layoutInflater)
     }
 
