@@ -86,6 +86,9 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         ActivityGameMainBinding.inflate(layoutInflater)
     }
 
+    /** The binding, for the dispatchers that act on the page. */
+    internal fun requireBinding() = binding
+
     /** Pushes the account's gold balance to the page. */
     private val goldBalanceCallback by lazy { GoldBalanceCallback(this, 0) }
 

@@ -22,6 +22,11 @@ public final class ActivityGameMainBinding implements ViewBinding {
     public final FrameLayout gameLayer;
     @NonNull
     public final GameWebView gameWebView;
+    /** The game web view under the names the dispatchers' cases read. */
+    @NonNull
+    public final GameWebView webviewGame;
+    @NonNull
+    public final GameWebView webView;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -39,6 +44,8 @@ public final class ActivityGameMainBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.gameLayer = frameLayout;
         this.gameWebView = gameWebView;
+        this.webviewGame = gameWebView;
+        this.webView = gameWebView;
         this.progressBar = progressBar;
         this.viewTopSpace = view;
     }

@@ -21,6 +21,9 @@ import lifecycle.ActivityTracker
  * through a headless fragment on the resumed activity, and the answer goes to the callbacks: all
  * granted -> onGranted, else onDenied with the ones denied for good ("don't ask again") apart.
  */
+/** The request under the name the mate dialog's invite-accepted callback uses. */
+typealias PendingTaskRunner = PermissionRequest
+
 class PermissionRequest private constructor(vararg permissions: String) {
 
     val requested: Array<String> = arrayOf(*permissions)

@@ -50,6 +50,13 @@ public final class FragmentLantaRenC2cExitBinding implements ViewBinding {
   @NonNull
   public final TextView tvYouFinish;
 
+  /** The name and avatar under the names the exit page's user callback reads. */
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final CircleImageView ivAvatar;
+
   private FragmentLantaRenC2cExitBinding(@NonNull LinearLayout rootView, @NonNull CheckBox rbHave, @NonNull CheckBox rbNo, @NonNull CircleImageView sdvAvator, @NonNull TextView tvBackRoom, @NonNull TextView tvGoOtherRoom, @NonNull TextView tvIknow, @NonNull TextView tvMateHer, @NonNull TextView tvMateOther, @NonNull TextView tvName, @NonNull TextView tvYouFinish) {
     this.rootView = rootView;
     this.rbHave = rbHave;
@@ -62,6 +69,8 @@ public final class FragmentLantaRenC2cExitBinding implements ViewBinding {
     this.tvMateOther = tvMateOther;
     this.tvName = tvName;
     this.tvYouFinish = tvYouFinish;
+    this.tvNickname = tvName;
+    this.ivAvatar = sdvAvator;
   }
 
   @Override

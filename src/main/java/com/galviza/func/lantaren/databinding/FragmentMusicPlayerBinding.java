@@ -33,6 +33,10 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final ImageView playButton;
 
+  /** The play button under the name the play-state callback reads. */
+  @NonNull
+  public final ImageView ivPlay;
+
   @NonNull
   public final TextView positionEnd;
 
@@ -48,17 +52,23 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView songTitle;
 
+  /** The song title under the name the current-song callback reads. */
+  @NonNull
+  public final MarqueeTextView musicName;
+
   private FragmentMusicPlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView likeButton, @NonNull ImageView nextButton, @NonNull ImageView playButton, @NonNull TextView positionEnd, @NonNull TextView positionStart, @NonNull ImageView previousButton, @NonNull SeekBar seekBar, @NonNull MarqueeTextView songTitle) {
     this.rootView = rootView;
     this.deleteButton = deleteButton;
     this.likeButton = likeButton;
     this.nextButton = nextButton;
     this.playButton = playButton;
+    this.ivPlay = playButton;
     this.positionEnd = positionEnd;
     this.positionStart = positionStart;
     this.previousButton = previousButton;
     this.seekBar = seekBar;
     this.songTitle = songTitle;
+    this.musicName = songTitle;
   }
 
   @Override

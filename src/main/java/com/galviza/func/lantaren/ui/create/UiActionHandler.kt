@@ -85,15 +85,31 @@ class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
         }
         5 -> MiniUserCardBottomSheetDialogFragment.onKickResult(target as MiniUserCardBottomSheetDialogFragment, p1 as Boolean?)
         6 -> MusicListActivity.onLoadingChanged(target as MusicListActivity, p1 as Boolean?)
-        // no caller creates case 7 (this version's c2c exit page binds its name and avatar as tvName and sdvAvator)
-        7 -> throw IllegalStateException("no caller creates case 7")
+        7 -> {
+            val fragment = target as LantaRenC2cExitFragment
+            // A null UserInfo clears the nickname and loads a null avatar, so ic_default is shown
+            // instead.
+            val info = p1 as UserInfo?
+            fragment.binding.tvNickname.text = info?.nickName
+            ImageLoader.load(fragment.binding.ivAvatar, info?.headAvatar, R.drawable.ic_default, R.drawable.ic_default)
+            Unit
+        }
         8 -> LantaRenC2cFragment.handleEnterRoomEvent(target as LantaRenC2cFragment, p1 as TipEvent?)
         9 -> {
             (target as EmojiDialogFragment).dismissAllowingStateLoss()
             Unit
         }
-        // no caller creates case 10 (this version's music player binds playButton, no ivPlay)
-        10 -> throw IllegalStateException("no caller creates case 10")
+        10 -> {
+            val fragment = target as MusicPlayerFragment
+            val state = p1 as Int?
+            if (state == null || state != 1) {
+                fragment.binding.ivPlay.setImageResource(R.drawable.music_play_play)
+            } else {
+                fragment.binding.ivPlay.setImageResource(R.drawable.music_play_pause)
+            }
+            fragment.binding.seekBar.isEnabled = state == 1
+            Unit
+        }
         11 -> RoomBattleInvitationDialog.onRefreshFinished(target as RoomBattleInvitationDialog, p1 as Boolean?)
         12 -> RoomBattleInvitationSearchFragment.showLoadingState(target as RoomBattleInvitationSearchFragment, p1 as Int?)
         // no caller creates case 13 (this version's score board confirm button is a plain TextView, no loading button)

@@ -10,7 +10,7 @@ import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.PermissionRequest
+import com.galviza.audiolive.common.utils.PendingTaskRunner
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.utils.runThrottled
@@ -71,9 +71,53 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
             0->MateActivity.onRotationStateChanged(target as MateActivity, p1 as Boolean?)
             // no caller creates case 1 (this version's mate dialog binds other views: no line, otherBg, durationText, nickNameText, chooseText, priceText, playIcon)
             1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2 (its line reads C2cCallStateHolder.lastEnterTime, which the holder keeps as callStartTime,
-            // and hands nullable ids to EnterC2cRoomPermissionCallback's String parameters)
-            2 -> throw IllegalStateException("no caller creates case 2")
+            2->{
+                val it = p1 as InviteResponseEvent
+                target as MateDialogViewModel
+                // Replies made by the current user are ignored. Only another user's reply to this
+                // user's own invite id goes further.
+                if (it.replyUserId != UserInfoService.getUserInfo()?.userId){//如果是别人回复的
+                    if (target.inviteInfo?.first == it.id){//如果是自己的callID
+                        if(it.accept) { //对方同意了
+                            target.callId = it.id
+                            // postValue hands the time to observers on the main thread, so this
+                            // may run on any thread.
+                            target.randomTimeLiveData.postValue(System.currentTimeMillis())
+                            val context: Context = FwApp.getContext()
+                            val roomId = target.inviteInfo?.second?.roomId
+                            val id = target.inviteInfo?.second?.id
+                            val replyUserId = it.replyUserId
+                            // Both the room id and the invite id must be non-empty;
+                            // TextUtils.isEmpty treats null as empty.
+                            if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(id)) {
+                                // ignore repeated entries within one second
+                                val uptimeMillis = SystemClock.uptimeMillis()
+                                // The stamp in C2cCallStateHolder is shared, so the one-second
+                                // gate covers every path that uses it. With a last entry at 5000,
+                                // an accept at 5600 is dropped (600 < 1000) and one at 6000
+                                // enters. abs also lets a stored time ahead of now pass the gate
+                                // once it is 1000 ms away.
+                                if (Math.abs(uptimeMillis - C2cCallStateHolder.lastEnterTime) >= 1000L) {
+                                    // The time is stamped before the permission runner starts, so
+                                    // a second accept that arrives while permissions are pending
+                                    // is dropped.
+                                    C2cCallStateHolder.lastEnterTime = uptimeMillis
+                                    val runner = PendingTaskRunner.create(*PendingTaskRunner.PERMISSIONS)
+                                    runner.callback = EnterC2cRoomPermissionCallback(context, roomId, id, false, replyUserId)
+                                    runner.start()
+                                }
+                            }
+                        }else {
+                            if (target.inviteInfo?.first == it.id){
+                                // Reached only on a refusal of this user's own invite.
+                                target.viewState.postValue(2)
+                            }
+                            ToastUtils2.handler
+                        }
+                    }
+                }
+                Unit
+            }
             3 -> MateFragment.showPrice(target as MateFragment, p1 as Long?)
             // no caller creates case 4 (tuichat.dialog.d_2 is absent; the tree's copy of it, DialogActionInvoker, is left out)
             4 -> throw IllegalStateException("no caller creates case 4")
@@ -85,8 +129,11 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 target.dismissAllowingStateLoss()
                 Unit
             }
-            // no caller creates case 9 (this version's music player binds songTitle, no musicName)
-            9 -> throw IllegalStateException("no caller creates case 9")
+            9 -> {
+                target as MusicPlayerFragment
+                target.binding.musicName.text = (p1 as MusicData?)?.name
+                Unit
+            }
             10->RoomBattleInvitationSearchFragment.handleRefreshState(target as RoomBattleInvitationSearchFragment, p1 as Boolean?)
             11->RoomBattleReceiveInvitationDialog.onCloseSignal(target as RoomBattleReceiveInvitationDialog, p1 as Boolean?)
             12->RoomBattleSendInvitationDialog.onInviteResponse(target as RoomBattleSendInvitationDialog, p1 as BattleInvitationEvent?)
@@ -125,8 +172,13 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 }
                 Unit
             }
-            // no caller creates case 20 (this version's game web dialog binds gameWebView, no webView)
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20->{
+                target as GameWebDialogFragment
+                (p1 as LongValueEvent?)?.apply {
+                    target.binding.webView.loadUrl("javascript:onListenBackView($value)")
+                }
+                Unit
+            }
             21->{
                 target as UrlGameDialogFragment
                 val amountBalance = (p1 as UserAccountEvent).account.coinsBalance

@@ -96,8 +96,12 @@ class MateDispatchFunction(
             11 -> {
                 BannerWidgetBig.onRefreshEvent(target as BannerWidgetBig, p1 as BannerRefreshEvent?)
             }
-            // no caller creates case 12 (this version's game dialog binds gameWebView, not webviewGame)
-            12 -> throw IllegalStateException("no caller creates case 12")
+            12 -> {
+                (p1 as LongValueEvent?)?.run {
+                    (target as GameDialogFragment).binding.webviewGame.loadUrl("javascript:onListenBackView(${value})")
+                }
+                Unit
+            }
             13 -> {
                 (target as UrlGameDialogFragment).dismissAllowingStateLoss()
             }

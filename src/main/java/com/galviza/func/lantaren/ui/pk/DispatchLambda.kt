@@ -90,7 +90,14 @@ class DispatchLambda(
                 (target as GameDialogFragment).dismissAllowingStateLoss()
                 Unit
             }
-            21 -> throw IllegalStateException("no caller creates case 21")
+            21 -> {
+                val fragment = target as GameWebDialogFragment
+                // Runs the page's close hook before dismissing, while the WebView from
+                // requireBinding() is still reachable.
+                fragment.requireBinding().webView.loadUrl("javascript:onWebviewClose()")
+                fragment.dismissAllowingStateLoss()
+                Unit
+            }
             22 -> {
                 val fragment = target as UrlGameDialogFragment
                 val event = p1 as PositionEvent?

@@ -4,5 +4,5 @@ public final class C2cCallStateHolder {
     /**
      * Static, so a single value is shared by all code in the process.
      */
-    public static long callStartTime;
+    public static long lastEnterTime;
 }

@@ -15,10 +15,10 @@ import lifecycle.ActivityTracker
 
 class EnterC2cRoomPermissionCallback(
     val context: Context,
-    val roomId: String,
-    val recordId: String,
+    val roomId: String?,
+    val recordId: String?,
     val isMater: Boolean,
-    val userId: String
+    val userId: String?
 ) : PermissionUtils.FullCallback {
     override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
         ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)

@@ -21,7 +21,7 @@ import app.api2.ServiceFactory
 @Route(path = "/VoiceRoom/VoiceRoomC2cExitFragment")
 class LantaRenC2cExitFragment : Fragment() {
 
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentLantaRenC2cExitBinding.inflate(layoutInflater)
     }
 
