@@ -68,6 +68,9 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
     val webViewService by lazy { ServiceLocator.getService(WebViewWrapperService::class.java) }
     val binding by lazy { DialogGamePlayBinding.inflate(layoutInflater) }
 
+    /** The binding, for the tasks posted on the game's container. */
+    fun viewBinding() = binding
+
     /**
      * The composite is created on first use. A subscription added after onDestroyView goes into a
      * fresh composite.

@@ -1,6 +1,8 @@
 package androidx.media3.exoplayer.offline
 
 import android.content.DialogInterface
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.melnorix.user.ui.UserCenterFragment
@@ -9,16 +11,20 @@ import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment
 import com.galviza.audiolive.common.activity.TabWebViewActivity
 import com.galviza.audiolive.common.loadsir.EmptyDarkCallback
 import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.popwidget.GiftRecordListFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cExitFragment
 import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment
 import com.galviza.func.lantaren.ui.room.utils.RoomDelayTask
+import com.galviza.game.UrlGameDialogFragment
 import com.galviza.gift.dialog.GiftListDialogFragment
 import com.galviza.gift.fragment.HomeGiftPlayerFragment
 import com.galviza.mall.fragment.Mp4PreviewFragment
 import com.galviza.message.fragment.PaidChatAnchorRankFragment
+import com.galviza.wallet.act.PayWebActivity
 
 /**
  * Only the target is passed here. Unlisted opcodes throw.
@@ -77,8 +83,17 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
             13->{
                 RoomDelayTask.runPendingAction(target as RoomDelayTask)
             }
-            // no caller creates case 14
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14-> {
+                target as UrlGameDialogFragment
+                val context = FwApp.appContext
+                // The container is stretched only when narrower than the screen. For example, at
+                // width 1000 on a 1080 screen, it is set to displayMetrics.widthPixels.
+                if (target.viewBinding().gameContainer.width < ScreenUtils.getScreenWidth(context)) {
+                    val params = target.viewBinding().gameContainer.layoutParams as ConstraintLayout.LayoutParams
+                    params.width = context.resources.displayMetrics.widthPixels
+                    target.viewBinding().gameContainer.layoutParams = params
+                }
+            }
             15->{
                 GiftListDialogFragment.runPendingAction(target as GiftListDialogFragment)
             }
@@ -94,8 +109,11 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
             18 -> {
                 PaidChatAnchorRankFragment.runPendingAction(target as PaidChatAnchorRankFragment)
             }
-            // no caller creates case 19
-            19 -> throw IllegalStateException("no caller creates case 19")
+            19 -> {
+                // The nullable cast lets a null target end the run without error.
+                val activity = target as PayWebActivity? ?: return
+                activity.binding.loadingView.visibility = View.GONE
+            }
             20 ->{
                 target  as PlayerController
                 // Nothing starts while f is null.

@@ -22,6 +22,9 @@ import com.soldaren.melnorix.R;
 public final class DialogGamePlayBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
+    /** The container under the name the stretch task reads. */
+    @NonNull
+    public final FrameLayout gameContainer;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -44,6 +47,7 @@ public final class DialogGamePlayBinding implements ViewBinding {
     public DialogGamePlayBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull GameWebView gameWebView, @NonNull ProgressBar progressBar, @NonNull View view) {
         this.rootView = constraintLayout;
         this.container = frameLayout;
+        this.gameContainer = frameLayout;
         this.webView = gameWebView;
         this.progressBar = progressBar;
         this.topSpace = view;

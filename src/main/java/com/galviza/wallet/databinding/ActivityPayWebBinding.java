@@ -19,12 +19,17 @@ public final class ActivityPayWebBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
+  /** The progress bar under the name the hide task reads. */
+  @NonNull
+  public final ProgressBar loadingView;
+
   @NonNull
   public final PayWebView webview;
 
   private ActivityPayWebBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progress, @NonNull PayWebView webview) {
     this.rootView = rootView;
     this.progress = progress;
+    this.loadingView = progress;
     this.webview = webview;
   }
 
