@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galviza.ui_component.widget.ProgressButton;
 import com.soldaren.melnorix.R;
 
 /**
@@ -21,7 +22,7 @@ public final class FragmentScoreBoardDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnConfirm;
+  public final ProgressButton btnConfirm;
 
   @NonNull
   public final TextView btnSure;
@@ -38,7 +39,7 @@ public final class FragmentScoreBoardDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvScore;
 
-  private FragmentScoreBoardDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm, @NonNull TextView btnSure, @NonNull AppCompatEditText etTimer, @NonNull CheckBox rbCountdown, @NonNull TextView tvCur, @NonNull TextView tvScore) {
+  private FragmentScoreBoardDialogBinding(@NonNull LinearLayout rootView, @NonNull ProgressButton btnConfirm, @NonNull TextView btnSure, @NonNull AppCompatEditText etTimer, @NonNull CheckBox rbCountdown, @NonNull TextView tvCur, @NonNull TextView tvScore) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.btnSure = btnSure;
@@ -74,7 +75,7 @@ public final class FragmentScoreBoardDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      ProgressButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }

@@ -112,8 +112,17 @@ class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
         }
         11 -> RoomBattleInvitationDialog.onRefreshFinished(target as RoomBattleInvitationDialog, p1 as Boolean?)
         12 -> RoomBattleInvitationSearchFragment.showLoadingState(target as RoomBattleInvitationSearchFragment, p1 as Int?)
-        // no caller creates case 13 (this version's score board confirm button is a plain TextView, no loading button)
-        13 -> throw IllegalStateException("no caller creates case 13")
+        13 -> {
+            val fragment = target as ScoreBoardDialogFragment
+            val success = p1 as Boolean
+            // The loading state is cleared whatever the result. The dialog is dismissed only on
+            // success.
+            fragment.binding.btnConfirm.setLoading(false)
+            if (success) {
+                fragment.dismissAllowingStateLoss()
+            }
+            Unit
+        }
         14 -> ExploreFragment.handleRxEvent(target as ExploreFragment, p1 as RoomSystemEvent?)
         15 -> RoomThemeCustomFragment.onPayInfoLoaded(target as RoomThemeCustomFragment, p1 as CustomRoomPayInfo?)
         16 -> RoomThemeMineFragment.onThemesChanged(target as RoomThemeMineFragment, p1 as List<*>?)

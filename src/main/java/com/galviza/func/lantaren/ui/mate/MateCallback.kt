@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeActionCallback
+import com.tencent.qcloud.tuikit.tuichat.dialog.d_2
 import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
@@ -119,8 +120,11 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 Unit
             }
             3 -> MateFragment.showPrice(target as MateFragment, p1 as Long?)
-            // no caller creates case 4 (tuichat.dialog.d_2 is absent; the tree's copy of it, DialogActionInvoker, is left out)
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4->{
+                target as NewbieTaskViewHelper
+                NewbieTaskViewHelper.dispatch(target, d_2(target, 28), 3)
+                Unit
+            }
             5 -> ValriLorEnterFragment.onError(target as ValriLorEnterFragment, p1 as Throwable?)
             6->MusicListActivity.updateSongCount(target as MusicListActivity, p1 as Int?)
             7-> LantaRenC2cFragment.onReturnGiftEvent(target as LantaRenC2cFragment, p1 as C2cEvent?)

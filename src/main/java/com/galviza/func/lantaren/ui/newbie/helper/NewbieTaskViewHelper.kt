@@ -49,7 +49,8 @@ class NewbieTaskViewHelper {
         @JvmStatic
         fun refresh(helper: NewbieTaskViewHelper, action: (() -> Unit)?, defaults: Int) = helper.requestData(action = action)
         @JvmStatic
-        fun dispatch(helper: NewbieTaskViewHelper, action: (() -> Unit)?, defaults: Int) = helper.requestData(action = action)
+        fun dispatch(helper: NewbieTaskViewHelper, action: (() -> Any?)?, defaults: Int) =
+            helper.requestData(action = action?.let { a -> { a(); Unit } })
 
         /**
          * Holds the last model that was not final. While this is non-null, a failed request leaves

@@ -25,7 +25,7 @@ import app.util2.KeyboardUtils
  */
 class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
 
-    private val binding by lazy { FragmentScoreBoardDialogBinding.inflate(layoutInflater) }
+    internal val binding by lazy { FragmentScoreBoardDialogBinding.inflate(layoutInflater) }
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
     private var isEdited: Boolean = false
