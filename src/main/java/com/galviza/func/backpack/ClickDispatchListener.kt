@@ -88,7 +88,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 val holder = target as RoomHolder
                 // Nothing opens while checkNeedLogin() returns true. It also does nothing when the
                 // holder has no activity.
-                if (!UserLoginHelper.showLoginIfGuest()) {
+                if (!UserLoginHelper.checkNeedLogin()) {
                     val activity = holder.activity
                     if (activity != null) {
                         val roomId = holder.roomId
@@ -147,8 +147,17 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 router?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId="
                         + userId + "&refer=BattleContributionRank", null)
             }
-            // no caller creates case 25 (this version's recommend holder has no openRecommend)
-            25 -> throw IllegalStateException("no caller creates case 25")
+            25 -> {
+                val holder = target as ExploreRecommendViewHolder
+                if (!UserLoginHelper.checkNeedLogin()) {
+                    // Uses the second recommendation, index 1. A list with fewer than two entries,
+                    // or a null one, makes the click a no-op.
+                    val info = holder.roomInfo?.recommendInfo?.getOrNull(1)
+                    if (info != null) {
+                        holder.openRecommend(info)
+                    }
+                }
+            }
             26 -> {
                 val holder: RoomInfoListAdapter.BaseViewHolder = target as LivesViewHolder
                 // Also uses index 1, and skips on a short or null list. Unlike action 25, there is

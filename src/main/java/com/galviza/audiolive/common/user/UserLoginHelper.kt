@@ -73,4 +73,8 @@ object UserLoginHelper {
         }
         return false
     }
+
+    /** showLoginIfGuest under the name the click dispatchers call. */
+    @JvmStatic
+    fun checkNeedLogin(): Boolean = showLoginIfGuest()
 }
