@@ -1,6 +1,7 @@
 package com.galviza.login
 
 import android.os.Bundle
+import android.view.View
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.login.act.LoginActivity
 import com.galviza.login.databinding.ActivityLoginMainBinding
@@ -23,13 +24,14 @@ class LoginMainActivity : BaseActivity() {
         RouteNavigator.configure()
         RouteNavigator.init(application)
 
-        binding.login.setOnClickListener {
-            // Opens the login screen with a null second argument.
-            LoginActivity.start(this, null)
-        }
+        binding.login.setOnClickListener { onLoginClick(this, it) }
     }
 
     companion object {
+        /** The login button's click: opens the login screen with a null second argument. */
+        @JvmStatic
+        fun onLoginClick(activity: LoginMainActivity, v: View?) = LoginActivity.start(activity, null)
+
         /** The binding the screen inflates lazily. */
         @JvmStatic
         fun createBinding(activity: LoginMainActivity): ActivityLoginMainBinding =

@@ -33,8 +33,10 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as LinkAccountActivity
                 LinkAccountActivity.onGoogleClick(activity, v)
             }
-            // no caller creates case 2 (callers pass 0, 5 and 8)
-            2 -> throw IllegalStateException("no caller creates case 2")
+            2 -> {
+                val activity = target as SetProfileActivity
+                SetProfileActivity.onNextClicked(activity, v)
+            }
             3 -> {
                 val fragment = target as RoomCardPreviewFragment
                 // Allows dismissal even after the fragment's state has been saved.
@@ -62,8 +64,10 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     RxBus.Holder.INSTANCE.post(TitleSelectEvent(it, !data.wear))
                 }
             }
-            // no caller creates case 9 (callers pass 0, 5 and 8)
-            9 -> throw IllegalStateException("no caller creates case 9")
+            9 -> {
+                val activity = target as LoginMainActivity
+                LoginMainActivity.onLoginClick(activity, v)
+            }
             else -> {
                 val dialog = target as BottomSheetDataPickerDialog
                 dialog.dismissAllowingStateLoss()

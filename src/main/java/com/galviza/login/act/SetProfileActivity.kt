@@ -407,6 +407,10 @@ class SetProfileActivity : BaseActivity() {
             }
         }
 
+        /** The next button's click. */
+        @JvmStatic
+        fun onNextClicked(activity: SetProfileActivity, v: View?) = onNextClicked(activity)
+
         private fun onPhotoAvatarClick(activity: SetProfileActivity) {
             activity.selectPhotoSource()
         }
