@@ -125,6 +125,40 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun onFinishEvent(activity: LoginActivity, event: LoginFinishAction?): Any? = activity.finish()
 
+        /** The Google login button. */
+        @JvmStatic
+        fun onGoogleButtonClick(target: LoginActivity, v: View?) = with(target) {
+            runThrottled(this, 500L) {
+                val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
+                    false
+                } else {
+                    UserInfoService.getUserInfo()?.userType == "GUEST"
+                }
+                if (isGuest) {
+                    EventTracker.reportEvent("guest_registerclick", refer = "2")
+                }
+                session = UUID.randomUUID().toString()
+                reportLoginClick("Google")
+                // The spinner is shown before the network check. When there is no network the
+                // flow still goes on to fetch the token, so the spinner is cleared later in
+                // googleLogin or onLoginEntity.
+                binding.progressBar.visibility = View.VISIBLE
+                isNetworkAvailable({
+                    ReportBuilder().eventName("google_click_no_net").send()
+                }, {
+                    report("google_getToken")
+                    // time is a shared field, so the reported duration covers only the most
+                    // recent token request.
+                    time = System.currentTimeMillis()
+                    loginService.login(this, 1) { token, code, msg ->
+                        report("google_getToken_result", code.toString(), msg,
+                            (System.currentTimeMillis() - time).toString())
+                        googleLogin(token)
+                    }
+                })
+            }
+        }
+
         /** The Facebook login button. */
         @JvmStatic
         fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
@@ -454,37 +488,7 @@ class LoginActivity : BaseActivity(){
         val isGoogleOpen = FirebaseRemoteConfig.getInstance().getBoolean("show_google_login_btn")
         if (isGoogleOpen){
             binding.google.visibility = View.VISIBLE
-            binding.google.setOnClickListener {
-                runThrottled(this, 500L) {
-                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
-                        false
-                    } else {
-                        UserInfoService.getUserInfo()?.userType == "GUEST"
-                    }
-                    if (isGuest) {
-                        EventTracker.reportEvent("guest_registerclick", refer = "2")
-                    }
-                    session = UUID.randomUUID().toString()
-                    reportLoginClick("Google")
-                    // The spinner is shown before the network check. When there is no network the
-                    // flow still goes on to fetch the token, so the spinner is cleared later in
-                    // googleLogin or onLoginEntity.
-                    binding.progressBar.visibility = View.VISIBLE
-                    isNetworkAvailable({
-                        ReportBuilder().eventName("google_click_no_net").send()
-                    }, {
-                        report("google_getToken")
-                        // time is a shared field, so the reported duration covers only the most
-                        // recent token request.
-                        time = System.currentTimeMillis()
-                        loginService.login(this, 1) { token, code, msg ->
-                            report("google_getToken_result", code.toString(), msg,
-                                (System.currentTimeMillis() - time).toString())
-                            googleLogin(token)
-                        }
-                    })
-                }
-            }
+            binding.google.setOnClickListener { onGoogleButtonClick(this@LoginActivity, it) }
         }else{
             binding.google.visibility = View.GONE
         }

@@ -423,6 +423,10 @@ class SetProfileActivity : BaseActivity() {
         @JvmStatic
         fun openDatePicker(activity: SetProfileActivity, v: View?) = openDatePicker(activity)
 
+        /** The country field's click. */
+        @JvmStatic
+        fun openCountryCodePicker(activity: SetProfileActivity, v: View?) = openCountryCodePicker(activity)
+
         fun openCountryCodePicker(activity: SetProfileActivity) {
             // The picker fragment is hosted by BaseEmptyActivity through the router path. Its
             // result returns to the launcher registered in onCreate.

@@ -144,16 +144,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
 
         binding.svgaHand.visibility = View.VISIBLE
         binding.drawButton.setOnClickListener { onBuyClick(it) }
-        binding.buttonClose.setOnClickListener {
-            ReportBuilder()
-                .eventName("social_popup_click")
-                .label(LABEL)
-                .actionParam("button")
-                .extra2("close")
-                .refer(refer)
-                .send(true)
-            finish()
-        }
+        binding.buttonClose.setOnClickListener { onCloseClick(this, it) }
 
         binding.rvList.adapter = mAdapter
         binding.rvList.layoutManager = GridLayoutManager(this, 4)
@@ -316,6 +307,19 @@ class LowRechargePackDialogActivity : BaseActivity() {
     }
 
     companion object {
+        /** The close button: the click is reported and the page closes. */
+        @JvmStatic
+        fun onCloseClick(activity: LowRechargePackDialogActivity, v: View?) {
+            ReportBuilder()
+                .eventName("social_popup_click")
+                .label(LABEL)
+                .actionParam("button")
+                .extra2("close")
+                .refer(activity.refer)
+                .send(true)
+            activity.finish()
+        }
+
         /** A channel was picked: the pack is bought through it. */
         @JvmStatic
         fun buyPackForChannel(activity: LowRechargePackDialogActivity, data: RechargeChannelData?): Any? = activity.buyPack(data)

@@ -43,9 +43,9 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             2 -> (target as GiftPopupWindow).host?.invoke(3)
             3 -> NumInputDialog.hideKeyboardAndDismiss(target as NumInputDialog)
 
-            4 -> throw IllegalStateException("no caller creates case 4")
-            5 -> throw IllegalStateException("no caller creates case 5")
-            6 -> throw IllegalStateException("no caller creates case 6")
+            4 -> LoginActivity.onGoogleButtonClick(target as LoginActivity, v)
+            5 -> SetProfileActivity.openCountryCodePicker(target as SetProfileActivity, v)
+            6 -> LowRechargePackDialogActivity.onCloseClick(target as LowRechargePackDialogActivity, v)
             7 -> {
                 target as RechargeListItemAdapter.ViewHolder
                 target.item as Reward?
