@@ -24,4 +24,9 @@ public final class GiftPopupWindow extends PopupWindow {
 
     /** The send mode the user tapped in the panel's mode popup (1 mic, 2 room, 3 choose, 4 choose in group, 5 group). */
     public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onItemClick;
+
+    /** The send mode callback under the name the click dispatchers read. */
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getCallback() {
+        return onItemClick;
+    }
 }

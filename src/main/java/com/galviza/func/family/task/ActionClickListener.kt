@@ -123,8 +123,7 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             25 -> GiftListDialogFragment.onBalanceCoinClick(
                 target as GiftListDialogFragment, view
             )
-            // no caller creates case 26 (this version's gift popup has no callback)
-            26 -> throw IllegalStateException("no caller creates case 26")
+            26 -> (target as GiftPopupWindow).callback?.invoke(2)
             27 -> {
                 val fragment = target as TitledGiftSendDialogFragment
                 // While the keyboard is showing, the click calls KeyboardUtils.hideSoftInput(view) instead of dismissing.
