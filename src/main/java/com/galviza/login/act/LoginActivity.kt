@@ -125,20 +125,25 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun onFinishEvent(activity: LoginActivity, event: LoginFinishAction?): Any? = activity.finish()
 
+        /** A login button's first steps: a guest's register report, a new session, the click report. */
+        private fun LoginActivity.startLoginClick(guestRefer: String, platform: String) {
+            val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
+                false
+            } else {
+                UserInfoService.getUserInfo()?.userType == "GUEST"
+            }
+            if (isGuest) {
+                EventTracker.reportEvent("guest_registerclick", refer = guestRefer)
+            }
+            session = UUID.randomUUID().toString()
+            reportLoginClick(platform)
+        }
+
         /** The Google login button. */
         @JvmStatic
         fun onGoogleButtonClick(target: LoginActivity, v: View?) = with(target) {
             runThrottled(this, 500L) {
-                val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
-                    false
-                } else {
-                    UserInfoService.getUserInfo()?.userType == "GUEST"
-                }
-                if (isGuest) {
-                    EventTracker.reportEvent("guest_registerclick", refer = "2")
-                }
-                session = UUID.randomUUID().toString()
-                reportLoginClick("Google")
+                startLoginClick("2", "Google")
                 // The spinner is shown before the network check. When there is no network the
                 // flow still goes on to fetch the token, so the spinner is cleared later in
                 // googleLogin or onLoginEntity.
@@ -163,16 +168,7 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun onFacebookButtonClick(target: LoginActivity, v: View?) = with(target) {
             runThrottled(this, 500L) {
-                val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
-                    false
-                } else {
-                    UserInfoService.getUserInfo()?.userType == "GUEST"
-                }
-                if (isGuest) {
-                    EventTracker.reportEvent("guest_registerclick", refer = "1")
-                }
-                session = UUID.randomUUID().toString()
-                reportLoginClick("Facebook")
+                startLoginClick("1", "Facebook")
                 isNetworkAvailable({
                     report("fb_click_no_net")
                 }, {
