@@ -28,9 +28,9 @@ class LoginMainActivity : BaseActivity() {
     }
 
     companion object {
-        /** Opens the login screen with a null second argument. */
+        /** The login button's click: opens the login screen with a null second argument. */
         @JvmStatic
-        fun onLoginClick(activity: LoginMainActivity, view: View?) = LoginActivity.start(activity, null)
+        fun onLoginClick(activity: LoginMainActivity, v: View?) = LoginActivity.start(activity, null)
 
         /** The binding the screen inflates lazily. */
         @JvmStatic

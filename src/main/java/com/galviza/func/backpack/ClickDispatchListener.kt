@@ -88,7 +88,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 val holder = target as RoomHolder
                 // Nothing opens while checkNeedLogin() returns true. It also does nothing when the
                 // holder has no activity.
-                if (!UserLoginHelper.showLoginIfGuest()) {
+                if (!UserLoginHelper.checkNeedLogin()) {
                     val activity = holder.activity
                     if (activity != null) {
                         val roomId = holder.roomId

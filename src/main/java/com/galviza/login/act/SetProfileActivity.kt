@@ -423,6 +423,7 @@ class SetProfileActivity : BaseActivity() {
         @JvmStatic
         fun openDatePicker(activity: SetProfileActivity, v: View?) = openDatePicker(activity)
 
+        /** The country field's click. */
         @JvmStatic
         fun openCountryCodePicker(activity: SetProfileActivity, v: View?) = openCountryCodePicker(activity)
 

@@ -76,4 +76,8 @@ object UserLoginHelper {
         }
         return false
     }
+
+    /** showLoginIfGuest under the name the click dispatchers call. */
+    @JvmStatic
+    fun checkNeedLogin(): Boolean = showLoginIfGuest()
 }
