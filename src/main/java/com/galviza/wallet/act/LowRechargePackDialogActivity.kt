@@ -324,19 +324,6 @@ class LowRechargePackDialogActivity : BaseActivity() {
         @JvmStatic
         fun buyPackForChannel(activity: LowRechargePackDialogActivity, data: RechargeChannelData?): Any? = activity.buyPack(data)
 
-        /** The close button: reports the close, then finishes. */
-        @JvmStatic
-        fun onCloseClick(activity: LowRechargePackDialogActivity, v: View?) = with(activity) {
-            ReportBuilder()
-                .eventName("social_popup_click")
-                .label(LABEL)
-                .actionParam("button")
-                .extra2("close")
-                .refer(refer)
-                .send(true)
-            finish()
-        }
-
         @JvmStatic
         fun readRefer(owner: LowRechargePackDialogActivity): String? = owner.intent.getStringExtra("refer")
 

@@ -76,8 +76,4 @@ object UserLoginHelper {
         }
         return false
     }
-
-    /** showLoginIfGuest under the name the click dispatchers call. */
-    @JvmStatic
-    fun checkNeedLogin(): Boolean = showLoginIfGuest()
 }

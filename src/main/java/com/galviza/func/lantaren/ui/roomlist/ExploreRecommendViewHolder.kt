@@ -114,9 +114,6 @@ internal class ExploreRecommendViewHolder(
         }
     }
 
-    /** The slot click under the name the click dispatcher calls. */
-    fun openRecommend(data: RecommendInfo) = onRecommendClick(data)
-
     override fun onViewAttachedToWindow() {
         if (roomInfo == null) {
             return
