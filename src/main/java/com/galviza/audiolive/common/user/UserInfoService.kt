@@ -117,7 +117,7 @@ object UserInfoService {
     }
 
     @UiThread
-    fun observeUserInfoForever(observer: Observer<UserInfo?>) {
+    fun observeUserInfoForever(observer: Observer<in UserInfo?>) {
         userInfoLiveData.observeForever(observer)
     }
 

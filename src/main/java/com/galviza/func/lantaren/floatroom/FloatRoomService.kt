@@ -17,14 +17,14 @@ import android.view.WindowManager.LayoutParams
 import android.widget.ImageView
 import android.widget.TextView
 import com.soldaren.melnorix.R
-import androidx.lifecycle.Observer
-import com.galviza.audiolive.common.data.UserInfo
+import com.melnorix.user.ui.me.ResultObserver
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.PermissionChecker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.ui.room.RoomEventHandler
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.utils.NotificationUtils
 import com.galviza.func.lantaren.utils.RoomExitUtils
@@ -71,13 +71,7 @@ class FloatRoomService : Service(), View.OnTouchListener {
 
     val disposables = CompositeDisposable()
 
-    /** A logout (no user) leaves the room and stops this service. */
-    val userInfoObserver = Observer<UserInfo?> { user ->
-        if (user == null) {
-            RoomExitUtils.exitCurrentRoom()
-            stopSelf()
-        }
-    }
+    val userInfoObserver = ResultObserver(this, 9)
 
     override fun onCreate() {
         super.onCreate()
@@ -99,7 +93,7 @@ class FloatRoomService : Service(), View.OnTouchListener {
         disposables.add(
             bus.toFlowable(EmptyStateEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { updateVisibility() }
+                .subscribe(RoomEventHandler(this, 15))
         )
         // Registered forever, so it must stay paired with the removeObserver call in onDestroy.
         UserInfoService.observeUserInfoForever(userInfoObserver)
