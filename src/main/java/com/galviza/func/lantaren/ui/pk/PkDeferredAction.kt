@@ -67,7 +67,7 @@ import com.galviza.ui_component.widget.ProgressButton
  * No-arg function whose invoke() runs one of several deferred actions or
  * view-binding inflations, selected by caseId, on the given target.
  */
-class PkDeferredAction(val target: Any?, val caseId: Int) : kotlin.jvm.functions.Function0<Any?> {
+class PkDeferredAction(val target: Any?, val caseId: Int) : Function0<Any?> {
   /**
    * The caseId picks one branch, and target must be exactly the type that branch casts to, or
    * invoke() throws ClassCastException. Any caseId not listed here, including negative numbers and

@@ -14,22 +14,17 @@ import androidx.core.view.isVisible
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.PkInfo
 import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.dialog.DialogActionFunction
 import com.galviza.audiolive.common.utils.ViewUtils2
+import com.galviza.func.actcenter.ui.DispatchSupplier
 import com.galviza.func.lantaren.databinding.FragmentPkResultDialogBinding
 import com.galviza.func.lantaren.databinding.PkResultSeatItemBinding
 import app.util2.ImageLoader
 
 class PkResultDialogFragment : AppCompatDialogFragment() {
-    /** Null when the fragment has no arguments or no "ARG_PK_INFO" entry. */
-    val pkInfoLazy = lazy { arguments?.getParcelable<PkInfo>("ARG_PK_INFO") }
+    val pkInfoLazy = lazy(DialogActionFunction(this, 23))
     val bindingLazy = lazy { FragmentPkResultDialogBinding.inflate(layoutInflater) }
-    /** Seat order: index 0 is seat1 and index 7 is seat8. */
-    val seatBindingsLazy = lazy {
-        listOf(
-            binding.seat1, binding.seat2, binding.seat3, binding.seat4,
-            binding.seat5, binding.seat6, binding.seat7, binding.seat8
-        )
-    }
+    val seatBindingsLazy = lazy(DispatchSupplier(this, 21))
     val binding
         get() = bindingLazy.value as FragmentPkResultDialogBinding
     val blueUsers = arrayListOf<UserInfo>()

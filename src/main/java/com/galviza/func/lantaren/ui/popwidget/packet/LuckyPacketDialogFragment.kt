@@ -31,7 +31,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
      * activity.
      */
     private val viewModelLazy: Lazy<LuckyPacketViewModel> = activityViewModels()
-    private val packetSource = lazy { PkDeferredAction(this, 5).invoke() as String? }
+    private val packetSource = lazy(PkDeferredAction(this, 5))
 
     val lpViewModel: LuckyPacketViewModel
         get() = viewModelLazy.value
@@ -54,7 +54,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                     else -> ""
                 },
                 actionParam =lpViewModel.title,
-                label =packetSource.value)
+                label =packetSource.value as String?)
         if (!UserLoginHelper.showLoginIfGuest()) {
             // The request runs on IO; every binding change below is switched back to Main first.
             lifecycleScope.launch(Dispatchers.IO){
@@ -62,7 +62,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                 // Any thrown exception becomes null and is handled exactly like an unsuccessful
                 // response.
                 val res = try {
-                    ServiceFactory.createApi( RedPacketApi::class.java).clickRedPacket(lpViewModel.title, redInfo?.redId,packetSource.value, "", token)
+                    ServiceFactory.createApi( RedPacketApi::class.java).clickRedPacket(lpViewModel.title, redInfo?.redId,packetSource.value as String?, "", token)
                 } catch (e: Exception) {
                     null
                 }
@@ -115,7 +115,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                                     EventTracker.reportEvent("luckybag_get",
                                         itemId = redInfo?.redId,
                                         refer =lpViewModel.title,
-                                        actionParam =packetSource.value,
+                                        actionParam =packetSource.value as String?,
                                         label = it.redCoin)
                                 }
                                 2 -> {
