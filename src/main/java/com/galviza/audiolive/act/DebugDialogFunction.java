@@ -34,7 +34,7 @@ public final class DebugDialogFunction implements Function0 {
                 // The field starts pre-filled; the user replaces it with the target UID.
                 editText.setText("1000000000000000001");
                 CommonDialog.Builder builder = new CommonDialog.Builder(debugActivity);
-                CommonDialog.AlertParams params = builder.getParams();
+                CommonDialog.AlertParams params = builder.params;
                 params.title = "捞日志";
                 params.cancelable = true;
                 builder.setCustomView(editText);

@@ -316,7 +316,7 @@ class CommonDialog constructor(
     }
 
     class Builder(context: Context) {
-        val params = AlertParams()
+        @JvmField val params = AlertParams()
 
         /**
          * The Builder starts cancelable, unlike the AlertParams default of false.
@@ -462,7 +462,7 @@ class CommonDialog constructor(
         @JvmField var context: Context? = null
         @JvmField var title: CharSequence? = null
         @JvmField var messageText: String? = null
-        var gravity: Int? = null
+        @JvmField var gravity: Int? = null
 
         @JvmField var positiveText: CharSequence? = null
         @JvmField var positiveListener: DialogInterface.OnClickListener? = null

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room;
 
+import android.view.Gravity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -8,6 +9,11 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 import androidx.recyclerview.widget.DiffUtil;
+import com.soldaren.melnorix.R;
+import com.melnorix.user.ui.DialogDismissHandler;
+import com.galviza.audiolive.common.dialog.CommonDialog;
+import com.galviza.func.lantaren.ui.popwidget.PopupDialogClickListener;
+import com.galviza.func.lantaren.ui.room.viewholder.RoomMsgBubbleViewHolder;
 
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
 import com.galviza.func.match.service.FloatCallService;
@@ -99,9 +105,22 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
 
     @Override // com.tencent.qcloud.tuicore.component.action.PopActionClickListener
     public final void onActionClick(int index, Object obj) {
-        // no caller creates the popup action role (MsgLongClickListener shows the block dialog itself; its
-        // line sets builder.params.gravity as fields, which CommonDialog's Builder keeps behind accessors)
-        throw new IllegalStateException("no caller creates the popup action role");
+        RoomMsgBubbleViewHolder holder = (RoomMsgBubbleViewHolder) this.target;
+        int viewType = RoomMsgBubbleViewHolder.VIEW_TYPE;
+        // The item view's context is used, so the dialog opens on the screen that shows the
+        // message bubble.
+        CommonDialog.Builder builder = new CommonDialog.Builder(holder.itemView.getContext());
+        builder.setTitle(R.string.block_this_user);
+        builder.setMessage(R.string.block_user_des);
+        // TOP | START is relative to layout direction, so the dialog sits top-left in
+        // left-to-right layouts and top-right in right-to-left ones.
+        Integer gravity = Gravity.TOP | Gravity.START;
+        builder.params.gravity = gravity;
+        // OK goes to the holder's popup listener with type 2. Cancel goes to DialogDismissHandler
+        // with type 5.
+        builder.setPositiveButton(R.string.ok, new PopupDialogClickListener(holder, 2));
+        builder.setNegativeButton(R.string.cancel, new DialogDismissHandler(5));
+        builder.show();
     }
 
     @Override // com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback.ActionCallback

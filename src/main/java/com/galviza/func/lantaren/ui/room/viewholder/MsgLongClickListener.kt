@@ -11,10 +11,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener
 import com.galviza.audiolive.common.utils.ToastUtils2
-import android.view.Gravity
-import com.galviza.audiolive.common.dialog.CommonDialog
-import com.galviza.func.lantaren.ui.popwidget.PopupDialogClickListener
 import app.events.EventForwarder
+import com.galviza.func.lantaren.ui.room.RoomEventHandler
 
 class MsgLongClickListener(private val viewHolder: RoomMsgBubbleViewHolder) :
     View.OnLongClickListener {
@@ -56,17 +54,7 @@ class MsgLongClickListener(private val viewHolder: RoomMsgBubbleViewHolder) :
             val blackListAction = PopMenuAction()
             blackListAction.actionName =
                 FwApp.instance.resources.getString(R.string.menu_block) ?: ""
-            blackListAction.actionClickListener = PopActionClickListener { _, _ ->
-                // Asks first, on the bubble's own screen, top-start aligned. OK goes to the
-                // holder's block action; Cancel only closes the dialog.
-                val builder = CommonDialog.Builder(viewHolder.itemView.context)
-                builder.setTitle(R.string.block_this_user)
-                builder.setMessage(R.string.block_user_des)
-                builder.params.gravity = Gravity.TOP or Gravity.START
-                builder.setPositiveButton(R.string.ok, PopupDialogClickListener(viewHolder, 2))
-                builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                builder.show()
-            }
+            blackListAction.actionClickListener = RoomEventHandler(viewHolder, 3)
             menuActions.add(blackListAction)
 
             val reportAction = PopMenuAction()
