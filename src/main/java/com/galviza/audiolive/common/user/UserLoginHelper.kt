@@ -61,6 +61,9 @@ object UserLoginHelper {
     fun checkNeedLogin(): Boolean = showLoginIfGuest()
 
     @JvmStatic
+    fun interceptIfNotLogin(): Boolean = showLoginIfGuest()
+
+    @JvmStatic
     fun showLoginIfGuest(): Boolean {
         if (isGuest()) {
             hasPrompted = true

@@ -69,9 +69,7 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
             16 -> throw IllegalStateException("no caller creates case 16")
             17 -> RoomMusicFragment.onPlayPauseClick(target as RoomMusicFragment, view)
             18 -> handleBattleContributionRankTopClick(target as BattleContributionItem)
-            // no caller creates case 19 (its handler picks the recommendation through kotlin.collections.d0_2.z, an
-            // obfuscated library member the served kotlin-stdlib lacks)
-            19 -> throw IllegalStateException("no caller creates case 19")
+            19 -> handleExploreRecommendClick(target as ExploreRecommendViewHolder)
             20 -> handleLivesViewHolderClick(target as LivesViewHolder, view)
             21 -> RoomThemeCustomFragment.onThemeViewClick(target as RoomThemeCustomFragment, view)
             22 -> RoomPasswordFragment.handleConfirmClick(target as RoomPasswordFragment, view)
@@ -94,6 +92,14 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
         AppHelper.getUIBusService()?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" + userId + "&refer=BattleContributionRank", null)
     }
 
+    private fun handleExploreRecommendClick(holder: ExploreRecommendViewHolder) {
+        // Continues only when interceptIfNotLogin() returns false.
+        if (!UserLoginHelper.interceptIfNotLogin()) {
+            // The click is dropped without feedback if roomInfo or recommendInfo is null, or if
+            // the conversion returns null.
+            holder.roomInfo?.recommendInfo?.let { it.getOrNull(2) }?.let { holder.onRecommendClick(it) }
+        }
+    }
     private fun handleLivesViewHolderClick(holder: LivesViewHolder, view: View) {
         // Throttled on this view with a 500 ms window, so repeated taps within half a second do
         // not each open the room.

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.data.model.TaskGift
 import kotlin.math.max
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeRefreshAction
@@ -161,7 +160,7 @@ class Active3Helper(val binding: LayoutActiveLlBinding) {
                                         // are removed when it is destroyed.
                                         TaskGiftManager.pendingGiftLiveData.observe(
                                             activity!!,
-                                            Observer<TaskGift?> { BadgeRefreshAction(binds, 29).invoke(it) }
+                                            Observer(BadgeRefreshAction(binds, 29)::invoke)
                                         )
                                         TaskGiftManager.countdownLiveData.observe(
                                             activity!!,

@@ -8,9 +8,12 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.loadImageDefault
+import com.galviza.func.backpack.ClickDispatchListener
+import com.galviza.func.family.task.ActionClickListener
 import com.galviza.func.lantaren.data.RecommendInfo
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemExploreRecommendBinding
+import com.galviza.func.lantaren.dialog.ClickDispatchListener as DialogActionClickListener
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import kotlinx.coroutines.launch
@@ -32,12 +35,9 @@ internal class ExploreRecommendViewHolder(
      */
     init {
         binding.apply {
-            // Each slot opens the recommendation it shows, read from the bound room at click time.
-            listOf(item1, item2, item3).forEachIndexed { index, item ->
-                item.root.setOnClickListener {
-                    roomInfo?.recommendInfo?.getOrNull(index)?.let { onRecommendClick(it) }
-                }
-            }
+            item1.root.setOnClickListener(ActionClickListener(this@ExploreRecommendViewHolder, 20))
+            item2.root.setOnClickListener(ClickDispatchListener(this@ExploreRecommendViewHolder, 25))
+            item3.root.setOnClickListener(DialogActionClickListener(this@ExploreRecommendViewHolder, 19))
         }
     }
 

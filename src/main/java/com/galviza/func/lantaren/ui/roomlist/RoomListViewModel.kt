@@ -14,6 +14,7 @@ import com.galviza.audiolive.common.service.RoomLocationUtils
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.SearchRoomParentBean
+import com.galviza.func.lantaren.ui.mate.MateCallback
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import kotlinx.coroutines.channels.Channel
@@ -161,11 +162,7 @@ class RoomListViewModel(
             }
 
             roomList
-        }, getKey = { item ->
-            // The next page starts after the last room with a valid sortId for the popular list,
-            // otherwise after the last room loaded.
-            (if (roomType == "popular") lastRoom?.sortId else item.sortId) ?: ""
-        }).pagingFlow(1).cachedIn(viewModelScope)
+        }, getKey = { MateCallback(this, 14).invoke(it) as String? ?: "" }).pagingFlow(1).cachedIn(viewModelScope)
     )
 
     val searchPosts = merge(

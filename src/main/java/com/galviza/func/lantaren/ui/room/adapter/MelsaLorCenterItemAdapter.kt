@@ -11,10 +11,7 @@ import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.func.lantaren.data.GameCenterItemData
 import com.galviza.func.lantaren.databinding.LayoutItemGameCenterGameGroupTitleBinding
 import com.galviza.func.lantaren.databinding.LayoutItemGameCenterGameListBinding
-import common.FastClickChecker
-import app.util2.RxBus
-import event.InitEvent
-import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.audiolive.common.utils.loadImage
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder as loadImageWithPlaceholder
@@ -98,17 +95,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
                     } else {
                         tagImage.setBackgroundResource(R.drawable.user_game_gift)
                     }
-                    tagImage.setOnClickListener {
-                        // The voice-chat banner link starts voice chat through the bus; any other
-                        // link opens through the UI router.
-                        if (FastClickChecker.isFastClick()) return@setOnClickListener
-                        val activityLink = gameItem.activityLink
-                        if (activityLink != null && activityLink.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
-                            RxBus.Holder.instance.post(InitEvent())
-                        } else {
-                            AppHelper.getRouter()?.openUri(activityLink, null)
-                        }
-                    }
+                    tagImage.setOnClickListener(RoomFragmentClickListener(gameItem, 19))
                 }
 
                 // Set on every bind, so a recycled row always reports the game it currently shows.
