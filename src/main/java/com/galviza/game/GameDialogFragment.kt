@@ -15,11 +15,17 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.galviza.audiolive.common.dialog.CommonDialog
-import com.soldaren.melnorix.R
 import com.netease.plugin.webcontainer.service.WebViewWrapperService
 import com.galviza.audiolive.common.webview.GameWebView
 import com.galviza.framework.base.FwApp
+import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
+import com.galviza.func.lantaren.ui.mate.MateCallback
+import com.galviza.func.lantaren.ui.pk.DispatchLambda
+import com.galviza.func.lantaren.ui.room.RoomEventHandler
+import com.galviza.func.lantaren.ui.room.RoomEventRouter
+import com.galviza.func.lantaren.ui.room.RoomFactorySupplier
+import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
+import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
 import com.galviza.game.databinding.ActivityGameMainBinding
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import event.LongValueEvent
@@ -107,7 +113,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
                 height = WindowManager.LayoutParams.MATCH_PARENT
             }
         }
-        dialog.backInterceptor = ::onBackIntercept
+        dialog.backInterceptor = RoomFactorySupplier(this, 17)
         this.dialog?.run {
             window?.run {
                 setFlags(
@@ -141,20 +147,20 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
             addDisposable(
                 RxBus.Holder.INSTANCE.toFlowable(TypeTimeEvent::class.java)
                     .observeOn(MainThreadScheduler.get())
-                    .subscribe { dismissAllowingStateLoss() }
+                    .subscribe(C2cMultiCallback(DispatchLambda(this,20),7))
             )
         }
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(PositionEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe { if (it.position != hashCode()) dismissAllowingStateLoss() }
+                .subscribe(RoomEventRouter(MateCallback(this,19),8))
         )
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(UserAccountEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe { binding.gameWebView.loadUrl("javascript:onAppGoldBack(${it.account.coinsBalance})") }
+                .subscribe(RoomEventHandler(LambdaDispatcher(this@GameDialogFragment, 28),7))
         )
-        binding.viewTopSpace.setOnClickListener { dismissAllowingStateLoss() }
+        binding.viewTopSpace.setOnClickListener(RoomFragmentClickListener(this,7))
 
         var startStatus = bundleManagerService != null
         ReportBuilder().eventName("game_dialog_fragment")
@@ -194,23 +200,6 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         }
         disposables?.add(disposable)
 
-    }
-
-    /**
-     * Back first walks the game page's history; with no earlier page it asks before quitting. Back
-     * is consumed either way.
-     */
-    private fun onBackIntercept(): Boolean {
-        if (binding.gameWebView.canGoBack()) {
-            binding.gameWebView.goBack()
-        } else {
-            val builder = CommonDialog.Builder(requireContext())
-            builder.setTitle(R.string.quit_game)
-            builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss(); dismiss() }
-            builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-            builder.show()
-        }
-        return true
     }
 
     override fun onGameClose() {

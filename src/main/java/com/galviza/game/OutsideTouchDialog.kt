@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 class OutsideTouchDialog(context: Context, themeId: Int) : Dialog(context, themeId) {
     val cancelOnOutsideTouch = true
 
-    var backInterceptor: (() -> Boolean)? = null
+    var backInterceptor: (() -> Any?)? = null
 
     /**
      * Back is consumed only when an interceptor is set and returns true; null or false leaves it

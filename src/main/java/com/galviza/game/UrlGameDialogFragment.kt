@@ -22,7 +22,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.plugin.webcontainer.service.WebViewWrapperService
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.webview.GameWebView
+import com.galviza.audiolive.fragment.friend.DispatchingClickListener
 import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.ui.mate.MateCallback
+import com.galviza.func.lantaren.ui.pk.DispatchLambda
+import com.galviza.func.lantaren.ui.popwidget.valrilor.list.IndexedSupplier
+import com.galviza.func.lantaren.ui.room.RoomEventRouter
+import com.galviza.func.lantaren.ui.room.RoomFactorySupplier
+import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
 import com.galviza.game.databinding.DialogGamePlayBinding
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import event.LongValueEvent
@@ -60,13 +67,18 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
      * Compared with "1" in onCreateDialog. Only that exact value turns on the TypeTimeEvent
      * subscription.
      */
-    val featureFlag by lazy { arguments?.getString("isRoom") }
+    val featureFlag by lazy(IndexedSupplier(this, 17))
     val gameUrl by lazy { arguments?.getString("gameUrl") }
     val bundleManagerService by lazy {
         ARouter.getInstance().navigation(GameBundleManagerService::class.java)
     }
     val webViewService by lazy { ServiceLocator.getService(WebViewWrapperService::class.java) }
     val binding by lazy { DialogGamePlayBinding.inflate(layoutInflater) }
+
+    init {
+        // Created but never read.
+        lazy(RoomFactorySupplier(this, 18))
+    }
 
     /**
      * The composite is created on first use. A subscription added after onDestroyView goes into a
@@ -134,10 +146,10 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
                         .subscribe { dismissAllowingStateLoss() })
             }
             addDisposable(bus.toFlowable(PositionEvent::class.java).observeOn(MainThreadScheduler.get())
-                    .subscribe { if (it.position != hashCode()) dismissAllowingStateLoss() })
+                    .subscribe(C2cMultiCallback(DispatchLambda(this, 22), 9)))
             addDisposable(bus.toFlowable(UserAccountEvent::class.java).observeOn(MainThreadScheduler.get())
-                    .subscribe { binding.webView.loadUrl("javascript:onAppGoldBack(${it.account.coinsBalance})") })
-            binding.topSpace.setOnClickListener { dismissAllowingStateLoss() }
+                    .subscribe(RoomEventRouter(MateCallback(this, 21), 10)))
+            binding.topSpace.setOnClickListener(DispatchingClickListener(this, 27))
             // This only records whether the bundle manager service was found. It is sent as "true"
             // or "false" in extra1.
             var isInstalled = bundleManagerService != null

@@ -13,6 +13,8 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
+import com.galviza.func.lantaren.ui.pk.PkDispatchFunction
 import com.galviza.game.adapter.GameTogetherListAdapter
 import com.galviza.game.databinding.DialogGameTogetherPlayBinding
 import app.api2.ServiceFactory
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
 class GameTogetherPlayDialog : BottomSheetDialogFragment() {
 
     private val viewModel: GameTogetherPlayViewModel by activityViewModels()
-    private val binding: DialogGameTogetherPlayBinding by lazy { DialogGameTogetherPlayBinding.inflate(layoutInflater) }
+    private val binding: DialogGameTogetherPlayBinding by lazy(PkDispatchFunction(this, 22) as () -> DialogGameTogetherPlayBinding)
     /** Held as the lazy itself: the dispatcher that hands on the game list reads it. */
     @JvmField
     val adapter: Lazy<GameTogetherListAdapter> = lazy {
@@ -55,7 +57,7 @@ class GameTogetherPlayDialog : BottomSheetDialogFragment() {
                 ScreenUtils.floatDipToPx(requireContext(), 8F)
             )
         )
-        viewModel.gameList.observe(this, Observer { adapter.value.submitList(it) })
+        viewModel.gameList.observe(this, Observer(MateDispatchFunction2(this, 21)::invoke))
         // Runs in the view model's scope, so the request is not cancelled when the dialog closes.
         // It ends only when the activity-scoped view model is cleared.
         viewModel.viewModelScope.launch {

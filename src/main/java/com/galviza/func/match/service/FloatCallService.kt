@@ -133,12 +133,12 @@ class FloatCallService : Service(), AudioChatCallbacks {
         // them.
         addSubscription(
             rxBus.toFlowable(JoinEvent::class.java).observeOn(MainThreadScheduler.mainThread())
-                .subscribe { ResultFunction(this, 3).invoke(it) }
+                .subscribe(RoomEventRouter(ResultFunction(this, 3), 18))
         )
 
         addSubscription(
             rxBus.toFlowable(EmptyStateEvent::class.java).observeOn(MainThreadScheduler.mainThread())
-                .subscribe { CallbackDispatcher(6).invoke(it) }
+                .subscribe(RoomEventHandler(CallbackDispatcher(6), 14))
         )
 
         addSubscription(
@@ -153,7 +153,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
 
         addSubscription(
             rxBus.toFlowable(MatchPoolEvent::class.java).observeOn(MainThreadScheduler.mainThread())
-                .subscribe { FragmentFunction(this, 10).invoke(it) }
+                .subscribe(C2cMultiCallback(FragmentFunction(this, 10), 19))
         )
 
         // Start foreground in onStartCommand

@@ -107,8 +107,15 @@ class LambdaDispatcher(
             26 -> RoomPasswordFragment.onRxBusEvent(target as RoomPasswordFragment, params as RoomPasswordEvent)
             // no caller creates case 27 (this version's forbidden-user event carries no success flag)
             27 -> throw IllegalStateException("no caller creates case 27")
-            // no caller creates case 28 (this version's game dialog binds gameWebView and answers the balance in its own subscription)
-            28 -> throw IllegalStateException("no caller creates case 28")
+            28 -> {
+                val fragment = target as GameDialogFragment
+                val event = params as UserAccountEvent
+                val coinsBalance = event.account.coinsBalance
+                // The balance is inserted into the script text. For example, 150 becomes
+                // "javascript:onAppGoldBack(150)".
+                fragment.binding.gameWebView.loadUrl("javascript:onAppGoldBack($coinsBalance)")
+                Unit
+            }
             // no caller creates cases outside those above (this version's combo dialog keeps no combo state or count text)
             else -> throw IllegalStateException("no caller creates case $id")
         }

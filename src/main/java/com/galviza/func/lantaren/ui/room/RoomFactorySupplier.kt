@@ -9,7 +9,6 @@ import com.galviza.login.databinding.FragmentPhoneBoundBinding
 import com.galviza.login.fragment.PhoneBoundFragment
 import com.galviza.ui_component.widget.ProgressButton
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function0
 
 // 按 kind 为 target 创建对应的对象
 class RoomFactorySupplier(@JvmField val target: Any?, @JvmField val kind: Int) : Function0<Any?> {
