@@ -4281,6 +4281,7 @@ public final class Backend {
             m.put("notification", "level".equals(id) && gameExp(me) > 0);
             icons.add(m);
         }
+        Map<String, List<Object>> byTab = new LinkedHashMap<>();
         for (Object[] g : GAMES) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", g[1]);
@@ -4290,9 +4291,8 @@ public final class Backend {
             m.put("link", g[4] == null ? null : baseUrl + g[4]);
             m.put("fullScreenLink", "melnorix://melnorix/game?type=" + g[3] + "&gameId=" + g[1] + ("1".equals(g[3]) ? "&accessKey=key-" + g[1] : ""));
             recommend.add(m);
+            byTab.computeIfAbsent((String) g[0], k -> new ArrayList<>()).add(m); // GameItemRp: id, icon, gameName, fullScreenLink
         }
-        Map<String, List<Object>> byTab = new LinkedHashMap<>();
-        for (Object[] g : GAMES) byTab.computeIfAbsent((String) g[0], k -> new ArrayList<>()).add(game(g));
         for (Map.Entry<String, List<Object>> e : byTab.entrySet()) all.add(Map.of("categoryName", e.getKey(), "gameList", e.getValue()));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("topIconList", icons);

@@ -42,4 +42,16 @@ class GameCenterPageTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.task_group)!!.visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.mark_new_task)!!.visibility)
     }
+
+    @Test
+    fun theGameListShowsTheGamesOfItsFirstCategoryByName() {
+        host.login("u1")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FunFragment.newInstance()).commitNow()
+        val root = activity.window.decorView
+        // the game list's first page (Popular), below the recommended games
+        val names = { root.findViewById<RecyclerView>(R.id.recycler_view)?.let { grid -> (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() } } }
+        assertTrue(host.await { names()?.size == 3 })
+        assertEquals(listOf("Ludo", "Uno", "Fruit Party"), names())
+    }
 }
