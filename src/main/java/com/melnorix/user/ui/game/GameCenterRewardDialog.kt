@@ -16,15 +16,15 @@ import com.galviza.audiolive.common.dialog.BaseFullScreenAppCompatDialogFragment
 import app.util2.ImageLoader
 
 /**
- * Full-screen reward popup. The "title", "amount" and "type" arguments are read lazily, so they
+ * Full-screen reward popup. The "icon", "number" and "type" arguments are read lazily, so they
  * must be in the arguments before onViewCreated.
  */
 class GameCenterRewardDialog: BaseFullScreenAppCompatDialogFragment() {
-    private val title by lazy { arguments?.getString("title") }
+    private val title by lazy { arguments?.getString("icon") }
     /**
      * A missing bundle or key gives 0.
      */
-    private val amount by lazy { arguments?.getInt("amount") ?: 0 }
+    private val amount by lazy { arguments?.getInt("number") ?: 0 }
     private val type by lazy { arguments?.getInt("type") ?: 0 }
     /** Runs once the dialog is dismissed (the task list reloads through it). */
     var navigationConfig: (() -> Unit)? = null
@@ -77,8 +77,7 @@ class GameCenterRewardDialog: BaseFullScreenAppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The "title" argument is used as the image source for the reward image, not as displayed
-        // text.
+        // The "icon" argument is the reward image's source.
         ImageLoader.load(binding.secondImage, title)
         // Type 5 gets a "+" prefix and any other type gets "x". For example, amount 20 shows "+20"
         // for type 5 and "x20" otherwise.

@@ -44,6 +44,7 @@ class GameCenterTaskDialogFragmentTest {
         row("Send a gift")!!.findViewById<View>(R.id.tv_btn)!!.performClick()
 
         assertTrue(host.await { dialog()!!.childFragmentManager.findFragmentByTag("reward_received") != null })
+        assertEquals("+20", (dialog()!!.childFragmentManager.findFragmentByTag("reward_received") as androidx.fragment.app.DialogFragment).requireView().findViewById<TextView>(R.id.tv_num)!!.text.toString())
         assertEquals(coins + 20, synchronized(host.backend) { me.coins })
         assertTrue(host.await { row("Send a gift")!!.findViewById<TextView>(R.id.tv_btn)!!.text == host.app.getString(R.string.word_collected) })
         dialog()!!.view!!.findViewById<View>(R.id.iv_close)!!.performClick()
