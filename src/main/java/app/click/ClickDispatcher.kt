@@ -250,7 +250,7 @@ class ClickDispatcher(
             22 -> {
                 val holder = firstArg as ActiveUserViewHolder
                 val data = secondArg as ActiveUserHolder
-                runThrottled(holder, 500L) { BindingFactory(data, 14).invoke() }
+                runThrottled(holder, 500L, BindingFactory(data, 14))
             }
             else -> {
                 val holder = firstArg as LuckyGiftResultListAdapter.ViewHolder

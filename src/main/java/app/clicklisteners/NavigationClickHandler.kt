@@ -157,7 +157,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 MatchFriendsFragment.onPaidRetryClick(target as MatchFriendsFragment, view)
             }
             else -> {
-                (target as BottomSheetStartTimePickerDialog).runThrottled(500L) { DialogActionFunction(target, 12).invoke() }
+                (target as BottomSheetStartTimePickerDialog).runThrottled(500L, DialogActionFunction(target, 12))
             }
         }
     }

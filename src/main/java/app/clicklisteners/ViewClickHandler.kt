@@ -77,7 +77,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val zeroFlag = DebugActivity.ZERO_FLAG
                 // Taps here go through runThrottled with a 500 ms window and action 1 on the
                 // activity.
-                binding.runThrottled(500L) { DebugDialogFunction(act, 1).invoke() }
+                binding.runThrottled(500L, DebugDialogFunction(act, 1))
             }
             4 -> {
                 CMPGoogleDialog.onAdStorageClick(target as DialogCmpGoogleBinding, extra as CMPGoogleDialog, view)
@@ -86,7 +86,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val model = target as FamilyMainViewModel
                 val fragment = extra as FamilyMainFragment
                 // Same 500 ms window, here with action 16 on the fragment.
-                model.runThrottled(500L) { DialogActionFunction(fragment, 16).invoke() }
+                model.runThrottled(500L, DialogActionFunction(fragment, 16))
             }
             6 -> {
                 ChatEndFragment.onFastMatchClick(target as ChatEndFragment, extra as Ref.ObjectRef<*>, view)

@@ -113,7 +113,7 @@ class ClickDispatcher(
                 val f = target as GameLuckyMoneyBoxDialog
                 // This is throttled to one run per 500 ms. The actual work is re-dispatched to
                 // ZeroArgDispatcher with selector 13 on the same dialog.
-                f.runThrottled(500L) { ZeroArgDispatcher(f, 13).invoke() }
+                f.runThrottled(500L, ZeroArgDispatcher(f, 13))
             }
             // This branch takes a UserTaskModel rather than the fragment.
             13 -> HomePageMeV2BottomFragment.openTaskUri(target as UserTaskModel, v)

@@ -19,6 +19,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
 import event.JoinEvent
 import event.UnlockEvent
 import io.reactivex.disposables.CompositeDisposable
@@ -141,7 +142,7 @@ class LoginManager2 {
         disposables.add(
             rxBus.toFlowable(UnlockEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { active = false })
+                .subscribe(C2cMultiCallback(this, 20)))
         // The push token is kept for the IM offline-push config, which is sent once it is known.
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->

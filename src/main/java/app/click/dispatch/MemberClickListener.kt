@@ -53,10 +53,10 @@ import kotlin.jvm.internal.Ref
  */
 class MemberClickListener: View.OnClickListener {
 
-    val target: Any
+    val target: Any?
     val action: Int
 
-    constructor(contactInfo: Any, action: Int) {
+    constructor(contactInfo: Any?, action: Int) {
         this.target = contactInfo
         this.action = action
     }

@@ -119,7 +119,7 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                 14 -> return RoomThemeClipActivity.onCropClick(target as UCropFragment, p0)
                 15 -> return (target as SailPrateDialog).onCloseClick(p0)
                 16 -> return (target as TitleGameAdapter).let {
-                    runThrottled(it, 500L, ArgumentStringSupplier(it, 22))
+                    it.runThrottled(500L, ArgumentStringSupplier(it, 22))
                 }
                 17 -> return (target as Equipment).let{
 
@@ -141,7 +141,7 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                     }
                 }
                 19 -> return (target as BottomSheetDataPickerDialog).let {
-                    runThrottled(it, 500L, ArgumentStringSupplier(it, 26))
+                    it.runThrottled(500L, ArgumentStringSupplier(it, 26))
                 }
                 else -> return (target as FamilyRecentContactsFragment).onBackClick(p0)
             }

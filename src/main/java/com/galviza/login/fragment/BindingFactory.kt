@@ -58,7 +58,6 @@ import com.galviza.wallet.fragment.NewPackageFragment
 import com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment
 import com.galviza.wallet.fragment.PayChannelDialogFragment
 import com.galviza.wallet.fragment.RecordListFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Each branch casts target to the type that case expects. A null target fails the !! check with

@@ -69,7 +69,7 @@ class ViewClickListener(
             1 -> (target as UserBadgesHonorListDelegate.UserBadgesHonorListViewHolder).run {
                 // Kinds 1, 7, 9 and the default branch go through runThrottled with a 500 ms
                 // interval instead of calling the handler directly.
-                runThrottled(500L) { FunctionDispatcher(argument as BadgeScoreRankingData, 4).invoke() }
+                runThrottled(this, 500L, FunctionDispatcher(argument as BadgeScoreRankingData, 4))
             }
             2 -> SignInDialogFragment.onSignClick(target as SignInDialogFragment, argument as SignTaskV3Model, view)
             // Roles are swapped for this kind: target is a Ref.ObjectRef and the activity comes as
@@ -85,7 +85,7 @@ class ViewClickListener(
             }
             8 -> FamilyMainActivity.onReviewClick(target as ActivityFamilyMainBinding, argument as FamilyMainActivity, view)
             9 -> (target as FamilyMainViewModel).run {
-                runThrottled(500L) { FragmentDispatchFunction(argument as FamilyMainFragment, 20).invoke() }
+                runThrottled(this, 500L, FragmentDispatchFunction(argument as FamilyMainFragment, 20))
             }
             10 -> ChatEndFragment.onPayMatchClick(target as ChatEndFragment, argument as Ref.ObjectRef<*>, view)
             11 -> MiniUserCardBottomSheetDialogFragment.onAdminKickClick(

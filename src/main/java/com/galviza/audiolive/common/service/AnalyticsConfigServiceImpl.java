@@ -13,6 +13,7 @@ import com.galviza.audiolive.common.utils.AppHelper;
 
 import app.crash.CrashReporter;
 import device.DeviceInfoProvider;
+import app.dispatch2.ReceiverDispatcher;
 import app.util.MiscUtils;
 import region.DefaultDateFormatter;
 import app.util2.ReferrerUtils;
@@ -29,8 +30,8 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
     public String firebaseInstanceId;
 
     public AnalyticsConfigServiceImpl() {
-        // Filled in once the installation id is known.
-        FirebaseInstallations.getInstance().getId().addOnSuccessListener(id -> firebaseInstanceId = id);
+        FirebaseInstallations.getInstance().getId()
+                .addOnCompleteListener(new ReceiverDispatcher(this, 16));
     }
 
     @Override

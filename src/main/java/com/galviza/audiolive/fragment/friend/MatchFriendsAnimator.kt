@@ -37,11 +37,11 @@ class MatchFriendsAnimator(val binding: FragmentMatchfriendsBinding) {
      * Each of these three values is built on first read and then cached for the life of this
      * instance. Kotlin's default lazy mode is synchronized.
      */
-    val errorAlphaAnimator by lazy { ValueProviderDispatcher(this, 23).invoke() as ObjectAnimator }
+    val idleAnimations by lazy(ValueProviderDispatcher(this, 23))
 
-    val errorDelayedAnimator by lazy { DialogActionFunction(this, 11).invoke() as ObjectAnimator }
+    val enterAnimations by lazy(DialogActionFunction(this, 11))
 
-    val errorTranslateAnimator by lazy { FragmentDispatchFunction(this, 9).invoke() as ObjectAnimator }
+    val exitAnimations by lazy(FragmentDispatchFunction(this, 9))
 
     /**
      * Sets INVISIBLE rather than GONE, so outgoingView keeps its layout space. Animator.cancel()

@@ -1133,9 +1133,9 @@ class MatchFriendsFragment : MultiFragment() {
         // 错误页动画
         val animator = matchFriendAnimUtil
         val errorSet = AnimatorSet()
-        val alphaAnimator = animator.errorAlphaAnimator
-        val translateAnimator = animator.errorTranslateAnimator
-        val delayedAnimator = animator.errorDelayedAnimator
+        val alphaAnimator = animator.idleAnimations as ObjectAnimator
+        val translateAnimator = animator.exitAnimations as ObjectAnimator
+        val delayedAnimator = animator.enterAnimations as ObjectAnimator
         // The third animator starts 500 ms after the other two.
         delayedAnimator.startDelay = 500L
         errorSet.playTogether(alphaAnimator, translateAnimator, delayedAnimator)

@@ -38,7 +38,6 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEnterFragmen
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment
 import com.galviza.func.lantaren.ui.room.GameBottomFragment
 import com.galviza.func.lantaren.ui.room.LocalMusicSelectActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Each selector fixes both the type of target and the type of the returned value. A mismatched

@@ -18,6 +18,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.framework.base.FwApp
 import app.click.dispatch.UserTagBinder
+import app.clicks.ClickDispatcher
 import ui.callback.ItemClickListener
 import ui.callback.RefreshStateListener
 import ui.callback.ViewHolderFactory
@@ -164,7 +165,7 @@ class RecFriendsListFragment : MultiFragment() {
                     2 -> {
                         unblockButton.setText(R.string.friend_chat)
                         unblockButton.setTextEnable(R.drawable.gradient_border)
-                        unblockButton.setOnClickListener { openChat(it.context, info) }
+                        unblockButton.setOnClickListener(ClickDispatcher(info, 11))
                     }
 
                     1 -> {
@@ -214,12 +215,6 @@ class RecFriendsListFragment : MultiFragment() {
                 }
                 // The row click is set on every bind, whatever the friend state is.
                 binding.root.setOnClickListener { openProfile(info) }
-            }
-
-            /** Opens the C2C chat with a friend. */
-            private fun openChat(context: android.content.Context, info: com.galviza.audiolive.common.data.BlockedUserInfo) {
-                app.router.ServiceRouter.findService(com.galviza.audiolive.common.service.ChatService::class.java)
-                    ?.enterC2CChat(context, info.userId, info.nickName, info.headAvatar, "rec_friends")
             }
 
             /** A row opens the user's profile. */

@@ -272,7 +272,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                 }
                 // The whole row opens the member entry with type 17, separate from the button's
                 // own listener.
-                rec?.let { binding.root.setOnClickListener(MemberClickListener(it, 17)) }
+                binding.root.setOnClickListener(MemberClickListener(rec, 17))
             }
 
             /**

@@ -17,6 +17,8 @@ import com.galviza.framework.base.FwApp
 import android.os.Bundle
 import com.galviza.audiolive.common.dialog.BottomCommonMenuFragment
 import app.click.dispatch.UserTagBinder
+import be.ZeroArgDispatcher
+import app.badges.ScreenSupplier
 
 class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -25,7 +27,7 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
     var fragmentManager: FragmentManager? = null
 
     /** The room id and the viewer's role in the room, sent with the click reports. */
-    val roomId: String get() = headerLazy.value
+    val roomId: String get() = headerLazy.value as String
     val role: String? get() = viewModel?.roleLiveData?.value as String?
 
 
@@ -44,12 +46,10 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
     /** Same view model; the shared dispatchers read it under this name. */
     val badgeLazy: Lazy<LantaRenCommonViewModel> get() = commonViewModelLazy
 
-    /** The room's text (null becomes ""). */
-    val textLazy: Lazy<String> = lazy { commonViewModelLazy.value.textLiveData.value ?: "" }
+    val textLazy = lazy(ScreenSupplier(this, 25))
 
 
-    /** The room id (unset becomes ""). */
-    val headerLazy: Lazy<String> = lazy { commonViewModelLazy.value.roomId.value ?: "" }
+    val headerLazy = lazy(ZeroArgDispatcher(this, 19))
 
 
     fun bind(info: BlockedUserInfo?, payloads: MutableList<Any>) {
@@ -154,7 +154,7 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
     }
 
     fun getText(): String {
-        return textLazy.value
+        return textLazy.value as String
     }
 
 

@@ -162,7 +162,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                     )
                 )
                 val holder = EquipmentNoneViewHolder(binding.rootLayout)
-                lazy(BindingFactory(holder, 21)::invoke)
+                lazy(BindingFactory(holder, 21))
                 holder
             }
 
@@ -175,7 +175,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                     )
                 )
                 val holder = EquipmentMallViewHolder(binding.rootLayout)
-                lazy(SwitchFunction0(holder, 7)::invoke)
+                lazy(SwitchFunction0(holder, 7))
                 holder.itemView.setOnClickListener(NavigationClickListener(3))
                 holder
             }

@@ -36,7 +36,7 @@ public final class AnchorSearchWatcher implements TextWatcher {
         }
         InviteAgencyViewModel viewModel = fragmentViewModel;
         String query = text != null ? text.toString() : null;
-        String extra = inviteAgencyFragment.getDialogLazy();
+        String extra = inviteAgencyFragment.getGuildId();
         // Each non-empty edit starts a new lookup on the view model's scope, passing the
         // dialogLazy value as the extra argument.
         viewModel.getAnchorInfo(query, extra, null);

@@ -22,7 +22,10 @@ import titlebar.TitleBarHelper
 class InviteAgencyFragment : Fragment() {
     val viewModel by viewModels<InviteAgencyViewModel>()
 
-    val dialogLazy by lazy { DispatchSupplier(this, 11).invoke() as String? }
+    private val dialogLazy by lazy(DispatchSupplier(this, 11))
+
+    /** The guild id this page invites to (its "guildId" argument, null when absent). */
+    val guildId: String? get() = dialogLazy as String?
 
     /**
      * Created on first access, which happens in onCreateView when its root is returned.

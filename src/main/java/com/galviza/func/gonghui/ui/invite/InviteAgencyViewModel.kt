@@ -22,7 +22,7 @@ class InviteAgencyViewModel : ViewModel() {
      * callBack gets true only for a successful response. A failed response shows its message as a
      * toast and gives false. An exception gives false with no toast.
      */
-    fun submit(id: String, callBack: (Boolean) -> Unit) {
+    fun submit(id: String, callBack: (Boolean) -> Any?) {
         viewModelScope.launch {
             try {
                 val res = ServiceFactory.createApi(GuildApi::class.java).invitationJoin(hashMapOf("userViewId" to id))

@@ -14,8 +14,9 @@ class SubmitClickListener(private val fragment: InviteAgencyFragment) : View.OnC
         // back through the callback passed below.
         fragment.binding.submitButton.setLoading(true)
         fragment.viewModel.submit(
-            fragment.binding.idInput.text.toString()
-        ) { LambdaDispatcher(fragment, 4).invoke(it) }
+            fragment.binding.idInput.text.toString(),
+            LambdaDispatcher(fragment, 4)
+        )
     }
 
 }
