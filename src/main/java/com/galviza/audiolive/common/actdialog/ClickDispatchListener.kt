@@ -2,8 +2,12 @@ package com.galviza.audiolive.common.actdialog
 
 import common.FastClickChecker
 import android.view.View
+import be.ZeroArgDispatcher
 
 import com.galviza.audiolive.common.user.UserLoginHelper
+import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.func.actcenter.ui.DispatchSupplier
+import com.galviza.func.actcenter.ui.UserEventDelegate
 import com.galviza.func.family.invite.FamilyRecentContactsFragment
 import com.galviza.func.family.ui.FamilyMainFragment
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
@@ -18,10 +22,22 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
     /**
      * Each branch casts target without a check, so the actionType given at construction must match
      * the type of target, or the click throws ClassCastException. Only the action types that callers
-     * construct (13, 16, 22) have handlers.
+     * construct (13, 16, 22) and the first commit's
+     * 0 and 9 have handlers.
      */
     override fun onClick(view: View?) {
         when (actionType) {
+            0 -> {
+                val fragment = target as ActDialogFragment
+                runThrottled(fragment, 500L, ZeroArgDispatcher(fragment, 25))
+                // closeDialog runs after runThrottled returns, whether or not the throttled action
+                // itself ran.
+                fragment.closeDialog()
+            }
+            9 -> {
+                val holder = target as UserEventDelegate.UserEventItemViewHolder
+                runThrottled(holder, 500L, DispatchSupplier(holder, 2))
+            }
             13 -> {
                 val fragment = target as FamilyMainFragment
                 // Navigation happens only when FastClickChecker.isFastClick() returns false. Otherwise the click does
