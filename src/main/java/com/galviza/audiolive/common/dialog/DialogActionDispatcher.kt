@@ -4,6 +4,7 @@ import android.view.View
 import com.soldaren.melnorix.R
 
 import com.galviza.func.actcenter.ui.UserEventDelegate
+import com.galviza.func.lantaren.dialog.MicOpenPermissionDialog
 
 /**
  * Function0 whose body is picked by [kind] and run against [target].
@@ -11,7 +12,7 @@ import com.galviza.func.actcenter.ui.UserEventDelegate
 class DialogActionDispatcher(val target: Any, val kind: Int) : () -> Any? {
     /**
      * The kind picks one branch, and the target must be of the type that branch casts to, or a
-     * ClassCastException is thrown. Only the kinds that callers construct have branches.
+     * ClassCastException is thrown. Only the kinds that callers construct (and 19) have branches.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -19,6 +20,14 @@ class DialogActionDispatcher(val target: Any, val kind: Int) : () -> Any? {
             // is returned.
             8 -> (target as UserEventDelegate.UserEventItemViewHolder).let { holder ->
                 holder.itemView.findViewById<View>(R.id.m_log_out_cb)?.performClick()
+                Unit
+            }
+            19 -> (target as MicOpenPermissionDialog).let { permissionDialog ->
+                permissionDialog.params?.confirmListener?.onClick(permissionDialog.dialog, 0)
+
+                // The dismiss still runs when the params or the listener are null. Each safe call
+                // skips quietly on null.
+                permissionDialog.dialog?.dismiss()
                 Unit
             }
             // Other cases are constructed by no caller (their handlers belong to screens of another

@@ -12,8 +12,9 @@ import com.galviza.func.lantaren.databinding.DialogLayoutMicOpenPermissionBindin
  */
 class MicOpenPermissionDialog {
 
-    private var dialog: CustomViewDialog? = null
-    private var params: Params? = null
+    // Read by DialogActionDispatcher's confirm action as well as by the Builder's buttons.
+    var dialog: CustomViewDialog? = null
+    var params: Params? = null
 
     /**
      * Set params (message, confirmListener) before build. Build reads them once and shows the
