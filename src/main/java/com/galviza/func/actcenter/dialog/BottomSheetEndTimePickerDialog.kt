@@ -11,8 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.func.actcenter.databinding.DialogBottomTimePickerBinding
-import app.model2.MessageRecord
-import app.util2.RxBus
+import com.galviza.audiolive.common.dialog.DialogActionDispatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,9 +44,7 @@ class BottomSheetEndTimePickerDialog : DialogFragment() {
     /**
      * Zero-pads to two digits: 5 gives "05", 12 stays "12".
      */
-    private fun Int.pad() : String{
-        return if(this <=9) "0$this" else this.toString()
-    }
+    private fun Int.pad() : String = padTwoDigits(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -140,11 +137,14 @@ class BottomSheetEndTimePickerDialog : DialogFragment() {
         // Confirm posts the picked time to the create page as a MessageRecord ("yyyy-MM-dd HH:mm",
         // as the start picker posts its MessageRecordAlt) and dismisses.
         binding.confirmTv.setOnClickListener {
-            timeParts?.takeIf { it.size > 4 }?.let { p ->
-                RxBus.getDefault().post(MessageRecord("${p[0]}-${p[1].pad()}-${p[2].pad()} ${p[3].pad()}:${p[4].pad()}"))
-            }
-            dismissAllowingStateLoss()
+            DialogActionDispatcher(this, 4).invoke()
         }
+    }
+
+    companion object {
+        /** Two-digit field of the picked time: 0-9 get a leading zero. */
+        @JvmStatic
+        fun padTwoDigits(value: Int): String = if (value <= 9) "0$value" else value.toString()
     }
 
 }

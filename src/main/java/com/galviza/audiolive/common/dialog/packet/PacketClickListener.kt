@@ -3,6 +3,7 @@ package com.galviza.audiolive.common.dialog.packet
 import android.view.View
 import com.galviza.audiolive.common.dialog.DialogActionDispatcher
 import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.func.actcenter.dialog.BottomSheetEndTimePickerDialog
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
 import com.galviza.func.lantaren.dialog.MicOpenPermissionDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog
@@ -15,8 +16,11 @@ class PacketClickListener(val target: Any, val action: Int) : View.OnClickListen
     override fun onClick(v: View?) {
         val target = target
         // Each action casts target to the type that branch expects, so a mismatched pair throws
-        // ClassCastException only when clicked. Only the actions callers construct (and 17) have branches.
+        // ClassCastException only when clicked. Only the actions callers construct (and 6, 17) have branches.
         when(action) {
+            // This click goes through runThrottled with a 500 ms window and a
+            // DialogActionDispatcher rather than a direct call, and v is not passed on.
+            6 -> runThrottled(target as BottomSheetEndTimePickerDialog, 500L, DialogActionDispatcher(target as BottomSheetEndTimePickerDialog, 4))
             15 -> GuildMainTabFragment.showTipListDialog(target as GuildMainTabFragment, v)
             17 -> runThrottled(target as MicOpenPermissionDialog, 500L, DialogActionDispatcher(target as MicOpenPermissionDialog, 19))
             // Other cases are constructed by no caller (their handlers belong to screens of another
