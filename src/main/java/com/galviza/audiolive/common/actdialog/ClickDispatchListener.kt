@@ -4,6 +4,7 @@ import common.FastClickChecker
 import android.view.View
 import be.ZeroArgDispatcher
 
+import com.galviza.audiolive.common.dialog.packet.ActionDispatcher
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.func.actcenter.ui.DispatchSupplier
@@ -11,6 +12,7 @@ import com.galviza.func.actcenter.ui.UserEventDelegate
 import com.galviza.func.family.invite.FamilyRecentContactsFragment
 import com.galviza.func.family.ui.FamilyMainFragment
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
+import com.galviza.func.lantaren.dialog.MicOpenPermissionDialog
 import com.galviza.func.lantaren.ui.popwidget.packet.helper.LuckyPacketHelper
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleMatchDialog
 
@@ -23,7 +25,7 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
      * Each branch casts target without a check, so the actionType given at construction must match
      * the type of target, or the click throws ClassCastException. Only the action types that callers
      * construct (13, 16, 22) and the first commit's
-     * 0 and 9 have handlers.
+     * 0, 9 and 18 have handlers.
      */
     override fun onClick(view: View?) {
         when (actionType) {
@@ -37,6 +39,10 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
             9 -> {
                 val holder = target as UserEventDelegate.UserEventItemViewHolder
                 runThrottled(holder, 500L, DispatchSupplier(holder, 2))
+            }
+            18 -> {
+                val dialog = target as MicOpenPermissionDialog
+                runThrottled(dialog, 500L, ActionDispatcher(dialog, 21))
             }
             13 -> {
                 val fragment = target as FamilyMainFragment

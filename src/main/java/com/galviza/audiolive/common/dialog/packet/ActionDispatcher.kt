@@ -2,6 +2,7 @@ package com.galviza.audiolive.common.dialog.packet
 
 import router.RouteNavigator
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
+import com.galviza.func.lantaren.dialog.MicOpenPermissionDialog
 
 // Shared function object; [type] selects which action runs on [target].
 class ActionDispatcher(
@@ -21,6 +22,21 @@ class ActionDispatcher(
                 RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                     .withString("userId", info.createUser?.userId)
                     .navigation()
+                Unit
+            }
+
+            21 -> {
+                (target as MicOpenPermissionDialog).apply {
+                    // The callback (the params' dismissListener) receives the dialog and 0 before
+                    // the dialog is dismissed, so it can still use the dialog.
+                    this.params?.dismissListener
+                        ?.onClick(
+                            this.dialog,
+                            0,
+                        )
+                    // The dialog is dismissed even when no callback is set.
+                    this.dialog?.dismiss()
+                }
                 Unit
             }
 
