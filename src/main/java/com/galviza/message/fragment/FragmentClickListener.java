@@ -12,7 +12,10 @@ import com.galviza.func.family.invite.FamilySearchContactsFragment;
 import com.galviza.func.family.widget.FamilyMemberCustomTabLayout;
 import com.galviza.func.gonghui.ui.dialog.DoubleMonDialogFragment;
 import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
+import com.galviza.wallet.adapter.PayConfirmListItemAdapter;
+import com.galviza.wallet.fragment.FirstRechargeFragment;
 import com.galviza.wallet.fragment.RechargeBackDialogFragment;
+import com.galviza.wallet.fragment.VipFragment;
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must have the type
@@ -39,8 +42,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
         throw new IllegalStateException("no caller creates case 1");
       case 2:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 2");
+        FirstRechargeFragment.handleClick((FirstRechargeFragment) obj, view);
+        return;
       case 3:
         // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
         throw new IllegalStateException("no caller creates case 3");
@@ -48,8 +51,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         ((RechargeBackDialogFragment) obj).dismissAllowingStateLoss();
         return;
       case 5:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 5");
+        VipFragment.handleClick((VipFragment) obj, view);
+        return;
       case 6:
         {
           SlidingUpPanelLayout layout = (SlidingUpPanelLayout) obj;
@@ -83,8 +86,10 @@ public final class FragmentClickListener implements View.OnClickListener {
           return;
         }
       case 8:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 8");
+        PayConfirmListItemAdapter.ViewHolder viewHolder = (PayConfirmListItemAdapter.ViewHolder) obj;
+        int i = PayConfirmListItemAdapter.ViewHolder.VIEW_TYPE;
+        String item = (String) viewHolder.item;
+        return;
       case 9:
         DoubleMonDialogFragment.handleClick((DoubleMonDialogFragment) obj, view);
         return;

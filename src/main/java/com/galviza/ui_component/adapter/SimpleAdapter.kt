@@ -13,7 +13,7 @@ abstract class SimpleAdapter<Data : Any>(
 ) : ListAdapter<Data, SimpleAdapter.BaseViewHolder<Data>>(diffCallback) {
 
     abstract class BaseViewHolder<Data: Any> (itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var item: Data? = null
+        @JvmField var item: Data? = null
         abstract fun bind(data: Data?, payloads: MutableList<Any>?)
         open fun onViewAttachedToWindow(){}
     }

@@ -16,8 +16,11 @@ class PayConfirmListItemAdapter() : SimpleAdapter<Any>(diffCallback) {
     /** Shows [list] (the reward image urls) in place of what was shown. */
     fun setNewInstance(list: List<String>?) = submitList(list)
 
-    inner class ViewHolder(val binding: PayConfirmListItemBinding) :
+    class ViewHolder(val binding: PayConfirmListItemBinding) :
         BaseViewHolder<Any>(binding.root) {
+        companion object {
+            const val VIEW_TYPE = 0
+        }
 
         init {
             itemView.setOnClickListener {

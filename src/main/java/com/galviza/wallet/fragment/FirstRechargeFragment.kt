@@ -47,6 +47,7 @@ import com.galviza.wallet.adapter.FirstRechargeRewardAdapter
 import com.galviza.wallet.data.CoinProductData
 import com.galviza.wallet.data.CoinsPayChannelData
 import com.galviza.wallet.data.FirstRechargePackData
+import com.galviza.wallet.data.FirstRechargeRewardData
 import com.galviza.wallet.data.RechargeChannelData
 import com.galviza.wallet.databinding.FragmentFirstRechargePackBinding
 import com.galviza.wallet.databinding.LayoutFirstRechargePackBinding
@@ -126,6 +127,21 @@ class FirstRechargeFragment : BaseFragment() {
                     hostActivity.finish()
                 }
             }, this)
+        }
+
+        /** A tap on the first (super) pack selects it. */
+        @JvmStatic
+        fun handleClick(fragment: FirstRechargeFragment, view: View?) {
+            // Indexes 0 and 1 match the order in which the packsLiveData observer binds packSuper
+            // and packMega.
+            runWithCheck({ fragment.updateSelectedPack(0) }, fragment)
+        }
+
+        /** The selected pack's reward list is shown. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onPackListChanged(fragment: FirstRechargeFragment?, list: List<*>?) {
+            fragment?.rewardAdapter?.submitList(list as List<FirstRechargeRewardData>?)
         }
 
         /** Selects the second (mega) pack. */
@@ -254,11 +270,7 @@ class FirstRechargeFragment : BaseFragment() {
         binding.llChannel.setOnClickListener { onChannelClick(it) }
         rewardAdapter = FirstRechargeRewardAdapter()
         binding.rvReward.adapter = rewardAdapter
-        binding.packSuper.root.setOnClickListener {
-            // Indexes 0 and 1 match the order in which the packsLiveData observer binds packSuper
-            // and packMega.
-            runWithCheck({ updateSelectedPack(0) }, this)
-        }
+        binding.packSuper.root.setOnClickListener { handleClick(this, it) }
         binding.packMega.root.setOnClickListener {
             runWithCheck({ selectMegaPack(this) }, this)
         }
@@ -502,9 +514,7 @@ class FirstRechargeFragment : BaseFragment() {
                 walletViewModel.queryProductDetails(productIds) { onFirstRechargeCompleted(this, it) }
             }
         }
-        firstRechargeViewModel.rewardListLiveData.observe(viewLifecycleOwner) {
-            rewardAdapter.submitList(it)
-        }
+        firstRechargeViewModel.rewardListLiveData.observe(viewLifecycleOwner) { onPackListChanged(this, it) }
         firstRechargeViewModel.rechargeValueLiveData.observe(viewLifecycleOwner) {
             bindRechargeButton(it)
         }

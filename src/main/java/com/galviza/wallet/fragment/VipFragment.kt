@@ -61,10 +61,7 @@ class VipFragment : BaseFragment() {
         binding.title.setTextColor(Color.parseColor("#FFFFFF"))
         binding.ruleTv.setTextColor(Color.parseColor("#FFFFFF"))
 
-        binding.ruleTv.setOnClickListener {
-            runThrottledDefault({ openVipHelp() }, this)
-
-        }
+        binding.ruleTv.setOnClickListener { handleClick(this, it) }
         ImageViewCompat.setImageTintList(
             binding.back,
             ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
@@ -320,6 +317,12 @@ class VipFragment : BaseFragment() {
                 )
             }
             return Unit
+        }
+
+        /** The rules text opens the VIP help page. */
+        @JvmStatic
+        fun handleClick(f: VipFragment, view: View?) {
+            runThrottledDefault({ openVipHelp() }, f)
         }
 
         @JvmStatic
