@@ -17,6 +17,11 @@ import app.util2.setTextOrHide
  */
 class FailQuestionnaireAdapter():SimpleAdapter<FailQuestionnaireItemData>(diffCallback) {
 
+    /** An adapter showing [list] from the start (null: none yet). */
+    constructor(list: List<FailQuestionnaireItemData>?) : this() {
+        submitList(list)
+    }
+
     companion object{
         val diffCallback = object: DiffUtil.ItemCallback<FailQuestionnaireItemData>(){
             override fun areContentsTheSame(

@@ -10,6 +10,7 @@ import com.galviza.func.gonghui.ui.fragment.GuildHostBaseFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.match.chat.data.AudioChatLiveData;
 import com.galviza.wallet.act.WalletDetailActivity;
+import com.galviza.wallet.adapter.FailQuestionnaireAdapter;
 import com.galviza.wallet.fragment.VipFragment;
 
 import kotlin.Unit;
@@ -55,7 +56,7 @@ public final class StaticInstanceSupplier implements Function0 {
             return WalletDetailActivity.createViewModelFactory();
          case 11:
             // Selector 11 builds a new adapter on every call, passing null to its constructor.
-            throw new IllegalStateException("no caller creates case 11");
+            return new FailQuestionnaireAdapter(null);
          case 12:
             return VipFragment.openVipHelp();
          case 13:
