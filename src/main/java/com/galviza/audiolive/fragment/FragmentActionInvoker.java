@@ -111,9 +111,10 @@ public final class FragmentActionInvoker implements Function0 {
                 return RoomBattleInvitationSearchFragment.readRoomId((RoomBattleInvitationSearchFragment) this.target);
             case 28:
                 return RoomBattleSendInvitationDialog.remainingTimeOf((RoomBattleSendInvitationDialog) this.target);
+            // Any value outside 0 to 28, negatives included, reaches RoomThemeCustomFragment. An
+            // unexpected number therefore fails as a cast error rather than as an unknown case.
             default:
-                // no caller creates the other cases (this version's custom theme page builds no theme info)
-                throw new IllegalStateException("no caller creates case else");
+                return RoomThemeCustomFragment.createThemeInfo((RoomThemeCustomFragment) this.target);
         }
     }
 }

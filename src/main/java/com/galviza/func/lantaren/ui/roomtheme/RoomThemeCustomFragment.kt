@@ -45,6 +45,8 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
         @JvmStatic fun onSaveClick(f: RoomThemeCustomFragment, v: View?) = f.onUploadClick()
         @JvmStatic fun onCustomThemeClick(f: RoomThemeCustomFragment, v: View?) = f.onPhotoPickClick()
         @JvmStatic fun onThemeViewClick(f: RoomThemeCustomFragment, v: View?) = f.onPhotoPickClick()
+        /** The custom theme was bought: the success callback handed to uploadTheme. */
+        @JvmStatic fun createThemeInfo(f: RoomThemeCustomFragment): Any = f.onBuySuccess()
     }
 
     private val roomId by lazy { provideLazyValue(this) }
@@ -120,7 +122,7 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
         if (FastClickChecker.isFastClick()) {
             return
         }
-        viewModel.uploadTheme(roomId, imageUri, { onBuySuccess() }, { onRechargeRequested() })
+        viewModel.uploadTheme(roomId, imageUri, { createThemeInfo(this) }, { onRechargeRequested() })
     }
 
     /**
