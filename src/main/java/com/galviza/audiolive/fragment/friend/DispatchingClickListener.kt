@@ -54,8 +54,7 @@ class DispatchingClickListener(
             1 -> ActCenterActivity.onCreateClick(target as ActCenterActivity, v)
             2 -> (target as CreateEventActivity).onRoomPickClick(v ?: return)
             3 -> (target as EventDetailsActivity).onSubscribeButtonClick()
-            // no caller creates case 4 (this version's event details holder has no action button)
-            4 -> throw IllegalStateException("no caller creates case 4")
+            4 -> (target as EventDetailsDelegate.EventDetailsViewHolder).binding.actionButton.performClick()
             5 -> MemberFragment.onViewClick(target as MemberFragment, v)
             6 -> (target as FamilyMainActivity).onEditClick(v ?: return)
             7 -> {

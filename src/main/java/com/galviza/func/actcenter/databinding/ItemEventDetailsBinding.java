@@ -26,6 +26,9 @@ public final class ItemEventDetailsBinding implements ViewBinding {
   public final ImageView actImgIv;
 
   @NonNull
+  public final TextView actionButton;
+
+  @NonNull
   public final CircleImageView avatar;
 
   @NonNull
@@ -46,9 +49,10 @@ public final class ItemEventDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvOnlineNum;
 
-  private ItemEventDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView actImgIv, @NonNull CircleImageView avatar, @NonNull TextView eventNameTv, @NonNull ItemSubUserBinding layoutCreated, @NonNull TextView roomId, @NonNull TextView roomNameTv, @NonNull TextView timeTv, @NonNull TextView tvOnlineNum) {
+  private ItemEventDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView actImgIv, @NonNull TextView actionButton, @NonNull CircleImageView avatar, @NonNull TextView eventNameTv, @NonNull ItemSubUserBinding layoutCreated, @NonNull TextView roomId, @NonNull TextView roomNameTv, @NonNull TextView timeTv, @NonNull TextView tvOnlineNum) {
     this.rootView = rootView;
     this.actImgIv = actImgIv;
+    this.actionButton = actionButton;
     this.avatar = avatar;
     this.eventNameTv = eventNameTv;
     this.layoutCreated = layoutCreated;
@@ -87,6 +91,11 @@ public final class ItemEventDetailsBinding implements ViewBinding {
       if (actImgIv == null) {
         break missingId;
       }
+      id = R.id.action_button;
+      TextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
       id = R.id.avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
@@ -123,7 +132,7 @@ public final class ItemEventDetailsBinding implements ViewBinding {
       if (tvOnlineNum == null) {
         break missingId;
       }
-      return new ItemEventDetailsBinding((LinearLayout) rootView, actImgIv, avatar, eventNameTv, layoutCreated, roomId, roomNameTv, timeTv, tvOnlineNum);
+      return new ItemEventDetailsBinding((LinearLayout) rootView, actImgIv, actionButton, avatar, eventNameTv, layoutCreated, roomId, roomNameTv, timeTv, tvOnlineNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
