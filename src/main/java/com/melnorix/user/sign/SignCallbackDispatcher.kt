@@ -74,6 +74,7 @@ class SignCallbackDispatcher(
         12 -> ConversationTopShowFragment.handleTopNumEvent(target as ConversationTopShowFragment, p1 as ConversationTopNumEvent)
         13 -> MainActivity.onMeUnreadChanged(target as MainActivity, p1 as Boolean)
         14 -> GameLevelDialogFragment.handleLoadState(target as GameLevelDialogFragment, p1 as Int?)
+        15 -> EmojiListFragment.handleEmojiList(target as EmojiListFragment, p1 as List<List<Float?>>)
         16 -> PageBaseFragment.onPageListChanged(target as PageBaseFragment<*>, p1 as List<Nothing>)
         17 -> SelectGenderFragment.onSelectionChanged(target as SelectGenderFragment, p1 as Int?)
         18 -> ActiveFragment.loadOnViewCreated(target as ActiveFragment, p1 as MessageReadEvent)
@@ -99,9 +100,19 @@ class SignCallbackDispatcher(
                 )
             }
         }
-        // no caller creates case 15, 26 (members of another version: emoji lists of floats, the
-        // purchase dialog's tip view)
-        15, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
+        26 -> (target as PurchaseRoomLockDialogFragment).let { fragment ->
+            (p1 as Int?).let {
+                // A null value is not 0, so it shows the tip just as a non-zero value does. The
+                // tip is only ever made visible here and is never hidden.
+                if(it != 0) {
+                    fragment.binding.tipText.visibility = View.VISIBLE
+                }
+                // Only 0 sets isSubmitting and shows the progress bar. Any other value, including
+                // null, clears isSubmitting and hides the bar.
+                fragment.isSubmitting = it == 0
+                fragment.binding.progressBar.visibility = if(it==0) View.VISIBLE else View.GONE
+            }
+        }
         27 ->  (target as Active3Helper).run {
             (p1 as TaskGift?).let {
                 if(it != null) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.data.EmojiInfo
+import com.galviza.audiolive.common.data.EmojiInfoList
 import com.galviza.audiolive.common.databinding.FragmentEmojiListBinding
 import com.galviza.audiolive.common.emoji.adapter.EmojiListAdapter
 import com.galviza.framework.viewModel.SingletonViewModelStore
@@ -29,6 +30,37 @@ class EmojiListFragment : BaseFragment() {
 
         @JvmStatic
         fun createAdapter(f: EmojiListFragment) = f.adapter
+
+        /** The emoji groups came: shows the group of this fragment's type (the recent tab at most 10). */
+        @JvmStatic
+        fun handleEmojiList(f: EmojiListFragment, groups: List<*>) = with(f) {
+            // Only the group whose type equals this fragment's type is shown; a null type matches
+            // only a group whose type is also null.
+            groups.forEach { group ->
+                group as EmojiInfoList
+                if (group.type == type) {
+                    var infos: MutableList<EmojiInfo> = mutableListOf()
+                    // The recent tab filters by source: "room" drops entries whose type is "0",
+                    // "chat" keeps all, and any other source shows an empty list.
+                    if ("recent" == type) {
+                        if (from == "room") {
+                            infos.addAll(group.infos?.filter {
+                                it.type != "0"
+                            } ?: emptyList())
+                        } else if (from == "chat") {
+                            infos.addAll(group.infos ?: emptyList())
+                        }
+                        //toSubList
+                        if (infos.size > 10) {
+                            infos = infos.subList(0, 10)
+                        }
+                    } else {
+                        infos.addAll(group.infos ?: emptyList())
+                    }
+                    adapter.submitList(infos)
+                }
+            }
+        }
 
         private const val ARG_PARAM_TYPE = "ARG_PARAM_TYPE"
 
@@ -80,34 +112,6 @@ class EmojiListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recycleView.adapter = adapter
-        viewModel.emojiGroups.observe(viewLifecycleOwner) {
-
-            // Only the group whose type equals this fragment's type is shown; a null type matches
-            // only a group whose type is also null.
-            it.forEach { group ->
-                if (group.type == type) {
-                    var infos: MutableList<EmojiInfo> = mutableListOf()
-                    // The recent tab filters by source: "room" drops entries whose type is "0",
-                    // "chat" keeps all, and any other source shows an empty list.
-                    if ("recent" == type) {
-                        if (from == "room") {
-                            infos.addAll(group.infos?.filter {
-                                it.type != "0"
-                            } ?: emptyList())
-                        } else if (from == "chat") {
-                            infos.addAll(group.infos ?: emptyList())
-                        }
-                        //toSubList
-                        if (infos.size > 10) {
-                            infos = infos.subList(0, 10)
-                        }
-                    } else {
-                        infos.addAll(group.infos ?: emptyList())
-                    }
-                    adapter.submitList(infos)
-                }
-            }
-
-        }
+        viewModel.emojiGroups.observe(viewLifecycleOwner) { handleEmojiList(this, it) }
     }
 }

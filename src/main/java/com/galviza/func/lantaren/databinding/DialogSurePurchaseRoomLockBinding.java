@@ -39,9 +39,12 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
+    public final TextView tipText;
+
+    @NonNull
     public final TextView tvTitle;
 
-    private DialogSurePurchaseRoomLockBinding(@NonNull FrameLayout rootView, @NonNull TextView btnLock1, @NonNull TextView btnLock2, @NonNull LinearLayout dialogLlRoot, @NonNull LinearLayout llLock1, @NonNull LinearLayout llLock2, @NonNull ProgressBar progressBar, @NonNull TextView tvTitle) {
+    private DialogSurePurchaseRoomLockBinding(@NonNull FrameLayout rootView, @NonNull TextView btnLock1, @NonNull TextView btnLock2, @NonNull LinearLayout dialogLlRoot, @NonNull LinearLayout llLock1, @NonNull LinearLayout llLock2, @NonNull ProgressBar progressBar, @NonNull TextView tipText, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnLock1 = btnLock1;
         this.btnLock2 = btnLock2;
@@ -49,6 +52,7 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
         this.llLock1 = llLock1;
         this.llLock2 = llLock2;
         this.progressBar = progressBar;
+        this.tipText = tipText;
         this.tvTitle = tvTitle;
     }
 
@@ -112,13 +116,19 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tip_text;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
+                break missingId;
+            }
+
             id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            return new DialogSurePurchaseRoomLockBinding((FrameLayout) rootView, btnLock1, btnLock2, dialogLlRoot, llLock1, llLock2, progressBar, tvTitle);
+            return new DialogSurePurchaseRoomLockBinding((FrameLayout) rootView, btnLock1, btnLock2, dialogLlRoot, llLock1, llLock2, progressBar, tipText, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

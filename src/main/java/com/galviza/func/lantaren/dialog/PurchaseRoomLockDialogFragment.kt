@@ -26,8 +26,8 @@ class PurchaseRoomLockDialogFragment : BaseFullScreenAppCompatDialogFragment() {
         arguments?.getBoolean("isJumpToPasswordPage") ?: false
     }
 
-    private lateinit var binding: DialogSurePurchaseRoomLockBinding
-    private var isSubmitting = false
+    internal lateinit var binding: DialogSurePurchaseRoomLockBinding
+    internal var isSubmitting = false
 
     companion object {
         fun show(fm: FragmentManager, roomId: Long, isJumpToPasswordPage: Boolean) {
