@@ -50,6 +50,10 @@ class UnbindActivity : BaseActivity() {
         fun dismissAndBindPhone(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
             activity.dismissAndBindPhone(dialog, view)
 
+        /** The Google branch's bind-phone prompt: its confirm closes it and opens phone binding. */
+        fun onUnbindDialogClick(dialog: CustomViewDialog?, activity: UnbindActivity, view: View?) =
+            activity.dismissAndBindPhone(dialog, view)
+
         // The unlink dialogs' confirm buttons (FACEBOOK, GOOGLE); which table entry stands for which is not recorded.
         fun onDialogConfirmClick(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
             activity.unbindFacebook(dialog, view)
@@ -143,7 +147,7 @@ class UnbindActivity : BaseActivity() {
         }
     }
 
-    private fun dismissAndBindPhone(dialog: CustomViewDialog?, it: View) {
+    private fun dismissAndBindPhone(dialog: CustomViewDialog?, it: View?) {
         dialog?.dismiss()
         PhoneLoginActivity.launch(this@UnbindActivity, 3)
     }

@@ -254,8 +254,65 @@ class ClickDispatcher : View.OnClickListener {
                     popupWindow.dismissAllowingStateLoss()
                 }
             }
-            // no caller creates case USER_LINKINFO_VIEWDARK_HOLDER, POP, DIALOG, SHARE_CHAT_ADAPTER
-            USER_LINKINFO_VIEWDARK_HOLDER, POP, DIALOG, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
+            USER_LINKINFO_VIEWDARK_HOLDER -> {
+                val holder : UserLinkInfoViewDarkHolder = first as UserLinkInfoViewDarkHolder
+                val item : BlockedUserInfo = second as BlockedUserInfo
+                // Any role other than "admin" or "host", including null, shows no menu.
+                val roleType : String? = holder.viewModel?.roleLiveData?.value as String?
+                when(roleType) {
+                    "admin" -> {
+                        // Admins get the menu only for userType 2. Hosts below also get it for
+                        // userType 1.
+                        if (item.userType == 2) {
+                            val title: String? = FwApp.instance.resources.getString(R.string.user_manage_users)
+                            val bottomCommonMenuFragment = BottomCommonMenuFragment()
+                            val bundle = Bundle()
+                            bundle.putString("title", title ?: "")
+                            bottomCommonMenuFragment.arguments = bundle
+                            val fragmentManager = holder.fragmentManager
+                            // With no fragment manager the menu is neither shown nor filled.
+                            if (fragmentManager != null) {
+                                bottomCommonMenuFragment.show(fragmentManager,"")
+                                val adminOpt = AdminMenuBuilder(holder, item, bottomCommonMenuFragment)
+                                // The menu builder needs the fragment attached. If show() has not
+                                // attached it yet, the builder is handed over as onAttachCallback
+                                // instead of being dropped.
+                                if (bottomCommonMenuFragment.isAttached) {
+                                    adminOpt.invoke() // 已附加，立即执行
+                                } else {
+                                    bottomCommonMenuFragment.onAttachCallback = adminOpt // 未附加，设置回调
+                                }
+                            }
+                        }
+                    }
+                    "host" ->{
+                        if (item.userType == 1 || item.userType == 2) {
+                            val title: String? = FwApp.instance.resources.getString(R.string.user_manage_users)
+                            val bottomCommonMenuFragment = BottomCommonMenuFragment()
+                            val bundle = Bundle()
+                            bundle.putString("title", title ?: "")
+                            bottomCommonMenuFragment.arguments = bundle
+                            val fragmentManager = holder.fragmentManager
+                            if (fragmentManager != null) {
+                                bottomCommonMenuFragment.show(fragmentManager,"")
+                                val hostOpt = UserLinkMenuDispatcher(item,0,bottomCommonMenuFragment,holder)
+                                if (bottomCommonMenuFragment.isAttached) {
+                                    hostOpt.invoke() // 已附加，立即执行
+                                } else {
+                                    bottomCommonMenuFragment.onAttachCallback = hostOpt // 未附加，设置回调
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            DIALOG ->{
+                val view : CustomViewDialog = first as CustomViewDialog
+                val activity : UnbindActivity = second as UnbindActivity
+                UnbindActivity.onUnbindDialogClick(view,activity,v)
+            }
+            // no caller creates case POP, SHARE_CHAT_ADAPTER
+            POP, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
             else ->{
                 // Every kind not matched above, including values outside 0..18, lands here and is
                 // treated as a badge tag click.

@@ -24,6 +24,9 @@ class BottomCommonMenuFragment: BottomSheetDialogFragment() {
 
     private var attached: Boolean = false
 
+    /** True from onAttach on, so options can be added now. */
+    val isAttached: Boolean get() = attached
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         attached = true
@@ -32,7 +35,7 @@ class BottomCommonMenuFragment: BottomSheetDialogFragment() {
         onAttachCallback?.invoke()
     }
 
-    var onAttachCallback: ((() -> Unit)?)? = null
+    var onAttachCallback: ((() -> Any?)?)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,8 +14,6 @@ import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
 import com.galviza.audiolive.common.widget.adapter.UserBadgeAdapter
 import com.galviza.framework.base.FwApp
-import android.os.Bundle
-import com.galviza.audiolive.common.dialog.BottomCommonMenuFragment
 import app.click.dispatch.UserTagBinder
 
 class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
@@ -146,7 +144,13 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
                     scrollView.setImageDrawable(null)
                 }
             }
-            binding.contentFrame.setOnClickListener { onManageClick(info) }
+            binding.contentFrame.setOnClickListener(
+                com.melnorix.user.helper.ClickDispatcher(
+                    defaultFlag+1,
+                    this,
+                    info
+                )
+            )
             name.text = truncateText(info.nickName)
             name.updateConfig(info.nickNameStyle)
             binding.root.setOnClickListener { onAvatarClick(info) }
@@ -157,62 +161,6 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
         return textLazy.value
     }
 
-
-    /**
-     * Room admins (for members) and hosts (for admins and members) get the manage menu; any other
-     * role shows nothing. The menu is filled once the sheet is attached.
-     */
-    private fun onManageClick(item: BlockedUserInfo) {
-                val holder = this
-                // Any role other than "admin" or "host", including null, shows no menu.
-                val roleType : String? = holder.viewModel?.roleLiveData?.value as String?
-                when(roleType) {
-                    "admin" -> {
-                        // Admins get the menu only for userType 2. Hosts below also get it for
-                        // userType 1.
-                        if (item.userType == 2) {
-                            val title: String? = FwApp.instance.resources.getString(R.string.user_manage_users)
-                            val bottomCommonMenuFragment = BottomCommonMenuFragment()
-                            val bundle = Bundle()
-                            bundle.putString("title", title ?: "")
-                            bottomCommonMenuFragment.arguments = bundle
-                            val fragmentManager = holder.fragmentManager
-                            // With no fragment manager the menu is neither shown nor filled.
-                            if (fragmentManager != null) {
-                                bottomCommonMenuFragment.show(fragmentManager,"")
-                                val adminOpt = AdminMenuBuilder(holder, item, bottomCommonMenuFragment)
-                                // The menu builder needs the fragment attached. If show() has not
-                                // attached it yet, the builder is handed over as onAttachCallback
-                                // instead of being dropped.
-                                if (bottomCommonMenuFragment.isAdded) {
-                                    adminOpt.invoke() // 已附加，立即执行
-                                } else {
-                                    bottomCommonMenuFragment.onAttachCallback = { adminOpt.invoke() } // 未附加，设置回调
-                                }
-                            }
-                        }
-                    }
-                    "host" ->{
-                        if (item.userType == 1 || item.userType == 2) {
-                            val title: String? = FwApp.instance.resources.getString(R.string.user_manage_users)
-                            val bottomCommonMenuFragment = BottomCommonMenuFragment()
-                            val bundle = Bundle()
-                            bundle.putString("title", title ?: "")
-                            bottomCommonMenuFragment.arguments = bundle
-                            val fragmentManager = holder.fragmentManager
-                            if (fragmentManager != null) {
-                                bottomCommonMenuFragment.show(fragmentManager,"")
-                                val hostOpt = UserLinkMenuDispatcher(item,0,bottomCommonMenuFragment,holder)
-                                if (bottomCommonMenuFragment.isAdded) {
-                                    hostOpt.invoke() // 已附加，立即执行
-                                } else {
-                                    bottomCommonMenuFragment.onAttachCallback = { hostOpt.invoke() } // 未附加，设置回调
-                                }
-                            }
-                        }
-                    }
-                }
-    }
 
     /** Opens the user's mini card and reports the click for member and online lists. */
     private fun onAvatarClick(info: BlockedUserInfo) {
