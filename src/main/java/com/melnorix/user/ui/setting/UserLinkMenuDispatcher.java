@@ -65,7 +65,9 @@ public final class UserLinkMenuDispatcher implements Function0 {
                 break;
             }
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                // The result of CorpusViewHolder.o is returned as it is.
+                res = CorpusViewHolder.o((CorpusViewHolder) first, (CorpusDbBean) second, (TextView) third);
+                break;
             default:
                 res = DeleteCacheActivity.afterClearCache(
                         (DeleteCacheActivity) first,

@@ -306,17 +306,7 @@ class CorpusViewHolder(
         )
 
         tv.setOnClickListener {
-            runThrottledDefault({
-                tv.let { it1 ->
-                    val eb = ReportBuilder().eventName("msg_corpus_click")
-                    eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
-                        .label("edit").actionParam("send").send(true)
-
-                    // Send event type 0 means text here, while bean type 2 means text.
-                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(0, bean.text, id = bean.topicId))
-                    mFastReplyLayout?.removeView(tv)
-                }
-            }, this)
+            runThrottledDefault({ o(this, bean, tv) }, this)
         }
 
         val layoutParams = LinearLayout.LayoutParams(
@@ -568,6 +558,19 @@ class CorpusViewHolder(
 
     companion object {
         /** The menu button (and the add chip): opens the corpus settings and reports the edit. */
+        /** A text chip's tap: reports it, sends the text and takes the chip away. */
+        @JvmStatic
+        fun o(holder: CorpusViewHolder, bean: CorpusDbBean, tv: TextView): Any = with(holder) {
+            val eb = ReportBuilder().eventName("msg_corpus_click")
+            eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
+                .label("edit").actionParam("send").send(true)
+
+            // Send event type 0 means text here, while bean type 2 means text.
+            RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(0, bean.text, id = bean.topicId))
+            mFastReplyLayout?.removeView(tv)
+            Unit
+        }
+
         @JvmStatic
         fun onMenuClick(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ f(holder) }, holder)
 
