@@ -61,6 +61,19 @@ class BadgeRefreshAction(
             0 -> MyTitleWearFragment.onTitleItemEvent(valueId as MyTitleWearFragment?, value as DataHolder?)
             1 -> UserBadgeListFragment.handleLoadingFlag(valueId as UserBadgeListFragment?, value as Boolean?)
             2 -> UserBadgesHonorFragment.onBottomUserChanged(valueId as UserBadgesHonorFragment?, value as BadgeScoreRankingData?)
+            3 -> {
+                val fragment = valueId as BadgeWearingPreviewDialogFragment
+                // A null value throws here.
+                val booleanValue = value as Boolean
+                // The result counts as received for both true and false, but only true closes the
+                // dialog.
+                fragment.resultReceived = true
+                if (booleanValue) {
+                    // Unlike dismiss(), this does not throw after the state has been saved.
+                    fragment.dismissAllowingStateLoss()
+                }
+                Unit
+            }
             4 -> CommonBadgeWearFragment.forwardProgressDone(valueId as CommonBadgeWearFragment?, value as Boolean?)
             5 -> LuckyDrawDialogFragment.onDismissEvent(valueId as LuckyDrawDialogFragment?, value as LuckyDrawDialogFragment.DismissEvent?)
             6 -> HomepageMeFragment.onUserInfoLoaded(valueId as HomepageMeFragment?, value as UserInfo?)
@@ -99,8 +112,6 @@ class BadgeRefreshAction(
             )
             18 -> CustomReferrerInfoDialog.onAdGroupsChanged(valueId as CustomReferrerInfoDialog?, uncheckedCast(value as List<*>?))
             19 -> PageBaseFragment.onNoMoreDataChanged(valueId as PageBaseFragment<*>?, value as Boolean?)
-            // no caller creates case 3
-            3 -> throw IllegalStateException("no caller creates case $actorId")
             20 -> {
                 // The generic element type is not checked at runtime.
                 val liveData = valueId as MediatorLiveData<List<FindFriendsEnterModel.ButtonInfo>>

@@ -59,6 +59,9 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
 
     private var isFirst = true
 
+    /** Set once the badge detail reports back (a success also closes this preview). */
+    var resultReceived = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a response there is nothing to show, so close at once and skip the rest of
