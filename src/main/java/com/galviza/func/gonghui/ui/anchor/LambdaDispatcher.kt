@@ -81,14 +81,19 @@ class LambdaDispatcher(
             11 -> RankBottomSheetDialogFragment.dismissOnEvent(target as RankBottomSheetDialogFragment, params as QuitEvent)
             12 -> ValriLorCustomizeFragment.onListChanged(target as ValriLorCustomizeFragment, params as List<*>)
             13 -> ValriLorEnterFragment.onRxBusEvent(target as ValriLorEnterFragment, params as ValriLorEvent)
-            // no caller creates case 14 (this version's lucky packet helper subscribes to no holder event)
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14 -> {
+                val helper = target as LuckyPacketHelper
+                // params is type-checked but not used. Any CoreFragmentHolder, or null, triggers
+                // the helper.
+                params as CoreFragmentHolder?
+                helper.onEventReceived()
+                Unit
+            }
             // no caller creates case 15 (its list commit callback is a library-internal runnable this version lacks)
             15 -> throw IllegalStateException("no caller creates case 15")
             // no caller creates case 16 (this version's music player has no sound icon view)
             16 -> throw IllegalStateException("no caller creates case 16")
-            // no caller creates case 17 (this version's battle dialog has no block model list)
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> RoomBattleDialog.blockModelItemClicked(target as RoomBattleDialog, params as Int)
             18 -> RoomBattleInvitationDialog.callback(target as RoomBattleInvitationDialog, params as BattleInvitationRp)
             19 -> RoomBattleInvitationSearchFragment.canRefresh(target as RoomBattleInvitationSearchFragment, params as Boolean)
             20 -> RoomEffectFragment.onPkInfoChanged(target as RoomEffectFragment, params as PkInfo)

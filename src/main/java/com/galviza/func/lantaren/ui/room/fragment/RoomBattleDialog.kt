@@ -137,6 +137,15 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
         }
 
+        /** The room's battle-invitation switch state: only 1 marks the switch selected. */
+        @JvmStatic
+        fun blockModelItemClicked(dialog: RoomBattleDialog, state: Int?) {
+            if (state != null) {
+                // A null state leaves the switch as it is. Only 1 marks it selected.
+                dialog.binding.switchView.isSelected = state == 1
+            }
+        }
+
         @JvmStatic
         fun inflateBinding(dialog: RoomBattleDialog) = DialogFragmentRoomBattleBinding.inflate(dialog.layoutInflater)
 
@@ -184,12 +193,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             }
         }
 
-        viewModel?.invitationSwitchState?.observe(viewLifecycleOwner) {
-            if (it != null) {
-                // A null state leaves the switch as it is. Only 1 marks it selected.
-                binding.switchView.isSelected = it == 1
-            }
-        }
+        viewModel?.invitationSwitchState?.observe(viewLifecycleOwner) { blockModelItemClicked(this, it) }
 
         viewModel?.battleConfigData?.observe(viewLifecycleOwner) {
             onDurationConfigLoaded(it)

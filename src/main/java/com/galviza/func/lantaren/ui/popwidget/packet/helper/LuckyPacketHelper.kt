@@ -168,6 +168,9 @@ class LuckyPacketHelper {
         }
     }
 
+    /** A packet was claimed (CoreFragmentHolder on RxBus): the unclicked count is fetched again. */
+    fun onEventReceived() = refresh()
+
     /**
      * 刷新
      */
