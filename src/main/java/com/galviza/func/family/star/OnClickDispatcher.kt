@@ -84,8 +84,13 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             8 -> {
                 (target as RoomInfoBottomSheetDialogFragment).onMoreClick()
             }
-            // no caller creates case 9 (a Kotlin holder's adapter has no getAdapter() to call)
-            9 -> throw IllegalStateException("no caller creates case 9")
+            9 -> {
+                val holder = target as CustomizeDelegate.CustomizeViewHolder
+                // A lucky pan needs at least three entries
+                if (holder.getAdapter().items.size <= 3) {
+                    ToastUtils2.show(R.string.pan_least_3)
+                }
+            }
             10 -> {
                 ValriLorHistoryBottomSheetDialogFragment.onCloseClick(
                     target as ValriLorHistoryBottomSheetDialogFragment,
