@@ -65,6 +65,10 @@ public final class DialogFragmentBuffComboBinding implements ViewBinding {
   @NonNull
   public final TextView comboCountText;
 
+  /** The combo count's text: the same view as comboCountText. */
+  @NonNull
+  public final TextView countText;
+
   @NonNull
   public final NoTouchFrameLayout touchLayout;
 
@@ -119,6 +123,7 @@ public final class DialogFragmentBuffComboBinding implements ViewBinding {
     this.svgaCombo = svgaCombo;
     this.svgaEffect = svgaEffect;
     this.comboCountText = comboCountText;
+    this.countText = comboCountText;
     this.touchLayout = touchLayout;
     this.comboTipText = comboTipText;
     this.rewardContainer = rewardContainer;

@@ -65,7 +65,12 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
     //显示模式 0：正常 1：预览
     var displayMode = 0
 
-    private var scaleAnimator: ValueAnimator? = null
+    internal var scaleAnimator: ValueAnimator? = null
+
+    /** The combo's stage: [phase] (2 buffing, 3 the buff has ended). */
+    var state: Int
+        get() = phase
+        set(value) { phase = value }
 
     // region layout
     val binding: DialogFragmentBuffComboBinding by lazy {
@@ -293,6 +298,9 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
     private fun handleRealTimeData(data: BuffComboData) {
         buffStartTime = data.buffStartTime
     }
+
+    /** Ends the combo: runs the stage it was moved to (3, the buff's end). */
+    fun finishCombo() = applyPhase()
 
     fun applyPhase() {
         //普通场景

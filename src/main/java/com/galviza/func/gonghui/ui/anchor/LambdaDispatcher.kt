@@ -114,8 +114,31 @@ class LambdaDispatcher(
             27 -> throw IllegalStateException("no caller creates case 27")
             // no caller creates case 28 (this version's game dialog binds gameWebView and answers the balance in its own subscription)
             28 -> throw IllegalStateException("no caller creates case 28")
-            // no caller creates cases outside those above (this version's combo dialog keeps no combo state or count text)
-            else -> throw IllegalStateException("no caller creates case $id")
+            else -> {
+                val fragment = target as BuffComboDialogFragment
+                val count = params as Int
+                fragment.binding.countText.text = count.toString()
+                // Cancels the previous pulse first, so rapid count updates restart the animation
+                // instead of stacking.
+                fragment.scaleAnimator?.cancel()
+                // The scale goes 1.0 → 1.1 → 1.0 over 250 ms and plays once.
+                val animator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f)
+                animator.repeatCount = 0
+                animator.interpolator = AccelerateInterpolator()
+                animator.addUpdateListener(PanLightComboAnimator(fragment, 2))
+                animator.duration = 250L
+                animator.addListener(BuffComboAnimatorListener(fragment))
+                animator.start()
+                // Kept so the next count update can cancel it.
+                fragment.scaleAnimator = animator
+                // Only a count of zero or below while in state 2 ends the combo. Moving to state 3
+                // first stops later updates from calling finishCombo again.
+                if (count <= 0 && fragment.state == 2) {
+                    fragment.state = 3
+                    fragment.finishCombo()
+                }
+                Unit
+            }
         }
     }
 }
