@@ -81,14 +81,19 @@ class LambdaDispatcher(
             11 -> RankBottomSheetDialogFragment.dismissOnEvent(target as RankBottomSheetDialogFragment, params as QuitEvent)
             12 -> ValriLorCustomizeFragment.onListChanged(target as ValriLorCustomizeFragment, params as List<*>)
             13 -> ValriLorEnterFragment.onRxBusEvent(target as ValriLorEnterFragment, params as ValriLorEvent)
-            // no caller creates case 14 (this version's lucky packet helper subscribes to no holder event)
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14 -> {
+                val helper = target as LuckyPacketHelper
+                // params is type-checked but not used. Any CoreFragmentHolder, or null, triggers
+                // the helper.
+                params as CoreFragmentHolder?
+                helper.onEventReceived()
+                Unit
+            }
             // no caller creates case 15 (its list commit callback is a library-internal runnable this version lacks)
             15 -> throw IllegalStateException("no caller creates case 15")
             // no caller creates case 16 (this version's music player has no sound icon view)
             16 -> throw IllegalStateException("no caller creates case 16")
-            // no caller creates case 17 (this version's battle dialog has no block model list)
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> RoomBattleDialog.blockModelItemClicked(target as RoomBattleDialog, params as Int)
             18 -> RoomBattleInvitationDialog.callback(target as RoomBattleInvitationDialog, params as BattleInvitationRp)
             19 -> RoomBattleInvitationSearchFragment.canRefresh(target as RoomBattleInvitationSearchFragment, params as Boolean)
             20 -> RoomEffectFragment.onPkInfoChanged(target as RoomEffectFragment, params as PkInfo)
@@ -116,8 +121,31 @@ class LambdaDispatcher(
                 fragment.binding.webView.loadUrl("javascript:onAppGoldBack($coinsBalance)")
                 Unit
             }
-            // no caller creates cases outside those above (this version's combo dialog keeps no combo state or count text)
-            else -> throw IllegalStateException("no caller creates case $id")
+            else -> {
+                val fragment = target as BuffComboDialogFragment
+                val count = params as Int
+                fragment.binding.countText.text = count.toString()
+                // Cancels the previous pulse first, so rapid count updates restart the animation
+                // instead of stacking.
+                fragment.scaleAnimator?.cancel()
+                // The scale goes 1.0 → 1.1 → 1.0 over 250 ms and plays once.
+                val animator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f)
+                animator.repeatCount = 0
+                animator.interpolator = AccelerateInterpolator()
+                animator.addUpdateListener(PanLightComboAnimator(fragment, 2))
+                animator.duration = 250L
+                animator.addListener(BuffComboAnimatorListener(fragment))
+                animator.start()
+                // Kept so the next count update can cancel it.
+                fragment.scaleAnimator = animator
+                // Only a count of zero or below while in state 2 ends the combo. Moving to state 3
+                // first stops later updates from calling finishCombo again.
+                if (count <= 0 && fragment.state == 2) {
+                    fragment.state = 3
+                    fragment.finishCombo()
+                }
+                Unit
+            }
         }
     }
 }
