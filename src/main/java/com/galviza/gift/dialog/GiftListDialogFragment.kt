@@ -363,9 +363,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             viewBinding.flListUser.visibility = View.VISIBLE
         }
 
-        viewBinding.tipImage.setOnClickListener {
-            dismiss()
-        }
+        viewBinding.tipImage.setOnClickListener { handleClick(this@GiftListDialogFragment, it) }
         viewBinding.coin.setOnClickListener { onBalanceCoinClick(this@GiftListDialogFragment, it) }
         viewBinding.tokens.setOnClickListener { onBalanceGemClick(this@GiftListDialogFragment, it) }
 
@@ -1536,6 +1534,10 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 .withBoolean("showChangeChannel", false)
                 .navigation(target.activity)
         }
+
+        /** The tip image closes the panel. */
+        @JvmStatic
+        fun handleClick(target: GiftListDialogFragment, v: View?) = target.dismiss()
 
         /** The guide's second mask tap closes the guide. */
         @JvmStatic

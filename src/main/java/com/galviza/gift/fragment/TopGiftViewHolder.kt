@@ -30,6 +30,10 @@ internal class TopGiftViewHolder(
         const val DEFAULT_VALUE = 0
     }
 
+    /** The bound event and the adapter's listener, under the names the shared click listener reads. */
+    val gift: GiftEvent? get() = item
+    val clickListener: GiftAdapter.GiftClickListener get() = eventListener
+
     init {
         binding.rankImage.setOnClickListener {
             eventListener.roomRankListClick()

@@ -121,6 +121,10 @@ class LoginActivity : BaseActivity(){
         @JvmStatic
         fun onCmpCountryInit(activity: LoginActivity, event: VoteEvent): Any? = activity.onCmpCountryInit()
 
+        /** The back arrow (shown when guest login is off) closes the screen. */
+        @JvmStatic
+        fun handleClick(activity: LoginActivity, view: View?) = activity.finish()
+
         /** Another login screen finished the login: this one closes too. */
         @JvmStatic
         fun onFinishEvent(activity: LoginActivity, event: LoginFinishAction?): Any? = activity.finish()
@@ -306,9 +310,7 @@ class LoginActivity : BaseActivity(){
         // The back arrow is offered only when guest login is turned off for this launch.
         if (!withGuest){
             binding.ivBack.isVisible = true
-            binding.ivBack.setOnClickListener {
-                finish()
-            }
+            binding.ivBack.setOnClickListener { handleClick(this@LoginActivity, it) }
         }else{
             binding.ivBack.isVisible = false
         }

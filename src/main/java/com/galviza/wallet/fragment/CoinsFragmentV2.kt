@@ -89,6 +89,12 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             }, fragment)
         }
 
+        /** The country row opens the pay channel country picker (throttled). */
+        @JvmStatic
+        fun handleClick(fragment: CoinsFragmentV2, view: View?) {
+            runThrottledDefault({ fragment.forwardChannelClick() }, fragment)
+        }
+
         /** The pages' adapter (third-party channels, coin sellers, Google Play). */
         @JvmStatic
         fun buildPayAdapter(fragment: CoinsFragmentV2): FragmentStateAdapter = with(fragment) {
@@ -291,9 +297,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         // it while loading.
         binding.llLoading.setOnClickListener { }
         binding.refresh.setOnClickListener { onViewClick(this, it) }
-        binding.llCountry.setOnClickListener {
-            runThrottledDefault({ forwardChannelClick() }, this)
-        }
+        binding.llCountry.setOnClickListener { handleClick(this, it) }
     }
 
     /** The country row opens the pay channel country picker. */

@@ -61,6 +61,37 @@ class DiamondsFragment : BaseExchangeFragment() {
             }
         }
 
+        /** The help centre shows the wallet's description in a dialog and reports the click. */
+        @JvmStatic
+        fun onDiamondsClick(fragment: DiamondsFragment, view: View?) = with(fragment) {
+            requireContext().let { it1 ->
+                val descBinding = CustomViewWalletDescLayoutBinding.inflate(layoutInflater)
+                val dialog = CustomViewDialog.Builder().apply {
+                    this.setCancelable(true)
+                    this.setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
+                    this.setContext(it1)
+                    descBinding.let {
+                        it.tips1.text = getString(R.string.wallet_diamonds_tips1)
+                        it.tips2.text = getString(R.string.wallet_diamonds_tips2)
+                        it.tips3.text = getString(R.string.wallet_diamonds_tips3)
+                        it.tips4.text = getString(R.string.wallet_diamonds_tips4)
+                        this.setContentView(it.root)
+                    }
+                }.create()
+                // 显示失败时忽略
+                try {
+                    // A failure to show the dialog is ignored, but the close button is still wired
+                    // to dismiss it.
+                    dialog?.show()
+                } catch (e: Exception) {
+                }
+                descBinding.closeButton.setOnClickListener {
+                    dialog?.dismiss()
+                }
+                ReportBuilder().eventName("wallet_diamond_help_click").send()
+            }
+        }
+
         /** The custom exchange button: reports it and opens the exchange dialog. */
         @JvmStatic
         fun onViewClick(fragment: DiamondsFragment, view: View?) = with(fragment) {
@@ -178,34 +209,7 @@ class DiamondsFragment : BaseExchangeFragment() {
         binding.list.adapter = myAdapter
 
         // 显示底部的描述弹窗
-        binding.helpCenter.setOnClickListener {
-            requireContext().let { it1 ->
-                val descBinding = CustomViewWalletDescLayoutBinding.inflate(layoutInflater)
-                val dialog = CustomViewDialog.Builder().apply {
-                    this.setCancelable(true)
-                    this.setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
-                    this.setContext(it1)
-                    descBinding.let {
-                        it.tips1.text = getString(R.string.wallet_diamonds_tips1)
-                        it.tips2.text = getString(R.string.wallet_diamonds_tips2)
-                        it.tips3.text = getString(R.string.wallet_diamonds_tips3)
-                        it.tips4.text = getString(R.string.wallet_diamonds_tips4)
-                        this.setContentView(it.root)
-                    }
-                }.create()
-                // 显示失败时忽略
-                try {
-                    // A failure to show the dialog is ignored, but the close button is still wired
-                    // to dismiss it.
-                    dialog?.show()
-                } catch (e: Exception) {
-                }
-                descBinding.closeButton.setOnClickListener {
-                    dialog?.dismiss()
-                }
-                ReportBuilder().eventName("wallet_diamond_help_click").send()
-            }
-        }
+        binding.helpCenter.setOnClickListener { onDiamondsClick(this, it) }
 
         activityViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
             binding.balance.text = (it.diamondsBalance).formatNumber()

@@ -190,6 +190,18 @@ class FirstRechargeFragment : BaseFragment() {
               } catch (_: Throwable) {}
         }
 
+        /** The first pack (super) is selected. */
+        @JvmStatic
+        fun handleClick(fragment: FirstRechargeFragment, view: View?) {
+            runWithCheck({ fragment.updateSelectedPack(0) }, fragment)
+        }
+
+        /** The second pack (mega) is selected. */
+        @JvmStatic
+        fun onPackageBannerClick(fragment: FirstRechargeFragment, view: View?) {
+            runWithCheck({ selectMegaPack(fragment) }, fragment)
+        }
+
         /** The help icon shows the rules. */
         @JvmStatic
         fun onActionClick(fragment: FirstRechargeFragment, view: View?) {
@@ -285,14 +297,10 @@ class FirstRechargeFragment : BaseFragment() {
         binding.llChannel.setOnClickListener { onChannelClick(it) }
         rewardAdapter = FirstRechargeRewardAdapter()
         binding.rvReward.adapter = rewardAdapter
-        binding.packSuper.root.setOnClickListener {
-            // Indexes 0 and 1 match the order in which the packsLiveData observer binds packSuper
-            // and packMega.
-            runWithCheck({ updateSelectedPack(0) }, this)
-        }
-        binding.packMega.root.setOnClickListener {
-            runWithCheck({ selectMegaPack(this) }, this)
-        }
+        // Indexes 0 and 1 match the order in which the packsLiveData observer binds packSuper
+        // and packMega.
+        binding.packSuper.root.setOnClickListener { handleClick(this, it) }
+        binding.packMega.root.setOnClickListener { onPackageBannerClick(this, it) }
         // Tapping the empty area closes the screen exactly like the close button and reports
         // "close".
         binding.emptyView.setOnClickListener { onCloseClick(this, it) }

@@ -191,3 +191,6 @@ data class GiftEvent(
         return result
     }
 }
+
+/** The gift callbacks name this same event GiftEvent2. */
+typealias GiftEvent2 = GiftEvent

@@ -101,10 +101,12 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
             10 -> {
                 (target as AristocracyCoinDialogFragment).dismissAllowingStateLoss()
             }
-            // no caller creates case 11 (onDiamondsClick names none of DiamondsFragment's clicks alone: help centre and its close both lack one)
-            11 -> throw IllegalStateException("no caller creates case 11")
-            // no caller creates case 12 (onPackageBannerClick names none of FirstRechargeFragment's clicks alone: several inline pack clicks lack one)
-            12 -> throw IllegalStateException("no caller creates case 12")
+            11 -> {
+                DiamondsFragment.onDiamondsClick(target as DiamondsFragment, view)
+            }
+            12 -> {
+                FirstRechargeFragment.onPackageBannerClick(target as FirstRechargeFragment, view)
+            }
             13 -> {
                 val fragment = target as NewPackageFragment
                 val action = fragment.callback

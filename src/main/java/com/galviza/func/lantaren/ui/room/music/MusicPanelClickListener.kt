@@ -14,7 +14,7 @@ import com.melnorix.user.net.model.rp.GameRecommendListItemRp
 import com.galviza.audiolive.common.helper.ActionRunnable
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftEvent
+import com.galviza.audiolive.common.service.GiftEvent2
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -54,8 +54,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
      */
     override fun onClick(view: View?) {
         when (action) {
-            // no caller creates case 0 (handleClick names no single click of RoomMusicFragment: it has several inline click lambdas)
-            0 -> throw IllegalStateException("no caller creates case 0")
+            0 -> RoomMusicFragment.handleClick(target as RoomMusicFragment, view)
             1 -> {
                 val holder = target as FollowingUsersViewHolder
                 // The following-user click only proceeds when no login is required. Otherwise the
@@ -101,32 +100,31 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             3 -> LiveVersionDialog.handleClick(target as LiveVersionDialog, view!!)
             4 -> GiftTestActivity.handleClick(target as GiftTestActivity, view)
             5 -> GiftWallActivity.handleClick(target as GiftWallActivity, view)
-            // no caller creates case 6 (handleClick names no single click of GiftListDialogFragment: it has several inline click lambdas)
-            6 -> throw IllegalStateException("no caller creates case 6")
+            6 -> GiftListDialogFragment.handleClick(target as GiftListDialogFragment, view)
             7 -> HeadlineGiftRankDialogActivity.handleClick(target as HeadlineGiftRankDialogActivity, view)
             8 -> LuckyGiftRuleDialogFragment.handleClick(target as LuckyGiftRuleDialogFragment, view)
             9 -> {
                 val record = (target as GiftRecordViewHolder).item
             }
             10 -> {
-                // no caller creates case 10 (this version's TopGiftViewHolder has no gift or click listener)
-                throw IllegalStateException("no caller creates case 10")
+                val holder = target as TopGiftViewHolder
+                val gift = holder.gift
+                if (gift != null) {
+                    holder.clickListener.onClick(gift)
+                }
             }
             11 -> {
                 val holder = target as VipViewHolder
-                val gift = holder.item as GiftEvent?
+                val gift = holder.item as GiftEvent2?
             }
-            // no caller creates case 12 (handleClick names no single click of LoginActivity: it has several inline click lambdas)
-            12 -> throw IllegalStateException("no caller creates case 12")
+            12 -> LoginActivity.handleClick(target as LoginActivity, view)
             13 -> {
                 // no caller creates case 13 (its line builds the report through androidx.constraintlayout.core.motion.a_2.b,
                 // an obfuscated library member the served constraintlayout-core lacks)
                 throw IllegalStateException("no caller creates case 13")
             }
-            // no caller creates case 14 (handleClick names no single click of CoinsFragmentV2: refresh and country both lack one)
-            14 -> throw IllegalStateException("no caller creates case 14")
-            // no caller creates case 15 (handleClick names no single click of FirstRechargeFragment: it has several inline click lambdas)
-            15 -> throw IllegalStateException("no caller creates case 15")
+            14 -> CoinsFragmentV2.handleClick(target as CoinsFragmentV2, view)
+            15 -> FirstRechargeFragment.handleClick(target as FirstRechargeFragment, view)
             16 -> {
                 val record = target as Record
                 // When FastClickChecker.isFastClick() returns true, the profile page is not opened. The

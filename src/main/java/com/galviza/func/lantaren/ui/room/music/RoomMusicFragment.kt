@@ -71,6 +71,13 @@ class RoomMusicFragment : BaseFragment() {
             resetHideRunnable()
         }
 
+        /** A tap on the panel keeps it open: the collapse timer starts again. */
+        @JvmStatic
+        fun handleClick(target: RoomMusicFragment, v: View?) = with(target) {
+            if (FastClickChecker.isFastClick()) return@with
+            resetHideRunnable()
+        }
+
         /** The music list. */
         @JvmStatic
         fun onListClick(target: RoomMusicFragment, v: View?) = with(target) {
@@ -114,10 +121,7 @@ class RoomMusicFragment : BaseFragment() {
     private var animator: ValueAnimator? = null
 
     private fun initListener() {
-        binding.containerSmall.setOnClickListener {
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            resetHideRunnable()
-        }
+        binding.containerSmall.setOnClickListener { handleClick(this@RoomMusicFragment, it) }
         binding.ivPlay.setOnClickListener { onPlayPauseClick(this@RoomMusicFragment, it) }
         binding.ivMini.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
