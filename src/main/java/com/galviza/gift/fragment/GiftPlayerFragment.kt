@@ -458,9 +458,10 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         }
 
         @JvmStatic
-        fun onGiftEvent(f: GiftPlayerFragment, event: GiftEvent?, callback: ((Any?) -> Any?)?) {
+        fun onGiftEvent(f: GiftPlayerFragment, event: GiftEvent?, callback: Function1<*, *>?) {
             if (event != null) f.sendGift(event)
-            callback?.invoke(event)
+            @Suppress("UNCHECKED_CAST")
+            (callback as ((Any?) -> Any?)?)?.invoke(event)
         }
 
         /** A fling on a top-flow item removes it at once (message 1 of the queue). */

@@ -86,6 +86,19 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
             return Unit
         }
 
+        /** A next page's end: the load-more footer stops, saying so when no more pages are left. */
+        @JvmStatic
+        fun finishLoadMore(layout: RefreshLayoutHost, hasMore: Boolean): Any {
+            if (layout.isLoading) {
+                if (hasMore) {
+                    layout.refreshLayout.finishLoadMore()
+                } else {
+                    layout.refreshLayout.finishLoadMoreWithNoMoreData()
+                }
+            }
+            return Unit
+        }
+
         /** Whether the layout runs right to left (lazy value). */
         @JvmStatic
         fun newInstance(): Boolean = AppHelper.isArabic()

@@ -20,6 +20,10 @@ internal class TopLuckyPacketViewHolder(
         const val DEFAULT_VALUE = 0
     }
 
+    /** The bound event and the adapter's listener, under the names the shared click listener reads. */
+    val gift: GiftEvent? get() = item
+    val onGiftClickListener: GiftAdapter.GiftClickListener get() = eventListener
+
     init {
         binding.coverImage.setOnClickListener {
             eventListener.luckyPackClick()

@@ -5,7 +5,7 @@ import com.melnorix.user.model.IntimacyRankItem
 import com.melnorix.user.ui.activity.MyCpBaseActivity
 import com.galviza.audiolive.common.activity.TabWebViewActivity
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import com.galviza.audiolive.common.service.GiftEvent
+import com.galviza.audiolive.common.service.GiftEvent2
 import com.galviza.audiolive.common.utils.UriUtils
 import com.galviza.func.lantaren.ui.room.MusicListActivity
 import com.galviza.gift.fragment.GiftPlayerFragment
@@ -34,8 +34,10 @@ class ActionDispatcher(val receiver: Any?, val caseIndex: Int) :
                 return MusicListActivity.onMusicSelected(this.receiver as MusicListActivity,
                         p1 as MusicData?, p2 as Boolean?)
             }
-            // no caller creates case 3 (GiftEvent2 is another version's event, not in the tree)
-            3 -> throw IllegalStateException("no caller creates case $caseIndex")
+            3 -> {
+                return GiftPlayerFragment.onGiftEvent(this.receiver as GiftPlayerFragment, p1 as GiftEvent2?,
+                        p2 as Function1<*, *>?)
+            }
             4 -> {
                 return HomeGiftPlayerFragment.onGiftList(this.receiver as HomeGiftPlayerFragment,
                         p1 as List<*>?, p2 as Function0<*>?)

@@ -66,9 +66,7 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 val loading = p0 as kotlin.Boolean?
                 ref.binding.tvSend.setLoading(loading == true)
             }
-            // no caller creates case 16 (it casts its target to app.refresh.RefreshLayoutHost, a copy of
-            // SmartRefreshLayout's RefreshLayout that no layout of the build implements)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> com.galviza.gift.fragment.GiftWallLightedStatusFragment.finishLoadMore(target as app.refresh.RefreshLayoutHost, p0 as kotlin.Boolean)
             17 -> {
                 val ref = target as com.galviza.gift.fragment.HomeGiftPlayerFragment
                 ref.onTouchFlingRemove(p0 as com.galviza.audiolive.common.service.GiftEvent)

@@ -110,8 +110,7 @@ class RoomFragmentClickListener(
                 val holder = target as TopLuckyPacketViewHolder
                 // The listener receives the gift itself, not the view, and is not called when
                 // there is no gift.
-                // no caller creates case 9 (this version's TopLuckyPacketViewHolder has no gift or gift listener)
-                throw IllegalStateException("no caller creates case 9")
+                holder.gift?.let { holder.onGiftClickListener.onClick(it) }
             }
             10 -> {
                 // com.galviza.login.act.LinkAccountActivity::onDismissClick
