@@ -19,16 +19,14 @@ data class Conversation(
 
     ) : IKeep {
 
-    fun getAvatar(): String? {
-        return timConversation?.faceUrl
-    }
+    val avatar: String?
+        get() = timConversation?.faceUrl
 
     /**
      * 群组会话返回 groupID，否则返回 userID
      */
-    fun getGroupOrUserId(): String? {
-        return if (isGroup()) timConversation?.groupID else timConversation?.userID
-    }
+    val groupOrUserId: String?
+        get() = if (isGroup) timConversation?.groupID else timConversation?.userID
 
     fun getId(): String? {
         // An explicit id wins over the SDK conversation ID.
@@ -75,9 +73,8 @@ data class Conversation(
     /**
      * 是否是群组会话
      */
-    fun isGroup(): Boolean {
-        return timConversation?.type == V2TIMConversation.V2TIM_GROUP
-    }
+    val isGroup: Boolean
+        get() = timConversation?.type == V2TIMConversation.V2TIM_GROUP
 
     companion object {
         const val TYPE_FRIEND_REQUEST = "TYPE_FRIEND_REQUEST"

@@ -25,7 +25,7 @@ class ConversationViewHolder(
                         .withString("routerStr", "/message/FriendReqListFragment").navigation()
                 } else {
                     // chat type 1: one-to-one chat, 2: group chat (ChatViewModel)
-                    ChatActivity.start(itemView.context, conversation.getGroupOrUserId(), if (conversation.isGroup()) 2 else 1)
+                    ChatActivity.start(itemView.context, conversation.groupOrUserId, if (conversation.isGroup) 2 else 1)
                 }
             }
         }
@@ -61,7 +61,7 @@ class ConversationViewHolder(
             if (conversation?.iconRes != null) {
                 iv.setImageResource(conversation.iconRes)
             } else {
-                ImageLoader.load(iv, conversation?.getAvatar())
+                ImageLoader.load(iv, conversation?.avatar)
             }
         }
     }

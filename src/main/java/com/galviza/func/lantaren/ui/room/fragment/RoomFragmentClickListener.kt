@@ -123,9 +123,30 @@ class RoomFragmentClickListener(
                 fragment.dismissAllowingStateLoss()
             }
             12 -> {
-                // no caller creates case 12 (its line reads Conversation's getters as properties and opens
-                // TUIKit's chat screens; this version's conversation row opens ChatActivity)
-                throw IllegalStateException("no caller creates case 12")
+                val conversation = (target as ConversationViewHolder).conversation
+                // Friend request entries, and conversations without a TIM conversation, open no
+                // chat.
+                if (conversation != null && conversation.type != "TYPE_FRIEND_REQUEST") {
+                    val timConversation = conversation.timConversation
+                    if (timConversation != null) {
+                        val group = conversation.isGroup
+                        // Chat type 2 is a group and 1 is a one-to-one chat. Only groups also
+                        // carry faceUrl and groupType and open the group chat screen.
+                        val chatType = if (group) 2 else 1
+                        val bundle = Bundle()
+                        bundle.putInt("chatType", chatType)
+                        bundle.putString("chatId", conversation.groupOrUserId)
+                        bundle.putString("chatName", conversation.name)
+                        bundle.putString("refer", "chat_list")
+                        if (group) {
+                            bundle.putString("faceUrl", conversation.avatar)
+                            bundle.putString("groupType", timConversation.groupType)
+                            TUICore.startActivity("TUIGroupChatActivity", bundle)
+                        } else {
+                            TUICore.startActivity("TUIC2CChatActivity", bundle)
+                        }
+                    }
+                }
             }
             13 -> {
                 val fragment = target as CoutomServiceDialogFragment
