@@ -58,8 +58,9 @@ class FragmentCallback(
             7 -> {
                 CoinsProductListFragment.submitCoinList(functionObj as CoinsProductListFragment?, p1 as List<*>?)
             }
-            // no caller creates case 8 (nothing constructs FragmentCallback)
-            8 -> throw IllegalStateException("no caller creates case 8")
+            8 -> {
+                FirstRechargeFragment.onPackListChanged(functionObj as FirstRechargeFragment?, p1 as List<*>?)
+            }
             9 -> {
                 PayChannelDialogFragment.showCurrentCountry(
                     functionObj as PayChannelDialogFragment?,

@@ -202,6 +202,13 @@ class FirstRechargeFragment : BaseFragment() {
             runWithCheck({ selectMegaPack(fragment) }, fragment)
         }
 
+        /** The chosen pack's rewards are listed. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onPackListChanged(fragment: FirstRechargeFragment?, list: List<*>?) {
+            fragment?.rewardAdapter?.submitList(list as List<com.galviza.wallet.data.FirstRechargeRewardData>?)
+        }
+
         /** The help icon shows the rules. */
         @JvmStatic
         fun onActionClick(fragment: FirstRechargeFragment, view: View?) {
@@ -516,9 +523,7 @@ class FirstRechargeFragment : BaseFragment() {
         }
 
         firstRechargeViewModel.packsLiveData.observe(viewLifecycleOwner) { onPackInfoLoaded(this, it) }
-        firstRechargeViewModel.rewardListLiveData.observe(viewLifecycleOwner) {
-            rewardAdapter.submitList(it)
-        }
+        firstRechargeViewModel.rewardListLiveData.observe(viewLifecycleOwner) { onPackListChanged(this, it) }
         firstRechargeViewModel.rechargeValueLiveData.observe(viewLifecycleOwner) {
             bindRechargeButton(it)
         }
