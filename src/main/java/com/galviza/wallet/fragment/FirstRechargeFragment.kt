@@ -206,6 +206,12 @@ class FirstRechargeFragment : BaseFragment() {
               } catch (_: Throwable) {}
         }
 
+        /** The second pack (mega) is selected. */
+        @JvmStatic
+        fun onPackageBannerClick(fragment: FirstRechargeFragment, view: View?) {
+            runWithCheck({ selectMegaPack(fragment) }, fragment)
+        }
+
         /** The help icon shows the rules. */
         @JvmStatic
         fun onActionClick(fragment: FirstRechargeFragment, view: View?) {
@@ -301,10 +307,10 @@ class FirstRechargeFragment : BaseFragment() {
         binding.llChannel.setOnClickListener { onChannelClick(it) }
         rewardAdapter = FirstRechargeRewardAdapter()
         binding.rvReward.adapter = rewardAdapter
+        // Indexes 0 and 1 match the order in which the packsLiveData observer binds packSuper
+        // and packMega.
         binding.packSuper.root.setOnClickListener { handleClick(this, it) }
-        binding.packMega.root.setOnClickListener {
-            runWithCheck({ selectMegaPack(this) }, this)
-        }
+        binding.packMega.root.setOnClickListener { onPackageBannerClick(this, it) }
         // Tapping the empty area closes the screen exactly like the close button and reports
         // "close".
         binding.emptyView.setOnClickListener { onCloseClick(this, it) }
