@@ -56,7 +56,7 @@ import java.time.Duration
 /** The room screen as a room list opens it for the room's owner: its title, chat, audience, tools, battles, emoji, free gifts and exit. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseAPP::class)
+@Config(application = BaseAPP::class, qualifiers = "w360dp-h640dp")
 class LantaRenActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<FwApp>()

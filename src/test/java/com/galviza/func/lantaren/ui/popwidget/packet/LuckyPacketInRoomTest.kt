@@ -28,6 +28,7 @@ import java.time.Duration
 /** Lucky packets in the room (jobs 113, 114): claimed from the room's packet list, or from the chat row a packet's push adds. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 class LuckyPacketInRoomTest {
     private val host = RoomOwner()
 
