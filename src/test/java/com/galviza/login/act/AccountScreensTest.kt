@@ -107,7 +107,8 @@ class AccountScreensTest {
         me.phone = phone; me.countryPhoneCode = "1"
         server.backend().linkedAccounts[me.userId] = mutableMapOf("FACEBOOK" to "fb-4711")
         val link = Robolectric.buildActivity(LinkAccountActivity::class.java).setup().get()
-        waitUntil { link.findViewById<ImageView>(R.id.iv_icon_facebook)!!.colorFilter == null }
+        // The Facebook row shows the linked account's name once the bind list has loaded.
+        waitUntil { link.findViewById<TextView>(R.id.tv_desc_facebook)!!.text.isNotEmpty() }
         link.findViewById<View>(R.id.cl_facebook)!!.performClick()
         val unbind = Robolectric.buildActivity(UnbindActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
         unbind.findViewById<View>(R.id.unlink)!!.performClick()
