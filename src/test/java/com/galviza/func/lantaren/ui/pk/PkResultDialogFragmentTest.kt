@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.pk
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.data.PkInfo
 import com.galviza.func.lantaren.RoomOwner
 import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
 import com.soldaren.melnorix.R
@@ -63,7 +64,7 @@ class PkResultDialogFragmentTest {
         val stop = seatList.requireView().findViewById<View>(R.id.seat_frame1)!!
         val result = { seatList.childFragmentManager.findFragmentByTag("PkResultDialogFragment") as PkResultDialogFragment? }
         assertTrue(host.waitUntil { result() != null || stop.performClick().let { false } })
-        val pk = result()!!.pkInfoLazy.value!!
+        val pk = result()!!.pkInfoLazy.value as PkInfo
         assertEquals(listOf(host.userId) to listOf("20000009"), pk.blueUserInfo!!.map { it.userId } to pk.redUserInfo!!.map { it.userId })
     }
 }
