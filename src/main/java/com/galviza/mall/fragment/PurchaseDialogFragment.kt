@@ -34,6 +34,8 @@ class PurchaseDialogFragment : DialogFragment() {
      */
     @JvmField
     val referSource = "mall"
+    internal val mallDetails: MallDetails? get() = details
+    internal val refer: String get() = referSource
 
     /**
      * Scoped to the host activity, so the purchase runs on the same MallViewModel the activity

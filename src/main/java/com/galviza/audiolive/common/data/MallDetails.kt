@@ -43,6 +43,7 @@ data class MallDetails(
     @SerializedName("roomId")
     var roomId: String? = null
 ) : Parcelable {
+    val itemId: String get() = purchaseId
 
     fun enableRoomTheme(){
         isRoomTheme = true

@@ -250,9 +250,18 @@ class RoomFragmentClickListener(
                 }
             }
             23 -> {
-                // no caller creates case 23 (its line calls kotlin.reflect.o_2.o(), an obfuscated library
-                // member the served kotlin-reflect lacks)
-                throw IllegalStateException("no caller creates case 23")
+                val holder = target as EquipmentViewHolder
+                val equipment = holder.equipment
+                if (equipment != null && !FastClickChecker.isFastClick()) {
+                    // The listener is notified before the new mark is cleared. The tag is hidden
+                    // directly on the binding rather than by rebinding the item.
+                    holder.listener?.onEquipmentClick(equipment)
+                    // Clears the "new" mark once the equipment was clicked
+                    if (equipment.equipmentNewStatus == 1) {
+                        equipment.equipmentNewStatus = 0
+                        holder.binding.tvTag.visibility = View.GONE
+                    }
+                }
             }
             24 -> {
                 val dialog = target as HonorActivityDialog

@@ -119,9 +119,15 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             12 -> LoginActivity.handleClick(target as LoginActivity, view)
             13 -> {
-                // no caller creates case 13 (its line builds the report through androidx.constraintlayout.core.motion.a_2.b,
-                // an obfuscated library member the served constraintlayout-core lacks)
-                throw IllegalStateException("no caller creates case 13")
+                val fragment = target as PurchaseDialogFragment
+                // The close event is reported before dismissing. With no mallDetails, the item id
+                // sent is null.
+                val builder = ReportBuilder().eventName("purchase_dialog_close")
+                val mallDetails = fragment.mallDetails
+                builder.itemId(mallDetails?.itemId).refer(fragment.refer).send()
+                // dismissAllowingStateLoss lets the close run even after the activity state has
+                // been saved.
+                fragment.dismissAllowingStateLoss()
             }
             14 -> CoinsFragmentV2.handleClick(target as CoinsFragmentV2, view)
             15 -> FirstRechargeFragment.handleClick(target as FirstRechargeFragment, view)
