@@ -37,7 +37,10 @@ public final class ItemRoomTaskGiftBinding implements ViewBinding {
   @NonNull
   public final TextView tvTaskNum;
 
-  private ItemRoomTaskGiftBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clItemRoomTaskGiftItem, @NonNull ImageView ivGift, @NonNull ImageView ivReceived, @NonNull TextView tvActionGo, @NonNull TextView tvTaskInfo, @NonNull TextView tvTaskNum) {
+  @NonNull
+  public final TextView tvCountdown;
+
+  private ItemRoomTaskGiftBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clItemRoomTaskGiftItem, @NonNull ImageView ivGift, @NonNull ImageView ivReceived, @NonNull TextView tvActionGo, @NonNull TextView tvTaskInfo, @NonNull TextView tvTaskNum, @NonNull TextView tvCountdown) {
     this.rootView = rootView;
     this.clItemRoomTaskGiftItem = clItemRoomTaskGiftItem;
     this.ivGift = ivGift;
@@ -45,6 +48,7 @@ public final class ItemRoomTaskGiftBinding implements ViewBinding {
     this.tvActionGo = tvActionGo;
     this.tvTaskInfo = tvTaskInfo;
     this.tvTaskNum = tvTaskNum;
+    this.tvCountdown = tvCountdown;
   }
 
   @Override
@@ -108,7 +112,13 @@ public final class ItemRoomTaskGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRoomTaskGiftBinding((ConstraintLayout) rootView, clItemRoomTaskGiftItem, ivGift, ivReceived, tvActionGo, tvTaskInfo, tvTaskNum);
+      id = R.id.tv_countdown;
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
+        break missingId;
+      }
+
+      return new ItemRoomTaskGiftBinding((ConstraintLayout) rootView, clItemRoomTaskGiftItem, ivGift, ivReceived, tvActionGo, tvTaskInfo, tvTaskNum, tvCountdown);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

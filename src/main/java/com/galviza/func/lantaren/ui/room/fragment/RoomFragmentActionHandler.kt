@@ -74,9 +74,27 @@ class RoomFragmentActionHandler(
                 RoomPKSeatListFragment.onBattleMessage(target as RoomPKSeatListFragment, arg as CustomRoomMessage?)
             }
             5 -> {
-                // no caller creates case 5 (its line reads the item binding through kotlin.collections.d0_2.z, an
-                // obfuscated stdlib member the served kotlin-stdlib lacks)
-                throw IllegalStateException("no caller creates case 5")
+                // Shows the remaining seconds on the item of the current task gift
+                val fragment = target as RoomTaskGiftFragment
+                // The countdown is (second - first) / 1000 whole seconds, clamped at 0. For
+                // example, first = 12000 and second = 57500 give 45500 / 1000 = 45, shown as
+                // "45s". If first is past second, it shows "0s".
+                val time = arg as Pair<Number, Number>?
+                val objanotherTaskGift = TaskGiftManager.pendingGiftLiveData.value
+                // index is null when there is no pending gift or the list is unset. If the gift is
+                // not in the list, indexOf gives -1, and that value is passed on unchanged.
+                val index = objanotherTaskGift?.let {
+                    TaskGiftManager.taskGiftListLiveData.value?.indexOf(it)
+                }
+                // If any of the pending gift, its index or the time pair is missing, the label is
+                // left unchanged.
+                if (objanotherTaskGift != null && index != null && time != null) {
+                    // A null binding for that index also leaves the countdown unchanged.
+                    val itemBinding: ItemRoomTaskGiftBinding? = fragment.itemBindings.getOrNull(index)
+                    itemBinding?.tvCountdown?.text =
+                        "${maxOf((time.second.toLong() - time.first.toLong()) / 1000, 0L)}s"
+                }
+                Unit
             }
             6 -> {
                 // com.galviza.func.lantaren.ui.room.music.RoomMusicFragment::onVoiceMuteChanged
