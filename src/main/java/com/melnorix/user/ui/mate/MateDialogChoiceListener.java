@@ -2,6 +2,7 @@ package com.melnorix.user.ui.mate;
 
 import android.content.DialogInterface;
 
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatFragment;
 import com.galviza.audiolive.common.service.CallService;
 import com.galviza.func.match.chat.AudioChatFragment;
 import com.galviza.func.match.response.CallResponseFragment;
@@ -28,7 +29,8 @@ public final class MateDialogChoiceListener implements DialogInterface.OnClickLi
                 MateSettingFragment.onDialogCancel(dialogInterface, i);
                 return;
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                TUIGroupChatFragment.D(dialogInterface, i);
+                return;
             case 2:
                 // Mode 2 only closes the dialog.
                 dialogInterface.dismiss();

@@ -291,7 +291,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                         b.params.messageText = it.content
                         // The dialog can be cancelled by back press and by touching outside.
                         b.params.cancelable = true
-                        b.setPositiveButton(FwApp.instance.resources.getString(R.string.user_ok) ?: "") { di, _ -> di.dismiss() }
+                        b.setPositiveButton(FwApp.instance.resources.getString(R.string.user_ok) ?: "") { di, which -> D(di, which) }
                         b.show()
                     }
                 }
@@ -1163,6 +1163,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
      * The route must return a Fragment, or the cast throws during construction.
      */
     companion object {
+        /** The red packet check's failure dialog: its ok button only closes it. */
+        @JvmStatic
+        fun D(di: DialogInterface, which: Int) = di.dismiss()
+
         /**
          * A buff-combo text of this group: queued on the gift service's banner, unless it is addressed to
          * the current user or the feature is off.
