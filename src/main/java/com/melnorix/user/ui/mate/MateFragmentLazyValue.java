@@ -23,7 +23,7 @@ public final class MateFragmentLazyValue implements Function0 {
         MultiFragment multiFragment = this.fragment;
         switch (i) {
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
+                return MateVoiceFragment$mp3Recorder$1$onStartRecording$1.onRecordFinished((MateVoiceFragment) multiFragment);
             case 1:
                 // Mode 1 yields the save file path.
                 return MateVoiceFragment.fetchSaveFilePath((MateVoiceFragment) multiFragment);
