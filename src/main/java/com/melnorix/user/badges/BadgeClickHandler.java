@@ -54,6 +54,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: HomePageMeV3Fragment.onTaskCenterClick(view); return;
+            // no caller creates case 4 (it calls ChatView.c, a click this version's ChatView lacks)
             case 4: throw new IllegalStateException("no caller creates case 4");
             case 5: TaskNotifyDialog.ignoreBoyClick(view); return;
             case 6: LantaRenActivity.onRoomClick(view); return;

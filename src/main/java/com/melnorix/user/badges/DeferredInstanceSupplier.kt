@@ -58,7 +58,7 @@ class DeferredInstanceSupplier(@JvmField val selector: Int) : Function0<Any?> {
     18 -> MessageFragment.newInstance()
     // Each call creates a new factory bound to the application rather than to an activity.
     19 -> WalletViewModel.Factory(FwApp.getApplication())
-    // no caller creates case 20
+    // no caller creates case 20 (it builds ph.MessageCodec2, an obfuscated class absent from the tree)
     20 -> throw IllegalStateException("no caller creates case $selector")
     else -> FwApp.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
   }

@@ -311,7 +311,9 @@ class ClickDispatcher : View.OnClickListener {
                 val activity : UnbindActivity = second as UnbindActivity
                 UnbindActivity.onUnbindDialogClick(view,activity,v)
             }
-            // no caller creates case POP, SHARE_CHAT_ADAPTER
+            // no caller creates case POP, SHARE_CHAT_ADAPTER (POP calls ChatView.e, a chat-info click this
+            // version's ChatView lacks; SHARE_CHAT_ADAPTER calls kotlin.text.r_2.y, an obfuscated member the served
+            // kotlin-stdlib lacks, and androidx.media3.exoplayer.drm.j_2, an obfuscated class absent from the tree)
             POP, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
             else ->{
                 // Every kind not matched above, including values outside 0..18, lands here and is

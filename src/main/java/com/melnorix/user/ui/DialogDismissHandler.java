@@ -25,6 +25,8 @@ public final class DialogDismissHandler implements DialogInterface.OnClickListen
                 UserCenterFragment.dismissDialog(dialogInterface, i);
                 return;
             case 1:
+                // no caller creates case 1 (it calls ChatView.d, the button of a dialog this version's ChatView
+                // does not show)
                 throw new IllegalStateException("no caller creates case 1");
             case 2:
                 EmojiFragment.dismissEmojiDialog(dialogInterface, i);

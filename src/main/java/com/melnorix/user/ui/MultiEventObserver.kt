@@ -44,7 +44,8 @@ class MultiEventObserver(
             3 -> MallSubFragment.onListSubmitted(target as MallSubFragment, p0 as List<*>?)
             4 -> AristocracyActivity.setBlockProgressVisible(target as AristocracyActivity, p0 as Boolean?)
             5 -> (target as AristocracyHeaderFragment).onListStateChanged(p0 as List<AristocracyListItem>?)
-            // no caller creates case 6 (the pay channel sheet has no load-state LiveData to show)
+            // no caller creates case 6 (the pay channel sheet shows no load state: it registers no LoadService
+            // and has no showCallbackDelayed)
             6 -> throw IllegalStateException("no caller creates case $methodHandle")
             7 -> RedDiamondsFragment.forwardCallBack(target as RedDiamondsFragment, p0 as Class<*>?)
             // no caller creates any other case (SelectPayCountryDialogFragment is another version's

@@ -60,6 +60,8 @@ public final class StaticInstanceSupplier implements Function0 {
          case 12:
             return VipFragment.openVipHelp();
          case 13:
+            // no caller creates case 13 (it calls kotlin.text.CharDirectionality.a, an obfuscated member the
+            // served kotlin-stdlib lacks)
             throw new IllegalStateException("no caller creates case 13");
          // Selectors 14 and above, and negative ones, all return AudioChatLiveData's holder
          // instance.
