@@ -70,8 +70,23 @@ class ViewClickDispatcher(
             9 -> (target as CallResponseFragment).onAcceptClick(view)
             10 -> RoomPkSettingBottomSheetDialogFragment.onOneMoreClick(target as RoomPkSettingBottomSheetDialogFragment, view)
             11 -> (target as RoomRocketDialogFragment).showContent(view)
-            // no caller creates case 12 (this version's mate dialog keeps no current mate to match with)
-            12 -> throw IllegalStateException("no caller creates case 12")
+            12 -> {
+                val fragment = target as MateDialogFragment
+                // refer is "1" only when source is exactly "recommend"; any other value, including
+                // null, reports "2".
+                ReportBuilder().eventName("mate_stageone_choose")
+                    .refer(if (fragment.source == "recommend") "1" else "2").send()
+                val model = fragment.viewModel
+                // The mate is read once, so the uid passed to startMatch matches the value
+                // re-posted. With no current mate, startMatch receives null.
+                val value = fragment.viewModel.currentMate.value
+                // The stage is posted before the mate, so observers get the stage change first.
+                model.matchStage.postValue(1)
+                if (value != null) {
+                    model.currentMate.postValue(value)
+                }
+                model.startMatch(value?.uid)
+            }
             13 -> (target as MateFragment).openHistory()
             14 -> (target as ItemProfileFragment).onFollowClick(view)
             15 -> LocalMusicSelectActivity.onFileClick(target as LocalMusicSelectActivity, view)

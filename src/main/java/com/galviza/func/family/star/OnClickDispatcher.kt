@@ -123,8 +123,38 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             16 -> {
                 (target as ExitRoomDialogFragment).dismissAllowingStateLoss()
             }
-            // no caller creates case 17 (this version's music player keeps no report refer)
-            17 -> throw IllegalStateException("no caller creates case 17")
+            17 -> {
+                val fragment = target as MusicPlayerFragment
+                val musicViewModel = fragment.musicViewModel
+                val random = RoomMusicViewModel.random
+                // Favorites mode picks favoriteList; otherwise musicList is used. A null list
+                // counts the same as an empty one.
+                val list = if (musicViewModel.playingFavorites.value == true) {
+                    musicViewModel.favoriteList.value
+                } else {
+                    musicViewModel.musicList.value
+                }
+                if (!list.isNullOrEmpty()) {
+                    if (musicViewModel.playMode.value != 0) {
+                        // Shuffle: pick a different track whenever there is more than one
+                        var nextInt = random.nextInt(list.size)
+                        // Only stops once the pick differs from currentIndex. With one track the
+                        // only index, 0, is kept at once. With more tracks another index can
+                        // always come up.
+                        while (list.size > 1 && nextInt == musicViewModel.currentIndex) {
+                            nextInt = random.nextInt(list.size)
+                        }
+                        musicViewModel.currentIndex = nextInt
+                    } else {
+                        // Step back one track, wrapping around to the end
+                        val previous = --musicViewModel.currentIndex
+                        musicViewModel.currentIndex = (list.size + previous) % list.size
+                    }
+                    musicViewModel.play(0)
+                }
+                // Sent on every click, even when the list is empty and nothing plays.
+                ReportBuilder().eventName("pre").refer(fragment.reportRefer).send()
+            }
             18 -> {
                 RoomBattleInvitationSearchFragment.dismissFragmentOnClick(
                     target as RoomBattleInvitationSearchFragment,

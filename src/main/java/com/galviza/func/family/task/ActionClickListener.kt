@@ -81,8 +81,29 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             )
             12 -> AudienceListFragment.onOnlineUserClick(target as AudienceListFragment, view)
             13 -> BaseSeatListFragment.onSubSeatClicked(target as BaseSeatListFragment, view)
-            // no caller creates case 14 (this version's music player keeps no page refer)
-            14 -> throw IllegalStateException("no caller creates case 14")
+            14 -> {
+                val fragment = target as MusicPlayerFragment
+                // 0 / -1: start from the first song, 1: playing, 2: paused
+                when (fragment.musicViewModel.playState.value) {
+                    // 0 and -1 both start from index 0. Any other state does nothing here, but the
+                    // "play" report below is still sent.
+                    0 -> fragment.musicViewModel.playMusic(0)
+                    1 -> {
+                        val musicViewModel = fragment.musicViewModel
+                        // Playback is paused first, then the state is set to 2, so the next click
+                        // takes the resume branch.
+                        RoomMusicViewModel.getAudioEffectManager()?.pausePlayMusic(1)
+                        musicViewModel.updatePlayState(2)
+                    }
+                    2 -> {
+                        val musicViewModel = fragment.musicViewModel
+                        RoomMusicViewModel.getAudioEffectManager()?.resumePlayMusic(1)
+                        musicViewModel.updatePlayState(1)
+                    }
+                    -1 -> fragment.musicViewModel.playMusic(0)
+                }
+                ReportBuilder().eventName("play").refer(fragment.pageRefer).send()
+            }
             15 -> RoomBattleInvitationSearchFragment.clearSearchText(
                 target as RoomBattleInvitationSearchFragment, view
             )

@@ -27,6 +27,9 @@ data class RecommendMater(
         val requestId: Long = 0,
 ) : Parcelable {
 
+    /** The mate's user id (userId), as the shared click dispatcher reads it. */
+    val uid: String? get() = userId
+
     /**
      * False for both null and an empty string.
      */

@@ -79,6 +79,10 @@ class MateDialogViewModel(
     /** The dialog's state (viewState), as the shared callback posts it. */
     val inviteState: MutableLiveData<Int> get() = viewState
 
+    /** The mate shown (materLiveData) and the dialog's state (viewState), as the shared click dispatcher reads them. */
+    val currentMate: MutableLiveData<RecommendMater?> get() = materLiveData
+    val matchStage: MutableLiveData<Int> get() = viewState
+
     // 随机滚动展示列表中的主播，最后停在列表最后一个
     private suspend fun randomListUpdate(list: List<RecommendMater>) {
         val startTime = System.currentTimeMillis()
@@ -242,6 +246,9 @@ class MateDialogViewModel(
 
     /** Calls the mate on show. */
     fun choose() = netCall(materLiveData.value?.userId)
+
+    /** Calls the mate with [uid] (netCall), as the shared click dispatcher does on choose. */
+    fun startMatch(uid: String?) = netCall(uid)
 
     /** Rolls again for another mate to call. */
     fun matchOthers() = random()

@@ -27,6 +27,9 @@ class MusicPlayerFragment : Fragment() {
        { defaultViewModelProviderFactory }
    )
     @JvmField val playerTag = "music_player"
+    /** The refer the player's play and previous clicks report (playerTag). */
+    val pageRefer: String get() = playerTag
+    val reportRefer: String get() = playerTag
     internal val binding: FragmentMusicPlayerBinding by lazy {
         FragmentMusicPlayerBinding.inflate(layoutInflater)
     }
