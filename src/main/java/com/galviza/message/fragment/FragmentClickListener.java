@@ -4,18 +4,23 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.task.TaskDialogActivity;
 import com.galviza.audiolive.common.widget.pannel.SlidingUpPanelLayout;
 import com.galviza.audiolive.common.update.VersionUpdateDialogFragment;
+import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.func.family.invite.FamilySearchContactsFragment;
 import com.galviza.func.family.widget.FamilyMemberCustomTabLayout;
 import com.galviza.func.gonghui.ui.dialog.DoubleMonDialogFragment;
 import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
 import com.galviza.wallet.adapter.PayConfirmListItemAdapter;
 import com.galviza.wallet.fragment.FirstRechargeFragment;
+import com.galviza.wallet.fragment.PayConfirmThirdDialogFragment;
 import com.galviza.wallet.fragment.RechargeBackDialogFragment;
 import com.galviza.wallet.fragment.VipFragment;
+
+import app.util2.SpKv;
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must have the type
@@ -45,8 +50,23 @@ public final class FragmentClickListener implements View.OnClickListener {
         FirstRechargeFragment.handleClick((FirstRechargeFragment) obj, view);
         return;
       case 3:
-        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
-        throw new IllegalStateException("no caller creates case 3");
+        {
+          PayConfirmThirdDialogFragment fragment = (PayConfirmThirdDialogFragment) obj;
+          // Set before the dismiss below, so it is already true when the dismissal runs.
+          fragment.confirmClicked = true;
+          fragment.reportEvent("google_recharge_dialog_three_click_yes");
+          UserInfo info = UserInfoService.INSTANCE.getUserInfo();
+          String userId = info != null ? info.getUserId() : null;
+          // With no user, or no user ID, the prefs owner falls back to "", so getInstance never
+          // receives null.
+          String prefsOwner = userId != null ? userId : "";
+          SpKv.getInstance(prefsOwner + "USER_INFO_SP")
+              .putInt(0, "pay_confirm_dialog_step", false);
+          // dismissAllowingStateLoss does not throw if the fragment's state has already been
+          // saved.
+          fragment.dismissAllowingStateLoss();
+          return;
+        }
       case 4:
         ((RechargeBackDialogFragment) obj).dismissAllowingStateLoss();
         return;

@@ -32,10 +32,17 @@ class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
     var payChannel: PayChannel? = null
     private lateinit var binding: PayConfirmThirdDialogBinding
     /**
-     * Set only by the no button. When true, onDismiss skips the back report and the step write, so
-     * back, an outside tap or a dismissal after txtOk is recorded as a back.
+     * Set by the no button (hasClicked) and the shared yes click (confirmClicked). When true,
+     * onDismiss skips the back report and the step write, so back, an outside tap or a dismissal
+     * after txtOk is recorded as a back.
      */
-    var hasClicked = false
+    @JvmField
+    var confirmClicked = false
+    var hasClicked: Boolean
+        get() = confirmClicked
+        set(value) {
+            confirmClicked = value
+        }
 
     fun reportEvent(eventName: String){
         ReportBuilder()
