@@ -91,7 +91,8 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             13 -> (target as MusicListActivity).onDeleteClick(view ?: return)
             14 -> LantaRenActivity.onListenerClick172(target as LantaRenActivity, view)
             15 -> ExitRoomDialogFragment.onKeepClick(target as ExitRoomDialogFragment, view)
-            // no caller creates case 16 (this version's music view model has no volume value to show)
+            // no caller creates case 16 (its line anchors the sound popup on the player binding's j, a view
+            // this version's player layout has no counterpart of, and reads the view model's obfuscated h)
             16 -> throw IllegalStateException("no caller creates case 16")
             17 -> RoomBattleMatchDialog.onLeaveClick(target as RoomBattleMatchDialog, view)
             18 -> RoomBattleSendInvitationDialog.onInviteOtherClick(
