@@ -55,11 +55,14 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView songTitle;
 
+  @NonNull
+  public final ImageView soundIcon;
+
   /** The song title under the name the current-song callback reads. */
   @NonNull
   public final MarqueeTextView musicName;
 
-  private FragmentMusicPlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView likeButton, @NonNull ImageView nextButton, @NonNull ImageView playButton, @NonNull ImageView playMode, @NonNull TextView positionEnd, @NonNull TextView positionStart, @NonNull ImageView previousButton, @NonNull SeekBar seekBar, @NonNull MarqueeTextView songTitle) {
+  private FragmentMusicPlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView likeButton, @NonNull ImageView nextButton, @NonNull ImageView playButton, @NonNull ImageView playMode, @NonNull TextView positionEnd, @NonNull TextView positionStart, @NonNull ImageView previousButton, @NonNull SeekBar seekBar, @NonNull MarqueeTextView songTitle, @NonNull ImageView soundIcon) {
     this.rootView = rootView;
     this.deleteButton = deleteButton;
     this.likeButton = likeButton;
@@ -73,6 +76,7 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
     this.seekBar = seekBar;
     this.songTitle = songTitle;
     this.musicName = songTitle;
+    this.soundIcon = soundIcon;
   }
 
   @Override
@@ -160,7 +164,13 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMusicPlayerBinding((LinearLayout) rootView, deleteButton, likeButton, nextButton, playButton, playMode, positionEnd, positionStart, previousButton, seekBar, songTitle);
+      id = R.id.sound_icon;
+      ImageView soundIcon = ViewBindings.findChildViewById(rootView, id);
+      if (soundIcon == null) {
+        break missingId;
+      }
+
+      return new FragmentMusicPlayerBinding((LinearLayout) rootView, deleteButton, likeButton, nextButton, playButton, playMode, positionEnd, positionStart, previousButton, seekBar, songTitle, soundIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,8 +91,14 @@ class LambdaDispatcher(
             }
             // no caller creates case 15 (its list commit callback is a library-internal runnable this version lacks)
             15 -> throw IllegalStateException("no caller creates case 15")
-            // no caller creates case 16 (this version's music player has no sound icon view)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> {
+                val fragment = target as MusicPlayerFragment
+                val muted = params as Boolean
+                fragment.binding.soundIcon.setImageResource(
+                    if (muted) R.drawable.music_play_mute else R.drawable.music_play_sound
+                )
+                Unit
+            }
             17 -> RoomBattleDialog.blockModelItemClicked(target as RoomBattleDialog, params as Int)
             18 -> RoomBattleInvitationDialog.callback(target as RoomBattleInvitationDialog, params as BattleInvitationRp)
             19 -> RoomBattleInvitationSearchFragment.canRefresh(target as RoomBattleInvitationSearchFragment, params as Boolean)
