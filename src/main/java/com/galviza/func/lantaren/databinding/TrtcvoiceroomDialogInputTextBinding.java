@@ -39,7 +39,22 @@ public final class TrtcvoiceroomDialogInputTextBinding implements ViewBinding {
     @NonNull
     public final TextView tvNumTip;
 
-    private TrtcvoiceroomDialogInputTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView confrimBtn, @NonNull MentionEditText etInputMessage, @NonNull ImageView ivBarrage, @NonNull LinearLayout rlInputdlgView, @NonNull RelativeLayout rlOutsideView, @NonNull TextView tvNumTip) {
+    /** The barrage icon under the name the barrage toggle reads. */
+    @NonNull
+    public final ImageView sendIcon;
+
+    @NonNull
+    public final TextView sendText;
+
+    /** The input field under the name the barrage toggle reads. */
+    @NonNull
+    public final MentionEditText inputEdit;
+
+    /** The input row under the name the barrage toggle reads. */
+    @NonNull
+    public final LinearLayout containerLayout;
+
+    private TrtcvoiceroomDialogInputTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView confrimBtn, @NonNull MentionEditText etInputMessage, @NonNull ImageView ivBarrage, @NonNull LinearLayout rlInputdlgView, @NonNull RelativeLayout rlOutsideView, @NonNull TextView tvNumTip, @NonNull TextView sendText) {
         this.rootView = rootView;
         this.confrimBtn = confrimBtn;
         this.etInputMessage = etInputMessage;
@@ -47,6 +62,10 @@ public final class TrtcvoiceroomDialogInputTextBinding implements ViewBinding {
         this.rlInputdlgView = rlInputdlgView;
         this.rlOutsideView = rlOutsideView;
         this.tvNumTip = tvNumTip;
+        this.sendIcon = ivBarrage;
+        this.sendText = sendText;
+        this.inputEdit = etInputMessage;
+        this.containerLayout = rlInputdlgView;
     }
 
     @Override
@@ -109,7 +128,13 @@ public final class TrtcvoiceroomDialogInputTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TrtcvoiceroomDialogInputTextBinding((RelativeLayout) rootView, confrimBtn, etInputMessage, ivBarrage, rlInputdlgView, rlOutsideView, tvNumTip);
+            id = R.id.send_text;
+            TextView sendText = ViewBindings.findChildViewById(rootView, id);
+            if (sendText == null) {
+                break missingId;
+            }
+
+            return new TrtcvoiceroomDialogInputTextBinding((RelativeLayout) rootView, confrimBtn, etInputMessage, ivBarrage, rlInputdlgView, rlOutsideView, tvNumTip, sendText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,8 @@ class InputTextMsgDialog(context: Context) :
     var barrageVisible = true
     var lengthLimited = false
     var roomId = ""
-    private val binding : TrtcvoiceroomDialogInputTextBinding
+    internal val binding : TrtcvoiceroomDialogInputTextBinding
+    internal val editText: EditText get() = etInput
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
