@@ -63,9 +63,11 @@ class IndexedSupplier(val target: Any?, val index: Int) : Function0<Any?> {
             7 -> RoomBattleReceiveInvitationDialog.readOpponentRoomId(target as RoomBattleReceiveInvitationDialog)
             8 -> RoomFreeGiftReceivedDialog.readRoomId(target as RoomFreeGiftReceivedDialog)
             9 -> RoomPKSeatListFragment.openOpponentBossProfile(target as RoomPKSeatListFragment)
-            // no caller creates case 10 (it reads binding.bubbleView of a bubble holder; this version's bubble
-            // layout has no such view and nothing constructs this case)
-            10 -> throw IllegalStateException("no caller creates case 10")
+            10 -> {
+                // Returns the holder's bubble view; no factory is called here.
+                val holder = target as BaseBubbleMsgViewHolder
+                holder.binding.bubbleView
+            }
             11 -> ExploreFragment.readIsFromUser(target as ExploreFragment)
             12 -> RoomListFragment.readUserIdArgument(target as RoomListFragment)
             13 -> {
