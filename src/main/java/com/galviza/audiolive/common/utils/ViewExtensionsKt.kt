@@ -153,6 +153,9 @@ fun Any.throttleClick(intervalMs: Long = 500L, action: () -> Unit) {
     this.runThrottled(intervalMs, action)
 }
 
+/** [loadImageDefault] in the call form that takes the image first. */
+fun loadImageDefault(view: ImageView, url: String?, radius: Int) = view.loadImageDefault(url, radius)
+
 /**
  * Loads [url] into the image with the default placeholder, corners rounded by [radius] dp (0 keeps
  * them square). A [placeholderResId] of 0 shows no placeholder.

@@ -53,7 +53,29 @@ public final class DialogMateLoadingBinding implements ViewBinding {
   @NonNull
   public final TextView tvOther;
 
-  private DialogMateLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView change, @NonNull TextView choose, @NonNull ImageView close, @NonNull View contactLoading, @NonNull ImageView ivMe, @NonNull ImageView ivOther, @NonNull LinearLayout llVoiceDesc, @NonNull TextView matchOthers, @NonNull TextView tvDuration, @NonNull TextView tvMe, @NonNull TextView tvOther) {
+  /** The other user's name under the name the recommended-mate callback reads. */
+  @NonNull
+  public final TextView nickNameText;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final View otherBg;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView chooseText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final ImageView playIcon;
+
+  private DialogMateLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView change, @NonNull TextView choose, @NonNull ImageView close, @NonNull View contactLoading, @NonNull ImageView ivMe, @NonNull ImageView ivOther, @NonNull LinearLayout llVoiceDesc, @NonNull TextView matchOthers, @NonNull TextView tvDuration, @NonNull TextView tvMe, @NonNull TextView tvOther, @NonNull View line, @NonNull View otherBg, @NonNull TextView durationText, @NonNull TextView chooseText, @NonNull TextView priceText, @NonNull ImageView playIcon) {
     this.rootView = rootView;
     this.change = change;
     this.choose = choose;
@@ -66,6 +88,13 @@ public final class DialogMateLoadingBinding implements ViewBinding {
     this.tvDuration = tvDuration;
     this.tvMe = tvMe;
     this.tvOther = tvOther;
+    this.nickNameText = tvOther;
+    this.line = line;
+    this.otherBg = otherBg;
+    this.durationText = durationText;
+    this.chooseText = chooseText;
+    this.priceText = priceText;
+    this.playIcon = playIcon;
   }
 
   @Override
@@ -159,7 +188,43 @@ public final class DialogMateLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogMateLoadingBinding((ConstraintLayout) rootView, change, choose, close, contactLoading, ivMe, ivOther, llVoiceDesc, matchOthers, tvDuration, tvMe, tvOther);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.other_bg;
+      View otherBg = ViewBindings.findChildViewById(rootView, id);
+      if (otherBg == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_text;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = R.id.choose_text;
+      TextView chooseText = ViewBindings.findChildViewById(rootView, id);
+      if (chooseText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.play_icon;
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
+        break missingId;
+      }
+
+      return new DialogMateLoadingBinding((ConstraintLayout) rootView, change, choose, close, contactLoading, ivMe, ivOther, llVoiceDesc, matchOthers, tvDuration, tvMe, tvOther, line, otherBg, durationText, chooseText, priceText, playIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,8 +70,34 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
         // 28, throw on a null p1.
         return when (type){
             0->MateActivity.onRotationStateChanged(target as MateActivity, p1 as Boolean?)
-            // no caller creates case 1 (this version's mate dialog binds other views: no line, otherBg, durationText, nickNameText, chooseText, priceText, playIcon)
-            1 -> throw IllegalStateException("no caller creates case 1")
+            1->{
+                val it = p1 as RecommendMater
+                target as MateDialogFragment
+
+                // binding is nullable, so these view updates are skipped when there is no view.
+                target.binding?.apply {
+                    line.visibility = View.VISIBLE
+                    otherBg.visibility = View.VISIBLE
+                    llVoiceDesc.visibility = View.VISIBLE
+                    llVoiceDesc.visibility =
+                        if (target.viewModel.materLiveData.value?.hasVoiceIntroduction() == true) View.VISIBLE else View.GONE
+
+
+                    durationText.text = "${it.voiceDuration}s"
+                    loadImageDefault(ivOther, it.headAvatar, 6)
+
+                    nickNameText.text = it.nickName
+                    val genderRes =
+                        if (it.gender == 0) R.string.dialog_mate_choose0 else R.string.dialog_mate_choose1
+                    // A gender of 0 picks the first label and any other value picks the second.
+                    chooseText.text = target.getString(genderRes)
+
+                    priceText.text = target.getString(R.string.voice_mate_price, it.price.toString())
+
+                    playIcon.setImageResource(if (it.isPlaying) R.drawable.ic_voice_stop_mate else R.drawable.voice_icon_play)
+                }
+                Unit
+            }
             2->{
                 val it = p1 as InviteResponseEvent
                 target as MateDialogViewModel
