@@ -176,8 +176,18 @@ class ClickDispatcher(
             // no caller creates case 15 (this version's banner holder has no banner container; its
             // image slots hold the click in onImageClick)
             15 -> throw IllegalStateException("no caller creates case 15")
-            // no caller creates case 16 (this version's titled-gift sheet keeps no source to compare)
-            16 -> throw IllegalStateException("no caller creates case 16")
+            16 -> (target as UserGiftDetailModel).run {
+                (argument as TitledGiftSendDialogFragment).apply {
+                    // From the user center, a click whose titledBy is the signed-in user does
+                    // nothing. A null or blank titledBy never acts.
+                    if (!titledBy.isNullOrBlank()
+                        && ("userCenter" != lazyAction.value || titledBy != UserInfoService.userId)
+                    )
+                        // Same 500 ms runThrottled call as type 7, with this dialog fragment as
+                        // first argument.
+                        runThrottled(this, 500L, SignActionTask(7, target, this))
+                }
+            }
 
             17 -> (target as CustomViewDialog).run {
                 LinkAccountActivity.onFacebookLoginConfirm(

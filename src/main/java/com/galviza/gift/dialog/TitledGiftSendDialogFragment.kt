@@ -41,6 +41,9 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
     /** Where the dialog was opened from (the "from" argument: giftGallery, giftWallLighted, ...). */
     val source: String? get() = arguments?.getString("from")
 
+    /** The source, read once (the user-center click compares it). */
+    val lazyAction = lazy { source }
+
     override fun windowDimAmount() = 0.5f
 
     /**

@@ -340,6 +340,10 @@ object UserInfoService {
         return getUserInfo()?.userId
     }
 
+    /** getUserId() as a property, the form Kotlin callers read. */
+    val userId: String?
+        @JvmName("userIdValue") get() = getUserId()
+
 
     fun followUserWithDefaultError(userId: String?, logEvent: String, success: () -> Unit) {
         followUser(userId, logEvent, success, {
