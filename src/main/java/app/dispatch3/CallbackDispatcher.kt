@@ -178,8 +178,66 @@ class CallbackDispatcher(
                 callListener as CallResponseFragment, activityKClass as InviteTimeoutEvent?
             )
 
-            // no caller creates case 27 (this version's room-lock dialog has no price button)
-            27 -> throw IllegalStateException("no caller creates case 27")
+            27 -> {
+                val f = callListener as PurchaseRoomLockDialogFragment
+                val purchaseRoomlock = activityKClass as PurchaseRoomLockConfig?
+                if (purchaseRoomlock != null) {
+                    f.binding.grouA.visibility = View.VISIBLE
+                    var spanStartIndex = 0
+                    f.binding.buttonText.visibility = View.VISIBLE
+                    ImageLoader.loadImage(f.binding.closeIcon, purchaseRoomlock.lockUrl)
+
+                    val price = purchaseRoomlock.price ?: ""
+                    // Any days value of 1 or less, including 0, uses the singular string.
+                    val d = if (purchaseRoomlock.days > 1)
+                        f.getString(
+                            R.string.room_lock_s_days,
+                            purchaseRoomlock.days.toString()
+                        ) else f.getString(
+                        R.string.room_lock_s_day, purchaseRoomlock.days.toString()
+                    )
+                    val content = "$price /$d"
+                    val ssb = SpannableStringBuilder(content)
+                    // The coin icon covers the space after the price
+                    if (price.isNotBlank()) {
+                        // With price "50" and d "7 days" the content is "50 /7 days" and the span
+                        // is 2..3, the space. With a blank or null price it starts at 0 and covers
+                        // the first character.
+                        spanStartIndex = price.length
+                    }
+                    val spanEndIndex = spanStartIndex + 1
+                    val coin = ImageSpan(
+                        f.binding.rootLayout.context, R.drawable.ic_coin_16, ImageSpan.ALIGN_CENTER
+                    )
+                    // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the image
+                    // span.
+                    ssb.setSpan(coin, spanStartIndex, spanEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    f.binding.buttonText.text = ssb
+                    // Two-colour gradient border, 1dp wide, with a 100dp radius on all corners.
+                    f.binding.titleText.background = GradientBorderDrawable(
+                        intArrayOf(Color.parseColor("#8236FE"), Color.parseColor("#57B6FF")),
+                        borderWidth = 1.dpToPx(),
+                        radius = GradientBorderDrawable.Radius.of(
+                            100.dpToPx(),
+                            GradientBorderDrawable.RadiusType.ALL
+                        )
+                    )
+                    // The click is passed to ClickDispatcher kind 16 with this fragment and the
+                    // same config.
+                    f.binding.titleText.setOnClickListener(
+                        ClickDispatcher(
+                            16,
+                            f,
+                            purchaseRoomlock
+                        )
+                    )
+                } else {
+                    // INVISIBLE keeps the button's space in the layout; grouA and closeIcon are
+                    // not changed in this case.
+                    f.binding.buttonText.visibility = View.INVISIBLE
+                }
+                Unit
+            }
 
             // A null argument fails the non-null Boolean cast.
             28 -> {

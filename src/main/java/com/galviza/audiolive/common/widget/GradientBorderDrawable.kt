@@ -46,6 +46,9 @@ class GradientBorderDrawable(
     constructor(colors: IntArray?, borderWidth: Int, radii: FloatArray?) :
         this(colors, null, null, null, borderWidth.toFloat(), radii)
 
+    /** Evenly spaced border stops, corners from [Radius.of]. */
+    constructor(colors: IntArray?, borderWidth: Int, radius: Radius) : this(colors, borderWidth, radius.radii)
+
     private val radii: FloatArray = radii?.takeIf { it.size >= 8 } ?: FloatArray(8)
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
@@ -115,6 +118,14 @@ class GradientBorderDrawable(
         LT_RB(true, false, true, false),
         LB_RT(false, true, false, true),
         B(false, false, true, true),
+    }
+
+    /** Corner radii, as [RadiusHelper.createRadii] builds them. */
+    class Radius(val radii: FloatArray) {
+        companion object {
+            @JvmStatic
+            fun of(radius: Number, type: RadiusType) = Radius(RadiusHelper.createRadii(radius, type))
+        }
     }
 
     object RadiusHelper {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,10 +25,19 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
     public final TextView btnLock1;
 
     @NonNull
+    public final TextView buttonText;
+
+    @NonNull
+    public final ImageView closeIcon;
+
+    @NonNull
     public final TextView btnLock2;
 
     @NonNull
     public final LinearLayout dialogLlRoot;
+
+    @NonNull
+    public final LinearLayout grouA;
 
     @NonNull
     public final LinearLayout llLock1;
@@ -39,20 +49,31 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
+    public final FrameLayout rootLayout;
+
+    @NonNull
     public final TextView tipText;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView tvTitle;
 
-    private DialogSurePurchaseRoomLockBinding(@NonNull FrameLayout rootView, @NonNull TextView btnLock1, @NonNull TextView btnLock2, @NonNull LinearLayout dialogLlRoot, @NonNull LinearLayout llLock1, @NonNull LinearLayout llLock2, @NonNull ProgressBar progressBar, @NonNull TextView tipText, @NonNull TextView tvTitle) {
+    private DialogSurePurchaseRoomLockBinding(@NonNull FrameLayout rootView, @NonNull TextView btnLock1, @NonNull TextView btnLock2, @NonNull TextView buttonText, @NonNull ImageView closeIcon, @NonNull LinearLayout dialogLlRoot, @NonNull LinearLayout grouA, @NonNull LinearLayout llLock1, @NonNull LinearLayout llLock2, @NonNull ProgressBar progressBar, @NonNull FrameLayout rootLayout, @NonNull TextView tipText, @NonNull TextView titleText, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnLock1 = btnLock1;
         this.btnLock2 = btnLock2;
+        this.buttonText = buttonText;
+        this.closeIcon = closeIcon;
         this.dialogLlRoot = dialogLlRoot;
+        this.grouA = grouA;
         this.llLock1 = llLock1;
         this.llLock2 = llLock2;
         this.progressBar = progressBar;
+        this.rootLayout = rootLayout;
         this.tipText = tipText;
+        this.titleText = titleText;
         this.tvTitle = tvTitle;
     }
 
@@ -92,9 +113,27 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.button_text;
+            TextView buttonText = ViewBindings.findChildViewById(rootView, id);
+            if (buttonText == null) {
+                break missingId;
+            }
+
+            id = R.id.close_icon;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
             id = R.id.dialog_ll_root;
             LinearLayout dialogLlRoot = ViewBindings.findChildViewById(rootView, id);
             if (dialogLlRoot == null) {
+                break missingId;
+            }
+
+            id = R.id.grou_a;
+            LinearLayout grouA = ViewBindings.findChildViewById(rootView, id);
+            if (grouA == null) {
                 break missingId;
             }
 
@@ -122,13 +161,21 @@ public final class DialogSurePurchaseRoomLockBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
             id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            return new DialogSurePurchaseRoomLockBinding((FrameLayout) rootView, btnLock1, btnLock2, dialogLlRoot, llLock1, llLock2, progressBar, tipText, tvTitle);
+            FrameLayout rootLayout = (FrameLayout) rootView;
+
+            return new DialogSurePurchaseRoomLockBinding((FrameLayout) rootView, btnLock1, btnLock2, buttonText, closeIcon, dialogLlRoot, grouA, llLock1, llLock2, progressBar, rootLayout, tipText, titleText, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
