@@ -41,8 +41,9 @@ class BackpackFragmentTest {
         var intent: Intent? = null
         host.await { intent = shadowOf(app).nextStartedActivity; intent != null }
         val bag = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
+        // item cards only (the "None" and "Store" cards beside them are labelled too, and have no action button)
         val list = { allFragments(bag.supportFragmentManager).mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycle_view) }.firstOrNull() }
-        val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.findViewById<android.widget.TextView>(R.id.tv_name)?.text?.isNotEmpty() == true } }.orEmpty() }
+        val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.findViewById<View>(R.id.iv_play) != null && it.findViewById<android.widget.TextView>(R.id.tv_name)?.text?.isNotEmpty() == true } }.orEmpty() }
         host.await { items().size == 2 }
         val (first, second) = items()
         assertTrue("${first.left} ${second.left}", second.left > first.left)
