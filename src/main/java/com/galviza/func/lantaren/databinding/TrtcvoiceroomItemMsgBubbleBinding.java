@@ -30,10 +30,6 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flBubble;
 
-  /** The bubble frame under the name the bubble-view supplier reads. */
-  @NonNull
-  public final FrameLayout bubbleView;
-
   @NonNull
   public final FrameLayout contentLayout;
 
@@ -67,7 +63,6 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
     this.rootView = rootView;
     this.customButton = customButton;
     this.flBubble = flBubble;
-    this.bubbleView = flBubble;
     this.contentLayout = contentLayout;
     this.ivIcon = ivIcon;
     this.ivIconRight = ivIconRight;

@@ -39,7 +39,7 @@ abstract class BaseBubbleMsgViewHolder(parent: ViewGroup, val isSelfBubble:Boole
         TrtcvoiceroomItemMsgBubbleBinding.bind(itemView)
     }
 
-    internal val binding get() = bindingLazy.value
+    private val binding get() = bindingLazy.value
 
     /** The bubble's own button beside the content (e.g. "send back" on gift messages). */
     val secondaryLazy: Lazy<TextView> = lazy { binding.customButton }

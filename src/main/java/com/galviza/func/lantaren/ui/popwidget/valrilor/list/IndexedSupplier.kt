@@ -63,11 +63,9 @@ class IndexedSupplier(val target: Any?, val index: Int) : Function0<Any?> {
             7 -> RoomBattleReceiveInvitationDialog.readOpponentRoomId(target as RoomBattleReceiveInvitationDialog)
             8 -> RoomFreeGiftReceivedDialog.readRoomId(target as RoomFreeGiftReceivedDialog)
             9 -> RoomPKSeatListFragment.openOpponentBossProfile(target as RoomPKSeatListFragment)
-            10 -> {
-                // Returns the holder's bubble view; no factory is called here.
-                val holder = target as BaseBubbleMsgViewHolder
-                holder.binding.bubbleView
-            }
+            // no caller creates case 10 (it reads binding.bubbleView of a bubble holder; the holders here each
+            // declare their own binding, which a visible bubble binding on the base would clash with)
+            10 -> throw IllegalStateException("no caller creates case 10")
             11 -> ExploreFragment.readIsFromUser(target as ExploreFragment)
             12 -> RoomListFragment.readUserIdArgument(target as RoomListFragment)
             13 -> {
