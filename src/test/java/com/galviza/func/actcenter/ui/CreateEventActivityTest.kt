@@ -30,6 +30,8 @@ class CreateEventActivityTest {
         val page = host.started(CreateEventActivity::class.java)
         fun pick(row: Int, shown: Int) {
             host.pause()
+            // The page takes one tap per 500 ms of real time (runThrottledDefault), as a user's taps are.
+            Thread.sleep(600)
             page.findViewById<View>(row)!!.performClick()
             var sheet: View? = null
             assertTrue(host.await { sheet = page.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isResumed }?.view; sheet != null })
