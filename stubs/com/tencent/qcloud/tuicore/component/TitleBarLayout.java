@@ -3,6 +3,7 @@
 package com.tencent.qcloud.tuicore.component;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -47,7 +48,13 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         leftGroup.setGravity(Gravity.CENTER_VERTICAL);
         leftIcon = new ImageView(context);
         leftTitle = new TextView(context);
-        leftGroup.addView(leftIcon);
+        // The back (left) and menu (right) icons are 40 dp buttons showing a plain placeholder
+        // until the page sets an icon; the avatar is 32 dp and the online dot 8 dp.
+        int dp = Math.round(context.getResources().getDisplayMetrics().density);
+        leftIcon.setPadding(8 * dp, 8 * dp, 8 * dp, 8 * dp);
+        leftIcon.setImageDrawable(placeholder(0xFF333333, 24 * dp));
+        leftIcon.setContentDescription("Back");
+        leftGroup.addView(leftIcon, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
         leftGroup.addView(leftTitle);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(ALIGN_PARENT_START);
@@ -62,8 +69,8 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         avatar = new ImageView(context);
         activeStatus = new View(context);
         activeStatus.setVisibility(GONE);
-        leftGroup.addView(avatar);
-        leftGroup.addView(activeStatus);
+        leftGroup.addView(avatar, new LinearLayout.LayoutParams(32 * dp, 32 * dp));
+        leftGroup.addView(activeStatus, new LinearLayout.LayoutParams(8 * dp, 8 * dp));
 
         rightGroup = new LinearLayout(context);
         rightGroup.setGravity(Gravity.CENTER_VERTICAL);
@@ -83,13 +90,23 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         rightGroup.addView(rightIconTask);
         rightGroup.addView(taskRedView);
         rightGroup.addView(rightIconFamily);
-        rightGroup.addView(rightIcon);
+        rightIcon.setPadding(8 * dp, 8 * dp, 8 * dp, 8 * dp);
+        rightIcon.setImageDrawable(placeholder(0xFF999999, 24 * dp));
+        rightGroup.addView(rightIcon, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
         chatSvga = new ChatSvgaView(context);
         chatSvga.setVisibility(GONE);
         addView(chatSvga, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rp.addRule(ALIGN_PARENT_END);
         addView(rightGroup, rp);
+    }
+
+    private static GradientDrawable placeholder(int color, int size) {
+        GradientDrawable d = new GradientDrawable();
+        d.setColor(color);
+        d.setCornerRadius(size / 6f);
+        d.setSize(size, size);
+        return d;
     }
 
     @Override
