@@ -48,7 +48,7 @@ class AudioChatActivityTest {
         val activity = Robolectric.buildActivity(AudioChatActivity::class.java, intent).setup().get()
         val me = activity.findViewById<TextView>(R.id.tv_name_left)!!
         val button = activity.findViewById<TextView>(R.id.btn_bottom)!!
-        host.until { button.text.toString() == "Show identity" }
+        host.until { button.text.toString() == "Show identity" && me.text.toString() == "Me" }
         assertEquals("Me", me.text.toString())
 
         button.performClick()
