@@ -50,11 +50,12 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         leftTitle = new TextView(context);
         // The back (left) and menu (right) icons are 40 dp buttons showing a plain placeholder
         // until the page sets an icon; the avatar is 32 dp and the online dot 8 dp.
-        int dp = Math.round(context.getResources().getDisplayMetrics().density);
-        leftIcon.setPadding(8 * dp, 8 * dp, 8 * dp, 8 * dp);
-        leftIcon.setImageDrawable(placeholder(0xFF333333, 24 * dp));
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = Math.round(8 * density), icon = Math.round(24 * density), button = Math.round(40 * density);
+        leftIcon.setPadding(pad, pad, pad, pad);
+        leftIcon.setImageDrawable(placeholder(0xFF333333, icon));
         leftIcon.setContentDescription("Back");
-        leftGroup.addView(leftIcon, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
+        leftGroup.addView(leftIcon, new LinearLayout.LayoutParams(button, button));
         leftGroup.addView(leftTitle);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(ALIGN_PARENT_START);
@@ -69,8 +70,8 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         avatar = new ImageView(context);
         activeStatus = new View(context);
         activeStatus.setVisibility(GONE);
-        leftGroup.addView(avatar, new LinearLayout.LayoutParams(32 * dp, 32 * dp));
-        leftGroup.addView(activeStatus, new LinearLayout.LayoutParams(8 * dp, 8 * dp));
+        leftGroup.addView(avatar, new LinearLayout.LayoutParams(Math.round(32 * density), Math.round(32 * density)));
+        leftGroup.addView(activeStatus, new LinearLayout.LayoutParams(Math.round(8 * density), Math.round(8 * density)));
 
         rightGroup = new LinearLayout(context);
         rightGroup.setGravity(Gravity.CENTER_VERTICAL);
@@ -90,9 +91,9 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         rightGroup.addView(rightIconTask);
         rightGroup.addView(taskRedView);
         rightGroup.addView(rightIconFamily);
-        rightIcon.setPadding(8 * dp, 8 * dp, 8 * dp, 8 * dp);
-        rightIcon.setImageDrawable(placeholder(0xFF999999, 24 * dp));
-        rightGroup.addView(rightIcon, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
+        rightIcon.setPadding(pad, pad, pad, pad);
+        rightIcon.setImageDrawable(placeholder(0xFF999999, icon));
+        rightGroup.addView(rightIcon, new LinearLayout.LayoutParams(button, button));
         chatSvga = new ChatSvgaView(context);
         chatSvga.setVisibility(GONE);
         addView(chatSvga, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
