@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds three images and three texts under one ConstraintLayout root.
+ * Holds three images, three texts and the banner's three click views under one ConstraintLayout
+ * root.
  */
 public final class ItemBanner3Binding implements ViewBinding {
   @NonNull
@@ -39,6 +40,15 @@ public final class ItemBanner3Binding implements ViewBinding {
   @NonNull
   public final TextView tvNew3;
 
+  @NonNull
+  public final View bannerView;
+
+  @NonNull
+  public final View clickArea;
+
+  @NonNull
+  public final View bannerContainer;
+
   /**
    * Images come first, then texts, each group in one-two-three order. Each group shares a type, so
    * reordering compiles but mismatches the views.
@@ -46,7 +56,8 @@ public final class ItemBanner3Binding implements ViewBinding {
   public ItemBanner3Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
       @NonNull AppCompatImageView imageThree, @NonNull TextView tvNew1, @NonNull TextView tvNew2,
-      @NonNull TextView tvNew3) {
+      @NonNull TextView tvNew3, @NonNull View bannerView, @NonNull View clickArea,
+      @NonNull View bannerContainer) {
     this.rootView = rootView;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
@@ -54,6 +65,9 @@ public final class ItemBanner3Binding implements ViewBinding {
     this.tvNew1 = tvNew1;
     this.tvNew2 = tvNew2;
     this.tvNew3 = tvNew3;
+    this.bannerView = bannerView;
+    this.clickArea = clickArea;
+    this.bannerContainer = bannerContainer;
   }
 
   @Override
@@ -112,8 +126,26 @@ public final class ItemBanner3Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner_view;
+      View bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
+        break missingId;
+      }
+
+      id = R.id.click_area;
+      View clickArea = ViewBindings.findChildViewById(rootView, id);
+      if (clickArea == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_container;
+      View bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
       return new ItemBanner3Binding((ConstraintLayout) rootView, imageOne, imageTwo, imageThree,
-          tvNew1, tvNew2, tvNew3);
+          tvNew1, tvNew2, tvNew3, bannerView, clickArea, bannerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import app.util2.ImageLoader
 import app.util2.SpKv
 
 class Banner3ViewHolder(
-    val binding: ItemBanner3Binding,
+    @JvmField val binding: ItemBanner3Binding,
     val reportLabel: String?, lifecycleScope: LifecycleCoroutineScope
 ) : RoomInfoListAdapter.BaseViewHolder(binding.root) {
     fun doRedPoint(tvNew: TextView, config: String?) {

@@ -6,17 +6,25 @@ import android.view.View;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.tech.uibus.UIRouter;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.user.UserLoginHelper;
+import com.galviza.audiolive.common.utils.AppHelper;
+import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.audiolive.common.utils.ViewExtensionsKt;
 import com.galviza.func.lantaren.data.GameAndLive;
+import com.galviza.func.lantaren.data.ImageLink;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.data.UserEventData;
 import com.galviza.func.lantaren.ui.popwidget.valrilor.list.IndexedSupplier;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import app.util2.RxBus;
+import event.InitEvent;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for three row kinds. The type value picks the branch and decides how holder
@@ -71,9 +79,32 @@ public final class RoomListClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // no caller creates case 1 (its line reads the link through kotlin.collections.d0_2.z and
-                // kotlin.text.r_2.p, obfuscated members the served kotlin-stdlib lacks)
-                throw new IllegalStateException("no caller creates case 1");
+                Banner3ViewHolder this$02 = (Banner3ViewHolder) viewHolder;
+                RoomInfo roomInfo2 = (RoomInfo) obj;
+                // The click area's own listener runs first, before the link is looked up.
+                this$02.binding.clickArea.performClick();
+                List<ImageLink> imageLinkList;
+                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) CollectionsKt.getOrNull(imageLinkList, 1);
+                String link = imageLink != null ? imageLink.getLink() : null;
+                if (link != null) {
+                    // When the check against the voice-chat banner URI passes, an InitEvent is
+                    // posted on the bus instead of routing the link.
+                    if (StringsKt.startsWith(link, "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
+                        ThreadPoolExecutor executor = RxBus.executor;
+                        RxBus.Holder.INSTANCE.post(new InitEvent());
+                    } else {
+                        UIRouter uIBusService = AppHelper.getUIBusService();
+                        // Without a UI bus service the link is dropped, but the click is still
+                        // reported.
+                        if (uIBusService != null) {
+                            uIBusService.openUri(link, null);
+                        }
+                    }
+                    // Reported only when a link exists. A null link returns without a report.
+                    EventReporter2.reportEventWithDefaults("home_capsule_click", null, null, null, "2", null, null, null, null, null, true, 1006);
+                    return;
+                }
+                return;
             default:
                 UserEventViewHolder.ViewHolder this$03 = (UserEventViewHolder.ViewHolder) viewHolder;
                 UserEventData userEventData = (UserEventData) obj;
