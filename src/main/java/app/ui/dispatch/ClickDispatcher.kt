@@ -185,9 +185,38 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             }
             18 -> LantaRenActivity.onFamilyTagClick(first as LantaRenActivity, second as RoomInfo, v)
             19 -> RoomBattleReceiveInvitationDialog.onConfirmAgreeClick(first as DialogRoomBattleMatchBinding, second as RoomBattleReceiveInvitationDialog, v)
-            // no caller creates case 20 (this version's banner holder has no banner view; its image
-            // slots hold the click in onImageClick)
-            20 -> throw IllegalStateException("no caller creates case 20")
+            20 -> {
+                val holder = first as Banner3ViewHolder
+                val info = second as RoomInfo?
+                holder.binding.bannerView.performClick()
+                if (info != null) {
+                    val imageLinkList: List<ImageLink>? = info.imageLinkList
+                    if (imageLinkList != null) {
+                        // Index 0 is requested through getOrNull. A null result ends the handling
+                        // without routing or reporting.
+                        val link = imageLinkList.getOrNull(0)
+                        if (link != null) {
+                            val url = link.link
+                            if (url != null) {
+                                // When url starts with the banner-to-voice-chat URI, an
+                                // InitEvent goes to RxBus instead of the router.
+                                if (url.startsWith("melnorix://melnorix/friends/bannerToVoiceChat", false)) {
+                                    RxBus.Holder.instance.post(InitEvent())
+                                } else {
+                                    val router: UIRouter? = AppHelper.getUiRouter()
+                                    router?.openUri(url, null)
+                                }
+                                // The click is reported for both branches, but only when a
+                                // non-null url was found.
+                                EventReporter.reportEvent(
+                                    "home_capsule_click", null, null, null, "1", null, null, null, null, null,
+                                    true, 1006
+                                )
+                            }
+                        }
+                    }
+                }
+            }
             21 -> {
                 val holder = first as SelectNumPopupWindow.PeopleListAdapter.ViewHolder
                 val window = second as SelectNumPopupWindow
