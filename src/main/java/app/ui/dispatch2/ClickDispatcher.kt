@@ -173,9 +173,27 @@ class ClickDispatcher(
                 }
             }
 
-            // no caller creates case 15 (this version's banner holder has no banner container; its
-            // image slots hold the click in onImageClick)
-            15 -> throw IllegalStateException("no caller creates case 15")
+            15 -> (target as Banner3ViewHolder).run {
+                // getOrNull(2) means fewer than three image links does nothing beyond
+                // performClick. The click is tracked whenever that link exists, even if no router
+                // is available.
+                val info = argument as RoomInfo?
+                binding.bannerContainer.performClick()
+                // The third image link of the room decides where the banner leads
+                info?.imageLinkList?.getOrNull(2)?.link?.let { link ->
+                    if (link.startsWith("melnorix://melnorix/friends/bannerToVoiceChat", false)) {
+                        // When the link starts with it, the link is not routed; a ScrollEvent is
+                        // posted instead.
+                        RxBus.Holder.INSTANCE.post(ScrollEvent())
+                    } else {
+                        AppHelper.getUiRouter()?.openUri(link, null)
+                    }
+                    EventTracker.trackEvent(
+                        "home_capsule_click", null, null, null, "3", null, null, null, null, null,
+                        true, 1006
+                    )
+                }
+            }
             16 -> (target as UserGiftDetailModel).run {
                 (argument as TitledGiftSendDialogFragment).apply {
                     // From the user center, a click whose titledBy is the signed-in user does
