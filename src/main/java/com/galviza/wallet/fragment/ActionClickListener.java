@@ -27,9 +27,12 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // no caller creates case 0 (the only caller, GpPayFailDialogFragment, passes 4)
             case 0:
-                throw new IllegalStateException("no caller creates case " + i);
+                RechargeBackDialogFragment rechargeBackDialogFragment = (RechargeBackDialogFragment) obj;
+                // The work runs in the fragment's lifecycle scope, which AndroidX cancels when
+                // that lifecycle is destroyed.
+                rechargeBackDialogFragment.draw();
+                return;
             case 1:
                 CoinsFragment.onViewClick(view, (String) obj);
                 return;

@@ -81,7 +81,7 @@ class RechargeBackDialogFragment : AppCompatDialogFragment() {
         super.onDestroy()
     }
 
-    private fun draw() {
+    fun draw() {
         lifecycleScope.launch {
             var res: ResponseEntity<*>? = null
             try {
