@@ -64,7 +64,7 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
         binding.tvScore.viewTreeObserver.addOnPreDrawListener {
             // Forces left-to-right layout before each draw, regardless of locale.
             binding.tvScore.layoutDirection = TextView.LAYOUT_DIRECTION_LTR
-            false
+            true
         }
 
         return dialog
