@@ -50,24 +50,17 @@ class SwitchRunnable(
                 }
             }
             // no caller creates case 1
-            // no caller creates case 1
             1 -> throw IllegalStateException("no caller creates case 1")
-            // no caller creates case 2
             // no caller creates case 2
             2 -> throw IllegalStateException("no caller creates case 2")
             // no caller creates case 3
-            // no caller creates case 3
             3 -> throw IllegalStateException("no caller creates case 3")
-            // no caller creates case 4
             // no caller creates case 4
             4 -> throw IllegalStateException("no caller creates case 4")
             // no caller creates case 5
-            // no caller creates case 5
             5 -> throw IllegalStateException("no caller creates case 5")
             // no caller creates case 6
-            // no caller creates case 6
             6 -> throw IllegalStateException("no caller creates case 6")
-            // no caller creates case 7
             // no caller creates case 7
             7 -> throw IllegalStateException("no caller creates case 7")
             8 -> {
@@ -76,12 +69,9 @@ class SwitchRunnable(
                 audioAttributes.listener.onFormatChanged(subtitles)
             }
             // no caller creates case 9
-            // no caller creates case 9
             9 -> throw IllegalStateException("no caller creates case 9")
             // no caller creates case 10
-            // no caller creates case 10
             10 -> throw IllegalStateException("no caller creates case 10")
-            // no caller creates case 11
             // no caller creates case 11
             11 -> throw IllegalStateException("no caller creates case 11")
             12 -> {
@@ -164,7 +154,6 @@ class SwitchRunnable(
                 owner.current = ctx
                 owner.onChange.run()
             }
-            // no caller creates the other cases
             // no caller creates the other cases
             else -> throw IllegalStateException("no caller creates case")
         }
