@@ -40,7 +40,7 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
      * detail and a hidden button.
      */
     private val badgeList by lazy {
-        arguments?.getParcelable<UserBadgeList>("key_badge_list")
+        arguments?.getParcelable<UserBadgeList>("param_data")
     }
 
     val viewModel by viewModels<UserBadgeDialogViewModel>()
