@@ -56,6 +56,8 @@ final class ImStore {
         String data;
         long deadlineMillis;
         boolean delivered;
+        boolean accepted;
+        String answerData;
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -64,6 +66,8 @@ final class ImStore {
     final Map<String, Map<String, Conv>> convsByOwner = new HashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
     final Map<String, Invitation> invitations = new HashMap<>();
+    /** Invitations the invitee accepted or rejected, until their inviter hears it. */
+    final List<Invitation> answers = new ArrayList<>();
     final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();

@@ -1,7 +1,8 @@
 // Stand-in for the Tencent IM SDK's V2TIMSignalingManager (the real SDK needs native libraries):
 // keeps invitations in the in-process chat server (ImStore) until accepted, rejected, cancelled or
 // timed out; accept/reject/cancel of an unknown or expired invitation fail as the SDK's do. A pending
-// invitation reaches the signaling listeners once, when its invitee is the user logged in here.
+// invitation reaches the signaling listeners once, when its invitee is the user logged in here; the
+// invitee's accept or reject reaches them once (onInviteeAccepted/onInviteeRejected), when its inviter is.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -49,11 +50,12 @@ public class V2TIMSignalingManager {
         manager.store.signalingListeners.remove(listener);
     }
 
-    /** Hands the logged-in user's pending invitations, not yet delivered, to the listeners (main thread). */
+    /** Hands the logged-in user's pending invitations and answers, not yet delivered, to the listeners (main thread). */
     void deliver() {
         ImStore.post(() -> {
             String me = manager.getLoginUser();
             List<ImStore.Invitation> due = new ArrayList<>();
+            List<ImStore.Invitation> answered = new ArrayList<>();
             synchronized (manager.store) {
                 for (ImStore.Invitation inv : manager.store.invitations.values()) {
                     if (!inv.delivered && inv.invitee.equals(me) && inv.deadlineMillis >= System.currentTimeMillis()) {
@@ -61,28 +63,49 @@ public class V2TIMSignalingManager {
                         due.add(inv);
                     }
                 }
+                for (ImStore.Invitation inv : manager.store.answers) {
+                    if (inv.inviter.equals(me)) answered.add(inv);
+                }
+                manager.store.answers.removeAll(answered);
             }
             for (ImStore.Invitation inv : due) {
                 for (V2TIMSignalingListener l : manager.store.signalingListeners) {
                     l.onReceiveNewInvitation(inv.id, inv.inviter, null, Collections.singletonList(inv.invitee), inv.data);
                 }
             }
+            for (ImStore.Invitation inv : answered) {
+                for (V2TIMSignalingListener l : manager.store.signalingListeners) {
+                    if (inv.accepted) l.onInviteeAccepted(inv.id, inv.invitee, inv.answerData);
+                    else l.onInviteeRejected(inv.id, inv.invitee, inv.answerData);
+                }
+            }
         });
     }
 
     public void accept(String inviteID, String data, V2TIMCallback callback) {
-        finish(inviteID, false, callback);
+        answer(finish(inviteID, false, callback), true, data);
     }
 
     public void reject(String inviteID, String data, V2TIMCallback callback) {
-        finish(inviteID, false, callback);
+        answer(finish(inviteID, false, callback), false, data);
+    }
+
+    /** Keeps the invitee's answer for the inviter, who hears it once logged in here. */
+    private void answer(ImStore.Invitation inv, boolean accepted, String data) {
+        if (inv == null) return;
+        inv.accepted = accepted;
+        inv.answerData = data;
+        synchronized (manager.store) {
+            manager.store.answers.add(inv);
+        }
+        deliver();
     }
 
     public void cancel(String inviteID, String data, V2TIMCallback callback) {
         finish(inviteID, true, callback);
     }
 
-    private void finish(String inviteID, boolean byInviter, V2TIMCallback callback) {
+    private ImStore.Invitation finish(String inviteID, boolean byInviter, V2TIMCallback callback) {
         String me = manager.getLoginUser();
         ImStore.Invitation inv;
         synchronized (manager.store) {
@@ -102,5 +125,6 @@ public class V2TIMSignalingManager {
         } else {
             ImStore.ok(callback);
         }
+        return inv;
     }
 }

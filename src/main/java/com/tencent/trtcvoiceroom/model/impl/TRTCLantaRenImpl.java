@@ -26,6 +26,7 @@ import com.tencent.trtcvoiceroom.model.impl.base.TRTCLogger;
 import com.tencent.trtcvoiceroom.model.impl.base.TXInviteData;
 import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo;
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent;
+import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent;
 import com.tencent.trtcvoiceroom.model.impl.event.TRTCRouterService;
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCService;
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCServiceDelegate;
@@ -113,7 +114,8 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
         }
     };
 
-    /** Signaling invitations to this user: the delegates hear each one; a 1v1 call (a mate's) goes on the bus as C2cCallEvent. */
+    /** Signaling invitations to this user: the delegates hear each one; a 1v1 call (a mate's) goes on the bus as C2cCallEvent,
+     *  the invitee's answer to this user's invitation as InviteResponseEvent. */
     private final V2TIMSignalingListener mSignalingListener = new V2TIMSignalingListener() {
         @Override
         public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList, String data) {
@@ -125,6 +127,18 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
                 if (router != null) router.onReceive1v1Call(inviteID, invite.message);
                 RxBus.Holder.INSTANCE.post(new C2cCallEvent(inviteID, invite.message));
             }
+        }
+
+        @Override
+        public void onInviteeAccepted(String inviteID, String invitee, String data) {
+            for (TRTCVoiceRoomDelegate d : mDelegates) d.onInviteeAccepted(inviteID, invitee);
+            RxBus.Holder.INSTANCE.post(new InviteResponseEvent(inviteID, invitee, true));
+        }
+
+        @Override
+        public void onInviteeRejected(String inviteID, String invitee, String data) {
+            for (TRTCVoiceRoomDelegate d : mDelegates) d.onInviteeRejected(inviteID, invitee);
+            RxBus.Holder.INSTANCE.post(new InviteResponseEvent(inviteID, invitee, false));
         }
     };
 

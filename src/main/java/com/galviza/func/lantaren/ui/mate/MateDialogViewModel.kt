@@ -183,12 +183,13 @@ class MateDialogViewModel(
             val s = RxBus.instance.toFlowable(InviteResponseEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Only the reply to this dialog's invite is handled. Accepting cancels the countdown. A refusal
-                    // re-shows the current entry through the single-entry path, unless state 2 was
-                    // already reached.
+                    // Only the reply to this dialog's invite is handled. Accepting cancels the countdown and
+                    // enters the 1v1 room (MateCallback case 2). A refusal re-shows the current entry
+                    // through the single-entry path, unless state 2 was already reached.
                     if (it.id != null && it.id == inviteInfo?.first) {
                         if (it.accept) {
                             countDownJob?.cancel()
+                            MateCallback(this, 2).invoke(it)
                             viewState.postValue(2)
                         } else if (viewState.value != 2) {
                             viewState.postValue(0)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 import testing.allFragments
 
-/** The 1v1 voice room as a granted call opens it (job 151): the caller takes the guest seat; a mate called from the mates page gets the call and opens the room on accept. */
+/** The 1v1 voice room as a granted call opens it (job 151): the caller takes the guest seat; a mate called from the mates page gets the call and opens the room on accept, and the caller enters it. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class LantaRenC2cActivityTest {
@@ -53,7 +53,7 @@ class LantaRenC2cActivityTest {
     }
 
     @Test
-    fun aMateCalledFromTheMatesPageGetsTheCallAndOnAcceptOpensTheOneToOneRoom() {
+    fun aMateCalledFromTheMatesPageGetsTheCallAndOnAcceptBothEnterTheOneToOneRoom() {
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
         synchronized(host.backend) { // another user, a mate taking calls
             host.backend.users["m1"] = Backend.User().apply { userId = "m1"; userViewId = "1"; nickName = "Mia"; gender = 0 }
@@ -78,5 +78,12 @@ class LantaRenC2cActivityTest {
         assertEquals(true, room.getBooleanExtra("is_mater", false))
         opened = Robolectric.buildActivity(LantaRenC2cActivity::class.java, room).setup()
         assertEquals(false, opened!!.get().isFinishing)
+
+        V2TIMManager.getInstance().login(host.userId, "sig", null) // the caller's client again: it hears the accept
+        val callerRoom = host.nextStarted()
+        assertEquals(LantaRenC2cActivity::class.java.name, callerRoom.component!!.className)
+        assertEquals(room.getStringExtra("room_id"), callerRoom.getStringExtra("room_id"))
+        assertEquals("m1", callerRoom.getStringExtra("user_id"))
+        assertEquals(false, callerRoom.getBooleanExtra("is_mater", true))
     }
 }
