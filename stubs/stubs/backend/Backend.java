@@ -800,6 +800,9 @@ public final class Backend {
             m.put("isFollow", r.followers.contains(viewer.userId));
             m.put("isAdministrator", r.admins.contains(viewer.userId));
             if (viewer.userId.equals(r.ownerId)) m.put("enterPassword", r.password);
+            // locking takes an aristocrat (permissionLockRoom) and the room's lock bought and running (allowLockRoom)
+            m.put("permissionLockRoom", viewer.aristocrat != null);
+            m.put("allowLockRoom", roomLocks.getOrDefault(r.roomSystemId, 0L) > System.currentTimeMillis());
         }
         List<String> avatars = new ArrayList<>();
         int on = 0;
@@ -821,7 +824,10 @@ public final class Backend {
         if (r.str("announcement") != null) room.announcement = r.str("announcement");
         if (r.str("welcomeLanguage", "welcomeMessage") != null) room.welcome = r.str("welcomeLanguage", "welcomeMessage");
         if (r.str("roomCover") != null && r.str("roomCover").startsWith("http")) room.cover = r.str("roomCover");
-        if (r.params.has("enterPassword")) room.password = r.str("enterPassword");
+        if (r.params.has("enterPassword")) {
+            room.password = r.str("enterPassword");
+            if (room.password != null && !room.password.isEmpty()) room.enterRoomPermission = 2; // a password set locks the room
+        }
         if (r.str("enterRoomPermission") != null) room.enterRoomPermission = (int) r.num("enterRoomPermission", 1);
         if (r.str("takeMicPermission") != null) room.takeMicPermission = (int) r.num("takeMicPermission", 1);
         if (r.str("memberFee") != null) room.memberFee = (int) r.num("memberFee", 0);

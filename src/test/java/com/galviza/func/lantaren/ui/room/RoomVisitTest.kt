@@ -3,6 +3,15 @@ package com.galviza.func.lantaren.ui.room
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.KeyEvent
+import androidx.core.view.isVisible
+import app.wallet.AristocratOpen
+import app.wallet.WalletApi
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.dialog.PurchaseRoomLockDialogFragment
+import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
+import org.robolectric.shadows.ShadowDialog
+import testing.allFragments
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.service.RoomService
@@ -105,6 +114,34 @@ class RoomVisitTest {
         assertEquals("100", feeRow().findViewById<TextView>(R.id.tv_value)!!.text.toString())
         val saved = host.io { ServiceFactory.createApi(RoomService2::class.java).getRoomInfo(host.room!!.roomSystemId) }.body!!
         assertEquals(100, saved.memberFee)
+    }
+
+    @Test
+    fun anAristocratWhoBuysTheLockSetsAPasswordThatAVisitorIsAskedFor() {
+        host.backend.users[host.userId]!!.coins = 5000
+        val wallet = ServiceFactory.createApi(WalletApi::class.java)
+        host.io { wallet.openAristocrat(AristocratOpen(wallet.getAristocratList().body!!.first().productId)) }
+        val room = enter().get()
+        host.waitUntil { room.lantaRenViewModel.roomInfoLive.value != null }
+        room.binding.settingsIcon.performClick()
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        settings.findViewById<ViewGroup>(R.id.ll_container3)!!.children
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.lock_the_room) }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_cancel)!!.performClick() // "Buy a room lock"
+        val sheet = { allFragments(settings.supportFragmentManager).filterIsInstance<PurchaseRoomLockDialogFragment>().singleOrNull()?.view }
+        host.waitUntil { sheet()?.findViewById<View>(R.id.ll_lock1)?.isVisible == true }
+        sheet()!!.findViewById<View>(R.id.btn_lock1)!!.performClick()
+        val page = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val sms = page.findViewById<View>(R.id.sms)!!
+        "123456".forEach { sms.onKeyUp(KeyEvent.KEYCODE_0 + (it - '0'), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (it - '0'))) }
+        page.findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(host.waitUntil { page.isFinishing })
+        opened!!.pause().stop().destroy()
+        val visitor = host.otherUser("visitor")
+        UserInfoService.saveToken(visitor.token!!)
+        UserInfoService.updateUserInfo(visitor)
+        val seen = host.openRoom("popular")
+        assertTrue(host.waitUntil { seen.supportFragmentManager.findFragmentByTag("password") is PasswordCheckFragment })
     }
 
     @Test
