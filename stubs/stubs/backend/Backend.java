@@ -219,6 +219,7 @@ public final class Backend {
         routes.put("user/snackUser/blacklist/remove", r -> block(r, false));
         routes.put("user/snackUser/blacklist", r -> relationList(r, "blocked"));
         routes.put("user/snackUser/relation/friend", r -> isFriend(me(r).userId, r.str("userId", "toUserId", "visitUserId")));
+        routes.put("user/snackUser/relation/followStatusToCanChat", this::followStatusToCanChat);
         // rooms
         routes.put("content/room/create", this::createRoom);
         routes.put("content/room/info", this::roomInfo);
@@ -632,6 +633,17 @@ public final class Backend {
         return follows.contains(a + ">" + b) && follows.contains(b + ">" + a);
     }
 
+    /** FollowReleationModel: follower, the other user follows me (then I may write); following, I follow them. */
+    private Object followStatusToCanChat(ApiRequest r) {
+        User me = me(r);
+        String id = r.str("userId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("follower", follows.contains(id + ">" + me.userId) ? 1 : 0);
+        m.put("following", follows.contains(me.userId + ">" + id) ? 1 : 0);
+        m.put("followerStatus", isFriend(me.userId, id) ? 1 : 0);
+        return m;
+    }
+
     private Object relationList(ApiRequest r, String kind) {
         User me = me(r);
         String id = r.str("userId") == null ? me.userId : r.str("userId");
@@ -645,7 +657,10 @@ public final class Backend {
                 case "friends": in = isFriend(id, u.userId); break;
                 default: in = blocks.contains(id + ">" + u.userId);
             }
-            if (in) out.add(brief(u));
+            if (!in) continue;
+            Map<String, Object> m = brief(u);
+            m.put("isFollow", follows.contains(me.userId + ">" + u.userId) ? 1 : 0);
+            out.add(m);
         }
         return out;
     }

@@ -61,20 +61,33 @@ class UserRelationsTest {
         assertTrue(host.await { page.findViewById<TextView>(R.id.tv_user_follow)!!.text.toString() == host.app.getString(R.string.user_following) })
     }
 
+    /** The followers list, as the Me page's followers count opens it (tab 2); returns its first row's button. */
+    private fun followersListButton(): () -> TextView? {
+        VisitorsFragment.launch(host.app, 2, intArrayOf(0, 0, 1, 0), "")
+        val page = host.started(EmptyHolderActivity::class.java)
+        return { allFragments(page.supportFragmentManager).filterIsInstance<UserLinkFragment>()
+            .firstOrNull { it.pageType == "typeFollowers" }?.view?.findViewById<TextView>(R.id.tv_block) }
+    }
+
     @Test
     fun followingFromTheFollowersListTurnsTheRowToFollowing() {
         val me = host.signIn("Me")
         val bob = host.signIn("Bob").also { follow(me) }
         host.signIn("Me")
-        // As the Me page's followers count opens it: tab 2.
-        VisitorsFragment.launch(host.app, 2, intArrayOf(0, 0, 1, 0), "")
-        val page = host.started(EmptyHolderActivity::class.java)
-        val button = { allFragments(page.supportFragmentManager).filterIsInstance<UserLinkFragment>()
-            .firstOrNull { it.pageType == "typeFollowers" }?.view?.findViewById<TextView>(R.id.tv_block) }
+        val button = followersListButton()
         assertTrue(host.await { button()?.text?.toString() == host.app.getString(R.string.user_follow) })
         button()!!.performClick()
         assertTrue(host.await { button()!!.text.toString() == host.app.getString(R.string.user_following) })
         assertTrue(synchronized(host.backend) { "$me>$bob" in host.backend.follows })
+    }
+
+    @Test
+    fun aFollowerIFollowShowsFollowingInTheFollowersList() { // job 165
+        val me = host.signIn("Me")
+        val bob = host.signIn("Bob").also { follow(me) }
+        host.signIn("Me").also { follow(bob) }
+        val button = followersListButton()
+        assertTrue(host.await { button()?.text?.toString() == host.app.getString(R.string.user_following) })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuiconversation.ui.page
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,9 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.RoomOwner
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
 import net.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,19 +23,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname (issue 31). */
+/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname (issue 31); what the user types in a chat opened from its row reaches the other user (job 197). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class ConversationRowActionsTest {
     private val host = RoomOwner(createRoom = false)
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
+    private var chat: ActivityController<TUIC2CChatActivity>? = null
+
     @After
-    fun close() = host.close()
+    fun close() {
+        chat?.pause()?.stop()?.destroy()
+        host.close()
+    }
 
     /** The Message tab's list, opened by its route, once it shows [lastMessage]; returns that chat's row. */
     private fun rowOf(lastMessage: String): View {
@@ -71,6 +81,29 @@ class ConversationRowActionsTest {
 
         val amysRow = rowOf("hi from Amy")
         assertEquals(0, (amysRow.parent as RecyclerView).getChildAdapterPosition(amysRow))
+    }
+
+    @Test
+    fun aChatOpenedFromItsRowSendsWhatTheUserTypesToTheOtherUser() { // job 197
+        val amy = sendAs("amy-phone", "hi from Amy")
+        synchronized(host.backend) { host.backend.follows += "$amy>${host.userId}" } // Amy follows the user, so the user may write to her
+        rowOf("hi from Amy").performClick()
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, host.nextStarted()).setup().also { this.chat = it }.get()
+        val input = chat.findViewById<EditText>(R.id.chat_message_input)!!
+        // Once the follow relation comes, the title offers to follow Amy back and the input bar shows.
+        assertTrue(host.waitUntil { host.app.getString(R.string.user_follow) in texts(chat.window.decorView) })
+        assertTrue(input.isShown)
+        input.setText("hello Amy")
+        chat.findViewById<View>(R.id.send_btn)!!.performClick()
+        V2TIMManager.getInstance().login(amy, "sig", null) // Amy's side
+        var got: List<V2TIMMessage> = emptyList()
+        assertTrue(host.waitUntil {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(host.userId, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(t: List<V2TIMMessage>) { got = t }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            got.any { it.textElem?.text == "hello Amy" }
+        })
     }
 
     @Test
