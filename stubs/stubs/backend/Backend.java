@@ -1413,6 +1413,8 @@ public final class Backend {
         c.callId = r.str("callId");
         c.time = System.currentTimeMillis();
         c.status = 1;
+        // the dialled call (content/match/dial's record, whose id the callee sends) is answered now
+        for (CallRecord d : callRecords) if (String.valueOf(d.id).equals(c.callId)) d.status = 1;
         callRecords.add(c);
         return null;
     }

@@ -35,14 +35,14 @@ class SelectPhotoManager {
         this.fragment = fragment
         this.callback = callback
         if (activity != null) {
-            // Crop results (code 3) are delivered through onCapturePhoto too.
+            // Crop results (code 3) are delivered through onClipPhoto.
             contractLauncher = activity.registerForActivityResult(MyActivityResultContract()) { result ->
                 result?.run {
                     val uri = second
                     when (first) {
                         REQUEST_CODE_PHOTO_FOR_CROP -> this@SelectPhotoManager.callback?.onSelectPhoto(uri)
                         REQUEST_CODE_PHOTO_BY_CAMERA -> this@SelectPhotoManager.callback?.onCapturePhoto(uri)
-                        REQUEST_CODE_PHOTO_FOR_CROP_RESULT -> this@SelectPhotoManager.callback?.onCapturePhoto(uri)
+                        REQUEST_CODE_PHOTO_FOR_CROP_RESULT -> this@SelectPhotoManager.callback?.onClipPhoto(uri)
                         else -> {}
                     }
                 } ?: this@SelectPhotoManager.callback?.onSelectPhoto(null)
@@ -66,7 +66,7 @@ class SelectPhotoManager {
                     when (first) {
                         REQUEST_CODE_PHOTO_FOR_CROP -> this@SelectPhotoManager.callback?.onSelectPhoto(uri)
                         REQUEST_CODE_PHOTO_BY_CAMERA -> this@SelectPhotoManager.callback?.onCapturePhoto(uri)
-                        REQUEST_CODE_PHOTO_FOR_CROP_RESULT -> this@SelectPhotoManager.callback?.onCapturePhoto(uri)
+                        REQUEST_CODE_PHOTO_FOR_CROP_RESULT -> this@SelectPhotoManager.callback?.onClipPhoto(uri)
                         else -> {}
                     }
                 } ?: this@SelectPhotoManager.callback?.onSelectPhoto(null)

@@ -58,6 +58,7 @@ object CallInManager {
             throwable.printStackTrace()
         }) {
             accepting = true
+            acceptCallRequest { code, message -> dispatcher?.invoke(code, message) }
             val list = ActivityTracker.getInstance().activityRefs
             var find = false
             // If an AudioChatActivity is already tracked, no second one is started.

@@ -1,5 +1,9 @@
 package com.galviza.func.actcenter.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -9,14 +13,22 @@ import com.galviza.func.actcenter.widget.EventTimePickerView
 import com.melnorix.user.UserTestHost
 import com.soldaren.melnorix.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import com.galviza.ui_component.photoClip.PhotoClipActivity
+import java.io.File
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 245 under the manifest's App, the user signed in through the app: the start and end time pickers hand the picked times to the create page. */
+/** Job 245 under the manifest's App, the user signed in through the app: the start and end time pickers hand the picked times to the create page; an album photo, cropped, becomes the cover. */
 @RunWith(RobolectricTestRunner::class)
 class CreateEventActivityTest {
     private val host = UserTestHost()
@@ -46,5 +58,31 @@ class CreateEventActivityTest {
         pick(R.id.start_time_lay, R.id.start_time_tv)
         pick(R.id.end_time_lay, R.id.end_time_tv)
         assertNotEquals(page.findViewById<TextView>(R.id.start_time_tv)!!.text, page.findViewById<TextView>(R.id.end_time_tv)!!.text)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover view decodes the cropped file
+    fun anAlbumPhotoCroppedOnceBecomesTheCover() {
+        host.signIn("Eve")
+        ARouter.getInstance().build("/actcenter/CreateEventActivity").navigation()
+        val page = host.started(CreateEventActivity::class.java)
+        host.pause()
+        Thread.sleep(600)
+        page.findViewById<View>(R.id.add_photo_lay)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // "Choose from album"
+        val photo = File(page.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(500, 140, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val album = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(page).nextStartedActivityForResult
+        val clip = Robolectric.buildActivity(PhotoClipActivity::class.java, crop.intent).setup().get()
+        host.idle()
+        clip.findViewById<View>(R.id.done)!!.performClick()
+        assertTrue(host.await { clip.isFinishing })
+        shadowOf(page).receiveResult(crop.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
+        host.idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.photo_view)!!.visibility)
+        // the cropper does not open again
+        assertTrue(generateSequence { shadowOf(page).nextStartedActivityForResult }.none { it.intent.component?.className == PhotoClipActivity::class.java.name })
     }
 }

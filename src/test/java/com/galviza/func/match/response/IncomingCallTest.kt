@@ -18,6 +18,9 @@ import com.galviza.func.SocialTestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.galviza.audiolive.MainActivity
+import com.galviza.audiolive.start.App
+import com.galviza.func.match.view.CallInView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +32,7 @@ import stubs.backend.Backend
 /**
  * A call that comes in while the app is in the background (jobs 272, 269): the ringing service posts the call
  * notification; tapping it opens the incoming-call screen, and accepting it lands the call on the backend.
+ * Over the open app (job 269) the call shows as a strip on the screen, whose accept answers the dialled call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -41,18 +45,23 @@ class IncomingCallTest {
         host.stop()
     }
 
-    @Test
-    fun theRingingNotificationOpensTheCallScreenWhichAcceptsTheCall() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    /** Max (m1) signed in to the app and its IM, as after his login. */
+    private fun signIn(context: Context) {
         V2TIMManager.getInstance().initSDK(context, 1, null, null)
         V2TIMManager.getInstance().login("m1", "sig", null)
-        val backend = host.backend
-        synchronized(backend) {
-            backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Max" }
-            backend.sessions["token-m1"] = "m1"
+        synchronized(host.backend) {
+            host.backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Max" }
+            host.backend.sessions["token-m1"] = "m1"
         }
         UserInfoService.saveToken("token-m1")
         UserInfoService.updateUserInfo(UserInfo().apply { userId = "m1" })
+    }
+
+    @Test
+    fun theRingingNotificationOpensTheCallScreenWhichAcceptsTheCall() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        signIn(context)
+        val backend = host.backend
 
         shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allowed notifications
         val msg = """{"type":1,"roomId":"r1","recordId":"c7","userId":"u2","nickName":"Mia"}"""
@@ -73,5 +82,32 @@ class IncomingCallTest {
         activity.findViewById<android.view.View>(R.id.iv_accept)!!.performClick()
         host.until { synchronized(backend) { backend.callRecords.isNotEmpty() } }
         assertTrue(synchronized(backend) { backend.callRecords.any { it.callId == "c7" && it.userId == "m1" && it.status == 1 } })
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun aCallAcceptedOverTheOpenAppIsAnsweredAndOpensTheCallScreen() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO) // the user allowed the microphone
+        signIn(app)
+        val backend = host.backend
+        synchronized(backend) {
+            // Mia dialled Max (content/match/dial's record 7) and left the call for him to fetch (saveOfflineCall)
+            backend.callRecords.add(Backend.CallRecord().apply { id = 7; userId = "u2"; callId = "call-7"; time = System.currentTimeMillis() })
+            backend.offlineCalls["m1"] = mapOf("id" to "invite-7", "deadTime" to "0",
+                "message" to """{"type":1,"roomId":"call-7","recordId":"7","userId":"u2","nickName":"Mia","inviteId":"invite-7"}""")
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        var strip: CallInView? = null
+        host.until { strip = CallInManager.callView; strip?.parent != null }
+        assertEquals("You got a chat match!", strip!!.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        strip!!.findViewById<android.view.View>(R.id.iv_accept)!!.performClick()
+        val dialled = synchronized(backend) { backend.callRecords.single { it.id == 7L } }
+        host.until { synchronized(backend) { dialled.status == 1 } }
+        assertEquals(1, dialled.status)
+        // the call screen opens on the answered call once the caller was told (IM: ACCEPT_OFFLINE_CALL to Mia)
+        var call: Intent? = null
+        host.until { call = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.hasExtra("record_id") }; call != null }
+        assertEquals("7", call!!.getStringExtra("record_id"))
     }
 }
