@@ -4576,7 +4576,7 @@ public final class Backend {
     private static final int BATTLE_MATCH_SECONDS = 60, BATTLE_INVITE_SECONDS = 30;
 
     /** The battle between two rooms that starts when one accepts the other's invitation or a match pairs them. */
-    private void startBattle(long first, long second, long minutes) {
+    private Battle startBattle(long first, long second, long minutes) {
         Battle b = new Battle();
         b.battleId = String.valueOf(nextBattleId++);
         b.rooms = new long[]{first, second};
@@ -4584,6 +4584,7 @@ public final class Backend {
         b.lengthMs = minutes * 60_000L;
         for (long id : b.rooms) b.values.put(id, 0L);
         battles.put(b.battleId, b);
+        return b;
     }
 
     private Map<String, Object> battleQueryJson(int status, long remainingSeconds) {
@@ -4729,7 +4730,10 @@ public final class Backend {
                 if (other.status != 0 || other.roomId == m.roomId || now - other.start > BATTLE_MATCH_SECONDS * 1000L
                         || !java.util.Objects.equals(other.durationType, m.durationType) || battleOf(other.roomId) != null) continue;
                 other.status = m.status = 1;
-                startBattle(other.roomId, m.roomId, r.num("durationType", 10));
+                Battle b = startBattle(other.roomId, m.roomId, r.num("durationType", 10));
+                // each room is told that its matched battle begins (sourceType "0": a match), as the server pushes it to the room
+                for (long id : b.rooms) com.tencent.imsdk.v2.ImServerApi.sendCustomMessage(String.valueOf(id), gson.toJson(Map.of("action", 301,
+                        "type", "ENTER_ROOM_BATTLE", "roomId", id, "battleId", b.battleId, "operatorId", rooms.get(id).ownerId, "sourceType", "0")));
                 break;
             }
             matchings.put(m.id, m);

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent IM server's REST admin API, which the app's backend calls (a family's
-// group chat is made with the family and takes its members); it reaches the in-process chat
-// server behind the SDK stand-in.
+// group chat is made with the family and takes its members; the server's room messages reach a room's
+// group); it reaches the in-process chat server behind the SDK stand-in.
 package com.tencent.imsdk.v2;
 
 import java.util.Map;
@@ -28,6 +28,18 @@ public final class ImServerApi {
             ImStore.Group g = store.groups.get(groupID);
             if (g == null) return;
             g.members.add(userID);
+            g.info.memberCount = g.members.size();
+        }
+    }
+
+    /** Sends custom message data to the members of group groupID, if the group exists, from the admin account, which joins no group. */
+    public static void sendCustomMessage(String groupID, String data) {
+        ImStore store = V2TIMManager.getInstance().store;
+        synchronized (store) {
+            ImStore.Group g = store.groups.get(groupID);
+            if (g == null) return;
+            store.send("administrator", V2TIMManager.getMessageManager().createCustomMessage(data.getBytes()), null, groupID, 0, true, null, null);
+            g.members.remove("administrator");
             g.info.memberCount = g.members.size();
         }
     }

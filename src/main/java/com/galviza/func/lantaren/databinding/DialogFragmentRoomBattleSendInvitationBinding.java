@@ -88,7 +88,7 @@ public final class DialogFragmentRoomBattleSendInvitationBinding implements View
   public static DialogFragmentRoomBattleSendInvitationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
+      id = R.id.cancel_left;
       TextView cancelLeft = ViewBindings.findChildViewById(rootView, id);
       if (cancelLeft == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class DialogFragmentRoomBattleSendInvitationBinding implements View
         break missingId;
       }
 
-      id = R.id.avatar_image;
+      id = R.id.ci_my_room;
       CircleImageView ciMyRoom = ViewBindings.findChildViewById(rootView, id);
       if (ciMyRoom == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class DialogFragmentRoomBattleSendInvitationBinding implements View
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = R.id.invite_other;
       TextView inviteOther = ViewBindings.findChildViewById(rootView, id);
       if (inviteOther == null) {
         break missingId;

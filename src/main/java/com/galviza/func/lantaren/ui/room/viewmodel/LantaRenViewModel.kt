@@ -801,7 +801,8 @@ class LantaRenViewModel : EditRoomViewModel() {
                 }
             }
 
-            "ROOM_INFO_CHANGED" -> {
+            // a battle that begins (a match paired the room) shows with the room's refreshed info
+            "ROOM_INFO_CHANGED", CustomRoomMessage.ENTER_ROOM_BATTLE -> {
                 refreshAll(roomInfoLive.value?.roomSystemId, "onRecvRoomCustomMsg.ROOM_INFO_CHANGED")
             }
 
