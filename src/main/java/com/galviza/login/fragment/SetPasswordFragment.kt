@@ -21,11 +21,7 @@ class SetPasswordFragment : BaseFragment() {
     private var type = 1
     private var param2: String? = null
     private val viewModel by activityViewModels<PhoneLoginViewModel> { PhoneLoginViewModel.Factory() }
-    private val binding: FragmentSetPasswordBinding by lazy {
-        FragmentSetPasswordBinding.inflate(
-            layoutInflater
-        )
-    }
+    private lateinit var binding: FragmentSetPasswordBinding
 
     companion object {
 
@@ -64,6 +60,7 @@ class SetPasswordFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = FragmentSetPasswordBinding.inflate(inflater, container, false)
         return binding.root
     }
 

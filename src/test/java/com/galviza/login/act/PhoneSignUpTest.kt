@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
 
-/** Phone sign-up from the login screen, whose agreement line reads as one sentence (job 92): the 6-digit code the stand-in sends is typed in full and accepted. */
+/** Phone sign-up from the login screen, whose agreement line reads as one sentence (job 92): the 6-digit code the stand-in sends is typed in full and accepted, and the password step opens at the screen's width. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignUpTest {
 
@@ -30,7 +30,7 @@ class PhoneSignUpTest {
     fun stop() = host.close()
 
     @Test
-    fun theSixDigitSmsCodeIsTypedInFullAndOpensThePasswordStep() {
+    fun theSixDigitSmsCodeIsTypedInFullAndOpensThePasswordStepAtFullWidth() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals("By logging in you agree to our Terms of Service and Privacy Policy.",
@@ -47,6 +47,8 @@ class PhoneSignUpTest {
         assertEquals(6, code.length)
         val sms = phone.findViewById<SmsInputView>(R.id.sms)!!
         for (c in code) sms.onKeyUp(KeyEvent.KEYCODE_0 + (c - '0'), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (c - '0')))
-        assertTrue(idleUntil { phone.supportFragmentManager.findFragmentByTag("SetPasswordFragment") != null })
+        // the password step fills the screen's container, not a column as wide as its number
+        val container = phone.findViewById<View>(R.id.container)!!
+        assertTrue(idleUntil { phone.supportFragmentManager.findFragmentByTag("SetPasswordFragment")?.view?.width == container.width })
     }
 }
