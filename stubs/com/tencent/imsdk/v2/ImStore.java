@@ -47,6 +47,8 @@ final class ImStore {
     static final class Group {
         final V2TIMGroupInfo info = new V2TIMGroupInfo();
         final Set<String> members = new LinkedHashSet<>();
+        /** The group's attributes (setGroupAttributes), which its members read (getGroupAttributes). */
+        final Map<String, String> attributes = new HashMap<>();
     }
 
     static final class Invitation {

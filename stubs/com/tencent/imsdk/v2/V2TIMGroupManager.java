@@ -1,11 +1,12 @@
 // Stand-in for the Tencent IM SDK's V2TIMGroupManager (the real SDK needs native libraries):
 // answers from the groups the in-process chat server (ImStore) knows (a group comes into being
-// when a message is first sent to it).
+// when a message is first sent to it) and keeps each group's attributes.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class V2TIMGroupManager {
     private final V2TIMManager manager;
@@ -45,6 +46,38 @@ public class V2TIMGroupManager {
             }
         }
         ImStore.ok(callback, out);
+    }
+
+    /** Adds or replaces the group's attributes by key. */
+    public void setGroupAttributes(String groupID, HashMap<String, String> attributes, V2TIMCallback callback) {
+        synchronized (manager.store) {
+            ImStore.Group g = groupID == null ? null : manager.store.groups.get(groupID);
+            if (g == null) {
+                ImStore.fail(callback, ImStore.ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            g.attributes.putAll(attributes);
+        }
+        ImStore.ok(callback);
+    }
+
+    /** The group's attributes named in keys (all of them when keys is null), as they stand when the answer arrives. */
+    public void getGroupAttributes(String groupID, List<String> keys, V2TIMValueCallback<Map<String, String>> callback) {
+        if (callback == null) return;
+        ImStore.post(() -> {
+            Map<String, String> out = new HashMap<>();
+            ImStore.Group g;
+            synchronized (manager.store) {
+                g = groupID == null ? null : manager.store.groups.get(groupID);
+                if (g != null) out.putAll(g.attributes);
+            }
+            if (g == null) {
+                callback.onError(ImStore.ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            if (keys != null) out.keySet().retainAll(keys);
+            callback.onSuccess(out);
+        });
     }
 
     public static final int V2TIM_GROUP_MEMBER_FILTER_ALL = 0;

@@ -4,10 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.start.App
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.create.CreateRoomActivity
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,19 @@ class CreateRoomActivityTest {
         assertEquals("Night talk" to "Hello", room.name to room.announcement)
         assertEquals(room.roomSystemId, LantaRenActivity.readRoomId(entered))
         assertTrue(host.waitUntil { activity.isFinishing })
+    }
+
+    @Test
+    @Config(application = App::class) // the manifest's App: its start-up logs the user in to IM
+    fun theNewRoomOpensWithTheTenSeatsOfItsType() {
+        ARouter.getInstance().build("/LantaRen/CreateRoomActivity").navigation(host.app)
+        val form = open()
+        form.findViewById<EditText>(R.id.et_room_name)!!.setText("Night talk")
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        form.findViewById<View>(R.id.btn_create)!!.performClick()
+        val room = host.openStarted()
+        host.waitUntil { room.mTRTCLantaRen?.seatInfoList?.isNotEmpty() == true }
+        assertEquals(10, room.mTRTCLantaRen!!.seatInfoList.size)
     }
 
     @Test

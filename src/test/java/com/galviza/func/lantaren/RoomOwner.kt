@@ -23,12 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import router.RouteNavigator
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
+import com.galviza.audiolive.common.data.UserInfo
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in, a guest (or, with [member], a Google user) logged in owning one room. */
+/** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in (and IM server), a guest (or, with [member], a Google user) logged in owning one room. */
 class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
     val app = ApplicationProvider.getApplicationContext<FwApp>()
     val server = BackendServer().start(0)
@@ -39,6 +41,9 @@ class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
         private set
 
     init {
+        // The IM stand-in's server runs in this process and outlives a test: like the new backend, it starts with no room groups.
+        val store = V2TIMManager::class.java.getDeclaredField("store").apply { isAccessible = true }.get(V2TIMManager.getInstance())
+        (store.javaClass.getDeclaredField("groups").apply { isAccessible = true }.get(store) as MutableMap<*, *>).clear()
         RouteNavigator.init(app)
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
@@ -53,6 +58,7 @@ class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
 
     fun close() {
         opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
+        V2TIMManager.getInstance().loginUser?.takeIf { it != userId }?.let { V2TIMManager.getInstance().login(userId, "sig", null) } // back from switchTo
         UserInfoService.saveToken("")
         server.stop()
     }
@@ -78,6 +84,16 @@ class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
 
     /** Another user, signed up as a guest on the device [device] as the app does there; the host stays logged in here. */
     fun otherUser(device: String) = io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to device)) }.body!!
+
+    /** The app now runs on [user]'s own device: a voice-room engine of their own (the host's stays in its room), and they sign in, the app logging IM in as them. */
+    fun switchTo(user: UserInfo) {
+        TRTCVoiceRoom.destroySharedInstance()
+        UserInfoService.clearUserInfo()
+        waitUntil { V2TIMManager.getInstance().loginUser == null }
+        UserInfoService.saveToken(user.token!!)
+        UserInfoService.updateUserInfo(user)
+        waitUntil { V2TIMManager.getInstance().loginUser == user.userId }
+    }
 
     /** Sends [text] to the host's user as [sender] (another user) through IM; the host's IM login comes back after. */
     fun sendToMe(text: String, sender: String) {

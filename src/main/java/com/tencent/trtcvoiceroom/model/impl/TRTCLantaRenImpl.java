@@ -50,7 +50,8 @@ import app.util2.RxBus;
  * The voice-room engine over the TRTC half (LantaRenTRTCService) and the room's IM group.
  * Room messages travel as group custom messages in the room protocol ({"version":"1.0",
  * "action":301, "type":cmd, ...}); the seats are kept by the engine and every change is announced
- * to the room as a seat message (action 302), which the other members' engines apply.
+ * to the room as a seat message (action 302), which the other members' engines apply, and kept
+ * as the group's "seats" attribute, which a member who enters later reads.
  * All callbacks run on the main thread.
  */
 public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServiceDelegate {
@@ -59,6 +60,8 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
     static final int ACTION_ROOM_CUSTOM = 301;
     static final int ACTION_SEAT_SYNC = 302;
     static final String GROUP_TYPE_ROOM = "AVChatRoom";
+    /** The room group's attribute that holds its seats (the seat message's "seats" array). */
+    static final String ATTR_SEATS = "seats";
     /** The code the app reads as "room exists already, enter it" after createRoom. */
     static final int CODE_ROOM_EXISTS = 10056;
 
@@ -359,6 +362,7 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
                         for (int i = 0; i < count; i++) mSeats.add(new TXSeatInfo());
                     }
                 }
+                keepSeats(groupId, seatsJson(copySeats()));
                 answer(callback, 0, "create room success");
             }
 
@@ -440,8 +444,7 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
         V2TIMManager.getInstance().joinGroup(groupId, "", new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                onJoined(groupId);
-                answer(imCallback, 0, "enter room success");
+                onJoined(groupId, imCallback);
             }
 
             @Override
@@ -450,8 +453,7 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
                     V2TIMManager.getInstance().createGroup(GROUP_TYPE_ROOM, groupId, groupId, new V2TIMValueCallback<String>() {
                         @Override
                         public void onSuccess(String id) {
-                            onJoined(groupId);
-                            answer(imCallback, 0, "enter room success");
+                            onJoined(groupId, imCallback);
                         }
 
                         @Override
@@ -467,7 +469,25 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
         });
     }
 
-    private void onJoined(String groupId) {
+    /** In the room's group: its seats (the group's attribute) come first, then the entry is answered and the room's info told. */
+    private void onJoined(String groupId, TRTCVoiceRoomCallback.ActionCallback imCallback) {
+        V2TIMManager.getGroupManager().getGroupAttributes(groupId, null, new V2TIMValueCallback<Map<String, String>>() {
+            @Override
+            public void onSuccess(Map<String, String> attributes) {
+                try {
+                    if (isCurrentRoom(groupId) && attributes.containsKey(ATTR_SEATS)) applySeats(seatsOf(new JSONArray(attributes.get(ATTR_SEATS))), false);
+                } catch (Exception e) {
+                    TRTCLogger.e(TAG, "bad room seats: " + e);
+                }
+                answer(imCallback, 0, "enter room success");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                TRTCLogger.w(TAG, "room seats: " + code + " " + desc);
+                answer(imCallback, 0, "enter room success");
+            }
+        });
         V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId),
                 new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
                     @Override
@@ -774,7 +794,25 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
             o.put("action", ACTION_SEAT_SYNC);
             o.put("type", "SEAT_SYNC");
             o.put("force", byOther);
-            JSONArray arr = new JSONArray();
+            JSONArray arr = seatsJson(seats);
+            o.put("seats", arr);
+            keepSeats(mRoomId, arr);
+            sendGroupData(o.toString(), null);
+        } catch (Exception e) {
+            TRTCLogger.e(TAG, "seat sync: " + e);
+        }
+    }
+
+    /** The room group keeps its seats as a group attribute: whoever enters later reads them in onJoined. */
+    private static void keepSeats(String groupId, JSONArray seats) {
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put(ATTR_SEATS, seats.toString());
+        V2TIMManager.getGroupManager().setGroupAttributes(groupId, attributes, null);
+    }
+
+    private static JSONArray seatsJson(List<TXSeatInfo> seats) {
+        JSONArray arr = new JSONArray();
+        try {
             for (TXSeatInfo s : seats) {
                 JSONObject j = new JSONObject();
                 j.put("status", s.status);
@@ -783,11 +821,24 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
                 j.put("user", s.user == null ? "" : s.user);
                 arr.put(j);
             }
-            o.put("seats", arr);
-            sendGroupData(o.toString(), null);
         } catch (Exception e) {
-            TRTCLogger.e(TAG, "seat sync: " + e);
+            TRTCLogger.e(TAG, "seats: " + e);
         }
+        return arr;
+    }
+
+    private static List<TXSeatInfo> seatsOf(JSONArray arr) throws Exception {
+        List<TXSeatInfo> next = new ArrayList<>();
+        for (int i = 0; arr != null && i < arr.length(); i++) {
+            JSONObject j = arr.getJSONObject(i);
+            TXSeatInfo s = new TXSeatInfo();
+            s.status = j.optInt("status");
+            s.mute = j.optBoolean("mute");
+            s.forceMute = j.optBoolean("forceMute");
+            s.user = TextUtils.isEmpty(j.optString("user")) ? null : j.optString("user");
+            next.add(s);
+        }
+        return next;
     }
 
     /** Replaces the seats and tells the delegates what changed on each seat, then the whole list. */
@@ -844,18 +895,7 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
             JSONObject o = new JSONObject(json);
             int action = o.optInt("action", ACTION_ROOM_CUSTOM);
             if (action == ACTION_SEAT_SYNC) {
-                JSONArray arr = o.optJSONArray("seats");
-                List<TXSeatInfo> next = new ArrayList<>();
-                for (int i = 0; arr != null && i < arr.length(); i++) {
-                    JSONObject j = arr.getJSONObject(i);
-                    TXSeatInfo s = new TXSeatInfo();
-                    s.status = j.optInt("status");
-                    s.mute = j.optBoolean("mute");
-                    s.forceMute = j.optBoolean("forceMute");
-                    s.user = TextUtils.isEmpty(j.optString("user")) ? null : j.optString("user");
-                    next.add(s);
-                }
-                applySeats(next, o.optBoolean("force"));
+                applySeats(seatsOf(o.optJSONArray("seats")), o.optBoolean("force"));
                 return;
             }
             if (action != ACTION_ROOM_CUSTOM) return;

@@ -375,7 +375,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
      * room is not open.
      */
     fun onRoomGroupMissing() {
-        val info = lantaRenViewModel.roomInfoLive.value ?: readRoomInfoExtra(intent)
+        val info = lantaRenViewModel.roomInfoLive.value
         if (info == null) {
             pendingGroupCheck = true
             return
@@ -762,9 +762,6 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         const val STATE_IDLE = 0
         const val STATE_ENTERING = 1
         const val STATE_ENTERED = 2
-
-        @Suppress("DEPRECATION")
-        fun readRoomInfoExtra(intent: Intent?): RoomInfo? = intent?.getParcelableExtra(ROOM_INFO) as? RoomInfo
 
         /** The room id extra may come as a Long (app intents) or as a String (deep links). */
         fun readRoomId(intent: Intent?): Long {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** The room's mic seats under the app's own start-up (IM login): they arrive, and a tap on a free one takes it. */
+/** The room's mic seats under the app's own start-up (IM login): they arrive, a tap on a free one takes it, and a visitor gets those taken before. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class SeatListFragmentTest {
@@ -67,5 +67,25 @@ class SeatListFragmentTest {
         val room = host.backend.rooms.values.single()
         assertEquals(host.userId, room.seats[4]?.userId)
         assertEquals(null, room.seats[2]?.userId)
+    }
+
+    @Test
+    fun aVisitorSeesTheOwnersSeatAndMovesFromSeatTwoToFour() {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        val owner = enter()
+        host.waitUntil { owner.mTRTCLantaRen?.seatInfoList?.size == 10 }
+        owner.findViewById<RecyclerView>(R.id.seat_recycler_view)!!.getChildAt(1).performClick()
+        host.waitUntil { owner.mSelfSeatIndex == 1 }
+        val visitor = host.otherUser("visitor")
+        host.switchTo(visitor)
+        val screen = enter()
+        val seats = screen.findViewById<RecyclerView>(R.id.seat_recycler_view)!!
+        host.waitUntil { screen.lantaRenViewModel.seatList.getOrNull(1)?.userId == host.userId && seats.childCount > 4 }
+        seats.getChildAt(2).performClick()
+        host.waitUntil { screen.mSelfSeatIndex == 2 && seats.childCount > 4 }
+        seats.getChildAt(4).performClick()
+        host.waitUntil { screen.mSelfSeatIndex == 4 }
+        val announced = screen.mTRTCLantaRen!!.seatInfoList.map { it.userId }
+        assertEquals(listOf(null, host.userId, null, null, visitor.userId) + List(5) { null }, announced)
     }
 }
