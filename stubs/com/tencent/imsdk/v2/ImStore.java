@@ -70,6 +70,8 @@ final class ImStore {
     final Map<String, Invitation> invitations = new HashMap<>();
     /** Invitations the invitee accepted or rejected, until their inviter hears it. */
     final List<Invitation> answers = new ArrayList<>();
+    /** Online-only C2C messages to a user whose client is not the one logged in here, until it is (main thread). */
+    final List<V2TIMMessage> waiting = new ArrayList<>();
     final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
@@ -232,9 +234,18 @@ final class ImStore {
             }
             if (deliverToMe || received) {
                 dispatchReceived(msg);
+            } else if (onlineUserOnly && msg.groupID == null) {
+                waiting.add(msg);
             }
         });
         return msg.msgID;
+    }
+
+    /** Hands the online-only messages waiting for [me] to the simple listeners (main thread). */
+    void deliverWaiting(String me) {
+        post(() -> {
+            for (V2TIMMessage m : new ArrayList<>(waiting)) if (me.equals(m.receiver) && waiting.remove(m)) dispatchReceived(m);
+        });
     }
 
     /** Hands a received message to the simple listeners (main thread). */

@@ -89,6 +89,7 @@ public class V2TIMManager {
         store.profile(userID);
         ImStore.ok(callback);
         signalingManager.deliver();
+        store.deliverWaiting(userID);
     }
 
     public void logout(V2TIMCallback callback) {

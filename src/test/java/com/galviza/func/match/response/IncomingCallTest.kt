@@ -13,6 +13,8 @@ import com.galviza.func.match.service.CallResponseService
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2
+import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent
+import app.util2.RxBus
 import common.FastClickChecker
 import com.galviza.func.SocialTestHost
 import org.junit.After
@@ -109,5 +111,10 @@ class IncomingCallTest {
         var call: Intent? = null
         host.until { call = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.hasExtra("record_id") }; call != null }
         assertEquals("7", call!!.getStringExtra("record_id"))
+        // Mia's app (her IM client, online here) is told, on the bus her dial screen listens to (CallFragment)
+        val told = RxBus.instance.toFlowable(InviteResponseEvent::class.java).test()
+        V2TIMManager.getInstance().login("u2", "sig", null)
+        host.until { told.values().isNotEmpty() }
+        assertEquals(listOf("invite-7", "m1", true), told.values().single().let { listOf(it.id, it.replyUserId, it.accept) })
     }
 }
