@@ -29,9 +29,10 @@ class SeatListFragmentTest {
 
     @Test
     fun tappingAFreeSeatSeatsTheOwnerThere() {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
         val screen = enter()
         val seats = screen.findViewById<RecyclerView>(R.id.seat_recycler_view)!!
-        host.waitUntil { seats.childCount > 1 }
+        host.waitUntil { seats.childCount > 1 && screen.isEnteredRoom }
         seats.getChildAt(1).performClick()
         host.waitUntil { screen.mSelfSeatIndex >= 0 }
         assertEquals(1, screen.mSelfSeatIndex)
@@ -73,14 +74,14 @@ class SeatListFragmentTest {
     fun aVisitorSeesTheOwnersSeatAndMovesFromSeatTwoToFour() {
         host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
         val owner = enter()
-        host.waitUntil { owner.mTRTCLantaRen?.seatInfoList?.size == 10 }
+        host.waitUntil { owner.isEnteredRoom && owner.mTRTCLantaRen?.seatInfoList?.size == 10 }
         owner.findViewById<RecyclerView>(R.id.seat_recycler_view)!!.getChildAt(1).performClick()
         host.waitUntil { owner.mSelfSeatIndex == 1 }
         val visitor = host.otherUser("visitor")
         host.switchTo(visitor)
         val screen = enter()
         val seats = screen.findViewById<RecyclerView>(R.id.seat_recycler_view)!!
-        host.waitUntil { screen.lantaRenViewModel.seatList.getOrNull(1)?.userId == host.userId && seats.childCount > 4 }
+        host.waitUntil { screen.isEnteredRoom && screen.lantaRenViewModel.seatList.getOrNull(1)?.userId == host.userId && seats.childCount > 4 }
         seats.getChildAt(2).performClick()
         host.waitUntil { screen.mSelfSeatIndex == 2 && seats.childCount > 4 }
         seats.getChildAt(4).performClick()
