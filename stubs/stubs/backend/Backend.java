@@ -169,6 +169,7 @@ public final class Backend {
     Backend(long startCoins) {
         this.startCoins = startCoins;
         for (GiftDef g : gifts) files.put("gift-" + g.purchaseId + ".png", PNG_1x1);
+        com.tencent.imsdk.v2.ImServerApi.afterMemberExit = this::memberQuitGroup;
     }
 
     /** Thrown by a handler: answered as {code, message}. */
@@ -925,10 +926,19 @@ public final class Backend {
         Room room = room(r.str("roomSystemId", "roomId"));
         if (room.blacklist.contains(me.userId)) throw new ApiError(BAD_REQUEST, "You have been removed from this room");
         for (Room other : rooms.values()) {
-            if (other != room && other.online.remove(me.userId)) leaveSeats(other, me.userId);
+            if (other != room) leaveRoom(other, me.userId);
         }
         room.online.add(me.userId);
         return null;
+    }
+
+    private void leaveRoom(Room room, String userId) {
+        if (room.online.remove(userId)) leaveSeats(room, userId);
+    }
+
+    /** The IM server's callback after userId quits group groupId: a room's group is the room (its roomSystemId), which they leave. */
+    synchronized void memberQuitGroup(String groupId, String userId) {
+        for (Room room : rooms.values()) if (groupId.equals(String.valueOf(room.roomSystemId))) leaveRoom(room, userId);
     }
 
     private Object checkRoomPassword(ApiRequest r) {

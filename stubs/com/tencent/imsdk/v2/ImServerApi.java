@@ -1,13 +1,18 @@
 // Stand-in for the Tencent IM server's REST admin API, which the app's backend calls (a family's
 // group chat is made with the family and takes its members; the server's room messages reach a room's
-// group); it reaches the in-process chat server behind the SDK stand-in.
+// group); it reaches the in-process chat server behind the SDK stand-in, which calls the backend back
+// when a user quits a group.
 package com.tencent.imsdk.v2;
 
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 public final class ImServerApi {
     private ImServerApi() {
     }
+
+    /** The backend's callback after a member quits a group (groupID, userID), as the IM server calls the app's server; null for none. */
+    public static volatile BiConsumer<String, String> afterMemberExit;
 
     /** Makes group groupID (name, owner, custom fields) if it is missing, the owner its first member. */
     public static void createGroup(String groupID, String name, String owner, Map<String, String> custom) {

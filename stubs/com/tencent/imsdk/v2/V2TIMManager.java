@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
@@ -227,6 +228,8 @@ public class V2TIMManager {
             }
             g.info.memberCount = g.members.size();
         }
+        BiConsumer<String, String> exit = ImServerApi.afterMemberExit;
+        if (exit != null) exit.accept(groupID, me);
         ImStore.ok(callback);
     }
 }

@@ -1,5 +1,8 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.func.lantaren.RoomOwner
 import com.soldaren.melnorix.R
@@ -14,9 +17,10 @@ import org.junit.Test
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** The room's mic seats under the app's own start-up (IM login): they arrive, a tap on a free one takes it, and a visitor gets those taken before. */
+/** The room's mic seats under the app's own start-up (IM login): they arrive, a tap on a free one takes it, a visitor gets those taken before, and one its user left with Exit is free. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class SeatListFragmentTest {
@@ -88,5 +92,27 @@ class SeatListFragmentTest {
         host.waitUntil { screen.mSelfSeatIndex == 4 }
         val announced = screen.mTRTCLantaRen!!.seatInfoList.map { it.userId }
         assertEquals(listOf(null, host.userId, null, null, visitor.userId) + List(5) { null }, announced)
+    }
+
+    @Test
+    fun aSeatTheOwnerLeftWithExitIsTakenByAVisitorWhoAloneIsOnline() {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        val owner = enter()
+        host.waitUntil { owner.isEnteredRoom && owner.mTRTCLantaRen?.seatInfoList?.size == 10 }
+        owner.findViewById<RecyclerView>(R.id.seat_recycler_view)!!.getChildAt(4).performClick()
+        host.waitUntil { owner.mSelfSeatIndex == 4 }
+        owner.binding.closeIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = (owner.supportFragmentManager.findFragmentByTag("exit") as DialogFragment).requireDialog()
+        (ask.findViewById<View>(R.id.iv_exit) ?: ask.findViewById(R.id.tv_exit))!!.performClick() // Exit, not Keep
+        val visitor = host.otherUser("visitor")
+        host.switchTo(visitor)
+        val screen = enter()
+        val seats = screen.findViewById<RecyclerView>(R.id.seat_recycler_view)!!
+        host.waitUntil { screen.isEnteredRoom && screen.mTRTCLantaRen?.seatInfoList?.size == 10 && seats.childCount > 4 }
+        seats.getChildAt(4).performClick()
+        host.waitUntil { screen.mSelfSeatIndex == 4 }
+        assertEquals(4, screen.mSelfSeatIndex)
+        assertEquals(setOf(visitor.userId), host.backend.rooms.values.single().online)
     }
 }
