@@ -30,9 +30,12 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageInfoUtil;
 import com.galviza.audiolive.common.base.BaseFragment;
 import com.galviza.audiolive.common.data.IMFastReplyMsg;
 import com.galviza.audiolive.common.data.BeginnerTaskData;
+import com.galviza.audiolive.common.user.UserInfoService;
 
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * The chat page's body: title bar, message list, input bar, quick-reply chips, follow prompts and
@@ -174,16 +177,17 @@ public class ChatView extends LinearLayout {
         binding.tvFollow.setOnClickListener(null);
     }
 
-    /** Neither follows the other: the prompt offers to follow; onFollowed runs after a tap. */
+    /** Neither follows the other: the prompt offers to follow; a tap follows the chat's other user, then onFollowed runs. */
     public void showFollow(Runnable onFollowed) {
         binding.chatInputLayout.setVisibility(GONE);
         binding.tvFollow.setVisibility(VISIBLE);
         binding.tvFollow.setText(com.tencent.qcloud.tuikit.tuichat.R.string.user_follow);
-        binding.tvFollow.setOnClickListener(v -> {
+        binding.tvFollow.setOnClickListener(v -> UserInfoService.INSTANCE.followUser(chatInfo == null ? null : chatInfo.getId(), "im", () -> {
             if (onFollowed != null) {
                 onFollowed.run();
             }
-        });
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE));
     }
 
     /** No follow relation is known: input and prompts hide until one loads. */

@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuikit.tuiconversation.ui.page
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname (issue 31); what the user types in a chat opened from its row reaches the other user (job 197). */
+/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname (issue 31); what the user types in a chat opened from its row reaches the other user (job 197); its Follow prompt follows the other user (issue 44). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class ConversationRowActionsTest {
@@ -107,6 +108,18 @@ class ConversationRowActionsTest {
     }
 
     @Test
+    fun theFollowPromptOfAChatWhereNobodyFollowsFollowsTheOtherUser() { // issue 44
+        val amy = sendAs("amy-phone", "hi from Amy")
+        rowOf("hi from Amy").performClick()
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, host.nextStarted()).setup().also { this.chat = it }.get()
+        val prompt = chat.findViewById<TextView>(R.id.tv_follow)!!
+        assertTrue(host.waitUntil { prompt.isShown && prompt.text.toString() == host.app.getString(R.string.user_follow) })
+        prompt.performClick()
+        assertTrue(host.waitUntil { prompt.text.toString() == host.app.getString(R.string.follow_to_receive_reply) })
+        assertTrue("${host.userId}>$amy" in synchronized(host.backend) { host.backend.follows })
+    }
+
+    @Test
     fun aChatShowsTheOtherUsersNicknameNotTheirId() {
         val im = V2TIMManager.getInstance()
         host.waitUntil { im.loginUser == host.userId }
@@ -124,8 +137,9 @@ class ConversationRowActionsTest {
         UserInfoService.saveToken(myToken)
         UserInfoService.updateUserInfo(me)
 
-        val row = rowOf("hi from Amy")
-        assertTrue("Amy" in texts(row))
-        assertTrue(amy.userId !in texts(row))
+        val list = rowOf("hi from Amy").parent as RecyclerView
+        var row: View? = null // the row may draw before the nickname arrives, so it is read again until it shows it
+        assertTrue(host.waitUntil { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "hi from Amy" in texts(it) }; row != null && "Amy" in texts(row!!) })
+        assertTrue(amy.userId !in texts(row!!))
     }
 }
