@@ -182,12 +182,12 @@ public class ChatView extends LinearLayout {
         binding.chatInputLayout.setVisibility(GONE);
         binding.tvFollow.setVisibility(VISIBLE);
         binding.tvFollow.setText(com.tencent.qcloud.tuikit.tuichat.R.string.user_follow);
-        binding.tvFollow.setOnClickListener(v -> UserInfoService.INSTANCE.followUser(chatInfo == null ? null : chatInfo.getId(), "im", () -> {
+        binding.tvFollow.setOnClickListener(v -> UserInfoService.INSTANCE.followUserWithDefaultError(chatInfo.getId(), "im", () -> {
             if (onFollowed != null) {
                 onFollowed.run();
             }
             return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE));
+        }));
     }
 
     /** No follow relation is known: input and prompts hide until one loads. */
