@@ -126,12 +126,8 @@ class ConversationRowActionsTest {
         val me = UserInfoService.getUserInfo()!!
         val myToken = UserInfoService.getToken()!!
         // The host logs out and Amy signs in here: the app logs IM in as her and gives it her profile (LoginCallback, ImManager).
-        UserInfoService.clearUserInfo()
-        host.waitUntil { im.loginUser == null }
         val amy = host.io { ServiceFactory.create(LoginApi::class.java).thirdLogin("google-amy", 2, "Amy", null, null, null) }.body!!
-        UserInfoService.saveToken(amy.token!!)
-        UserInfoService.updateUserInfo(amy)
-        host.waitUntil { im.loginUser == amy.userId }
+        host.switchTo(amy)
         shadowOf(Looper.getMainLooper()).idle() // IM's login callback, which uploads her profile, is posted
         host.sendToMe("hi from Amy", amy.userId!!)
         UserInfoService.saveToken(myToken)
