@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import org.robolectric.shadows.ShadowDialog
+import app.api2.HttpClients
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.galviza.audiolive.common.service.HostUiRouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
+import com.tencent.imsdk.v2.V2TIMManager
 import com.soldaren.melnorix.R
 import net.LoginApi
 import okhttp3.FormBody
@@ -24,7 +27,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /** Entering a room: from a room link, into a room locked with a password; its audience strip and the clearing of its chat. */
@@ -84,6 +91,30 @@ class RoomEntryTest {
         val count = strip.requireView().findViewById<TextView>(R.id.tv_audience_num)!!
         host.waitUntil { count.text == "1" }
         assertEquals("1", count.text.toString())
+    }
+
+    @Test
+    fun aRoomWhoseSeatsArriveBeforeItsInfoShowsItsAudience() {
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId }
+        val owner = host.openRoom("popular")
+        host.waitUntil { owner.isEnteredRoom && owner.mTRTCLantaRen?.seatInfoList?.size == 10 }
+        host.switchTo(host.otherUser("visitor"))
+        // the room's info answers the visitor's entry check, then waits until the visitor's seats are in
+        val infos = AtomicInteger()
+        val seatsIn = CountDownLatch(1)
+        HttpClients.defaultClient = HttpClients.getDefaultClient().newBuilder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("content/room/info") && infos.incrementAndGet() > 1) seatsIn.await(20, TimeUnit.SECONDS)
+            chain.proceed(chain.request())
+        }.build()
+        ServiceFactory.instance = null
+        val screen = host.openRoom("popular")
+        host.waitUntil { screen.mTRTCLantaRen?.seatInfoList?.size == 10 }
+        shadowOf(Looper.getMainLooper()).idle()
+        seatsIn.countDown()
+        val strip = screen.supportFragmentManager.findFragmentById(R.id.frame_top) as AudienceListFragment
+        val count = strip.requireView().findViewById<TextView>(R.id.tv_audience_num)!!
+        host.waitUntil { count.text == "2" }
+        assertEquals("2", count.text.toString())
     }
 
     private fun texts(v: View): List<String> =

@@ -290,6 +290,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
                 applyRoomInfo(info, this)
                 // The audience strip loads once, when the room's info is first in (or a seat's users first are: RoomUserListCallback).
                 if (!lantaRenViewModel.isLoadingPk) lifecycleScope.launch { lantaRenViewModel.getAudienceList() }.also { lantaRenViewModel.isLoadingPk = true }
+                seatsBeforeInfo?.let { seatsBeforeInfo = null; lantaRenViewModel.onSeatListChange(it) }
                 // The room's gift messages are kept for its gift records.
                 if (GiftRecordCollector.instance?.roomInfo?.roomSystemId != info.roomSystemId) GiftRecordCollector.instance = GiftRecordCollector(info)
                 shareRoomState(info)
@@ -365,6 +366,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             { code, msg -> handleEnterRoomResult35(start, this, code, msg) },
             { code, msg -> forwardEnterRoom(start, this, code, msg) })
     }
+
+    /** Seats that came before the room's info: their users load the audience strip and the seat taps ask by the room's id, so they wait for it (observeRoom). */
+    private var seatsBeforeInfo: List<TRTCVoiceRoomDef.SeatInfo>? = null
 
     /** Waiting for the room's info to decide whether this user creates the room's missing IM group. */
     private var pendingGroupCheck = false
@@ -648,7 +652,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             refreshRoom("onRoomInfoChange")
         }
         override fun onSeatListChange(seatInfoList: MutableList<TRTCVoiceRoomDef.SeatInfo>?) {
-            lantaRenViewModel.onSeatListChange(seatInfoList ?: emptyList())
+            if (lantaRenViewModel.roomInfoLive.value == null) seatsBeforeInfo = seatInfoList ?: emptyList()
+            else lantaRenViewModel.onSeatListChange(seatInfoList ?: emptyList())
         }
         override fun onAnchorEnterSeat(index: Int, user: TRTCVoiceRoomDef.UserInfo?, isForce: Boolean) {}
         override fun onAnchorLeaveSeat(index: Int, user: TRTCVoiceRoomDef.UserInfo?, isForce: Boolean) {}
