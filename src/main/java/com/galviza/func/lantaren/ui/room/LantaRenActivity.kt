@@ -275,6 +275,14 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         addDisposable(RxBus.Holder.instance.toFlowable(event.EmojiEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { LantaRenFunctionJ(this, 4).invoke(it) })
         // A team PK created from the tools panel: the room refreshes and shows it.
         addDisposable(RxBus.Holder.instance.toFlowable(app.lantaren.event.PkStartEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { handlePkStartEvent(this, it) })
+        // The room's listeners: leaving for a match or a 1v1 call, its own settings changes, the newbie tasks' actions,
+        // a claimed password packet, a user's card, the gift bubble and its tap.
+        listOf(event.FinishEvent::class.java to LantaRenFunctionD(this, 5), app.lantaren.event.RoomInfoEvent::class.java to LantaRenFunctionD(this, 4),
+            event.StringEvent::class.java to LantaRenFunctionH(this, 2), event.UserInfoEvent::class.java to LantaRenFunctionG(this, 2),
+            event.TextEvent::class.java to LantaRenFunctionF(this, 1), event.ConfigEvent::class.java to LantaRenFunctionG(this, 0)).forEach { (type, listener) ->
+            addDisposable(RxBus.Holder.instance.toFlowable(type).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { listener.invoke(it) })
+        }
+        com.galviza.audiolive.common.utils.GiftBubbleLiveData.giftBubbleLiveData.observe(this) { LantaRenFunctionG(this, 5).invoke(it) }
     }
 
     private fun observeRoom() {
