@@ -523,6 +523,13 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         runOnUiThread { lantaRenViewModel.addMsg(msg) }
     }
 
+    /** Sends [text] to the room chat as the user's message, as the input dialog's send does. */
+    internal fun sendRoomText(text: String) {
+        val msg = RoomMessageUtils.createTextMessage(text, null)
+        onTextSend(msg)
+        RoomMessageUtils.sendRoomMessage(msg) { code, m -> if (code != 0) ToastUtils2.showToastText(getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, m)) }
+    }
+
     /** The room's effect SVGA view, on which the battle result animation plays. */
     val battleResultSvgaView: SvgaView?
         get() = if (::binding.isInitialized) binding.svgaEffect else null
@@ -952,11 +959,17 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun handleRoomSystemEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomSystemEvent")
         @JvmStatic fun handleSystemMessageEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "SystemMessageEvent")
         @JvmStatic fun handleBroadcastEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "BroadcastEvent")
-        @JvmStatic fun handleUserInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "UserInfoEvent")
+        /** A claimed password packet: its password goes to the room chat as the user's message. */
+        @JvmStatic fun handleUserInfoEvent(a: LantaRenActivity, e: Any?): Any? {
+            (e as? event.UserInfoEvent)?.tag?.takeIf { it.isNotEmpty() && !a.isFinishing }?.let { a.sendRoomText(it) }; return Unit
+        }
         @JvmStatic fun handleUserIdNicknameEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "UserIdNicknameEvent")
         @JvmStatic fun forwardUserIdsEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "UserIdsEvent")
         @JvmStatic fun handleTextUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TextUpdateEvent")
-        @JvmStatic fun handleRxEvent42(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TextEvent")
+        /** A user's row in the mic queue or a game's showMiniCard: that user's card, as a tap on a seated user shows it. */
+        @JvmStatic fun handleRxEvent42(a: LantaRenActivity, e: Any?): Any? {
+            if (!a.isFinishing) com.galviza.func.lantaren.ui.utils.MiniCardUtils.showMiniUserCard((e as? event.TextEvent)?.text, manager = a.supportFragmentManager); return Unit
+        }
         @JvmStatic fun handleRxEvent60(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TypeTimeEvent")
         @JvmStatic fun handleRxEvent84(a: LantaRenActivity, e: Any?): Any? = refresh(a, "DialogEvent")
         @JvmStatic fun handleNewbieEvent118(a: LantaRenActivity, e: Any?): Any? = refresh(a, "StringEvent")

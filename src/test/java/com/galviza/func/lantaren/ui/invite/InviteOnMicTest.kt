@@ -8,7 +8,9 @@ import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.widget.LightTextViewV2
 import com.galviza.func.lantaren.RoomOwner
+import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import net.LoginApi
 import okhttp3.FormBody
@@ -50,6 +52,13 @@ class InviteOnMicTest {
         return screen.supportFragmentManager.findFragmentByTag("InviteOnMic")!!.requireView()
     }
 
+    /** Taps the row of [name] in the [sheet] once it lists them. */
+    private fun tapRowOf(sheet: View, name: String?) {
+        host.waitUntil { name in texts(sheet) }
+        val rows = ArrayList<View>().also { sheet.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(rows.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    }
+
     @Test
     fun aListenerQueuesUpForTheMicAndLeavesTheQueueAgain() {
         val listener = listenerOfAnInvitationRoom()
@@ -71,11 +80,19 @@ class InviteOnMicTest {
     fun theOwnerSeesTheQueueAndLetsTheListenerOn() {
         val listener = listenerOfAnInvitationRoom()
         room.micQueue.add(listener.userId!!)
-        val sheet = openQueueEntry()
-        host.waitUntil { listener.nickName in texts(sheet) }
-        val rows = ArrayList<View>().also { sheet.findViewsWithText(it, listener.nickName, View.FIND_VIEWS_WITH_TEXT) }
-        generateSequence(rows.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick() // the row
+        tapRowOf(openQueueEntry(), listener.nickName)
         host.waitUntil { room.micQueue.isEmpty() }
         assertTrue(room.micQueue.isEmpty())
+    }
+
+    @Test
+    fun aTapOnAQueuedListenersRowShowsTheirCard() {
+        val listener = listenerOfAnInvitationRoom()
+        room.micQueue.add(listener.userId!!)
+        UserInfoService.saveToken(listener.token!!)
+        UserInfoService.updateUserInfo(listener)
+        tapRowOf(openQueueEntry(), listener.nickName)
+        val card = { host.opened!!.get().supportFragmentManager.fragments.filterIsInstance<MiniUserCardBottomSheetDialogFragment>().singleOrNull() }
+        assertTrue(host.waitUntil { card()?.view?.findViewById<LightTextViewV2>(R.id.tv_name)?.text?.toString() == listener.nickName })
     }
 }

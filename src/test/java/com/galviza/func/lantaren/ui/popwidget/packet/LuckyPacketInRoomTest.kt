@@ -35,12 +35,34 @@ class LuckyPacketInRoomTest {
     @After
     fun close() = host.close()
 
-    private fun sendPacket(): String {
+    private fun sendPacket(type: Int = 1, password: String = ""): String {
         // Guests are sent to log in instead of claiming: a registered user.
         synchronized(host.backend) { host.backend.users[host.userId]!!.userType = "NORMAL" }
         UserInfoService.updateUserInfo(UserInfoService.getUserInfo()!!.apply { userType = "NORMAL" })
         return host.io { ServiceFactory.createApi(RedPacketApi::class.java).sendRedPackage(mapOf("roomId" to host.room!!.roomSystemId.toString(),
-            "familyId" to "", "redCoin" to "100", "redNum" to "2", "redMessage" to "Hi", "redType" to "1", "redPassword" to "")) }.body!!
+            "familyId" to "", "redCoin" to "100", "redNum" to "2", "redMessage" to "Hi", "redType" to "$type", "redPassword" to password)) }.body!!
+    }
+
+    /** Enters the room; the server tells its group of the packet, whose chat row opens the claim dialog; its button claims it. */
+    private fun claimFromTheChat(redId: String, type: Int = 1, password: String = ""): LuckyPacketDialogFragment {
+        val roomId = host.room!!.roomSystemId.toString()
+        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
+        val room = host.openRoom("popular")
+        host.waitUntil { room.isEnteredRoom }
+        host.sendToRoomGroup(roomId, """{"action":301,"type":"ROOM_RED_PACKAGE","roomId":$roomId,""" +
+            """"redPackageInfo":{"redId":"$redId","roomId":"$roomId","redType":$type,"redPassword":"$password","totalNum":2,"userName":"Host"}}""", "packet-server")
+        val chat = room.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        val row = {
+            (0 until (chat.adapter?.itemCount ?: 0)).firstOrNull { chat.adapter!!.getItemViewType(it) == MsgEntity.TYPE_RED_PACKET }
+                ?.let { chat.findViewHolderForAdapterPosition(it) as? MsgRedPacketViewHolder }
+        }
+        host.waitUntil { row() != null }
+        row()!!.binding.root.performClick()
+        host.waitUntil { room.supportFragmentManager.findFragmentByTag("redTag")?.view != null }
+        val dialog = room.supportFragmentManager.findFragmentByTag("redTag") as LuckyPacketDialogFragment
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the button's 1 s tap guard
+        dialog.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        return dialog
     }
 
     @Test
@@ -76,26 +98,16 @@ class LuckyPacketInRoomTest {
     @Test
     fun aPacketPushedToTheRoomShowsInTheChatAndItsRowOpensTheClaim() {
         val redId = sendPacket()
-        val roomId = host.room!!.roomSystemId.toString()
         val coins = host.backend.users[host.userId]!!.coins
-        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
-        val room = host.openRoom("popular")
-        host.waitUntil { room.isEnteredRoom }
-        // The server tells the room's group of the packet.
-        host.sendToRoomGroup(roomId, """{"action":301,"type":"ROOM_RED_PACKAGE","roomId":$roomId,""" +
-            """"redPackageInfo":{"redId":"$redId","roomId":"$roomId","redType":1,"totalNum":2,"userName":"Host"}}""", "packet-server")
-        val chat = room.findViewById<RecyclerView>(R.id.rv_im_msg)!!
-        val row = {
-            (0 until (chat.adapter?.itemCount ?: 0)).firstOrNull { chat.adapter!!.getItemViewType(it) == MsgEntity.TYPE_RED_PACKET }
-                ?.let { chat.findViewHolderForAdapterPosition(it) as? MsgRedPacketViewHolder }
-        }
-        host.waitUntil { row() != null }
-        row()!!.binding.root.performClick()
-        host.waitUntil { room.supportFragmentManager.findFragmentByTag("redTag")?.view != null }
-        val dialog = room.supportFragmentManager.findFragmentByTag("redTag") as LuckyPacketDialogFragment
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the button's 1 s tap guard
-        dialog.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        val dialog = claimFromTheChat(redId)
         assertTrue(host.waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_re_count)!!.text.toString() == "50" })
         assertEquals(coins + 50, host.backend.users[host.userId]!!.coins)
+    }
+
+    @Test
+    fun claimingAPasswordPacketSaysItsPasswordInTheRoomChat() {
+        claimFromTheChat(sendPacket(2, "246802"), 2, "246802")
+        val room = host.opened!!.get()
+        assertTrue(host.waitUntil { room.lantaRenViewModel.msgList.any { it.type == MsgEntity.TYPE_CHAT_AT && it.content == "246802" && it.userId == host.userId } })
     }
 }
