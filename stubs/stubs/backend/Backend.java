@@ -3990,6 +3990,8 @@ public final class Backend {
     public final Set<String> gameTasksCollected = new LinkedHashSet<>();
     /** The game-center tasks (the server's data): id, title, reward coins. */
     private static final Object[][] GAME_TASKS = {{1L, "Send a gift", 20}, {2L, "Follow a friend", 10}, {3L, "Play a game", 30}};
+    /** The newbie task chain (the server's data; the float ball's card): type, payload, task text. */
+    private static final String[][] NEWBIE_TASKS = {{"SEND_MESSAGE", "Hi, I'm $username$!", "Say hi in a room"}, {"TO_FOLLOW", null, "Follow a room"}, {"SEND_GIFT", null, "Send a gift"}, {"TO_IN_MIC", null, "Take a mic"}};
     private static final long[] INTIMACY_LEVELS = {0, 100, 520, 1314, 5200, 13140};
 
     private void routesUs5() {
@@ -4020,6 +4022,8 @@ public final class Backend {
         });
         routes.put("content/game/gameCenter", r -> gameCenterPage(me(r)));
         routes.put("content/game/levelReward", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("isShow", true); Map<String, Object> today = new LinkedHashMap<>(); today.put("coinValue", gameExp(me) / 10); today.put("status", 0); m.put("todayReward", today); return m; });
+        // a new user's newbie chain: its tasks, none done yet, the first one current
+        routes.put("content/task/newbie", r -> { me(r); List<Object> tasks = new ArrayList<>(); for (int i = 0; i < NEWBIE_TASKS.length; i++) { Map<String, Object> t = new LinkedHashMap<>(); t.put("taskId", i + 1); t.put("taskType", NEWBIE_TASKS[i][0]); t.put("payload", NEWBIE_TASKS[i][1]); t.put("taskInfo", NEWBIE_TASKS[i][2]); t.put("button", "Go"); t.put("taskNumber", String.valueOf(i + 1)); t.put("prizeCount", "10"); t.put("taskStatus", -1); tasks.add(t); } Map<String, Object> m = new LinkedHashMap<>(); m.put("taskStep", 1); m.put("totalCount", tasks.size()); m.put("taskList", tasks); return m; });
         routes.put("content/gameCenterTask/showStatus", r -> { User me = me(r); Map<String, Object> m = new LinkedHashMap<>(); m.put("showGameCenterTask", true); m.put("showNewBieBenefit", true); m.put("openNewBieBenefit", false); m.put("openMoneyBox", false); boolean can = false; for (Object[] t : GAME_TASKS) can |= gameTaskStatus(me, (long) t[0]) == 1; m.put("taskCanCollected", can); return m; });
         // the coin seller's (designee's) customers: other users, newest first; one chat each, GROUP_SENDS group messages a day
         routes.put("user/snackUser/designee/recommendUser", r -> designeeCustomers(me(r)));

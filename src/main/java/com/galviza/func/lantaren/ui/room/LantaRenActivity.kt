@@ -959,7 +959,23 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun handleRxEvent42(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TextEvent")
         @JvmStatic fun handleRxEvent60(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TypeTimeEvent")
         @JvmStatic fun handleRxEvent84(a: LantaRenActivity, e: Any?): Any? = refresh(a, "DialogEvent")
-        @JvmStatic fun handleNewbieEvent118(a: LantaRenActivity, e: Any?): Any? = refresh(a, "StringEvent")
+        /** The newbie ball's task tabs: the task's text said in the room's chat, the room followed, the gift panel (on the task's gift), a free seat taken. */
+        @JvmStatic fun handleNewbieEvent118(a: LantaRenActivity, e: Any?): Any? {
+            val event = e as? event.StringEvent ?: return Unit
+            if (a.isFinishing) return Unit
+            when (event.event) {
+                "SEND_MESSAGE" -> event.extra?.takeIf { it.isNotBlank() }?.let { RoomMessageUtils.createTextMessage(it, null) }?.let { msg ->
+                    RoomMessageUtils.sendRoomMessage(msg) { code, text ->
+                        if (code == 0) a.showImMsg(MsgEntity.fromCustomRoomMessage(msg))
+                        else ToastUtils2.showToastText(a.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, text))
+                    }
+                }
+                "TO_FOLLOW" -> ViewModelProvider(a).get(com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel::class.java).followRoom(a.mRoomSystemId)
+                "SEND_GIFT" -> a.showGiftDialog(null, event.extra?.toLongOrNull()?.let { Bundle().apply { putLong("selectGiftId", it); putBoolean("focusGift", true) } })
+                "TO_IN_MIC" -> if (a.mSelfSeatIndex < 0) a.toggleMic()
+            }
+            return Unit
+        }
         @JvmStatic fun forwardChatAckEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ChatAckEvent")
         @JvmStatic fun forwardRocketEvent(a: LantaRenActivity, e: Any?): Any? = if (a.isFinishing) Unit else com.galviza.func.lantaren.rocket.RoomRocketDialogFragment.show(a.supportFragmentManager)
         @JvmStatic fun forwardRocketRewardEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketRewardEvent")
