@@ -2519,6 +2519,7 @@ public final class Backend {
         routes.put("user/userAccount/getDetailInfo", this::walletRecords);
         routes.put("order/rechargePackage/firstRecharge/info", this::firstRechargeInfo);
         routes.put("order/giftTop/ranking", this::headlineRanking);
+        routes.put("order/purchase/gift/bubble", this::giftBubble);
         // coin sellers: users whose userType is COIN_SELLER; a buyer's chat request is kept as (buyer, seller)
         routes.put("user/userVipLevel/getInfoV2", this::vipInfo);
         routes.put("order/product/newPackage", this::newPackage);
@@ -2572,6 +2573,33 @@ public final class Backend {
             for (User u : users.values()) if ("COIN_SELLER".equals(u.userType) && u.userViewId != null && u.userViewId.equals(r.str("userViewId"))) { coinSellerChats.add(new String[]{me.userId, u.userId}); return true; }
             throw new ApiError(NOT_FOUND, "No such coin seller");
         });
+    }
+
+    /**
+     * The room's gift bubble (GiftBubbleResultData): the bubble points to the Lucky tab while the user has sent no lucky gift, in
+     * their first week, shown 3 times; the carousel turns the gifts sent so far, the most sent first (none before any was sent).
+     */
+    private Object giftBubble(ApiRequest r) {
+        User me = me(r);
+        Map<String, Object> out = new LinkedHashMap<>();
+        GiftDef lucky = luckyGifts.get(0);
+        if (giftsSent.stream().noneMatch(s -> s.fromUserId.equals(me.userId) && luckyGifts.stream().anyMatch(g -> g.purchaseId.equals(s.giftId)))) {
+            Map<String, Object> bubble = new LinkedHashMap<>();
+            bubble.put("id", "lucky-" + lucky.purchaseId);
+            bubble.put("message", "Send a " + lucky.displayName + ": half of what it costs comes back");
+            bubble.put("icon", baseUrl + "/files/gift-" + lucky.purchaseId + ".png");
+            bubble.put("startTime", me.registerTimestamp);
+            bubble.put("endTime", me.registerTimestamp + 7L * 24 * 3600 * 1000);
+            bubble.put("tabId", "2"); // the Lucky tab of giftList
+            bubble.put("frequency", 3);
+            out.put("bubble", bubble);
+        }
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (GiftSent s : giftsSent) counts.merge(s.giftId, s.giftNum, Integer::sum);
+        List<String> icons = new ArrayList<>();
+        counts.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e -> icons.add(baseUrl + "/files/gift-" + e.getKey() + ".png"));
+        if (!icons.isEmpty()) out.put("carousel", Map.of("giftSvg", icons.get(0), "gitIcons", icons));
+        return out;
     }
 
     /** VIP levels by growth (coins spent on gifts and in the mall): V0 from 0, V1 from 100, V2 from 1000, V3 from 10000. */

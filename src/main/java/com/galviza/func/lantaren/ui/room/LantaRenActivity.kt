@@ -68,6 +68,13 @@ import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
 import com.galviza.func.lantaren.ui.room.fragment.LudoSeatListFragment
 import com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment
 import com.galviza.func.lantaren.ui.room.utils.LowDecibelReportHelper
+import com.galviza.func.lantaren.ui.room.utils.GiftBubbleHelper
+import com.galviza.audiolive.common.data.GiftBubbleResultData
+import com.galviza.audiolive.common.service.GiftDialogService
+import app.router.ServiceRouter
+import app.util2.SpKv
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.widget.InputTextMsgDialog
 import com.galviza.func.lantaren.ui.widget.VoiceFamilyTopTag
@@ -134,6 +141,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     var mTRTCLantaRen: TRTCVoiceRoom? = null
 
     var roomGuildHelper: RoomGuideHelper? = null
+
+    /** The gift bubble and carousel of this room (handleGiftBubbleResult); its bubble's swing stops with the screen. */
+    var giftBubbleHelper: GiftBubbleHelper? = null
 
     lateinit var binding: TrtcvoiceroomActivityMainBinding
 
@@ -357,6 +367,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         enterTrtcRoom()
         refreshRoom("enterRoom")
         TaskGiftManager.enterRoom(mRoomSystemId)
+        ServiceRouter.get(GiftDialogService::class.java)?.loadGiftBubble()
         lifecycleScope.launch { checkRoomBlocked() }
         lifecycleScope.launch { sendRoomEventImMsg(mRoomSystemId.toString()) }
         lifecycleScope.launch { checkInviteOnCreate() }
@@ -644,6 +655,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             stopService(Intent(this, LantaRenService::class.java))
         }
         valriLorDispatcher?.subscription?.dispose() // its last subscription: the room's turntable messages
+        giftBubbleHelper?.cancelAnimator()
         super.onDestroy()
     }
 
@@ -931,7 +943,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun handleRoomUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomUpdateEvent")
         @JvmStatic fun handleRxEvent96(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomChangeEvent")
         @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomInfoEvent")
-        @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ConfigEvent")
+        /** The gift bubble's tap (its label the bubble's tab id) and the lucky-gift notice's go: the gift panel opens, on that tab when given. */
+        @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? =
+            if (a.isFinishing) Unit else a.showGiftDialog(null, Bundle().apply { putString("tabId", (e as event.ConfigEvent).label) })
         @JvmStatic fun handlePkStartEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "PkStartEvent")
         @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? {
             if (!a.isFinishing) com.galviza.func.lantaren.ui.popwidget.GiftRecordFragmentBottomSheet().apply {
@@ -983,7 +997,14 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun handleTaskGift(a: LantaRenActivity, e: Any?): Any? {
             (a.supportFragmentManager.findFragmentById(R.id.frame_gift) as? RoomFragment)?.showTaskGift(); return Unit
         }
-        @JvmStatic fun handleGiftBubbleResult(a: LantaRenActivity, e: Any?): Any? = refresh(a, "GiftBubble")
+        /** The gift bubble's data (loadGiftBubble, null while it loads): the room shows its bubble and carousel, their showings kept under "gift_bubble_anim". */
+        @JvmStatic fun handleGiftBubbleResult(a: LantaRenActivity, e: Any?): Any? {
+            if (e !is GiftBubbleResultData || a.isFinishing) return Unit
+            val shown = Gson().fromJson(SpKv.getInstance("user_info_sp").getString("gift_bubble_anim"), JsonObject::class.java) ?: JsonObject()
+            a.giftBubbleHelper?.cancelAnimator()
+            a.giftBubbleHelper = GiftBubbleHelper(a.binding, e, a.mRoomSystemId).apply { showBubble(shown); showCarouselAnim(shown) }
+            return Unit
+        }
         @JvmStatic fun onListLoaded(a: LantaRenActivity, e: Any?): Any? = refresh(a, "onListLoaded")
         @JvmStatic fun handlePairResult(a: LantaRenActivity, e: Any?): Any? = refresh(a, "Pair")
         @JvmStatic fun onMatchStateChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "MatchState")
@@ -1022,7 +1043,6 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun applyRoomInfo(info: RoomInfo?, a: LantaRenActivity): Any? {
             info ?: return Unit
             if (!a::binding.isInitialized) return Unit
-            a.binding.titleText.text = info.roomName
             a.binding.nameText.text = info.roomName
             a.binding.roomIdText.text = info.roomId
             a.binding.onlineText.text = info.memberNum.toString()

@@ -99,7 +99,7 @@ class LantaRenActivityTest {
 
     @Test
     fun enteringFromAListShowsTheRoom() {
-        val title = enter().binding.titleText
+        val title = enter().binding.nameText
         waitUntil { title.text.isNotEmpty() }
         assertEquals("Tea time", title.text.toString())
     }
