@@ -31,7 +31,7 @@ class NewbieTaskActionTest {
         screen.findViewById<View>(R.id.cl_content)!!.performClick() // the ball opens its task card
         tasks()!!.getChildAt(0).performClick() // "Say hi in a room"
         val said = "Hi, I'm ${UserInfoService.getUserInfo()?.nickName ?: ""}!"
-        val chat = { screen.lantaRenViewModel.msgList.map { it.content } } // the room's chat, once IM took the message
+        val chat = { screen.lantaRenViewModel.msgList.map { it.content } } // the room's chat, as the user's message
         host.waitUntil { said in chat() }
         assertTrue(said in chat())
     }

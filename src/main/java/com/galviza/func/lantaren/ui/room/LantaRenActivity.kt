@@ -991,12 +991,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             val event = e as? event.StringEvent ?: return Unit
             if (a.isFinishing) return Unit
             when (event.event) {
-                "SEND_MESSAGE" -> event.extra?.takeIf { it.isNotBlank() }?.let { RoomMessageUtils.createTextMessage(it, null) }?.let { msg ->
-                    RoomMessageUtils.sendRoomMessage(msg) { code, text ->
-                        if (code == 0) a.showImMsg(MsgEntity.fromCustomRoomMessage(msg))
-                        else ToastUtils2.showToastText(a.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, text))
-                    }
-                }
+                "SEND_MESSAGE" -> event.extra?.takeIf { it.isNotBlank() }?.let { a.sendRoomText(it) }
                 "TO_FOLLOW" -> ViewModelProvider(a).get(com.galviza.func.lantaren.ui.popwidget.ItemProfileViewModel::class.java).followRoom(a.mRoomSystemId)
                 "SEND_GIFT" -> a.showGiftDialog(null, event.extra?.toLongOrNull()?.let { Bundle().apply { putLong("selectGiftId", it); putBoolean("focusGift", true) } })
                 "TO_IN_MIC" -> if (a.mSelfSeatIndex < 0) a.toggleMic()
