@@ -60,6 +60,20 @@ class RoomSettingTest {
     }
 
     @Test
+    fun theOwnersRenameShowsInHerRoomsTitle() {
+        val room = host.openRoom("popular")
+        host.waitUntil { room.lantaRenViewModel.roomInfoLive.value != null }
+        room.binding.settingsIcon.performClick()
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_name) }.performClick()
+        val editor = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        editor.findViewById<EditText>(R.id.et_content)!!.setText("Quiet corner")
+        editor.findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(host.waitUntil { editor.isFinishing })
+        assertEquals("Quiet corner", room.binding.titleText.text.toString())
+    }
+
+    @Test
     fun theOwnerSwitchesTheRoomType() {
         LantaRenManager.getInstance().roomInfo = host.room // as the room screen keeps its room
         RoomSettingActivity.start(roomScreen(), host.room, null)

@@ -930,7 +930,11 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun routeRxBusUpdate(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomRefreshEvent")
         @JvmStatic fun handleRoomUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomUpdateEvent")
         @JvmStatic fun handleRxEvent96(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomChangeEvent")
-        @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomInfoEvent")
+        /** The user's own change in the room's settings (ROOM_INFO_CHANGED reaches only the others): shown at once, as the settings reopen it, then refreshed. */
+        @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? {
+            (e as? app.lantaren.event.RoomInfoEvent)?.let { a.lantaRenViewModel.roomInfoLive.value = it.roomInfo }
+            return refresh(a, "RoomInfoEvent")
+        }
         @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ConfigEvent")
         @JvmStatic fun handlePkStartEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "PkStartEvent")
         @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? {
@@ -989,8 +993,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun onMatchStateChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "MatchState")
         @JvmStatic fun onToggleChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "toggle")
 
-        /** ForcedEvent and FinishEvent: the user was removed from the room (kicked, banned, room closed). */
+        /** ForcedEvent: the user was removed from the room (kicked, banned, room closed). */
         @JvmStatic fun handleRxEvent38(a: LantaRenActivity, e: Any?): Any? { a.userPositiveExit(false); return Unit }
+        /** FinishEvent: the user leaves the room for a match or a 1v1 voice chat that starts. */
         @JvmStatic fun handleRxEvent70(a: LantaRenActivity, e: Any?): Any? { a.userPositiveExit(false); return Unit }
 
         @JvmStatic fun updatePkInfo(a: LantaRenActivity, info: com.galviza.audiolive.common.data.PkInfo?): Any? {
