@@ -949,7 +949,11 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun routeRxBusUpdate(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomRefreshEvent")
         @JvmStatic fun handleRoomUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomUpdateEvent")
         @JvmStatic fun handleRxEvent96(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomChangeEvent")
-        @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomInfoEvent")
+        /** The user's own change in the room's settings (ROOM_INFO_CHANGED reaches only the others): shown at once, as the settings reopen it, then refreshed. */
+        @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? {
+            (e as? app.lantaren.event.RoomInfoEvent)?.let { a.lantaRenViewModel.roomInfoLive.value = it.roomInfo }
+            return refresh(a, "RoomInfoEvent")
+        }
         /** The gift bubble's tap (its label the bubble's tab id) and the lucky-gift notice's go: the gift panel opens, on that tab when given. */
         @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? =
             if (a.isFinishing) Unit else a.showGiftDialog(null, Bundle().apply { putString("tabId", (e as event.ConfigEvent).label) })
@@ -1034,8 +1038,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         @JvmStatic fun onMatchStateChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "MatchState")
         @JvmStatic fun onToggleChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "toggle")
 
-        /** ForcedEvent and FinishEvent: the user was removed from the room (kicked, banned, room closed). */
+        /** ForcedEvent: the user was removed from the room (kicked, banned, room closed). */
         @JvmStatic fun handleRxEvent38(a: LantaRenActivity, e: Any?): Any? { a.userPositiveExit(false); return Unit }
+        /** FinishEvent: the user leaves the room for a match or a 1v1 voice chat that starts. */
         @JvmStatic fun handleRxEvent70(a: LantaRenActivity, e: Any?): Any? { a.userPositiveExit(false); return Unit }
 
         @JvmStatic fun updatePkInfo(a: LantaRenActivity, info: com.galviza.audiolive.common.data.PkInfo?): Any? {
