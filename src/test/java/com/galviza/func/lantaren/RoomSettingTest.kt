@@ -70,7 +70,7 @@ class RoomSettingTest {
         editor.findViewById<EditText>(R.id.et_content)!!.setText("Quiet corner")
         editor.findViewById<View>(R.id.btn_next)!!.performClick()
         assertTrue(host.waitUntil { editor.isFinishing })
-        assertEquals("Quiet corner", room.binding.titleText.text.toString())
+        assertEquals("Quiet corner", room.binding.nameText.text.toString())
     }
 
     @Test
