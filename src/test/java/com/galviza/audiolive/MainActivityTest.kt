@@ -52,8 +52,8 @@ class MainActivityTest {
         val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
         userId = login.body!!.userId!!
         UserInfoService.saveToken(login.body!!.token!!)
-        UserInfoService.refreshUserInfo()
-        waitUntil { UserInfoService.getUserInfo()?.userId == userId }
+        // as the app's login does: no refresh left in flight to overwrite the member that logInAsMember loads
+        UserInfoService.updateUserInfo(login.body!!)
     }
 
     @After

@@ -50,6 +50,7 @@ class RoomSettingTest {
         nameRow.performClick()
 
         val editor = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        assertTrue(host.waitUntil { editor.findViewById<EditText>(R.id.et_content) != null }) // the editor is a page the screen adds
         val content = editor.findViewById<EditText>(R.id.et_content)!!
         assertEquals(host.room!!.roomName, content.text.toString())
         content.setText("Quiet corner")
