@@ -86,9 +86,10 @@ class RoomSettingTest {
         val types = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
         val list = types.findViewById<RecyclerView>(R.id.recycle_view)!!
         val save = types.findViewById<View>(R.id.btn_next)!!
-        host.waitUntil { list.childCount > 0 }
+        val chatRow = { list.children.firstOrNull { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_type2) } }
+        assertTrue(host.waitUntil { chatRow() != null })
         assertFalse(save.isEnabled)
-        val chat = list.children.first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_type2) }
+        val chat = chatRow()!!
         chat.performClick()
         assertTrue(save.isEnabled)
         save.performClick()
