@@ -1508,10 +1508,15 @@ public final class Backend {
             int num = (int) r.num("redNum", 0);
             if (coins <= 0 || num <= 0) throw new ApiError(BAD_REQUEST, "Coins and count are required");
             if (me.coins < coins) throw new ApiError(NOT_ENOUGH_COINS, "Not enough coins");
+            String familyId = r.str("familyId");
+            boolean inFamily = familyId != null && !familyId.isEmpty();
+            String group = inFamily ? family(familyId).chatGroupId : r.str("roomId");
             me.coins -= coins;
             Packet p = new Packet();
             p.redId = String.valueOf(nextPacketId++);
             p.roomId = r.str("roomId");
+            p.familyId = familyId;
+            p.password = r.str("redPassword");
             p.fromUserId = me.userId;
             p.coins = coins;
             p.num = num;
@@ -1519,6 +1524,10 @@ public final class Backend {
             p.message = r.str("redMessage");
             p.time = System.currentTimeMillis();
             packets.put(p.redId, p);
+            // the room's group (or the family's chat) is told of the packet, as the server pushes it
+            Map<String, Object> push = new LinkedHashMap<>(Map.of("action", 301, "type", "ROOM_RED_PACKAGE", "redPackageInfo", packetJson(p, me)));
+            push.put("roomId", inFamily ? null : p.roomId);
+            com.tencent.imsdk.v2.ImServerApi.sendCustomMessage(group, gson.toJson(push));
             return p.redId;
         });
         routes.put("content/redPackage/redClick", r -> {
@@ -1603,7 +1612,7 @@ public final class Backend {
     }
 
     public static final class Packet {
-        public String redId, roomId, fromUserId, message;
+        public String redId, roomId, familyId, password, fromUserId, message;
         public long coins, time;
         public int num, type;
         /** Who claimed how many coins, in order. */
@@ -1620,6 +1629,8 @@ public final class Backend {
         Map<String, Object> m = from == null ? new LinkedHashMap<>() : brief(from);
         m.put("redId", p.redId);
         m.put("roomId", p.roomId);
+        m.put("familyId", p.familyId);
+        m.put("redPassword", p.password);
         m.put("redMessage", p.message);
         m.put("redType", p.type);
         m.put("totalNum", p.num);
@@ -3666,7 +3677,7 @@ public final class Backend {
             List<Packet> all = new ArrayList<>(packets.values());
             java.util.Collections.reverse(all);
             for (Packet p : all) {
-                if (where == null || !where.equals(p.roomId)) continue;
+                if (where == null || !where.equals(p.roomId) && !where.equals(p.familyId)) continue;
                 if (after != null && !after.isEmpty() && Long.parseLong(p.redId) >= Long.parseLong(after)) continue;
                 out.add(packetJson(p, me));
             }
