@@ -37,13 +37,14 @@ public final class ImServerApi {
         }
     }
 
-    /** Sends custom message data to the members of group groupID, if the group exists, from the admin account, which joins no group. */
+    /** Sends custom message data to the members of group groupID, if the group exists, from the admin account, which joins no group;
+     * kept in the group's history (a family's chat) unless the group is a live room's (AVChatRoom), which only its online members get. */
     public static void sendCustomMessage(String groupID, String data) {
         ImStore store = V2TIMManager.getInstance().store;
         synchronized (store) {
             ImStore.Group g = store.groups.get(groupID);
             if (g == null) return;
-            store.send("administrator", V2TIMManager.getMessageManager().createCustomMessage(data.getBytes()), null, groupID, 0, true, null, null);
+            store.send("administrator", V2TIMManager.getMessageManager().createCustomMessage(data.getBytes()), null, groupID, 0, "AVChatRoom".equals(g.info.groupType), null, null);
             g.members.remove("administrator");
             g.info.memberCount = g.members.size();
         }
