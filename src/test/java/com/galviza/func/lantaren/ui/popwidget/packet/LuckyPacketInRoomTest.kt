@@ -14,6 +14,9 @@ import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.viewholder.MsgRedPacketViewHolder
 import com.tencent.imsdk.v2.V2TIMManager
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.data.UserInfo
+import redpacket.RedPacketApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Lucky packets in the room (jobs 113, 114): sent from the tools panel's form, whose push adds the chat row that opens the claim; or claimed from the room's packet list. */
+/** Lucky packets in the room (jobs 112, 113): sent from the tools panel's form or the app's send call, whose push adds the chat row that opens the claim; or claimed from the room's packet list. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -35,11 +38,13 @@ class LuckyPacketInRoomTest {
     @After
     fun close() = host.close()
 
-    /** The host, a registered user (guests are sent to log in instead of claiming), enters the room. */
-    private fun enter(): LantaRenActivity {
-        synchronized(host.backend) { host.backend.users[host.userId]!!.userType = "NORMAL" }
-        UserInfoService.updateUserInfo(UserInfoService.getUserInfo()!!.apply { userType = "NORMAL" })
-        host.waitUntil { V2TIMManager.getInstance().loginUser == host.userId } // the app's IM login after its token
+    /** [user] (the host if null), made a registered user (guests are sent to log in instead of claiming), enters the host's room. */
+    private fun enter(user: UserInfo? = null): LantaRenActivity {
+        val id = user?.userId ?: host.userId
+        synchronized(host.backend) { host.backend.users[id]!!.userType = "NORMAL" }
+        if (user == null) UserInfoService.updateUserInfo(UserInfoService.getUserInfo()!!.apply { userType = "NORMAL" })
+        else host.switchTo(user.apply { userType = "NORMAL" })
+        host.waitUntil { V2TIMManager.getInstance().loginUser == id } // the app's IM login after its token
         val room = host.openRoom("popular")
         host.waitUntil { room.isEnteredRoom && room.lantaRenViewModel.roomInfoLive.value != null }
         return room
@@ -55,50 +60,33 @@ class LuckyPacketInRoomTest {
         return room.supportFragmentManager.findFragmentByTag("lp") as LuckyPacketBottomSheetDialogFragment
     }
 
-    /** Sends 100 coins for 2 from the form, with [password] as its condition if given; the form closes once sent. */
-    private fun send(room: LantaRenActivity, password: String? = null) {
-        val form = packetSheet(room).requireView()
-        form.findViewById<EditText>(R.id.et_coins)!!.setText("100")
-        form.findViewById<EditText>(R.id.et_users)!!.setText("2")
-        password?.let { form.findViewById<View>(R.id.iv_c_password)!!.performClick(); form.findViewById<EditText>(R.id.et_password)!!.setText(it) }
-        form.findViewById<View>(R.id.fl_confirm)!!.performClick()
-        host.waitUntil { room.supportFragmentManager.findFragmentByTag("lp") == null }
-    }
-
-    /** The opened claim dialog shows [password] (if any); its button claims 50 coins (half of 100), shown and credited. */
-    private fun claim(room: LantaRenActivity, password: String?) {
+    /** The opened claim dialog shows [password] (if any); its button claims 100 coins (half of 200), shown and credited to [userId]. */
+    private fun claim(room: LantaRenActivity, password: String?, userId: String = host.userId) {
         host.waitUntil { room.supportFragmentManager.findFragmentByTag("redTag")?.view != null }
         val dialog = room.supportFragmentManager.findFragmentByTag("redTag") as LuckyPacketDialogFragment
         password?.let { assertEquals(it, dialog.requireView().findViewById<TextView>(R.id.tv_ps_ps)!!.text.toString()) }
-        val coins = host.backend.users[host.userId]!!.coins
+        val coins = host.backend.users[userId]!!.coins
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the button's 1 s tap guard
         dialog.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
-        assertTrue(host.waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_re_count)!!.text.toString() == "50" })
-        assertEquals(coins + 50, host.backend.users[host.userId]!!.coins)
+        assertTrue(host.waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_re_count)!!.text.toString() == "100" })
+        assertEquals(coins + 100, host.backend.users[userId]!!.coins)
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Enters the room, sends a packet from the form and claims it from the row its push adds to the room chat. */
-    private fun claimFromTheChat(password: String? = null): LantaRenActivity {
-        val room = enter()
-        send(room, password)
-        val chat = room.findViewById<RecyclerView>(R.id.rv_im_msg)!!
-        val row = {
-            (0 until (chat.adapter?.itemCount ?: 0)).firstOrNull { chat.adapter!!.getItemViewType(it) == MsgEntity.TYPE_RED_PACKET }
-                ?.let { chat.findViewHolderForAdapterPosition(it) as? MsgRedPacketViewHolder }
-        }
-        host.waitUntil { row() != null }
-        row()!!.binding.root.performClick()
-        claim(room, password)
-        return room
-    }
-
-    /** The host's lines in the room chat (a claimed password packet's password is said there). */
-    private fun said(room: LantaRenActivity) = room.lantaRenViewModel.msgList.filter { it.type == MsgEntity.TYPE_CHAT_AT && it.userId == host.userId }.map { it.content }
+    /** [userId]'s lines in the room chat (a claimed password packet's password is said there). */
+    private fun said(room: LantaRenActivity, userId: String = host.userId) = room.lantaRenViewModel.msgList.filter { it.type == MsgEntity.TYPE_CHAT_AT && it.userId == userId }.map { it.content }
 
     @Test
-    fun aPasswordPacketClaimedFromThePacketListShowsItsPasswordAndSaysIt() {
+    fun aPasswordPacketSentFromTheFormAndClaimedFromThePacketListShowsItsPasswordAndSaysIt() {
         val room = enter()
-        send(room, "135790")
+        val form = packetSheet(room).requireView()
+        form.findViewById<EditText>(R.id.et_coins)!!.setText("200")
+        form.findViewById<EditText>(R.id.et_users)!!.setText("2")
+        form.findViewById<View>(R.id.iv_c_password)!!.performClick()
+        form.findViewById<EditText>(R.id.et_password)!!.setText("135790")
+        form.findViewById<View>(R.id.fl_confirm)!!.performClick()
+        host.waitUntil { room.supportFragmentManager.findFragmentByTag("lp") == null } // the form closes once sent
         val sheet = packetSheet(room)
         sheet.requireView().findViewById<View>(R.id.tv_list)!!.performClick()
         val row = {
@@ -114,15 +102,28 @@ class LuckyPacketInRoomTest {
     }
 
     @Test
-    fun aPacketFromTheFormShowsInTheChatAndItsClaimSaysNothing() {
-        val room = claimFromTheChat()
+    fun bobInAlicesRoomClaimsHerPacketsFromTheirChatRowsAndSaysOnlyThePassword() {
+        enter() // Alice, the host, in her room
+        val alice = UserInfoService.getToken()!!
+        val bob = host.otherUser("bob")
+        val room = enter(bob)
+        // Alice's own device sends 200 coins for 2 twice, with the app's send call (as the room's form does): with password 246802, then plain
+        for (password in listOf("246802", "")) {
+            UserInfoService.saveToken(alice)
+            host.io { ServiceFactory.createApi(RedPacketApi::class.java).sendRedPackage(mapOf("roomId" to host.room!!.roomSystemId.toString(), "familyId" to "",
+                "redCoin" to "200", "redNum" to "2", "redMessage" to "", "redType" to if (password.isEmpty()) "1" else "2", "redPassword" to password)) }
+            UserInfoService.saveToken(bob.token!!)
+        }
+        val chat = room.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        val rows = { (0 until (chat.adapter?.itemCount ?: 0)).filter { chat.adapter!!.getItemViewType(it) == MsgEntity.TYPE_RED_PACKET } }
+        host.waitUntil { rows().size == 2 }
+        for ((row, password) in rows().zip(listOf("246802", null))) {
+            chat.scrollToPosition(row)
+            host.waitUntil { chat.findViewHolderForAdapterPosition(row) is MsgRedPacketViewHolder }
+            (chat.findViewHolderForAdapterPosition(row) as MsgRedPacketViewHolder).binding.root.performClick()
+            claim(room, password, bob.userId)
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<String>(), said(room))
-    }
-
-    @Test
-    fun claimingAPasswordPacketFromTheChatSaysItsPassword() {
-        val room = claimFromTheChat("246802")
-        assertTrue(host.waitUntil { said(room) == listOf("246802") })
+        assertEquals(listOf("246802"), said(room, bob.userId))
     }
 }
