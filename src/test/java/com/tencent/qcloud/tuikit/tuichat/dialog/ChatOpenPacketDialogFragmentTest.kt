@@ -1,7 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.dialog
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redpacket.RedPacketApi
 import router.RouteNavigator
+import testing.texts
 
 /** A lucky packet in the family group chat (job 200): Sam sends it from the chat's packet button; Mia taps its bubble to open it, claims it, and the family's packet list shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +30,6 @@ class ChatOpenPacketDialogFragmentTest {
     @After fun stop() = host.stop()
 
     private fun <T> find(f: List<Fragment>, type: Class<T>): T? = f.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager.fragments, type) }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     private fun openFamilyChat(familyId: Long): TUIGroupChatActivity {
         RouteNavigator.getInstance().build("/tuichat/TUIGroupChatActivity").withInt("chatType", 2).withString("chatId", "family_$familyId").navigation(host.app)
