@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
@@ -163,7 +164,7 @@ class h(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val paylo
                 } else {
                     val context = fragment.getContext()
                     if (context != null) {
-                        context.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, msg)
+                        Toast.makeText(context, context.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, msg), Toast.LENGTH_SHORT).show()
                     }
                     ToastUtils2.toastHandler
                 }
