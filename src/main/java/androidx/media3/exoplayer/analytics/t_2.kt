@@ -81,7 +81,7 @@ class t_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pay
             val msgEntity = MsgEntity.fromCustomRoomMessage(message)
             viewModel.addMsg(msgEntity)
             val str = FwApp.instance.getString(R.string.trtcvoiceroom_toast_sent_successfully)
-            ToastUtils2.toastHandler
+            ToastUtils2.showToastText(str)
         } else {
             val str = FwApp.instance.getString(R.string.trtcvoiceroom_toast_sent_message_failure, i, msg)
             ToastUtils2.showToastText(str)
