@@ -103,15 +103,17 @@ object EventTracker {
         val dataService = service as NewsDataService?
         if (dataService == null) {
             // Keep the event until the service is available
-            pending.add(EventParams(json, eventName, enabled))
+            synchronized(pending) { pending.add(EventParams(json, eventName, enabled)) }
             return
         }
         ReportHolder.deliver(EventParams(json, eventName, enabled), dataService)
-        if (pending.size > 0) {
-            for (queued in pending) {
-                ReportHolder.deliver(queued, dataService)
+        synchronized(pending) {
+            if (pending.size > 0) {
+                for (queued in pending) {
+                    ReportHolder.deliver(queued, dataService)
+                }
+                pending.clear()
             }
-            pending.clear()
         }
     }
 
