@@ -37,11 +37,11 @@ public final class HttpClients {
                     eventListenerFactory.addInterceptor(new ResponseCodeInterceptor());
                     eventListenerFactory.addInterceptor(new CountryHeaderInterceptor());
                     eventListenerFactory.addInterceptor(new SecurityVerificationInterceptor());
-                    // Logging is decided once at build time. BODY level logs full request and
-                    // response bodies.
+                    // Logging is decided once at build time. BASIC level logs only the request and
+                    // response lines, without headers or bodies.
                     if (com.google.firebase.remoteconfig.e.h().e("okhttp_log")) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpClients::logRequest);
-                        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         eventListenerFactory.addInterceptor(httpLoggingInterceptor);
                     }
                     HttpClients.defaultClient = eventListenerFactory.build();
@@ -63,7 +63,7 @@ public final class HttpClients {
                     builder.addInterceptor(new CountryHeaderInterceptor());
                     if (com.google.firebase.remoteconfig.e.h().e("okhttp_log")) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpClients::logRequest);
-                        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         builder.addInterceptor(httpLoggingInterceptor);
                     }
                     HttpClients.apiClient = builder.build();
