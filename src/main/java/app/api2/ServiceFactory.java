@@ -3,6 +3,7 @@ package app.api2;
 import com.facebook.network.connectionclass.DeviceBandwidthSampler;
 import com.galviza.audiolive.common.config.AppUrls;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +17,7 @@ public final class ServiceFactory {
     public final Retrofit apiRetrofit;
     public final Retrofit hostRetrofit;
     public static volatile ServiceFactory instance = null;
+    private static final ExecutorService cdnCallbackExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Uses the shared apiRetrofit, which runs on the default client.
@@ -57,9 +59,9 @@ public final class ServiceFactory {
                 }
             }
         }
-        // Every call creates a new single-thread executor, and callbacks for this service run on
+        // All calls share one single-thread executor, and callbacks for this service run on
         // it.
-        return builder.client(HttpClients.uploadClient).callbackExecutor(Executors.newSingleThreadExecutor()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(DownloadApi.class);
+        return builder.client(HttpClients.uploadClient).callbackExecutor(cdnCallbackExecutor).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(DownloadApi.class);
     }
 
     public static ServiceFactory getInstance() {
