@@ -41,9 +41,9 @@ public final class WebCookieJar implements CookieJar {
                 for (Cookie cookie : list) {
                     try {
                         cookieManager.setCookie(url, cookie.toString());
-                        // When the host equals AppUrls.getApiBaseUrl(), the cookie is also stored
+                        // When the host equals AppUrls.getApiHost(), the cookie is also stored
                         // under the same URL with the API host swapped for the wap host.
-                        if (AppUrls.getApiBaseUrl().equals(httpUrl.host())) {
+                        if (AppUrls.getApiHost().equals(httpUrl.host())) {
                             cookieManager.setCookie(url.replace(AppUrls.getApiHost(),AppUrls.getWapHost()), cookie.toString());
                         }
                         // Flushed after each cookie, so cookies stored before a later failure stay
