@@ -25,5 +25,5 @@ interface DesigneeApi {
      * JSON.
      */
     @POST("user/snackUser/designee/sendGroupMsg")
-    suspend fun sendGroupMsg(@Body params: Map<String, Any>): ResponseEntity<Any>
+    suspend fun sendGroupMsg(@Body params: Map<String, @JvmSuppressWildcards Any>): ResponseEntity<Any>
 }
