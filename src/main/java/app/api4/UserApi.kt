@@ -244,7 +244,7 @@ interface UserApi {
     suspend fun getRecommendUsers(): ResponseEntity<List<BlockedUserInfo>>
 
     @POST("user/snackUser/channel/recommendUser")
-    suspend fun recommendChannelUsers(@Body params: Map<String, Any>): ResponseEntity<List<BlockedUserInfo>>
+    suspend fun recommendChannelUsers(@Body params: @JvmSuppressWildcards Map<String, Any>): ResponseEntity<List<BlockedUserInfo>>
 
     @GET("content/daily/signList/v3")
     suspend fun getSignList(): ResponseEntity<SignTaskV3Model>
