@@ -76,9 +76,10 @@ public final class BundleLoader {
 
     byte data[] = new byte[BUFFER];
     FileInputStream fis = null;
+    ZipInputStream zis = null;
     try {
       fis = new FileInputStream(zipFile);
-      ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+      zis = new ZipInputStream(new BufferedInputStream(fis));
       ZipEntry entry;
       String root = null;
       while ((entry = zis.getNextEntry()) != null) {
@@ -116,18 +117,31 @@ public final class BundleLoader {
           }
           Log.e("Installer","file= "+target.getAbsolutePath());
           FileOutputStream fos = new FileOutputStream(target);
-          int count;
-          // read returns -1 at the end of the current entry, so only this entry's data is copied.
-          while ((count = zis.read(data)) > 0) {
-            fos.write(data, 0, count);
+          try {
+            int count;
+            // read returns -1 at the end of the current entry, so only this entry's data is copied.
+            while ((count = zis.read(data)) > 0) {
+              fos.write(data, 0, count);
+            }
+          } finally {
+            fos.close();
           }
-          fos.close();
         }
       }
       zis.closeEntry();
     } catch (IOException ex) {
       ex.printStackTrace();
       return false;
+    } finally {
+      try {
+        if (zis != null) {
+          zis.close();
+        } else if (fis != null) {
+          fis.close();
+        }
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
     return true;
   }
