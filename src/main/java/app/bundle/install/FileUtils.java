@@ -43,9 +43,10 @@ public final class FileUtils {
    */
   public static byte[] readFileBytes(File file) {
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
+    FileInputStream fis = null;
     try {
       byte[] buffer = new byte[1024];
-      FileInputStream fis = new FileInputStream(file);
+      fis = new FileInputStream(file);
       int len = 0;
       while((len = fis.read(buffer)) > 0) {
         bos.write(buffer, 0, len);
@@ -55,6 +56,8 @@ public final class FileUtils {
       ex.printStackTrace();
     } catch (IOException ex) {
       ex.printStackTrace();
+    } finally {
+      closeQuietly(fis);
     }
     return bos.toByteArray();
   }
