@@ -106,7 +106,7 @@ class ChainTrigger : HandlerChain() {
             done = false
             pendingShow = false
         }
-        if (done) {
+        if (done || (pendingShow && listenerRef.get() != null)) {
             return
         }
         lastShowTime = currentTimeMillis
