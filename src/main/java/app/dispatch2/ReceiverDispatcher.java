@@ -150,6 +150,9 @@ public final class ReceiverDispatcher implements ActivityResultCallback, Interpo
         // NullPointerException if it is null.
         AnalyticsConfigServiceImpl analyticsConfigServiceImpl = (AnalyticsConfigServiceImpl) this.target;
         analyticsConfigServiceImpl.getClass();
+        if (!c2cEvent.isSuccessful()) {
+            return;
+        }
         // The result must be a String or null.
         analyticsConfigServiceImpl.firebaseInstanceId = (String) c2cEvent.getResult();
     }
