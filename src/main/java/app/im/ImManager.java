@@ -150,10 +150,10 @@ public final class ImManager {
         customInfo.put("age", String.valueOf(userInfo.getAge()).getBytes(StandardCharsets.UTF_8));
 
         //角色标签
-        customInfo.put("roleTag", String.valueOf(userInfo.getIdentityTagName()).getBytes(StandardCharsets.UTF_8));
+        customInfo.put("roleTag", (userInfo.getIdentityTagName() == null ? "" : String.valueOf(userInfo.getIdentityTagName())).getBytes(StandardCharsets.UTF_8));
 
         //deeplink
-        customInfo.put("deeplink", String.valueOf(userInfo.getDeepLinkUrl()).getBytes(StandardCharsets.UTF_8));
+        customInfo.put("deeplink", (userInfo.getDeepLinkUrl() == null ? "" : String.valueOf(userInfo.getDeepLinkUrl())).getBytes(StandardCharsets.UTF_8));
 
         //content style
         temp = "";
