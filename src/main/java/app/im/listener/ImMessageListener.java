@@ -92,12 +92,11 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                         CustomMessageReportHelper.reportCustomMessage(type, customStr, false);
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e(TAG, "onRecvC2CCustomMessage handle error: " + e.getMessage());
                 }
                 /* 包含业务类型*/
                 CustomRoomMessage msg = JsonUtils.fromJson2(customStr, CustomRoomMessage.class);
                 if (msg != null) {
-                    CustomMessageReportHelper.reportCustomMessage(msg.getType(), customStr, false);
                     if ("USER_TASK_FINISH_NOTIFY".equals(msg.getType())) {/* 任务完成*/
                         UserTaskNotify data = JsonUtils.fromJson2(customStr, UserTaskNotify.class);
                         if (data != null) {
@@ -276,6 +275,7 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                     }
                 }
             } catch (JSONException e) {
+                Log.e(TAG, "onRecvGroupCustomMessage parse error: " + e.getMessage());
 
             }
         }
