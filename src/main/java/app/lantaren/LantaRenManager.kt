@@ -327,7 +327,8 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
                 ) {
                     val roomSystemId = roomInfo!!.roomSystemId
                     if (roomSystemId != null) {
-                        exitOtherRoom(roomSystemId)
+                        // -1 never matches a held room, so the held room is always left here.
+                        exitOtherRoom(-1)
                     }
                     // Falls back to the generic admin label when no kicker nickname is present.
                     var kicker = FwApp.context.getString(R.string.pop_admin)
