@@ -83,7 +83,11 @@ public final class LocalizationHandler {
                 && tags[1].length() <= 3) {
             region = tags[1];
         }
-        return new Locale(language, region, script);
+        return new Locale.Builder()
+                .setLanguage(language)
+                .setRegion(region)
+                .setScript(script)
+                .build();
     }
 
 
