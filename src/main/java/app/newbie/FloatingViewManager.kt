@@ -55,8 +55,8 @@ class FloatingViewManager(builder: NewbieTaskHolder.Builder) {
         if (decorView != null && floatingView.parent === decorView) {
             decorView.removeView(floatingView)
         }
-        // compares the reference object itself with the layout, not its referent
-        if (decorView != null && (viewRef as Any?) === decorView) {
+        // compares the referent of the reference with the layout
+        if (decorView != null && viewRef?.get() === decorView) {
             viewRef?.clear()
             viewRef = null
         }
@@ -65,7 +65,10 @@ class FloatingViewManager(builder: NewbieTaskHolder.Builder) {
     fun hide() {
         // Cleared first so a later attachToActivity does not add the view back.
         shown = false
-        removeFromLayout(viewRef?.get())
+        val layout = viewRef?.get()
+        removeFromLayout(layout)
+        // The layout is still the current one, so a later show attaches to it again.
+        if (layout != null) viewRef = WeakReference(layout)
     }
 
     /**
