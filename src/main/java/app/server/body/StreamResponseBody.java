@@ -67,13 +67,16 @@ public final class StreamResponseBody implements BodyWriter {
     public void writeTo(@NonNull OutputStream out) throws IOException {
         byte[] buffer = new byte[4096];
         int len;
-        while ((len = stream.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-            out.flush();
+        try {
+            while ((len = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+                out.flush();
+            }
+        } finally {
+            // Reached whether or not the copy ends with an exception. The stream is consumed, so
+            // the body writes once.
+            d_2.a(stream);
         }
-        // Reached only when the copy ends without an exception. The stream is consumed, so the
-        // body writes once.
-        d_2.a(stream);
     }
 
 }
