@@ -52,15 +52,15 @@ public final class ConditionalRequestFilter implements ConditionalRequestCheck {
       helper.helper = response;
       if (!helper.strong) {
         // If-Unmodified-Since takes precedence and decides the result alone. A failed precondition
-        // sets an error status and returns false.
+        // sets an error status and returns true.
         if (lastModified >= 0) {
           long requestModified = helper.parseDateHeader("If-Unmodified-Since");
           if (requestModified != -1) {
             helper.strong = requestModified >= lastModified;
             if (!helper.strong) {
-              helper.helper.setStatus(411);
+              helper.helper.setStatus(412);
             }
-            return helper.strong;
+            return !helper.strong;
           }
         }
         List<String> requestETag;
@@ -88,7 +88,7 @@ public final class ConditionalRequestFilter implements ConditionalRequestCheck {
           if (requestModified != -1) {
             // The content is unchanged if the client's date is not older. With lastModified 1000,
             // a header of 2000 counts as fresh.
-            helper.strong = requestModified >= lastModified;
+            helper.strong = requestModified >= (lastModified / 1000 * 1000);
           }
         }
         boolean safeMethod = false;
