@@ -87,7 +87,7 @@ public final class LoginHandler extends MappingHandler {
 
                 // The session is marked logged in, which LoginInterceptor checks on routes that need it.
                 httpRequest.getValidSession().setAttribute(LoginInterceptor.LOGIN_ATTRIBUTE, true);
-                httpResponse.addCookie(new Cookie("account", accountValue + "=" + passwordValue));
+                httpResponse.addCookie(new Cookie("account", accountValue));
 
                 return new ObjectView(true, "Login successful.");
         }
