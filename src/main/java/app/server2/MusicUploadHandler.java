@@ -173,11 +173,14 @@ public final class MusicUploadHandler extends MappingHandler{
                 ContentResolver contentResolver = FwApp.instance.getContentResolver();
                 // If insert returns null, no bytes are copied, but the broadcast below is still
                 // sent, carrying a null uri.
-                Uri uri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                Uri uri;
+                try {
+                uri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri != null) {
                     OutputStream outputStream = contentResolver.openOutputStream(uri);
                     if (outputStream != null) {
                         BufferedOutputStream output = new BufferedOutputStream(outputStream);
+                        try {
                         byte[] buffer = new byte[1024];
                         // read returns -1 only at end of stream, so a 0-byte read keeps the loop
                         // going. Each chunk of up to 1024 bytes is flushed as soon as it is
@@ -186,8 +189,12 @@ public final class MusicUploadHandler extends MappingHandler{
                             output.write(buffer, 0, read);
                             output.flush();
                         }
-                        output.close();
+                        } finally {
+                            output.close();
+                        }
                     }
+                }
+                } finally {
                     input.close();
                 }
                 // The broadcast goes out after the copy and whether or not an item was inserted.
