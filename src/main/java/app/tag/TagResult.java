@@ -38,6 +38,11 @@ public final class TagResult {
         }
     }
 
+    @Override
+    public final int hashCode() {
+        return this.id != null ? this.id.hashCode() : 0;
+    }
+
     /**
      * Text for logs; end is not included.
      */
