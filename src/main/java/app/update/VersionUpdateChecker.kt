@@ -77,14 +77,15 @@ class VersionUpdateChecker(val mActivity: MainActivity) {
                 val cancelString = spKv.prefs.getString("cancelVersion", null)
                 val latestVersionString = latestVersion.toVersionString()
                 // This skips the update the user already dismissed. Only the first two parts are
-                // compared: cancelled "2.3.0" hides latest "2.3.5", but cancelled "3.0" still
-                // shows "2.5" because 0 < 5. Both strings need at least two numeric dot-separated
+                // compared, major first: cancelled "2.3.0" hides latest "2.3.5", and cancelled "3.0"
+                // also hides "2.5". Both strings need at least two numeric dot-separated
                 // parts, or indexing and toInt throw.
                 if (cancelString != null) {
                     val cancelVersion = cancelString.split("\\.".toRegex())
                     val updateVersion = latestVersionString.split("\\.".toRegex())
-                    if (cancelVersion[0].toInt() >= updateVersion[0].toInt() &&
-                        cancelVersion[1].toInt() >= updateVersion[1].toInt()
+                    if (cancelVersion[0].toInt() > updateVersion[0].toInt() ||
+                        (cancelVersion[0].toInt() == updateVersion[0].toInt() &&
+                        cancelVersion[1].toInt() >= updateVersion[1].toInt())
                     ) {
                         return
                     }
