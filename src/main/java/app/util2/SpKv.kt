@@ -216,9 +216,9 @@ class SpKv(spName: String) {
             if (name.isNullOrBlank()) {
                 name = "SPBaseUtils"
             }
-            // The first lookup is unlocked. It is repeated under the lock, so only one instance is
-            // created per name.
-            var cache = mCaches[name]
+            // The first lookup also holds the lock. It is repeated under the lock, so only one
+            // instance is created per name.
+            var cache = synchronized(SpKv::class.java) { mCaches[name] }
             if (cache != null) {
                 return cache
             }
