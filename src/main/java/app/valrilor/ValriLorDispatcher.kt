@@ -17,6 +17,9 @@ class ValriLorDispatcher {
      */
     var busy = false
 
+    /** Changes each time a message takes the slot, so a delayed release only frees its own message. */
+    private var releaseToken = 0
+
     @JvmField
     val queue: ValriLorQueue = ValriLorQueue()
 
@@ -69,6 +72,7 @@ class ValriLorDispatcher {
         synchronized(ValriLorDispatcher::class.java) {
             if (busy) return
             busy = true
+            releaseToken++
             val next = queue.next()
             // With an empty queue the flag is cleared, so the next enqueue can start processing.
             if (next == null) {
@@ -81,8 +85,9 @@ class ValriLorDispatcher {
                 RxBus.Holder.INSTANCE.post(ValriLorEvent(next))
                 if (next.type == "go") {
                     if (next.endTimeStamp - next.systemTimeStamp > 0) {
+                        val token = releaseToken
                         ThreadHelper.postMainDelayed(next.endTimeStamp - next.systemTimeStamp) {
-                            release()
+                            if (token == releaseToken) release()
                         }
                     } else {
                         release()
@@ -114,8 +119,9 @@ class ValriLorDispatcher {
             if (next.type == "go") {
                 // The slot is held for endTimeStamp minus systemTimeStamp before the next message
                 // runs.
+                val token = releaseToken
                 ThreadHelper.postMainDelayed(next.endTimeStamp - next.systemTimeStamp) {
-                    release()
+                    if (token == releaseToken) release()
                 }
             } else {
                 release()
