@@ -51,7 +51,8 @@ public abstract class AbstractHandlerMapping implements HandlerMapping, g_2 {
          optionsHandler.mappings = candidates;
          optionsHandler.routes = routes;
          optionsHandler.mapping = (RouteMeta2)candidates.get(0);
-         String requestMethod = httpRequest.getCookieValue("Access-Control-Request-Method");
+         List<String> requestMethods = httpRequest.getHeaders("Access-Control-Request-Method");
+         String requestMethod = requestMethods.isEmpty() ? null : requestMethods.get(0);
          if (!TextUtils.isEmpty(requestMethod)) {
             RouteMeta2 requestMapping = findByMethod(candidates, HttpMethod.reverse(requestMethod));
             if (requestMapping != null) {
