@@ -103,7 +103,8 @@ public abstract class AbstractRequestHandler implements CorsHandler {
 
     @Override
     public final HandlerResult handleRequest(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
-        String origin = request.getCookieValue("Origin");
+        List<String> origins = request.getHeaders("Origin");
+        String origin = origins.isEmpty() ? null : origins.get(0);
         if (!TextUtils.isEmpty(origin)) {
             CorsConfig corsConfig = this.corsConfig;
             if (corsConfig != null) {
