@@ -66,7 +66,7 @@ public final class BridgeJsPlugin extends LDJSPlugin {
             String key_3 = (String) params.jsonParamForkey("intkey");
             Integer val_3 = (Integer) params.jsonParamForkey("intvalue");
             String key_4 = (String) params.jsonParamForkey("longkey");
-            Integer val_4 = (Integer) params.jsonParamForkey("longvalue");
+            Number val_4 = (Number) params.jsonParamForkey("longvalue");
 
             Context context = ContextFactory.getInstance().getContext();
             SpKv sharedPreferences = SpKv.getInstance(fileName);
@@ -74,14 +74,14 @@ public final class BridgeJsPlugin extends LDJSPlugin {
             if (!TextUtils.isEmpty(key_1)) {
                 editor.putString(key_1, val_1);
             }
-            if (!TextUtils.isEmpty(key_2)) {
+            if (!TextUtils.isEmpty(key_2) && val_2 != null) {
                 editor.putBoolean(key_2, val_2);
             }
-            if (!TextUtils.isEmpty(key_3)) {
+            if (!TextUtils.isEmpty(key_3) && val_3 != null) {
                 editor.putInt(key_3, val_3);
             }
             if (!TextUtils.isEmpty(key_4)) {
-                editor.putLong(key_4, val_4);
+                editor.putLong(key_4, val_4.longValue());
             }
             editor.apply();
 
