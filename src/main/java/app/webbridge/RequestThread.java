@@ -47,12 +47,24 @@ public final class RequestThread extends Thread {
             //请求成功时回调
             @Override
             public final void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ThreadHelper.postMain(() -> {
+                        if (callback != null) {
+                            callback.error("request failed");
+                        }
+                    });
+                    return;
+                }
                 ThreadHelper.postMain(() -> {
                     if (callback == null) {
                         return;
                     }
                     try {
-                        callback.success(response.body().string());
+                        callback.success(body);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
