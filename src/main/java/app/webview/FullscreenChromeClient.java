@@ -132,6 +132,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
         
         if (!act.isDestroyed()) {
             dialog.show();
+        } else {
+            result.confirm();
         }
         return true;
     }
@@ -166,6 +168,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
         dialog.setContentView(dialogContent);
         if (!act.isDestroyed()) {
             dialog.show();
+        } else {
+            result.cancel();
         }
         return true;
     }
