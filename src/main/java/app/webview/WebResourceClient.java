@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Headers;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -122,11 +123,16 @@ public final class WebResourceClient extends WebViewClient {
                 CacheControl cacheControl = new CacheControl.Builder().maxAge(Integer.MAX_VALUE, TimeUnit.SECONDS).build();
                 Request remoteRequest = building.url(url).cacheControl(cacheControl).build();
                 Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(remoteRequest));
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return null;
+                }
                 // Without a content-type header the body's top-level type is used, e.g. "image"
                 // for image/png.
-                String contentType = response.header("content-type", response.body().contentType().type());
-                // The content-encoding header is passed as the charset, defaulting to "utf-8".
-                String contentEncoding = response.header("content-encoding", "utf-8");
+                MediaType bodyType = response.body().contentType();
+                String contentType = response.header("content-type", bodyType != null ? bodyType.type() : null);
+                // The charset comes from the body's content type, defaulting to "utf-8".
+                String contentEncoding = bodyType != null && bodyType.charset() != null ? bodyType.charset().name() : "utf-8";
                 WebResourceResponse remoteResponse = new WebResourceResponse(contentType, contentEncoding, response.body().byteStream());
                 Headers respHeaders = response.headers();
                 HashMap<String, String> mapHeaders = new HashMap<>();
