@@ -10,6 +10,7 @@ import com.drarerix.ngame.sail.ui.model.SailRewardModel
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
+import kotlin.coroutines.cancellation.CancellationException
 import sail.net.SailService
 
 /**
@@ -41,6 +42,8 @@ internal suspend fun SailMainFragment.runInitComplete(sailMainModel: SailMainMod
     var error: Exception? = null
     val entity: ResponseEntity<SailRewardModel?>? = try {
         dsl.request?.invoke()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error = e
         Log.e("netReq", e.message ?: "")
