@@ -61,8 +61,8 @@ class SailAskHelpDelegate : ViewHolderFactory<SailAskHelpModel>() {
                                         tvStatus.setText(R.string.ngame_offline)
                                     }
                                 }
-                                // Only UN_HELP attaches a click listener; the HELP branch sets
-                                // none, and any other value changes nothing on the button.
+                                // Only UN_HELP attaches a click listener; the HELP branch clears
+                                // it, and any other value changes nothing on the button.
                                 when(model?.helpStatus){
                                     "UN_HELP"->{
                                         tvBlock.setBackgroundResource(R.drawable.ngame_btn_help)
@@ -76,6 +76,7 @@ class SailAskHelpDelegate : ViewHolderFactory<SailAskHelpModel>() {
                                     "HELP"->{
                                         tvBlock.setBackgroundResource(R.drawable.ngame_btn_done)
                                         tvBlock.setText(R.string.ngame_sail_asked)
+                                        tvBlock.setOnClickListener(null)
                                         tvBlock.setTextColor(Color.parseColor("#373737"))
                                     }
                                 }
