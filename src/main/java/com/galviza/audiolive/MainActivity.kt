@@ -240,9 +240,9 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         clearNavigationToast()
         observeConversationUnread()
         preloadGift()
-        RxBus.getDefault().toFlowable(NotifyEvent::class.java)
+        addDisposable(RxBus.getDefault().toFlowable(NotifyEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { onSubscribeError(it) })
+            .subscribe({ }, { onSubscribeError(it) }))
         var notifyDialogPosted = false
         if (!NotifyPermission.isGranted()
             && !SpKv.getInstance("sp_init").sp.getBoolean("notify_not_ask_again", false)
