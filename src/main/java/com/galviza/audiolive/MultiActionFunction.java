@@ -57,7 +57,7 @@ public final class MultiActionFunction implements Function1 {
                     return MainActivity.onSubscribeError((Throwable) p0);
                 case 1: {
                     String url = (String) p0;
-                    String encodedUrl = URLEncoder.encode(url, "UTF-8");
+                    String encodedUrl = url != null ? URLEncoder.encode(url, "UTF-8") : "";
                     Map map;
                     // With no usable URL the map is empty, so neither flag is copied.
                     if (url != null && !StringsKt.isBlank(url)) {
