@@ -205,8 +205,7 @@ class DebugActivity : AppCompatActivity() {
                     // Subdirectories are left out, so only top-level log files are zipped.
                     val files = fileDir.listFiles()?.filter { it.isFile }?.toList()
                     Log.i("shareImLog", "fileDir=$fileDir files=$files")
-                    LiveMiscUtils.zipFiles(ArrayList(files ?: emptyList()), fos)
-                    fos.close()
+                    fos.use { LiveMiscUtils.zipFiles(ArrayList(files ?: emptyList()), it) }
                 } catch (e: Exception) {
                     AppLogger.error("shareImLog", "shareImLog error", e)
                     ToastUtils2.showToastText(e.message)
@@ -243,8 +242,7 @@ class DebugActivity : AppCompatActivity() {
                     // Same flow as the IM log share, but over the liteav log directory.
                     val files = fileDir.listFiles()?.filter { it.isFile }?.toList()
                     Log.i("shareTrtcLog", "fileDir=$fileDir files=$files")
-                    LiveMiscUtils.zipFiles(ArrayList(files ?: emptyList()), fos)
-                    fos.close()
+                    fos.use { LiveMiscUtils.zipFiles(ArrayList(files ?: emptyList()), it) }
                 } catch (e: Exception) {
                     AppLogger.error("shareTrtcLog", "shareTrtcLog error", e)
                     ToastUtils2.showToastText(e.message)
