@@ -385,8 +385,9 @@ class SplashActivity : BaseActivity() {
                     null
                 }
                 if (entity != null && entity.isSuccess()){
-                    sp.putString(SplashActivity.KEY_SPLASH, JsonUtils.toJson(entity.body),false)
-                    val splash = JsonUtils.fromJson(splashJson, BannerItem::class.java)
+                    val newSplashJson = JsonUtils.toJson(entity.body)
+                    sp.putString(SplashActivity.KEY_SPLASH, newSplashJson,false)
+                    val splash = JsonUtils.fromJson(newSplashJson, BannerItem::class.java)
                     preloadImage(this@SplashActivity, splash?.image)
                 }
             }
