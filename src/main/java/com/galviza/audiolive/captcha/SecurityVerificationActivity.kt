@@ -313,7 +313,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
                 binding.inputInfoLayout.hint = resources.getString(R.string.input_email)
             }
             binding.inputInfoLayout.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS//输入内容为邮箱输入类型
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS//输入内容为邮箱输入类型
         }
     }
 
