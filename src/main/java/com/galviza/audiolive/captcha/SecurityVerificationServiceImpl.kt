@@ -24,8 +24,8 @@ import lifecycle.ActivityTracker
 class SecurityVerificationServiceImpl : SecurityVerificationService {
 
     /**
-     * Set only from the dialog's show listener and cleared on dismiss, so repeat calls are ignored
-     * only while a dialog is actually on screen.
+     * Set on the main thread once a dialog is shown and cleared on dismiss, so repeat calls are
+     * ignored while a dialog is open.
      */
     private var isSecurityFeedbackDialogShowing = false
     private var isSecurityVerificationDialogShowing = false
@@ -41,6 +41,7 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
         }
         // Dialogs are built on the main thread here, so callers may call this from any thread.
         MainScope().launch(Dispatchers.Main) {
+            if (isSecurityFeedbackDialogShowing) return@launch
             ActivityTracker.getInstance().currentActivity.apply {
                 CommonDialog.Builder(this ?: return@launch).apply {
                     params.cancelable = true
@@ -61,7 +62,7 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
                     params.showListener = DialogInterface.OnShowListener {
                         isSecurityFeedbackDialogShowing = true
                     }
-                }.show()
+                }.show().also { isSecurityFeedbackDialogShowing = it?.isShowing == true }
             }
         }
     }
@@ -71,6 +72,7 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
             return
         }
         MainScope().launch(Dispatchers.Main) {
+            if (isSecurityVerificationDialogShowing) return@launch
             // Any failure is swallowed, so the flag stays false and a later call can try again.
             try {
                 val activity = ActivityTracker.getInstance().currentActivity
@@ -88,7 +90,8 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
                     dialog.dialogShowListener = DialogInterface.OnShowListener {
                         isSecurityVerificationDialogShowing = true
                     }
-                    dialog.showSafe(activity.supportFragmentManager, "SecurityVerificationDialog")
+                    isSecurityVerificationDialogShowing =
+                        dialog.showSafe(activity.supportFragmentManager, "SecurityVerificationDialog")
                 }
             } catch (ignore: Throwable) {
             }
