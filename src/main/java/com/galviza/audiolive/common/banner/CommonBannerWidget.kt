@@ -119,6 +119,11 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
     private var isFirstEvent = true
 
     /**
+     * The binding is cached across view recreation, so the page-change callback is added only once.
+     */
+    private var pageCallbackRegistered = false
+
+    /**
      * The listener is called first, even with a null list. With a null list nothing is preloaded.
      */
     private fun onBannerListChanged(it: List<BannerBean>?) {
@@ -211,7 +216,7 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
         // The adapter and every setting must be in place before create(), which follows.
         lifecycle.addObserver(binding.bannerView)
         binding.bannerView.create()
-        binding.bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        if (!pageCallbackRegistered) binding.bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (logEventBool) {
@@ -229,6 +234,7 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
                 }
             }
         })
+        pageCallbackRegistered = true
         // Observed before the request so the result is never missed. The observer is tied to the
         // view lifecycle.
         viewModel.banners.observe(viewLifecycleOwner) { onBannerListChanged(it) }
