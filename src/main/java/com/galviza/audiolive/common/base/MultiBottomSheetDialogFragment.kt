@@ -31,9 +31,10 @@ open class MultiBottomSheetDialogFragment : BaseBottomSheetDialogFragment()  {
     }
 
     override fun onStart() {
-        // Only a BottomSheetDialog is configured; anything else returns before super.onStart.
+        // Only a BottomSheetDialog is configured; anything else only runs super.onStart.
         val dialog = dialog as? BottomSheetDialog
         if (dialog == null) {
+            super.onStart()
             return
         }
         // Starts after the first one replace the window animations with outAnimation.
