@@ -152,7 +152,8 @@ data class EmojiInfo(
                     interactType = parcel.readInt(),
                     showResult = parcel.readInt() != 0,
                     result = parcel.readInt(),
-                    countdown = parcel.readLong()
+                    countdown = parcel.readLong(),
+                    remainderTimes = parcel.readInt()
                 )
             }
 
@@ -183,6 +184,7 @@ data class EmojiInfo(
         dest.writeInt(if (showResult) 1 else 0)
         dest.writeInt(result)
         dest.writeLong(countdown)
+        dest.writeInt(remainderTimes)
     }
 
     override fun describeContents(): Int {
