@@ -145,9 +145,9 @@ data class UserGiftDetailModel(
                 oldItem: UserGiftDetailModel,
                 newItem: UserGiftDetailModel
             ): Boolean {
-                // Data-class equality compares every constructor property, so any field change
-                // makes DiffUtil see a different item rather than an updated one.
-                return oldItem == newItem
+                // Items with the same giftId are the same gift, so field changes are seen as
+                // updates to that item.
+                return oldItem.giftId == newItem.giftId
             }
 
             override fun areContentsTheSame(
