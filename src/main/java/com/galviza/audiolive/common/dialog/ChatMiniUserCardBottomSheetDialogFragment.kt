@@ -250,19 +250,19 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             builder.setTitle(R.string.block_this_user)
             builder.setMessage(R.string.block_user_des)
             builder.setGravity(Gravity.START or Gravity.TOP)
-            // The local conversation is deleted before the blacklist request is sent, and it stays
-            // deleted whatever the result. Request errors are ignored. The delete uses the card's
+            // The local conversation is deleted only after the blacklist request succeeds. Request
+            // errors show a toast. The delete uses the card's
             // user id, while the request uses the argument id.
             builder.setPositiveButton(R.string.ok) { dialog, which ->
                 dialog.dismiss()
                 val hashMap = HashMap<String, String>()
                 hashMap["userId"] = userId ?: ""
-                C2cConversationHelper.deleteC2cConversation(miniCardUserBean?.userId)
                 ServiceFactory.createApi(AppApiService::class.java)
                     .addBlacklistUser(hashMap)
                     .compose(ResponseTransformer())
                     .subscribe(object : RequestObserver<Any> {
                         override fun onError(e: Throwable) {
+                            ToastUtils2.showToastOrDefault(e.message)
                         }
 
                         override fun onSubscribe(d: Disposable) {
@@ -271,6 +271,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                         override fun onNext(o: Any) {
                             val responseEntity = o as ResponseEntity<*>
                             if (responseEntity.isSuccess) {
+                                C2cConversationHelper.deleteC2cConversation(miniCardUserBean?.userId)
                                 // On success this posts "c2c_" plus the user id, e.g. "c2c_123",
                                 // or just "c2c_" if the id is absent.
                                 RxBus.Holder.INSTANCE.post(ErrorMessage(String.format("c2c_%s",userId?:"")))
