@@ -167,13 +167,15 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         }
         // The factory must be set before the first setCurrentText or setText call below, because
         // the switcher builds its TextViews from it.
-        binding.switcher.setFactory {
-            TextView(binding.root.context).apply {
-                typeface =
-                    ResourcesCompat.getFont(binding.root.context, R.font.calvier)
-                textSize =
-                    26f
-                setTextColor(resources.getColor(R.color.color_CEBEDA))
+        if (binding.switcher.childCount == 0) {
+            binding.switcher.setFactory {
+                TextView(binding.root.context).apply {
+                    typeface =
+                        ResourcesCompat.getFont(binding.root.context, R.font.calvier)
+                    textSize =
+                        26f
+                    setTextColor(resources.getColor(R.color.color_CEBEDA))
+                }
             }
         }
         binding.switcher.setInAnimation(binding.root.context, R.anim.slide_in_bottom)
