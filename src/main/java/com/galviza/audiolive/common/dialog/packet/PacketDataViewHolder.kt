@@ -15,8 +15,11 @@ class PacketDataViewHolder(val binding: ItemLuckyPacketListBinding) : RecyclerVi
      * keeps nothing from its previous item.
      */
     fun bind(item: LuckyPacketData?, payloads: MutableList<Any>) {
-        // Paging placeholders arrive as null; the row is left as it was until the real item loads.
+        // Paging placeholders arrive as null; the row's text and click action are cleared until the real item loads.
         if (item == null) {
+            binding.tvName.text = ""
+            binding.tvLeft.text = ""
+            binding.tvStatus.setOnClickListener(null)
             return
         }
 
