@@ -178,9 +178,9 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                                     ToastUtils2.showToastMessage(baseResult.message)
                                 }
                             } catch (e: Exception) {
-                                // Upload failures are only logged; the user sees a toast only when
-                                // the server answers with a failure.
+                                // Upload failures are logged and shown to the user as a toast.
                                 e.message?.let { Log.e("EmojiFragment", it) }
+                                ToastUtils2.showToastText(e.message ?: e.toString())
                             }
                         }
                         // This is posted as soon as the upload is launched, without waiting for it
