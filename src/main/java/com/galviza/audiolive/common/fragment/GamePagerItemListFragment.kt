@@ -30,6 +30,8 @@ open class GamePagerItemListFragment :BaseTabViewPagerFragment<GameListItemRp>()
 
     var adapter : FragmentStateAdapter? = null
 
+    private var mediator : TabLayoutMediator? = null
+
     companion object {
         /** currentData's observer: rebuilds the category tabs. */
         @JvmStatic
@@ -84,9 +86,10 @@ open class GamePagerItemListFragment :BaseTabViewPagerFragment<GameListItemRp>()
         if (init()){
             Log.e("######", "initTabViewPager2="+tabTitlesG.size)
             binding?.run {
-                // The tab titles come from tabTitlesG, which init() has just refilled in place. A
-                // mediator is attached on every call.
-                TabLayoutMediator(tabLayout,vp,true,true,DispatchCallback(tabTitlesG,22)).attach()
+                // The tab titles come from tabTitlesG, which init() has just refilled in place. The
+                // previous mediator is detached before a new one is attached.
+                mediator?.detach()
+                mediator = TabLayoutMediator(tabLayout,vp,true,true,DispatchCallback(tabTitlesG,22)).also { it.attach() }
                 this.tabLayout.run{
                     addOnTabSelectedListener(this)
                     updateTabStyle(getTabAt(selectedTabPosition), true)
