@@ -109,7 +109,7 @@ class WebViewFragment : BaseFragment() {
         url?.let {
             url = UrlTransformer.innerH5UrlHostTransformer(it)
             AppLogger.info("WebViewFragment.url=$url")
-            binding.webview.loadUrl(it)
+            binding.webview.loadUrl(url ?: it)
         }
 
     }
