@@ -13,6 +13,7 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,6 +36,8 @@ class SendAccostBlock(
             withContext(Dispatchers.IO) {
                 ServiceFactory.createApi(AppApiService::class.java).sendAccost(accostData)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
