@@ -33,7 +33,7 @@ public class FamilyEmptyCallback extends Callback{
      * The layout must hold a TextView with id tv_tips, and loadService must not be null.
      */
     public static void setText(final LoadService loadService, final CharSequence text) {
-        loadService.setCallBack(EmptyCallback.class, new Transport() {
+        loadService.setCallBack(FamilyEmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 ((TextView) view.findViewById(R.id.tv_tips)).setText(text);
@@ -42,7 +42,7 @@ public class FamilyEmptyCallback extends Callback{
     }
 
     public static void setTextColor(final LoadService loadService, @ColorInt final int color) {
-        loadService.setCallBack(EmptyCallback.class, new Transport() {
+        loadService.setCallBack(FamilyEmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 ((TextView) view.findViewById(R.id.tv_tips)).setTextColor(color);
@@ -58,7 +58,7 @@ public class FamilyEmptyCallback extends Callback{
         if (loadService == null ) {
             return;
         }
-        loadService.setCallBack(EmptyCallback.class, new Transport() {
+        loadService.setCallBack(FamilyEmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 if (view != null) {
