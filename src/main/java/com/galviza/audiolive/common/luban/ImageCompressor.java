@@ -90,6 +90,9 @@ public final class ImageCompressor implements Handler.Callback {
                 }
                 file = null;
             }
+            if (file == null) {
+                throw new IOException("default disk cache dir is null");
+            }
             this.cacheDir = file.getAbsolutePath();
         }
         // Name is millis plus 0..999, e.g. "<millis>42.jpg". ".jpg" is used when there is no
@@ -133,9 +136,12 @@ public final class ImageCompressor implements Handler.Callback {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream);
             bitmap.recycle();
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             byteArrayOutputStream.close();
             return outputFile;
         }
