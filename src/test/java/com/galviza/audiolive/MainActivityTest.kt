@@ -151,7 +151,11 @@ class MainActivityTest {
         val popup = main.supportFragmentManager.fragments.filterIsInstance<PopupSettingsDialogFragment>().single()
         popup.requireView().findViewById<View>(R.id.tv_turn_on)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).nextStartedActivity.action)
+        val settings = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.action)
+        // the prompt goes when the settings screen returns its result (request 1010)
+        shadowOf(main).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.fragments.none { it is PopupSettingsDialogFragment })
 
         navigation.selectedItemId = R.id.room

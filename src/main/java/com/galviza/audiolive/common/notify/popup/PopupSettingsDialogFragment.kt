@@ -66,12 +66,11 @@ class PopupSettingsDialogFragment : DialogFragment() {
         mTurnOnTv?.setOnClickListener {
             kotlin.runCatching {
                 activity?.run {
-                    // The fragment is removed before settings open. runCatching swallows any
-                    // failure from either call.
-                    removeFromActivity()
-                    startActivity(Util.getSysSettingIntent())
+                    // Settings open for request 1010; the fragment is removed once the result
+                    // returns, or at once if settings cannot be opened.
+                    this@PopupSettingsDialogFragment.startActivityForResult(Util.getSysSettingIntent(), 1010)
                 }
-            }
+            }.onFailure { onSettingsOpenFailed() }
         }
         // Reported on every view creation, including recreation after a configuration change.
         ReportBuilder()
