@@ -30,6 +30,9 @@ object ReferrerAdjustHelper {
     var deepLinkUrl: String? = null
     private val requestMutex = Mutex()
 
+    // Set when the last deeplink request threw, so it is not marked as done.
+    private var deeplinkRequestFailed: Boolean = false
+
     private var serverDeepLinkListener: ((String) -> Unit)? = null
 
     /**
@@ -77,8 +80,10 @@ object ReferrerAdjustHelper {
                         }
                     }
                     //请求过
-                    AppPrefs.getNewsPreferences()
-                        .edit().putBoolean("get_server_deeplink", false).apply()
+                    if (!deeplinkRequestFailed) {
+                        AppPrefs.getNewsPreferences()
+                            .edit().putBoolean("get_server_deeplink", false).apply()
+                    }
                 } else {
                     Log.i(TAG, "已经请求过，不再请求")
                 }
@@ -126,6 +131,7 @@ object ReferrerAdjustHelper {
         //request
         e.h().e("new_deep_link")
         var response: ResponseEntity<DeeplinkReferrer>? = null
+        deeplinkRequestFailed = false
         // Any exception leaves response null, so the result falls back to the passed deeplink.
         try {
             val api = ServiceFactory.createApi(NewUserDeeplinkApi::class.java)
@@ -138,6 +144,7 @@ object ReferrerAdjustHelper {
             )
         } catch (e: Exception) {
             Log.e(TAG, "getDeepLink error=$e")
+            deeplinkRequestFailed = true
         }
         // Handle the result
         return when {
