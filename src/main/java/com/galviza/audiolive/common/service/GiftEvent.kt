@@ -132,62 +132,11 @@ data class GiftEvent(
     fun isFromCurrentUser() = UserInfoService.getUserInfo()?.userId != null &&
             from?.userId == UserInfoService.getUserInfo()?.userId
 
+    // Hashes the same three ids that equals compares, so equal events hash alike.
     override fun hashCode(): Int {
-        var result = type?.hashCode() ?: 0
-        result = 31 * result + (giftPosition?.hashCode() ?: 0)
-        result = 31 * result + (animaToUserList?.hashCode() ?: 0)
-        result = 31 * result + (sendType?.hashCode() ?: 0)
-        result = 31 * result + (from?.hashCode() ?: 0)
-        result = 31 * result + (giftInfo?.hashCode() ?: 0)
-        result = 31 * result + number
-        result = 31 * result + (to?.hashCode() ?: 0)
-        result = 31 * result + fromNum
-        result = 31 * result + toNum
-        result = 31 * result + animationDuration.hashCode()
-        result = 31 * result + priority
-        result = 31 * result + removeTime.hashCode()
-        result = 31 * result + receiveTime.hashCode()
-        result = 31 * result + vipLevel
-        result = 31 * result + (effectsUrl?.hashCode() ?: 0)
-        result = 31 * result + (noticeUrl?.hashCode() ?: 0)
-        result = 31 * result + (userCarUrl?.hashCode() ?: 0)
-        result = 31 * result + (roomId?.hashCode() ?: 0)
-        result = 31 * result + (chatId?.hashCode() ?: 0)
-        result = 31 * result + (jumpUrl?.hashCode() ?: 0)
-        result = 31 * result + showNoticeUrl.hashCode()
-        result = 31 * result + (comboId?.hashCode() ?: 0)
-        result = 31 * result + comboNumber
-        result = 31 * result + enterEffectShow
-        result = 31 * result + enterEffectShowTime
-        result = 31 * result + deduplicateLimit
-        result = 31 * result + videoPlayPriority
-        result = 31 * result + giveUpTime
-        result = 31 * result + giftType
-        result = 31 * result + (surpriseBoxVOS?.hashCode() ?: 0)
-        result = 31 * result + (surpriseBoxGroupVOS?.hashCode() ?: 0)
-        result = 31 * result + (giftInfoMap?.hashCode() ?: 0)
-        result = 31 * result + rareGift
-        result = 31 * result + showLimit
-        result = 31 * result + (background?.hashCode() ?: 0)
-        result = 31 * result + source
-        result = 31 * result + isOpenSurpriseBoxGiftResult.hashCode()
-        result = 31 * result + isSurpriseBoxRareGift.hashCode()
-        result = 31 * result + isAnimationToSeat.hashCode()
-        result = 31 * result + (surpriseBoxImageUrl?.hashCode() ?: 0)
-        result = 31 * result + (broadcastBackground?.hashCode() ?: 0)
-        result = 31 * result + (isVip?.hashCode() ?: 0)
-        result = 31 * result + (topColor?.hashCode() ?: 0)
-        result = 31 * result + (bottomColor?.hashCode() ?: 0)
-        result = 31 * result + (noticeType?.hashCode() ?: 0)
-        result = 31 * result + (gameId?.hashCode() ?: 0)
-        result = 31 * result + titled.hashCode()
-        result = 31 * result + (titledBackground?.hashCode() ?: 0)
-        result = 31 * result + (label?.hashCode() ?: 0)
-        result = 31 * result + (extra?.hashCode() ?: 0)
-        result = 31 * result + (extra1?.hashCode() ?: 0)
-        result = 31 * result + (extra2?.hashCode() ?: 0)
-        result = 31 * result + topGift.hashCode()
-        result = 31 * result + (topOccupyWinnerInfo?.hashCode() ?: 0)
+        var result = to?.userId?.hashCode() ?: 0
+        result = 31 * result + (from?.userId?.hashCode() ?: 0)
+        result = 31 * result + (giftInfo?.giftId?.hashCode() ?: 0)
         return result
     }
 }
