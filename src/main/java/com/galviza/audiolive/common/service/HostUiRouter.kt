@@ -263,6 +263,8 @@ class HostUiRouter : UIRouter {
                     .navigation() as DialogFragment
                 fragment.show(fm, "recommend_mate")
             } catch (e: Exception) {
+                AppLogger.errorWithTrace("HostUiRouter", e)
+                return false
             }
             return true
         }
