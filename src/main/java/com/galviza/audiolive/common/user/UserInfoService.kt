@@ -285,12 +285,12 @@ object UserInfoService {
         SpKv.getInstance("user_info_sp").putString("IM_STR_TOKEN", "", false)
         SpKv.getInstance("user_info_sp").putString("TRTC_STR_TOKEN", "", false)
         SpKv.getInstance("user_info_sp").putBoolean("IS_FIRST_PAID_MATCH_LOGIN", true, false)
-        // These four went to the nameless store (SpManager's), not to the user_info_sp records
-        // that the reward, recharge and room recommendation popups keep under the same keys.
-        SpKv.getInstance(null).putBoolean("show_new_user_reward_result", true)
-        SpKv.getInstance(null).putBoolean("show_first_recharge_result", true)
-        SpKv.getInstance(null).putBoolean("rec_v3_dialog_show_yet", true)
-        SpKv.getInstance(null).putBoolean("rec_v3_dialog_show_never", true)
+        // These four reset the user_info_sp records that the reward, recharge and room
+        // recommendation popups keep under the same keys (JSON strings, and the "never" flag).
+        SpKv.getInstance("user_info_sp").remove2("show_new_user_reward_result")
+        SpKv.getInstance("user_info_sp").remove2("show_first_recharge_result")
+        SpKv.getInstance("user_info_sp").remove2("rec_v3_dialog_show_yet")
+        SpKv.getInstance("user_info_sp").remove2("rec_v3_dialog_show_never")
 
         AppLogger.debug("UserInfoService.clearUserInfo")
     }
