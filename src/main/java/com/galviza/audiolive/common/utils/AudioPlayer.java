@@ -49,6 +49,12 @@ public final class AudioPlayer {
                         // On IOException, prepared stays false, and start() and pause() do
                         // nothing.
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            fd.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
