@@ -6,6 +6,7 @@ import com.galviza.audiolive.common.data.HomePageInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object GlobalNaviHolder {
 
@@ -73,13 +74,15 @@ object GlobalNaviHolder {
                     ?: AppPrefs.getNewsPreferences().getString("last_request_home_page_url", null)
                 // A locked value set elsewhere wins over the response, but the URL is still saved
                 // below.
-                if (!homePageUrlLocked) {
-                    homePageUrl = url
-                }
-                if (!funTabIndexLocked) {
-                    // -1 means the response gave no default tab.
-                    funTabDefaultIndex = (homePageResultBean?.body as HomePageInfo?)?.getFunTabDefaultIndex()
-                        ?: -1
+                withContext(Dispatchers.Main) {
+                    if (!homePageUrlLocked) {
+                        homePageUrl = url
+                    }
+                    if (!funTabIndexLocked) {
+                        // -1 means the response gave no default tab.
+                        funTabDefaultIndex = (homePageResultBean?.body as HomePageInfo?)?.getFunTabDefaultIndex()
+                            ?: -1
+                    }
                 }
                 AppPrefs.getNewsPreferences().edit().putString("last_request_home_page_url", url).apply()
             }
