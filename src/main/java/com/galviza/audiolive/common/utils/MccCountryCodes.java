@@ -82,7 +82,7 @@ public final class MccCountryCodes {
         mccToCountry.put(316, "US");
         mccToCountry.put(330, "PR");
         mccToCountry.put(334, "MX");
-        mccToCountry.put(338, "TC");
+        mccToCountry.put(338, "JM");
         mccToCountry.put(340, "MQ");
         mccToCountry.put(342, "BB");
         mccToCountry.put(344, "AG");
@@ -148,7 +148,7 @@ public final class MccCountryCodes {
         mccToCountry.put(472, "MV");
         // MCCs starting with 5 cover Oceania and South-East Asia.
         mccToCountry.put(502, "MY");
-        mccToCountry.put(505, "NF");
+        mccToCountry.put(505, "AU");
         mccToCountry.put(510, "ID");
         mccToCountry.put(514, "TL");
         mccToCountry.put(515, "PH");
@@ -204,7 +204,7 @@ public final class MccCountryCodes {
         mccToCountry.put(629, "CG");
         mccToCountry.put(630, "CD");
         mccToCountry.put(631, "AO");
-        mccToCountry.put(632, "BI");
+        mccToCountry.put(632, "GW");
         mccToCountry.put(633, "SC");
         mccToCountry.put(634, "SD");
         mccToCountry.put(635, "RW");
