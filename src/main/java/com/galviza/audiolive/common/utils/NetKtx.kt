@@ -1,6 +1,7 @@
 package com.galviza.audiolive.common.utils
 
 import android.util.Log
+import java.util.concurrent.CancellationException
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.framework.base.FwApp
@@ -17,6 +18,8 @@ suspend fun <T> netReq(
     var exception: Exception? = null
     try {
         result = request.invoke()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("netReq", e.message ?: "")
         e.printStackTrace()
