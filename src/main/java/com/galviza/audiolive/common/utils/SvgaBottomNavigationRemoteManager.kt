@@ -131,7 +131,7 @@ object SvgaBottomNavigationRemoteManager {
     fun deleteFile(path: String?) {
         if (path != null) {
             try {
-                File(path).delete()
+                File(path).deleteRecursively()
             } catch (error: Exception) {
                 error.printStackTrace()
             }
@@ -400,17 +400,18 @@ object SvgaBottomNavigationRemoteManager {
                     "NavigationRemoteManager",
                     "downloadZipResource zip file=" + zipFile.absolutePath
                 )
-                val fileOutputStream = FileOutputStream(zipFile)
-                val data = ByteArray(8192)
-                var total: Int = 0
-                val bufferedInputStream = BufferedInputStream(inputStream, 8192)
-                // The body is copied to disk in 8 KB chunks until read returns -1.
-                while (bufferedInputStream.read(data, 0, 8192).also { total = it } != -1) {
-                    fileOutputStream.write(data, 0, total)
+                inputStream.use {
+                    FileOutputStream(zipFile).use { fileOutputStream ->
+                        val data = ByteArray(8192)
+                        var total: Int = 0
+                        val bufferedInputStream = BufferedInputStream(inputStream, 8192)
+                        // The body is copied to disk in 8 KB chunks until read returns -1.
+                        while (bufferedInputStream.read(data, 0, 8192).also { total = it } != -1) {
+                            fileOutputStream.write(data, 0, total)
+                        }
+                        bufferedInputStream.close()
+                    }
                 }
-                bufferedInputStream.close()
-                fileOutputStream.close()
-                inputStream.close()
                 // The version is recorded and posted only after a full unzip. On failure the old
                 // version stays in place and the downloaded zip is kept.
                 val isSuccess = unzipResource(zipFile.absolutePath, zipFileName)
@@ -500,6 +501,7 @@ object SvgaBottomNavigationRemoteManager {
                         }
                         output.write(data, 0, i)
                     }
+                    output.close()
                 }
                 entries = zis.nextEntry
             }
