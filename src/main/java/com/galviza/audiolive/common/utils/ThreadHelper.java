@@ -83,9 +83,10 @@ public final class ThreadHelper {
     }
 
     /**
-     * Removes pending posts of this runnable; the delayed posts of this class go to the main thread.
+     * Removes pending posts of this runnable from both the main thread and the background thread.
      */
     public static void removeCallbacks(Runnable runnable) {
         removeMainCallbacks(runnable);
+        removeBackgroundCallbacks(runnable);
     }
 }
