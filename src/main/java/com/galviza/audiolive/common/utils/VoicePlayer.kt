@@ -46,15 +46,19 @@ object VoicePlayer {
                 mediaPlayer?.setDataSource(context, Uri.parse(url))
                 mediaPlayer?.prepareAsync()
             } catch (e: Exception) {
-                // onStop is called on failure, and currentUrl is still set below.
+                // onStop is called on failure, and currentUrl is cleared.
+                currentUrl = null
                 onStop.invoke()
+                return
             }
         } else {
             try {
-                mediaPlayer?.setDataSource(FileInputStream(File(url)).fd)
+                FileInputStream(File(url)).use { mediaPlayer?.setDataSource(it.fd) }
                 mediaPlayer?.prepareAsync()
             } catch (e: Exception) {
+                currentUrl = null
                 onStop.invoke()
+                return
             }
         }
         currentUrl = url
