@@ -1,5 +1,7 @@
 package com.galviza.audiolive.common.utils.match;
 
+import android.net.Uri;
+
 import app.router.ServiceRouter;
 import kotlin.jvm.functions.Function3;
 import com.soldaren.melnorix.R;
@@ -80,11 +82,11 @@ public final class CallDialResultHandler implements Function3<Integer, String, C
                     //router to match activity
                     String uri = "melnorix://match/match/CallActivity"
                             + "?userId=" + userId
-                            + "&userAvatar=" + userAvatar
+                            + "&userAvatar=" + Uri.encode(userAvatar)
                             + "&roomId=" + roomId
                             + "&recordId=" + recordId
                             + "&price=" + price
-                            + "&match_label=" + label
+                            + "&match_label=" + Uri.encode(label)
                             + "&isAnchor=" + anchorFlag;
                     router.openUri(uri, null);
                 }
