@@ -203,9 +203,13 @@ object TaskGiftManager : Runnable {
                     null
                 }
                 if (responseEntity == null) {
-                    setCurrentTask(null)
-                    // Retry with a doubling delay, capped at 15 minutes
-                    ThreadHelper.postBackgroundDelayed(retryDelay, task)
+                    // Retry with a doubling delay, capped at 15 minutes; the task stays current so
+                    // that exitRoom can cancel the retry
+                    synchronized(TaskGiftManager) {
+                        if (currentTask === task) {
+                            ThreadHelper.postBackgroundDelayed(retryDelay, task)
+                        }
+                    }
                     // The delay doubles after each failed attempt: 2 s, 4 s, 8 s and so on, until
                     // 512 s doubles to 1024 s and is held at 900 s.
                     retryDelay = Math.min(retryDelay * 2, 15 * 1000L * 60)
