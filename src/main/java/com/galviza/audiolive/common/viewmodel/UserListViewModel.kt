@@ -128,7 +128,7 @@ class UserListViewModel : ViewModel() {
                         user.nickName ?: "",
                         user.headAvatar,
                         self?.userId == user.userId,
-                    )
+                    ).apply { selected = selectedUserIds.contains(user.userId) }
                 })
         }
 
