@@ -204,9 +204,12 @@ class CommonCountDownView @JvmOverloads constructor(
         }
     }
 
+    private fun newBackground(): Drawable? =
+        background?.constantState?.newDrawable(resources)?.mutate() ?: background
+
     /**
      * Digit styling is done here rather than in init, so it is applied again on every size change.
-     * All four digit views get the same background Drawable instance.
+     * Each digit view gets its own copy of the background Drawable.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -219,7 +222,7 @@ class CommonCountDownView @JvmOverloads constructor(
                 horizontalPadding,
                 verticalPadding
             )
-            setBackground(this@CommonCountDownView.background)
+            setBackground(newBackground())
             // A minSize of 0 leaves each view's own minimum size unchanged.
             if (minSize > 0) {
                 minHeight = minSize
@@ -235,7 +238,7 @@ class CommonCountDownView @JvmOverloads constructor(
                 horizontalPadding,
                 verticalPadding
             )
-            setBackground(this@CommonCountDownView.background)
+            setBackground(newBackground())
             if (minSize > 0) {
                 minHeight = minSize
                 minWidth = minSize
@@ -250,7 +253,7 @@ class CommonCountDownView @JvmOverloads constructor(
                 horizontalPadding,
                 verticalPadding
             )
-            setBackground(this@CommonCountDownView.background)
+            setBackground(newBackground())
             if (minSize > 0) {
                 minHeight = minSize
                 minWidth = minSize
@@ -265,7 +268,7 @@ class CommonCountDownView @JvmOverloads constructor(
                 horizontalPadding,
                 verticalPadding
             )
-            setBackground(this@CommonCountDownView.background)
+            setBackground(newBackground())
             if (minSize > 0) {
                 minHeight = minSize
                 minWidth = minSize
