@@ -171,11 +171,12 @@ class EffectsFamilyHeaderView : FrameLayout {
     fun getCircleImageView(): ImageView = binding.ivHeader
 
     /**
-     * rootView is the topmost view of the hierarchy, not binding.root. It becomes a square of i ×
+     * This header view is sized, not binding.root or the topmost view. It becomes a square of i ×
      * 1.4 with negative start and top margins of i × 0.22. For example, i = 20 gives a size of 28
      * and margins of -5.
      */
     private fun setRootViewLp(i: Int) {
+        val rootView = this
         if (rootView.layoutParams != null) {
             rootView.layoutParams.width = ceil(i * 1.4).toInt()
             rootView.layoutParams.height = ceil(i * 1.4).toInt()
@@ -188,8 +189,9 @@ class EffectsFamilyHeaderView : FrameLayout {
             } else {
                 val mp = MarginLayoutParams(rootView.layoutParams)
                 mp.topMargin = -ceil(i * 0.22).toInt()
-                MarginLayoutParams(rootView.layoutParams).marginStart =
+                mp.marginStart =
                     -ceil(i * 0.22).toInt()
+                rootView.layoutParams = mp
             }
         } else {
             rootView.layoutParams =
