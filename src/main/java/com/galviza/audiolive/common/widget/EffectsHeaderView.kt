@@ -95,28 +95,25 @@ class EffectsHeaderView @JvmOverloads constructor(
      */
     private fun setRootViewLp(size:Int){
 
-        // rootView is the top of the hierarchy this view sits in, and is this view itself before
-        // it is attached.
-        if (rootView.layoutParams != null){
-            rootView.layoutParams.apply {
+        // layoutParams are this view's own, and are null until it is given some.
+        if (layoutParams != null){
+            layoutParams.apply {
                 this.width = ceil(size*1.44).toInt()
                 this.height = ceil(size*1.44).toInt()
             }
-            if (rootView.layoutParams is MarginLayoutParams){
-                ( rootView.layoutParams as MarginLayoutParams).apply {
+            if (layoutParams is MarginLayoutParams){
+                ( layoutParams as MarginLayoutParams).apply {
                     this.marginStart = -ceil(size*0.22).toInt()
                     this.topMargin = -ceil(size*0.22).toInt()
                 }
             }else{
-                ViewGroup.MarginLayoutParams(rootView.layoutParams).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(layoutParams).apply {
                     this.topMargin = -ceil(size*0.22).toInt()
-                }
-                ViewGroup.MarginLayoutParams(rootView.layoutParams).apply {
                     this.marginStart = -ceil(size*0.22).toInt()
                 }
             }
         }else{
-            rootView.layoutParams = ViewGroup.MarginLayoutParams(ceil(size*1.44).toInt(), ceil(size*1.44).toInt()).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(ceil(size*1.44).toInt(), ceil(size*1.44).toInt()).apply {
                 this.marginStart = -ceil(size*0.22).toInt()
                 this.topMargin = -ceil(size*0.22).toInt()
             }
@@ -140,9 +137,6 @@ class EffectsHeaderView @JvmOverloads constructor(
         }
         // binding is inflated with attachToRoot false, so its root is added here by hand.
         addView(binding.rootLayout)
-        if (headerUrl.isNullOrEmpty()){
-            binding.ivHeader.setImageResource(placeholderRes)
-        }
 
         binding.borderView.clearsAfterDetached = false
         val typedArray = context.obtainStyledAttributes(
@@ -168,9 +162,12 @@ class EffectsHeaderView @JvmOverloads constructor(
             // size follows the width.
             eHeight = params.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_height, ViewGroup.LayoutParams.WRAP_CONTENT)
             eWidth = params.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_width, ViewGroup.LayoutParams.WRAP_CONTENT)
-            url = params.getString(R.styleable.effectsHeaderAttrs_useUrl).toString()
+            val attrUrl = params.getString(R.styleable.effectsHeaderAttrs_useUrl).toString()
             placeholderRes = params.getInt(R.styleable.effectsHeaderAttrs_placeholder, DEFAULT_FLAG)
-            playEffect(null, url, null, null)
+            if (headerUrl.isNullOrEmpty()){
+                binding.ivHeader.setImageResource(placeholderRes)
+            }
+            playEffect(null, attrUrl, null, null)
         } finally {
             params.recycle()
         }
