@@ -201,9 +201,11 @@ public class ExpandableTextView extends AppCompatTextView {
         );
 
         totalLineCount = measureLayout.getLineCount();
-        // When not expanding, visibleLines keeps its earlier value, which starts as maxLines.
+        // When not expanding, visibleLines goes back to maxLines.
         if (isExpandedFlag) {
             visibleLines = totalLineCount;
+        } else {
+            visibleLines = maxLines;
         }
         Log.e("ExpandableTextView", "lineCount= " + totalLineCount + " currentLines= " + visibleLines + " mLimitLines= " + maxLines);
         // The collapse icon goes with the expanded state, the expand icon with the collapsed one.
