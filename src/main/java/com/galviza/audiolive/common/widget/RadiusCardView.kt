@@ -31,6 +31,7 @@ class RadiusCardView : CardView {
             topRightRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_topRightRadius,0f)
             bottomRightRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_bottomRightRadius,0f)
             bottomLeftRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_bottomLeftRadius,0f)
+            ta.recycle()
         }
         // A non-null background stops the view from skipping onDraw, which is where the corner
         // clip is applied.
