@@ -358,6 +358,9 @@ open class SvgaView : SVGAImageView {
                                 "svga_view"
                             )
 
+                            if (!TextUtils.equals(currentUrl, url)) {
+                                return true
+                            }
                             clearBase()
 
                             // Parsing runs here on the downloaded file, with "key" as the name
@@ -372,6 +375,7 @@ open class SvgaView : SVGAImageView {
                             )
                         } catch (e: Exception) {
                             CrashReporter.getInstance().reportException(e)
+                            callback?.invoke(null)
                         }
                         return true
                     }
