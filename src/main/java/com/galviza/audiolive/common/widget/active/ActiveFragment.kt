@@ -29,6 +29,9 @@ class ActiveFragment : BaseFragment() {
 
     private fun bindActiveList(it: List<List<BannerBean>>?) {
         // Every emission rebuilds all groups from scratch, so earlier layouts never pile up.
+        for (i in 0 until binding.root.childCount) {
+            (binding.root.getChildAt(i) as? ActiveLayout)?.let { lifecycle.removeObserver(it.binding.bannerView2) }
+        }
         binding.root.removeAllViews()
         it?.forEachIndexed { index, bannersForOnePosition ->
             val layout = ActiveLayout(context)
@@ -120,7 +123,7 @@ class ActiveFragment : BaseFragment() {
     }
 
     private fun loadOnViewCreated() {
-        // Repeats the onCreate request and maps failures to null the same way.
+        // Repeats the onCreate request; a failed reload keeps the banners already shown.
         viewModel.viewModelScope.launch {
             val res = try {
                 ServiceFactory.createApi(AppApiService::class.java).getActivityList(
@@ -128,7 +131,7 @@ class ActiveFragment : BaseFragment() {
                     roomId
                 )
             } catch (e: Exception) {
-                null
+                return@launch
             }
             viewModel.banners.postValue(res?.body)
         }
