@@ -23,4 +23,12 @@ class FmPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
         return fragments.size
     }
+
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { System.identityHashCode(it).toLong() == itemId }
+    }
 }
