@@ -269,13 +269,13 @@ abstract class BaseFloatView : FrameLayout, View.OnTouchListener {
             } else {
                 //移动到底部
                 animate().setInterpolator(DecelerateInterpolator())
-                    .setDuration(300).y((getContentBottom() - mViewHeight).toFloat()).start()
+                    .setDuration(300).y((getContentBottom() - getContentTop() - mViewHeight).toFloat()).start()
             }
         } else {
             if ((mViewHeight / 2).toFloat() + abs(event.rawY - mDownRawY) < getAdsorbHeight()) {
                 //移动到底部
                 animate().setInterpolator(DecelerateInterpolator())
-                    .setDuration(300).y((getContentBottom() - mViewHeight).toFloat()).start()
+                    .setDuration(300).y((getContentBottom() - getContentTop() - mViewHeight).toFloat()).start()
             } else {
                 //移动到顶部
                 animate().setInterpolator(DecelerateInterpolator()).setDuration(300)
