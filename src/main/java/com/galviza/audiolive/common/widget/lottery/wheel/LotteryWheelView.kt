@@ -163,6 +163,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
             // Each phase rotates from 0 around the view center. Without fillAfter, the container
             // drops back to 0 degrees when a phase ends.
             fillBefore = true
+            fillAfter = true
             // RESET animations get no listener, so their end never reaches onAnimationEnd.
             setAnimationListener(if (status == LotteryWheelStatus.RESET) null else this@LotteryWheelView)
         }
@@ -181,7 +182,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
     /**
      * stop animation duration time
      */
-    var stopDurationMills = 0L
+    var stopDurationMills = 2000L
 
     /**
      * 初始化设置默认值
@@ -236,14 +237,15 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
      */
     private fun initWheelItems() {
         if (radius > 0) {
-            // Every layout resets the linear spin to 1080 degrees over 2000 ms and the stop to
-            // 2000 ms, replacing any earlier assignments.
+            // Every layout reapplies the current linear spin and stop settings.
             setDefaultData(
                 radius,
-                360f + 360f + 360f,
-                2000L,
-                2000L
+                wheelLinearAngle,
+                wheelLinearDurationMills,
+                stopDurationMills
             )
+            itemViews.forEach { wheelParentContainer.removeView(it) }
+            itemViews.clear()
             // With itemCount 6, the angles run 0, 60, 120 and so on. ConstraintLayout measures
             // circleAngle clockwise from the top.
             var index = 0f
