@@ -25,13 +25,17 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
   var viewModel: SweetBaseViewModel? = null
     @JvmName("setViewModelValue") set(value) {
       if (value != null) {
+        field?.refreshData?.removeObserver(refreshObserver)
+        field?.loadMoreData?.removeObserver(loadMoreObserver)
         field = value
         findViewTreeLifecycleOwner()?.also {
-          value.refreshData.observe(it, FunctionObserver { data -> setData(data as List<Any>?, true) })
-          value.loadMoreData.observe(it, FunctionObserver { data -> setData(data as List<Any>?, false) })
+          value.refreshData.observe(it, refreshObserver)
+          value.loadMoreData.observe(it, loadMoreObserver)
         }
       }
     }
+  private val refreshObserver = FunctionObserver { data -> setData(data as List<Any>?, true) }
+  private val loadMoreObserver = FunctionObserver { data -> setData(data as List<Any>?, false) }
   private val pageStateCallbacks = ArrayList<RefreshStateListener>()
   val binding: SweetRefreshRecyclerviewBinding = SweetRefreshRecyclerviewBinding.bind(
     LayoutInflater.from(context)
