@@ -62,7 +62,7 @@ class SweetSimpleRecyclerView @JvmOverloads constructor(
             val size = data.size
             if (!m.isNullOrEmpty()) {
                 data.addAll(m)
-                adapter.notifyItemRangeChanged(size, data.size)
+                adapter.notifyItemRangeInserted(size, m.size)
             }
         }
         if (m.isNullOrEmpty()) onPrimaryToggled(replace)
