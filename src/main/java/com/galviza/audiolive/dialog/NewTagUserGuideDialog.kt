@@ -41,6 +41,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
 
     private var mFindFriendsEnterModel: FindFriendsEnterModel? = null
     private var mButtonInfo: FindFriendsEnterModel.ButtonInfo? = null
+    private var mJoinAnimatorSet: AnimatorSet? = null
 
     var mClickCallback: ((FindFriendsEnterModel.ButtonInfo) -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null
@@ -136,6 +137,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = false
+        binding.ivClose.setOnClickListener { handleClick(this, it) }
 
         val modelStr = arguments?.getString(MODEL_KEY, "")
         if (TextUtils.isEmpty(modelStr)) {
@@ -149,8 +151,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
             model.buttonInfos?.forEach { buttonInfo ->
                 val subType = buttonInfo?.subType ?: ""
                 // An empty or missing user type never matches, so mButtonInfo stays null. The
-                // texts, animations and close listener are then never set, and tapping join does
-                // nothing.
+                // texts and animations are then never set, and tapping join does nothing.
                 if (!TextUtils.isEmpty(userType) && TextUtils.equals(userType, subType)) {
                     mButtonInfo = buttonInfo
                 }
@@ -220,6 +221,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
         val scaleX = ObjectAnimator.ofFloat(binding.tvJoin, "scaleX", *floatArrayOf(1.0f, 1.1f, 1.0f, 0.9f, 1.0f))
         val scaleY = ObjectAnimator.ofFloat(binding.tvJoin, "scaleY", *floatArrayOf(1.0f, 1.1f, 1.0f, 0.9f, 1.0f))
         val animatorSet = AnimatorSet()
+        mJoinAnimatorSet = animatorSet
         scaleX.repeatCount = ValueAnimator.INFINITE
         scaleY.repeatCount = ValueAnimator.INFINITE
         animatorSet.playTogether(scaleX, scaleY)
@@ -231,6 +233,12 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
 
     private fun playAssetsSvga(svgaView: SvgaView, location: String?) {
         SvgaView.parseSvgaPath(svgaView, location ?: return)
+    }
+
+    override fun onDestroyView() {
+        mJoinAnimatorSet?.cancel()
+        mJoinAnimatorSet = null
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
