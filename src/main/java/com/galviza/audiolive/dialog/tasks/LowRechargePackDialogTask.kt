@@ -41,9 +41,9 @@ class LowRechargePackDialogTask : DialogShowCondition {
                 .preferences.getLong("last_time_show_recharge_lottery", 0L)
             isTimeExpired = DateUtils.isToday(lastTimeShowDialog)
         }
-        // When DateUtils.isToday is true, this returns true without fetching or showing anything.
+        // When DateUtils.isToday is true, this returns false without fetching or showing anything.
         if (isTimeExpired) {
-            return true
+            return false
         }
         // With no lottery info nothing is shown, even when the pack screen would be launched.
         var showInfo = SurpriseRechargeWheelDialog.getSurpriseRechargeWheelData()
@@ -54,7 +54,7 @@ class LowRechargePackDialogTask : DialogShowCondition {
         // The activity comes from DialogQueue and may be gone, giving false.
         val activity = DialogQueue.currentActivity?.get() as AppCompatActivity?
         if (activity != null) {
-            // Set before showing, so a show that throws still reports true.
+            // Set before showing; a show that throws resets it to false.
             showed = true
             if (RechargePackShowStatus.enabled) {
                 LowRechargePackDialogActivity.start(activity, "auto")
@@ -72,7 +72,8 @@ class LowRechargePackDialogTask : DialogShowCondition {
                         arguments = args
                     }.showNow(fm, dialogName)
                 } catch (e: Exception) {
-                    // a failed show is ignored
+                    // a failed show reports false
+                    showed = false
                 }
             }
         }
