@@ -14,6 +14,7 @@ import com.galviza.audiolive.common.dialog.DialogShowCondition
 import com.galviza.audiolive.common.dialog.Scene
 import lifecycle.ActivityTracker
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Queue condition for the daily sign-in dialog. It is only eligible while the main activity is
@@ -46,6 +47,8 @@ class SignInDialogTask : DialogShowCondition {
                     return true
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.d("DialogQueue", "${hashCode()} SignInDialogTask#showDialog e=${e.message}")
             return false
