@@ -286,6 +286,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // Without a recent show, the low-recharge task is queued: right away when
         // hasShowInLimitTime is set, otherwise after 120000 ms (2 minutes). The job clears its own
         // reference once queued, and lifecycleScope cancels it if the fragment is destroyed first.
+        jobDelayOpenLowRecharge?.cancel()
         jobDelayOpenLowRecharge = lifecycleScope.launch {
             Log.d("jdoe", "delayShowRechargePackDialog jobDelayOpenLowRecharge launch")
             if (!RechargePackShowStatus.enabled) {
