@@ -10,6 +10,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.SpannableString
@@ -574,7 +575,7 @@ class MatchFriendsFragment : MultiFragment() {
                 }
                 // Error modes 31 and 32 map to their refers exactly as errorPage handles them.
                 31 -> refer_paidmatch_freetimes_usedup
-                32 -> if (model.type == TYPE_LUDO) refer_paidmatch_freematchtimeout60s else refer_paidmatch_paidmatchtimeout60s
+                32 -> if (model.type == TYPE_AUDIO_MATCH) refer_paidmatch_freematchtimeout60s else refer_paidmatch_paidmatchtimeout60s
                 else -> refer_other
             }
             startFinding(typeMode, cardRefer)
@@ -700,7 +701,7 @@ class MatchFriendsFragment : MultiFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // 释放播放器
-        playerManager?.let {
+        for (player in listOf(playerManager, successPlayerManager)) player?.let {
             // After release, the player reference and flags are cleared so the wrapper no longer
             // refers to the released player.
             val mediaPlayer = it.mediaPlayer
@@ -1114,7 +1115,7 @@ class MatchFriendsFragment : MultiFragment() {
                 }
                 TYPE_TEXT_CHAT_MATCH -> {
                     AppHelper.getUIBusService()?.openUri("melnorix://melnorix/tuichat/TUIC2CChatActivity?chatType=1&chatId="
-                            + model.matchUserId + "&chatName=" + model.matchNickName
+                            + model.matchUserId + "&chatName=" + Uri.encode(model.matchNickName)
                             + "&from=text_match", null)
                     // Text matches open a chat with the matched user and close this page.
                     activity?.finish()
