@@ -133,6 +133,8 @@ class LevelUpInterceptor : ChainLink<ChainTrigger> {
                 val response = ServiceFactory.createApi(UserLevelApi::class.java).getUpInfo()
                 if (response.isSuccess) {
                     showDialog(response.body)
+                } else {
+                    chain?.advance()
                 }
             }
         } catch (e: Exception) {
