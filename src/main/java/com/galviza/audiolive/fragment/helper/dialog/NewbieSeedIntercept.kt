@@ -18,7 +18,7 @@ internal suspend fun interceptNewbieSeed(chain: ChainTrigger) {
     NetReqDsl<NewbieSeedModel>().run {
         request = { fetchNewbieSeed() }
         onSuccess = { body ->
-            if (body != null) showNewbieSeed(body, chain)
+            if (body != null) showNewbieSeed(body, chain) else chain.advance()
         }
         onError = { code, msg, body ->
             onNewbieSeedError(code,msg,body,chain)
