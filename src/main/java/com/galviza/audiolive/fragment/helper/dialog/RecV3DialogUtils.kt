@@ -216,7 +216,10 @@ object RecV3DialogUtils {
     private fun onReceiveResponse(model: RoomRecommendV3?) {
         AppLogger.debug("RecV3DialogUtils.onReceiveResponse,model=${model}")
         if (ActivityTracker.getInstance().isAppActive()) {
-            val mainActivity = getActiveMainActivity() ?: return
+            val mainActivity = getActiveMainActivity() ?: run {
+                toShowAgain = true
+                return
+            }
             val c = ActivityTracker.getInstance().isForeground
                     && mainActivity.isFinishing.not()
                     && mainActivity.isDestroyed.not()
