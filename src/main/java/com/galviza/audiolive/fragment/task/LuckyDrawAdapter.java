@@ -112,8 +112,9 @@ public final class LuckyDrawAdapter extends RecyclerView.Adapter<LuckyDrawAdapte
             luckyDrawItem.binding.rlGift.setVisibility(0);
             luckyDrawItem.binding.rlSign.setVisibility(4);
             luckyDrawItem.binding.ivBorder.setVisibility(8);
-            // The overlay hides only when neither a signed slot nor a holder day is set.
-            if (signed == -1 && luckyDrawItem.position == -1) {
+            luckyDrawItem.itemView.setOnClickListener(null);
+            // The overlay hides only when neither a signed slot nor a current day is set.
+            if (signed == -1 && this.currentDay == -1) {
                 luckyDrawItem.binding.vTop.setVisibility(8);
             } else {
                 luckyDrawItem.binding.vTop.setVisibility(0);
@@ -125,9 +126,9 @@ public final class LuckyDrawAdapter extends RecyclerView.Adapter<LuckyDrawAdapte
                 // icon.
                 luckyDrawItem.binding.ivContent.setImageDrawable(null);
             }
-            // The cell matching the signed slot or the holder's day gets the border in place of
+            // The cell matching the signed slot or the current day gets the border in place of
             // the overlay.
-            if ((day != null && signed == day.intValue()) || (day != null && luckyDrawItem.position == day.intValue())) {
+            if ((day != null && signed == day.intValue()) || (day != null && this.currentDay == day.intValue())) {
                 luckyDrawItem.binding.vTop.setVisibility(8);
                 luckyDrawItem.binding.ivBorder.setVisibility(0);
                 return;
@@ -136,8 +137,8 @@ public final class LuckyDrawAdapter extends RecyclerView.Adapter<LuckyDrawAdapte
         }
         luckyDrawItem.binding.rlGift.setVisibility(4);
         luckyDrawItem.binding.rlSign.setVisibility(0);
-        // Any set holder day counts as already signed. Only -1 shows the sign-in prompt.
-        if (luckyDrawItem.position != -1) {
+        // Any set current day counts as already signed. Only -1 shows the sign-in prompt.
+        if (this.currentDay != -1) {
             luckyDrawItem.binding.tvSignIn.setVisibility(8);
             luckyDrawItem.binding.tvSign.setText(R.string.task_signed);
             luckyDrawItem.binding.svga.setVisibility(8);
