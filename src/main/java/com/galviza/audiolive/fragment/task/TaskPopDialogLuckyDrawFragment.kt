@@ -32,6 +32,7 @@ import jd.BusMessage
 
 import kd.MessageBus
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 import me.FlowableHelper
@@ -124,9 +125,12 @@ class TaskPopDialogLuckyDrawFragment : BaseDialogFragment() {
                                 "day" to (signData?.let { (it.signDays + 1).toString() } ?: "")
                             )
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
-                        // Any failed call becomes null, which skips both the reward update and the
-                        // toast.
+                        // Any failed call shows the network error and becomes null, which skips
+                        // the reward update.
+                        ToastUtils.show(getString(R.string.net_work_error_try))
                         null
                     }
                     entity?.let {
