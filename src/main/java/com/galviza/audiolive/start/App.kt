@@ -349,6 +349,7 @@ open class App : BaseAPP() {
             } else {
                 val xmlDefaultsFile =
                     resources.getXml(R.xml.remote_rconfig_defaults)
+                try {
                 var xmlEvent = xmlDefaultsFile.eventType
                 var currentTag: String? = null
                 var currentKey: String? = null
@@ -383,6 +384,9 @@ open class App : BaseAPP() {
                         }
                     }
                     xmlEvent = xmlDefaultsFile.next()
+                }
+                } finally {
+                    xmlDefaultsFile.close()
                 }
             }
         } catch (e: XmlPullParserException) {
