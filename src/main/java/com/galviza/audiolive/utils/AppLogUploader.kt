@@ -40,7 +40,13 @@ object AppLogUploader {
         // Set before the coroutine starts, so callers arriving while a run is in progress return
         // at the check above.
         uploading = true
-        GlobalScope.launch { localUploadAppLog() }
+        GlobalScope.launch {
+            try {
+                localUploadAppLog()
+            } finally {
+                uploading = false
+            }
+        }
     }
 
     /**
