@@ -29,10 +29,10 @@ class PermissionFragment : Fragment() {
                     permissionsList.add(permissions[i])
                 }
             }
-            // Granted only when no entry was denied, so an empty result array also counts as
-            // granted.
+            // Granted only when results were delivered and no entry was denied; an empty
+            // result array counts as not granted.
             var isGrant = false
-            if (permissionsList.isEmpty()) {
+            if (permissionsList.isEmpty() && grantResults.isNotEmpty()) {
                 isGrant = true
             }
             resultCallback?.invoke(isGrant)
