@@ -140,7 +140,7 @@ class EventDetailsActivity : BaseActivity() {
             0-> {
                 // The check is "== true", so a null eventMyCreate is handled as not the creator.
                 if (it.eventMyCreate == true) {
-                    binding.myActBtn.visibility = View.GONE
+                    binding.myActBtn.visibility = View.VISIBLE
                     binding.unsubscribeBtn.visibility = View.GONE
                     binding.subscribeBtn.visibility = View.GONE
                     binding.moreBtn.visibility = View.VISIBLE
