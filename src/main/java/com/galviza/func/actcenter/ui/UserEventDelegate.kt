@@ -70,8 +70,8 @@ class UserEventDelegate : ViewHolderFactory<CenterEventDetailBean>() {
                 // With no roomInfo this shows "ID / null".
                 roomShowTv.text = "ID / ${eventDetail?.roomInfo?.roomShowId}"
                 val eventStatus = eventDetail?.eventStatus
-                // Only statuses 0, 1 and 2 are handled; any other value, including null, leaves
-                // the time label, counter and buttons as the recycled holder last set them.
+                // Only statuses 0, 1 and 2 show a time label, counter and buttons; any other
+                // value, including null, clears them so a recycled holder shows nothing stale.
                 when (eventStatus) {
                     0 -> {
 
@@ -155,6 +155,17 @@ class UserEventDelegate : ViewHolderFactory<CenterEventDetailBean>() {
                         }
                     }
 
+                    else -> {
+                        timeTv.text = ""
+                        timeTv.background = null
+                        onlineTv.text = ""
+                        onlineSubIv.visibility = View.GONE
+                        onlineIv.visibility = View.GONE
+                        myActivityBtn.visibility = View.GONE
+                        enterBtn.visibility = View.GONE
+                        unSubBtn.visibility = View.GONE
+                        subBtn.visibility = View.GONE
+                    }
                 }
                 binding.avatar.setOnClickListener {
                     itemClicked(it, item = eventDetail)
