@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import ui.callback.RefreshStateListener
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.audiolive.common.base.BaseFragment
@@ -39,10 +39,10 @@ class UserEventFragment :BaseFragment() {
     }
 
     /**
-     * Shared across the activity. The factory runs only when the model is first created, so it
-     * keeps the adapter of the first fragment that asked.
+     * Scoped to this fragment, so each page has its own model, built with this fragment's
+     * adapter.
      */
-    private val viewModel by activityViewModels<UserEventViewModel> { createViewModelFactory(this) }
+    private val viewModel by viewModels<UserEventViewModel> { createViewModelFactory(this) }
 
     companion object {
         @JvmStatic
