@@ -16,6 +16,7 @@ import com.galviza.func.backpack.data.Equipment
 import com.galviza.func.backpack.data.EquipmentAction
 import com.galviza.func.backpack.data.UserEquipmentActionVO
 import java.util.Timer
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 class BackpackListViewModel(
@@ -98,9 +99,12 @@ class BackpackListViewModel(
                         result.message.show()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Exceptions are only logged; no message is shown and nothing is reloaded.
+                // Exceptions are logged and the network error is shown; nothing is reloaded.
                 Log.e("BackpackListViewModel", e.toString())
+                R.string.net_work_error_try.show()
                 e.printStackTrace()
             } finally {
                 // loadData launches its own coroutine, so isActionLoading turns false before the
