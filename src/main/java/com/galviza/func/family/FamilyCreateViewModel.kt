@@ -160,8 +160,10 @@ class FamilyCreateViewModel(
                     }
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                ToastUtils2.showToastRes(com.soldaren.melnorix.R.string.operation_failed)
             }
-            // Reached after success and after failures swallowed by the catch above, so the button
+            // Reached after success and after failures handled by the catch above, so the button
             // is always released.
             loading.value = false
         }
