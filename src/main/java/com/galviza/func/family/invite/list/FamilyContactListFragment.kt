@@ -50,7 +50,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
     override fun onReload(v: View?) {
         super.onReload(v)
         showCallBack(LoadingCallback::class.java)
-        binding.srrv.finishLoadMore()
+        binding.srrv.onRefresh()
     }
 
     private fun initView(){
