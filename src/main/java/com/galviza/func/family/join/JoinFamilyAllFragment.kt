@@ -154,7 +154,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         }
         // Page order matters: 0 is the join list and 1 is the rank page. It matches the tab titles
         // and the branches in changeCurrentPage.
-        binding.vp2.adapter=FragmentsAdapter(parentFragmentManager, lifecycle, getFragments())
+        binding.vp2.adapter=FragmentsAdapter(childFragmentManager, lifecycle, getFragments())
         binding.tabLayout.bindViewPager(
             binding.vp2,
             arrayOf(
@@ -320,7 +320,7 @@ class JoinFamilyAllFragment : BaseFragment() {
             if (myFamilyInfo!!.familyDayRank != null && myFamilyInfo.familyDayRank!!.toInt() > 99) {
                 itemFamilyBinding?.rankTv?.text = "99+"
             } else {
-                itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
+                itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyDayRank
             }
             // Family avatars are shown square, not cut to a circle.
             itemFamilyBinding?.ivHeader?.binding?.ivHeader?.isDisableCircularTransformation = true
