@@ -6,6 +6,7 @@ import app.data.model.FamilyInfoX
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.widget.rv.SweetBaseViewModel
 import com.galviza.func.family.helper.FamilyApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class JoinFamilyItemViewModel : SweetBaseViewModel() {
@@ -26,6 +27,7 @@ class JoinFamilyItemViewModel : SweetBaseViewModel() {
                 }
 
             }catch (e:Exception){
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 null
             }
