@@ -23,7 +23,7 @@ import com.galviza.ui_component.widget.FixDragLayout
 
 class JoinFamilyParentFragment : MultiFragment() {
 
-    private val binding by lazy { createBinding(this) }
+    private lateinit var binding: FragmentJoinFamilyParentBinding
     val bannerWidget by lazy {
         createBannerWidget(this)
     }
@@ -36,8 +36,8 @@ class JoinFamilyParentFragment : MultiFragment() {
          */
         private fun createBinding(fragment:JoinFamilyParentFragment): FragmentJoinFamilyParentBinding {
             val layoutInflater = fragment.layoutInflater
-            // Inflated without a parent. The lazy binding keeps this single root for the
-            // fragment's lifetime, and onCreateView always returns it.
+            // Inflated without a parent. onCreateView builds a new root for each view it
+            // creates and returns it.
             val root = layoutInflater.inflate(R.layout.fragment_join_family_parent, null, false)
             var _boundId = R.id.app_bar
             val appBar = ViewBindings.findChildViewById<AppBarLayout>(root, R.id.app_bar)
@@ -95,6 +95,7 @@ class JoinFamilyParentFragment : MultiFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        binding = createBinding(this)
         return binding.root
     }
 
@@ -102,8 +103,8 @@ class JoinFamilyParentFragment : MultiFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             viewPager.adapter = FragmentsAdapter(
-                parentFragmentManager,
-                lifecycle,
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle,
                 getFragments()
             )
             // Attached after the adapter is set, since TabLayoutMediator.attach fails on a
@@ -116,7 +117,9 @@ class JoinFamilyParentFragment : MultiFragment() {
             // The listener is added after the initial selection, so the first tab's indicator is
             // set by hand.
             FamilyJoinTabLayout.setIndicatorVisible(tabLayout.getTabAt(tabLayout.selectedTabPosition), true)
-            addFragment(binding.bannerHolder.id,bannerWidget)
+            if (!bannerWidget.isAdded) {
+                addFragment(binding.bannerHolder.id,bannerWidget)
+            }
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
