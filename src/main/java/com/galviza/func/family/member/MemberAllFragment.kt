@@ -86,7 +86,7 @@ class MemberAllFragment : SmartBaseFragment() {
             getNormalRoleTabTitles()
         }
 
-        binding.vp2.adapter = FragmentsAdapter(parentFragmentManager, lifecycle, fragments)
+        binding.vp2.adapter = FragmentsAdapter(childFragmentManager, lifecycle, fragments)
         val tabLayout = binding.tabLayout
         TabLayoutMediator(
             tabLayout, binding.vp2,
