@@ -31,9 +31,8 @@ class MemberSelectModel : SweetBaseViewModel() {
                 }
             }
             val dataList: ArrayList<FamilyMemberInfo> = arrayListOf()
-            // With no members, or after a failed request, nothing clears this flag, so select-all
-            // is posted as true.
-            var allChecked = true
+            // With no members, or after a failed request, select-all starts and stays false.
+            var allChecked = !memberEntity?.body.isNullOrEmpty()
             memberEntity?.body?.forEach {
                 if (!it.checked) {
                     allChecked = false
