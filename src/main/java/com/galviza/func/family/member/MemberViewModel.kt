@@ -40,6 +40,7 @@ class MemberViewModel : SweetBaseViewModel() {
                         })
                     }
                 } catch (e: Exception) {
+                    postItems(null, isRefresh)
                 }
             }
             return
