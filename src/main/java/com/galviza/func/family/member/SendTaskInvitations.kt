@@ -5,6 +5,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.family.helper.FamilyApi
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun runSendTaskInvitations(familyId: String) {
     try {
@@ -15,7 +16,10 @@ internal suspend fun runSendTaskInvitations(familyId: String) {
         } else if (entity.code == 121076) {
             ToastUtils2.showToastText(entity.message)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        e.message?.let { ToastUtils2.showToastText(it) }
     }
 }
