@@ -50,7 +50,9 @@ class FamilyRankAllFragment : SmartBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pager.adapter = FragmentsAdapter(parentFragmentManager, lifecycle, getFragments())
+        if (binding.pager.adapter == null) {
+            binding.pager.adapter = FragmentsAdapter(childFragmentManager, lifecycle, getFragments())
+        }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 selTab(position)
