@@ -89,16 +89,19 @@ class FamilyStarFragment : BaseFragment() {
         )
     }
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            selTab(position)
+        }
+    }
+
     private fun initView() {
         binding.vp2.adapter = FragmentsAdapter(childFragmentManager, lifecycle, getFragments())
         // Keeps tab styling in step when the user swipes. Tab clicks also call selTab before
         // setCurrentItem, so it may run twice for one change. This is harmless because selTab
         // repeats the same result.
-        binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                selTab(position)
-            }
-        })
+        binding.vp2.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.vp2.registerOnPageChangeCallback(pageChangeCallback)
         binding.tvTab1.setOnClickListener {
             selTab(0)
             binding.vp2.setCurrentItem(0, true)
