@@ -138,7 +138,9 @@ class FamilyCreateActivity : BaseActivity() {
 
         // The commit may go through even after state is saved, and the fragment's own state is
         // then lost.
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
+        }
         viewModel.createdId.observe(this) { openFamilyMain(this, it) }
 
         viewModel.createSuccess.observe(this) { handleCreateSuccess(this, it) }
