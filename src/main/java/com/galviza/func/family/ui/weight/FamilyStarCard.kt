@@ -12,12 +12,12 @@ class FamilyStarCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
-     * A getter, not a stored property, so it inflates and attaches the layout each time it is
-     * read.
+     * A stored property, so it inflates and attaches the layout once, when the card is
+     * constructed.
      */
-    private val binding get() = LayoutFamilyStarBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutFamilyStarBinding.inflate(LayoutInflater.from(context), this, true)
 
 }
