@@ -111,6 +111,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
 
         showCallBack(LoadingCallback::class.java)
         binding.srrv.finishLoadMore()
+        binding.srrv.onRefresh()
     }
 
     internal fun onAnchorListEvent(event: AnchorListEvent) {
@@ -118,6 +119,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
         // the other lists.
         if (event.type != type) {
             binding.srrv.finishLoadMore()
+            binding.srrv.onRefresh()
         }
     }
 
