@@ -32,7 +32,7 @@ class GuildAnchorListViewModel(val type: String?) : SweetBaseViewModel() {
         if (loading.value == true) {
             return
         }
-        loading.postValue(true)
+        loading.value = true
         viewModelScope.launch {
             try {
                 val response = ServiceFactory.createApi<GuildApi>(GuildApi::class.java)
@@ -45,6 +45,7 @@ class GuildAnchorListViewModel(val type: String?) : SweetBaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils2.show(e.message ?: e.toString())
             } finally {
                 loading.postValue(false)
             }
