@@ -32,6 +32,7 @@ class GuildAnchorViewHolder(parent: ViewGroup) : SweetSimpleViewHolder<Any?>(
         binding.value.joinTimeText.text = anchor.formatJoinTime()
 
         // Only "1" and "0" pick an icon. Any other gender value hides it.
+        binding.value.genderIcon.isVisible = true
         when(anchor.gender) {
             "1" -> binding.value.genderIcon.setImageResource(R.drawable.ic_boy)
             "0" -> binding.value.genderIcon.setImageResource(R.drawable.ic_girl)
