@@ -75,7 +75,7 @@ class GuildApplyListViewModel : SweetBaseViewModel() {
         if (submitting.value == true) {
             return
         }
-        submitting.postValue(true)
+        submitting.value = true
         viewModelScope.launch {
             try {
                 val map = hashMapOf(
