@@ -328,13 +328,13 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
                 fragment.activityViewModel.halfMonthPeriod = "${day + 1}"
             }
             // Date takes the year minus 1900 and a zero-based month, so the callback's month is
-            // taken as 1-based (3 becomes index 2). Choice 1 maps to the 6th and any other choice
+            // taken as 1-based (3 becomes index 2). Choice 0 maps to the 6th and any other choice
             // to the 18th, one day inside each half of the month.
             fragment.viewModel.onDateSelected(
                 Date(
                     year - 1900,
                     month - 1,
-                    if (day == 1) 6 else 18
+                    if (day == 0) 6 else 18
                 )
             )
         }
