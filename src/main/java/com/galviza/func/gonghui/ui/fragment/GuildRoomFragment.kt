@@ -124,7 +124,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                                     // midnight in milliseconds, handed on as the new bound.
                                     time
                                 } else {
-                                    if (it != null && it.after(this)) {
+                                    if (it != null && GregorianCalendar().apply { time = it; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time.after(this)) {
                                         ToastUtils2.showToastRes(R.string.gong_hui_time_out_of_bound);
                                         return@OnDateSetListener
                                     }
