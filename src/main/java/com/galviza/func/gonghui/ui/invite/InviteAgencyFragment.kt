@@ -27,10 +27,15 @@ class InviteAgencyFragment : Fragment() {
     /** The guild id this page invites to (its "guildId" argument, null when absent). */
     val guildId: String? get() = dialogLazy as String?
 
+    private var bindingRef: FragmentInviteAgencyBinding? = null
+
     /**
-     * Created on first access, which happens in onCreateView when its root is returned.
+     * Created on first access for each view, which happens in onCreateView when its root is returned;
+     * released in onDestroyView.
      */
-    val binding by lazy(FragmentDispatchFunction(this, 22) as () -> FragmentInviteAgencyBinding)
+    val binding: FragmentInviteAgencyBinding
+        get() = bindingRef
+            ?: (FragmentDispatchFunction(this, 22) as () -> FragmentInviteAgencyBinding)().also { bindingRef = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +49,11 @@ class InviteAgencyFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingRef = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
