@@ -114,10 +114,13 @@ class JoinAgencyFragment : MultiFragment() {
 
     val keyFLow: MutableStateFlow<String> = MutableStateFlow("")
 
+    private var nameWatcher: TextWatcher? = null
+
 
     private fun initView(){
-        // No text change fires for the initial empty field, so the button starts disabled here.
-        binding.btnNext.isEnabled = false
+        // No text change fires for the field's current text, so the button state is set here.
+        binding.btnNext.isEnabled = binding.etName.text.isNotEmpty()
+        nameWatcher?.let { binding.etName.removeTextChangedListener(it) }
         binding.etName.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -132,7 +135,7 @@ class JoinAgencyFragment : MultiFragment() {
             }
             override fun afterTextChanged(s: Editable?) {}
 
-        })
+        }.also { nameWatcher = it })
         // Observed with viewLifecycleOwner, so lookup results stop arriving once the view is
         // destroyed.
         // The initial empty key is skipped; each later key is looked up.
