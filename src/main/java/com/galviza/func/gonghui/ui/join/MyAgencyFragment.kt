@@ -122,6 +122,9 @@ class MyAgencyFragment : MultiFragment() {
                 ServiceFactory.createApi(GuildApi::class.java)
                     .leaveGuild()
             } catch (e: Exception) {
+                e.message?.let {
+                    ToastUtils2.showToastText(it)
+                }
                 null
             }
             // The server message is shown whether or not the leave succeeded.
