@@ -78,6 +78,7 @@ class GuildMainActivityViewModel : ViewModel() {
                         ToastUtils2.showToastText(entity?.message)
                     }
                 } catch (e: Exception) {
+                    ToastUtils2.showToastText(e.message)
                 } finally {
                     loading.postValue(false)
                 }
@@ -103,6 +104,7 @@ class GuildMainActivityViewModel : ViewModel() {
                         ToastUtils2.showToastText(entity?.message)
                     }
                 } catch (e: Exception) {
+                    ToastUtils2.showToastText(e.message)
                 } finally {
                     loading.postValue(false)
                 }
