@@ -88,7 +88,11 @@ class FloatRoomService : Service(), View.OnTouchListener {
         disposables.add(
             bus.toFlowable(JoinEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { getDisplayFloatRoom() }
+                .subscribe {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
+                        getDisplayFloatRoom()
+                    }
+                }
         )
         disposables.add(
             bus.toFlowable(EmptyStateEvent::class.java)
