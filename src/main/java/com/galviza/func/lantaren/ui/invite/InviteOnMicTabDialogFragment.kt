@@ -55,7 +55,7 @@ class InviteOnMicTabDialogFragment : BaseDisposableDialogFragment() {
         val fragments: List<Fragment> = getFragments()
         // Tab titles are matched to pages by index, so the titles array and getFragments() must
         // stay in the same order.
-        binding.viewPager.adapter = FragmentsAdapter(parentFragmentManager, lifecycle, fragments)
+        binding.viewPager.adapter = FragmentsAdapter(childFragmentManager, lifecycle, fragments)
         binding.tabLayout.bindViewPager(
             binding.viewPager,
             arrayOf(
