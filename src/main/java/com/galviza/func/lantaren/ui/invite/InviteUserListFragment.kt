@@ -545,6 +545,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                                                 binding.progressBarLoading.visibility = View.GONE
                                             }
                                         )
+                                    } else {
+                                        binding.progressBarLoading.visibility = View.GONE
                                     }
                                 }
                             )

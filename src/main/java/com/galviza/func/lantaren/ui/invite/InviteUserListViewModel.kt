@@ -217,7 +217,7 @@ class InviteUserListViewModel(
         roomId: String?,
         applyUserId: String?,
         operation: Int,
-        callback: ((OperationApplicationMicBean) -> Unit)? = null,
+        callback: ((OperationApplicationMicBean?) -> Unit)? = null,
     ) {
         viewModelScope.launch {
             try {
@@ -231,6 +231,7 @@ class InviteUserListViewModel(
                     // 0 means agree. Every other value goes down the reject path.
                     if (operation == 0) {//同意
                         val bean = response.body
+                        if (bean == null) callback?.invoke(null)
                         bean?.let {
                             // With a callback, the caller handles the main seat. Without one,
                             // bean.micPosition must be non-null for the mic message.
@@ -260,9 +261,11 @@ class InviteUserListViewModel(
                     }
                 } else {
                     response.message?.let { ToastUtils2.showToastText(it) }
+                    callback?.invoke(null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback?.invoke(null)
             }
         }
 
