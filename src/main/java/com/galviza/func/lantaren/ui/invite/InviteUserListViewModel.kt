@@ -40,8 +40,8 @@ class InviteUserListViewModel(
     var seats: List<LantaRenSeatEntity>? = null //包含主麦，不包含副麦
     val searchResults = MutableLiveData<List<BlockedUserInfo>>()
     /**
-     * Nothing in this class clears this map, so a userId seen once is dropped from every later
-     * page and id lookup, including after a refresh.
+     * Only a refresh of listType 1 clears this map, so until then a userId seen once is dropped
+     * from every later page and id lookup.
      */
     val seenUsers = HashMap<String?, BlockedUserInfo>()
 
@@ -80,6 +80,7 @@ class InviteUserListViewModel(
                 // page.
                 if (isRefresh) {
                     lastId = null
+                    seenUsers.clear()
                 }
                 viewModelScope.launch {
                     var response: ResponseEntity<MemberParentBean>? = null
