@@ -50,6 +50,8 @@ class MateFragment : BaseFragment() {
      */
     private val binding by lazy { FragmentMateBinding.inflate(layoutInflater) }
 
+    private var heartAnimator: ValueAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -75,6 +77,12 @@ class MateFragment : BaseFragment() {
         VoicePlayer.mediaPlayer?.pause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        heartAnimator?.cancel()
+        heartAnimator = null
+    }
+
     override fun onReload(v: View?) {
         super.onReload(v)
         // Shows the loading state before reloading, so the previous error or empty view is
@@ -92,7 +100,8 @@ class MateFragment : BaseFragment() {
         with(binding) {
             history.setOnClickListener { openHistory() }
             // The heart keeps pulsing between 1× and 1.2× scale, reversing at each end.
-            ValueAnimator.ofFloat(1F, 1.2F).apply {
+            heartAnimator?.cancel()
+            heartAnimator = ValueAnimator.ofFloat(1F, 1.2F).apply {
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
                 addUpdateListener {
