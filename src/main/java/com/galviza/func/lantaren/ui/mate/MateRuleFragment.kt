@@ -13,6 +13,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.func.lantaren.databinding.FragmentMateRuleBinding
 import app.api2.ServiceFactory
 import app.api3.MaterApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -40,11 +41,12 @@ class MateRuleFragment : BaseFragment() {
             val resp = try {
                 ServiceFactory.createApi(MaterApi::class.java).getGameInfo()
             }catch (e:Exception){
+                if (e is CancellationException) throw e
                 null
             }
             val url :String?= resp?.body
             // Remote text is used only when the call succeeded and returned a non-empty body. A
-            // thrown exception counts as a failure.
+            // thrown exception, other than cancellation, counts as a failure.
             if (resp != null && resp.isSuccess && !url.isNullOrEmpty()){
                 // Both branches end in SuccessCallback, so this page never stays on the loading or
                 // an error state.
