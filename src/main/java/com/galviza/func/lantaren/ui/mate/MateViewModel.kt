@@ -18,6 +18,7 @@ import app.music.model.MaterListRes
 import app.util2.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -88,6 +89,8 @@ class MateViewModel: ViewModel() {
             loading.postValue(true)
             val result = try {
                 ServiceFactory.createApi(MaterApi::class.java).getMaterList(materType = "2")
+            }catch (e: CancellationException){
+                throw e
             }catch (e:Exception){
                 null
             }
