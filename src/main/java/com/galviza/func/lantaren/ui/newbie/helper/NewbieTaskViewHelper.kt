@@ -194,7 +194,7 @@ class NewbieTaskViewHelper {
                                         // Without one, the reward is offered from the float window
                                         // instead.
                                         if (!toRoomId.isNullOrEmpty()) {
-                                            if (isShowing) {
+                                            if (!isShowing) {
                                                 return@NewbieTaskRewardDialog
                                             }
                                             isShowing = true
@@ -349,8 +349,9 @@ class NewbieTaskViewHelper {
                 }
 
                 try {
+                    val manager = NewbieTaskHolder.builder?.floatingViewManager
                     GlobalScope.launch(Dispatchers.Main) {
-                        NewbieTaskHolder.builder?.floatingViewManager?.hide()
+                        manager?.hide()
                     }
 
                     // Disposing from inside its own callback lets the current delivery finish and
