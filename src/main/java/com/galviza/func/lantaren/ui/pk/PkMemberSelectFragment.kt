@@ -151,6 +151,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
                     null
                 }
             })
+            updateViewStatus()
         }
     }
 
