@@ -97,7 +97,6 @@ class ItemProfileViewModel: ViewModel(
                 if (result.isSuccess) {
                     RxBus.Holder.INSTANCE.post(SaveEvent())
                     followState.postValue(false)
-                    ToastUtils2.showToastRes(R.string.pop_unfollowed)
                     ReportBuilder().eventName("unfollow_room").itemId("$roomId").send()
                     ToastUtils2.showToastRes(R.string.pop_unfollowed)
                 } else {
