@@ -1333,7 +1333,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             .createApi(AppApiService::class.java)
             .addBlacklistUser(query)
             .compose(ResponseTransformer())
-            .subscribe { }
+            .subscribe({ }, { })
     }
 
     private fun onMuteConfirm(dialog: DialogInterface) {
@@ -1386,7 +1386,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             .createApi(AppApiService::class.java)
             .addBlacklistUser(query)
             .compose(ResponseTransformer())
-            .subscribe { }
+            .subscribe({ }, { })
     }
 
     private fun onMenuReportClick() {
