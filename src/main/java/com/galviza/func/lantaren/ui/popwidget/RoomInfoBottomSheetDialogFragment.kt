@@ -117,10 +117,10 @@ class RoomInfoBottomSheetDialogFragment :
     }
 
     private fun getFragmentList(): ArrayList<Fragment> {
-        // With no room info, the safe call gives null and toString() turns it into the text
-        // "null", which is passed as roomId. The same applies to the id in the report link.
-        val u1 = navigationFragmentOnline(viewModel.roomInfo?.roomSystemId.toString(), "modeDark")
-        val u2 = navigationFragmentMember(viewModel.roomInfo?.roomSystemId.toString(), "modeDark")
+        // With no room info, an empty roomId is passed to the pages. The id in the report link
+        // still reads as the text "null" in that case.
+        val u1 = navigationFragmentOnline(viewModel.roomInfo?.roomSystemId?.toString().orEmpty(), "modeDark")
+        val u2 = navigationFragmentMember(viewModel.roomInfo?.roomSystemId?.toString().orEmpty(), "modeDark")
         val u3 = RouteNavigator.getInstance().build("/LantaRen/ItemProfileFragment")
             .navigation() as ItemProfileFragment
         return arrayListOf(u1, u2, u3)
