@@ -187,6 +187,7 @@ class LuckyPacketHelper {
             this@LuckyPacketHelper.response = response
 
             if (response != null && response.isSuccess) {
+                retryCount = 0
 
                 val list = response.body
                 if ((list?.size
@@ -220,7 +221,7 @@ class LuckyPacketHelper {
     /**
      * Retries only follow a thrown request (a null response), not a non-success reply. With
      * retryCount at 0..3 a retry still runs, so one failure leads to at most four more attempts,
-     * each 1 s apart. The counter is only raised here.
+     * each 1 s apart. The counter is raised here and reset after a successful refresh.
      */
     private suspend fun retryRefresh() {
         if (retryCount > 3) return
