@@ -91,6 +91,9 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                 t.id?.let {
                     viewModel.deleteIds.add(it)
                 }
+                val remaining = binding.ssrv.adapter.items.filter { it !== t }
+                binding.ssrv.loadData(remaining.filterIsInstance<ValriLorCusModel>(), true)
+                binding.ssrv.adapter.notifyDataSetChanged()
             }
         }
 
@@ -121,7 +124,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
      * 列表更新
      */
     internal fun onListChanged(list: List<ValriLorCusModel>) {
-        binding.ssrv.loadData(list, false)
+        binding.ssrv.loadData(list, true)
     }
 
     //保存条目
