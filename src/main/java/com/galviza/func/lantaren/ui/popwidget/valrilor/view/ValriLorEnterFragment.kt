@@ -83,7 +83,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
         initGoEndBus()
         initGameBus()
 
-        ctlViewModel.isEnabled.observe(requireActivity()) { onGameRoomChanged(it) }
+        ctlViewModel.isEnabled.observe(viewLifecycleOwner) { onGameRoomChanged(it) }
     }
 
     private fun onGameRoomChanged(enabled: Boolean?) {
