@@ -86,4 +86,23 @@ class ValriLorLightView : ConstraintLayout {
         quickAnim.cancel()
         slowAnim.start()
     }
+
+    private var restartSlowOnAttach = false
+    private var restartQuickOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartSlowOnAttach) slowAnim.start()
+        if (restartQuickOnAttach) quickAnim.start()
+        restartSlowOnAttach = false
+        restartQuickOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        restartSlowOnAttach = slowAnim.isStarted
+        restartQuickOnAttach = quickAnim.isStarted
+        slowAnim.cancel()
+        quickAnim.cancel()
+        super.onDetachedFromWindow()
+    }
 }
