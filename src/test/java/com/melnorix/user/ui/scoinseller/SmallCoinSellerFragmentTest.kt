@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnorix.user.UserTestHost
@@ -39,5 +40,18 @@ class SmallCoinSellerFragmentTest {
         groupSend.performClick()
         assertTrue(host.await { shadowOf(host.app).peekNextStartedActivity()?.getStringExtra("routerStr") == "/user/SmallCoinGroupSendFragment" })
         assertEquals(arrayListOf("u2", "u3"), shadowOf(host.app).nextStartedActivity.extras!!.getStringArrayList("ids"))
+    }
+
+    @Test
+    fun groupSendSendsTheChosenMessageToTheCustomers() {
+        host.login("u1").userType = "COIN_SELLER"
+        host.user("u2", "Bob"); host.user("u3", "Carol")
+        val screen = host.open("/user/SmallCoinGroupSendFragment") { putStringArrayListExtra("ids", arrayListOf("u2", "u3")) }
+        val root = screen.window.decorView
+        assertTrue(host.await { root.findViewById<RecyclerView>(R.id.rv_main)?.childCount == 2 })
+        root.findViewById<View>(R.id.fl_bottom_bar)!!.performClick()
+        // the screen closes once the server took the group message
+        assertTrue(host.await { screen.isFinishing })
+        assertEquals(listOf("u1"), synchronized(host.backend) { host.backend.designeeGroupSends.toList() })
     }
 }
