@@ -4,6 +4,8 @@ import android.os.Looper
 import app.api2.HttpClients
 import com.galviza.audiolive.common.user.UserInfoService
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,5 +50,29 @@ class ImManagerTest {
         idleUntil(Duration.ofMillis(100)) { im.loginUser == "u5" }
         assertEquals("u5", im.loginUser)
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, im.loginStatus)
+    }
+
+    @Test
+    fun aUserWithoutRoleTagOrDeepLinkGivesImEmptyOnes() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        synchronized(server.backend()) {
+            server.backend().users["u6"] = Backend.User().apply { userId = "u6"; nickName = "Lina" }
+            server.backend().sessions["token-u6"] = "u6"
+        }
+        UserInfoService.saveToken("token-u6")
+        UserInfoService.refreshUserInfo()
+
+        val im = V2TIMManager.getInstance()
+        var custom: Map<String, ByteArray>? = null
+        idleUntil(Duration.ofMillis(100)) {
+            im.getUsersInfo(listOf("u6"), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+                override fun onSuccess(t: List<V2TIMUserFullInfo>) { custom = t[0].customInfo }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            custom?.containsKey("roleTag") == true
+        }
+        assertEquals(listOf("", ""), listOf("roleTag", "deeplink").map { String(custom!![it]!!) })
     }
 }
