@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.lantaren.LantaRenManager
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
@@ -17,6 +18,7 @@ import com.galviza.func.lantaren.floatroom.FloatRoomView
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +56,15 @@ class FloatRoomServiceTest {
         bubble.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(42L, LantaRenActivity.readRoomId(shadowOf(app).nextStartedActivity))
+    }
+    @Test
+    fun aUserKickedFromTheMinimisedRoomLeavesIt() {
+        RouteNavigator.init(app)
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = "10000001" })
+        val manager = LantaRenManager.getInstance()
+        manager.roomInfo = RoomInfo(roomSystemId = 42L, roomName = "Night talk")
+        manager.onRecvRoomCustomMsg("ROOM_USER_REMOVE", """{"roomId":42,"userSimpleInfo":{"userId":"10000001"}}""", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(manager.roomInfo)
     }
 }
