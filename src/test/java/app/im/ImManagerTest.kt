@@ -34,17 +34,22 @@ class ImManagerTest {
         AppHosts.forgetCachedHosts()
     }
 
-    @Test
-    fun aUserWhoLogsInIsLoggedInToIm() {
+    /** The backend knows [id] with a session, and the app logs in with its token. */
+    private fun logIn(id: String, name: String) {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
         synchronized(server.backend()) {
-            server.backend().users["u5"] = Backend.User().apply { userId = "u5"; nickName = "Omar" }
-            server.backend().sessions["token-u5"] = "u5"
+            server.backend().users[id] = Backend.User().apply { userId = id; nickName = name }
+            server.backend().sessions["token-$id"] = id
         }
-        UserInfoService.saveToken("token-u5")
+        UserInfoService.saveToken("token-$id")
         UserInfoService.refreshUserInfo()
+    }
+
+    @Test
+    fun aUserWhoLogsInIsLoggedInToIm() {
+        logIn("u5", "Omar")
 
         val im = V2TIMManager.getInstance()
         idleUntil(Duration.ofMillis(100)) { im.loginUser == "u5" }
@@ -54,17 +59,12 @@ class ImManagerTest {
 
     @Test
     fun aUserWithoutRoleTagOrDeepLinkGivesImEmptyOnes() {
-        AppHosts.pointAt(server)
-        AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        synchronized(server.backend()) {
-            server.backend().users["u6"] = Backend.User().apply { userId = "u6"; nickName = "Lina" }
-            server.backend().sessions["token-u6"] = "u6"
-        }
-        UserInfoService.saveToken("token-u6")
-        UserInfoService.refreshUserInfo()
+        logIn("u6", "Lina")
 
         val im = V2TIMManager.getInstance()
+        idleUntil(Duration.ofMillis(100)) { im.loginUser == "u6" && UserInfoService.getUserInfo()?.userId == "u6" }
+        // as the IM login's callback does once both are known
+        ImManager.getInstance().updateUserProfile(null)
         var custom: Map<String, ByteArray>? = null
         idleUntil(Duration.ofMillis(100)) {
             im.getUsersInfo(listOf("u6"), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
