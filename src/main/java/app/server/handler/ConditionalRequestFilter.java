@@ -56,7 +56,7 @@ public final class ConditionalRequestFilter implements ConditionalRequestCheck {
         if (lastModified >= 0) {
           long requestModified = helper.parseDateHeader("If-Unmodified-Since");
           if (requestModified != -1) {
-            helper.strong = requestModified >= lastModified;
+            helper.strong = requestModified >= (lastModified / 1000 * 1000);
             if (!helper.strong) {
               helper.helper.setStatus(412);
             }
