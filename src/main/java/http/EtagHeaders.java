@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -56,7 +57,8 @@ public final class EtagHeaders {
         try {
             return request.getDateHeader(headerName);
         } catch (IllegalStateException ise) {
-            String dateString = request.getCookieValue(headerName);
+            List<String> values = request.getHeaders(headerName);
+            String dateString = values.isEmpty() ? null : values.get(0);
             if (TextUtils.isEmpty(dateString))
                 return -1;
             // The fallback only parses the text before ';'. A value with no ';' yields -1, and
