@@ -80,7 +80,7 @@ public final class BridgeJsPlugin extends LDJSPlugin {
             if (!TextUtils.isEmpty(key_3) && val_3 != null) {
                 editor.putInt(key_3, val_3);
             }
-            if (!TextUtils.isEmpty(key_4)) {
+            if (!TextUtils.isEmpty(key_4) && val_4 != null) {
                 editor.putLong(key_4, val_4.longValue());
             }
             editor.apply();
