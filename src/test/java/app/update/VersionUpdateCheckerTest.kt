@@ -62,4 +62,12 @@ class VersionUpdateCheckerTest {
         configSays("""{"version":"1.2.5","minorVer":"1.0"}""")
         assertTrue(updateDialogs().isEmpty())
     }
+
+    @Test
+    fun anOlderVersionIsNotOfferedOnceANewerMajorWasDismissed() {
+        configSays("""{"version":"2.0.0","minorVer":"1.0"}""")
+        updateDialogs().single().requireDialog().findViewById<View>(R.id.content_text)!!.performClick()
+        configSays("""{"version":"1.5.0","minorVer":"1.0"}""")
+        assertTrue(updateDialogs().isEmpty())
+    }
 }
