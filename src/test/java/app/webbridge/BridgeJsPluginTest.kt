@@ -46,4 +46,14 @@ class BridgeJsPluginTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("tok-42"))
         UserInfoService.saveToken("")
     }
+
+    @Test
+    fun aPageStoresATimestampAndASettingSentBesideAFlagWithoutItsValue() {
+        val web = page()
+        call(web, "updateSp", """{"name":"web_times","longkey":"last_seen","longvalue":1700000000000}""")
+        call(web, "updateSp", """{"name":"web_times","stringkey":"theme","stringvalue":"dark","booleankey":"seen"}""")
+        val prefs = SpKv.getInstance("web_times").preferences
+        assertEquals(1700000000000L, prefs.getLong("last_seen", 0L))
+        assertEquals("dark", prefs.getString("theme", null))
+    }
 }
