@@ -92,7 +92,7 @@ class WebViewFragment : BaseFragment() {
         url?.let {
             url = UrlTransformer.innerH5UrlHostTransformer(it)
             AppLogger.info("WebViewFragment.reload=$url")
-            binding.webview.loadUrl(it)
+            binding.webview.loadUrl(url ?: it)
         }
 
     }
