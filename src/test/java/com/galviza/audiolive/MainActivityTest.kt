@@ -103,31 +103,59 @@ class MainActivityTest {
         assertEquals("/common/SelectGenderFragment", opened.getStringExtra("routerStr"))
     }
 
-    @Test
-    fun aTouchOnTheMainScreenRecommendsTheBusiestRoomOnceInItsInterval() {
-        logInAsMember()
+    private fun touchAndWait(main: MainActivity): RoomRecV3Dialog? {
+        val at = IntArray(2).also { main.findViewById<View>(R.id.navigation_view)!!.getLocationInWindow(it) }
+        main.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, at[0] + 1f, at[1] + 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
+        var shown: RoomRecV3Dialog? = null
+        // the full version's start-up (online_max_version_android set) keeps the main thread busy longer: two rounds
+        repeat(2) { if (shown == null) waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null } }
+        return shown
+    }
+
+    private fun addBusyRoom() {
         synchronized(server.backend()) {
             server.backend().users["o1"] = Backend.User().apply { userId = "o1"; nickName = "Host" }
             server.backend().rooms[300L] = Backend.Room().apply {
                 roomSystemId = 300; ownerId = "o1"; name = "Night Talk"; online.addAll(listOf("o1", "x2"))
             }
         }
+    }
+
+    @Test
+    fun aTouchOnTheMainScreenRecommendsTheBusiestRoomOnceInItsInterval() {
+        logInAsMember()
+        addBusyRoom()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun touchAndWait(): RoomRecV3Dialog? {
-            val at = IntArray(2).also { main.findViewById<View>(R.id.navigation_view)!!.getLocationInWindow(it) }
-            main.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, at[0] + 1f, at[1] + 1f, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.recV3TouchDelay + 1L))
-            var shown: RoomRecV3Dialog? = null
-            // the full version's start-up (online_max_version_android set) keeps the main thread busy longer: two rounds
-            repeat(2) { if (shown == null) waitUntil { shown = main.supportFragmentManager.findFragmentByTag("RoomRecV3Dialog") as RoomRecV3Dialog?; shown != null } }
-            return shown
-        }
+        fun touchAndWait(): RoomRecV3Dialog? = touchAndWait(main)
         val card = touchAndWait()!!
         assertEquals("Night Talk", card.requireView().findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString())
         card.requireView().findViewById<View>(R.id.close)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(null, touchAndWait())
+    }
+
+    @Test
+    fun theNextAccountIsRecommendedARoomAfterTheFirstOneLogsOut() {
+        logInAsMember()
+        addBusyRoom()
+        synchronized(server.backend()) {
+            server.backend().users["u8"] = Backend.User().apply { userId = "u8"; userViewId = "808"; nickName = "Omar"; gender = 1 }
+            server.backend().sessions["token-u8"] = "u8"
+        }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        touchAndWait(first.get())!!.requireView().findViewById<View>(R.id.close)!!.performClick()
+        first.pause().stop().destroy()
+        UserInfoService.clearUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        UserInfoService.saveToken("token-u8")
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == "u8" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the first account's shown-today record went with its logout
+        assertEquals("Night Talk", touchAndWait(main)!!.requireView().findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString())
     }
 
     private fun logInAsMember() {
