@@ -27,8 +27,8 @@ class GameLevelDialogFragmentTest {
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    @Test
-    fun theLevelIconOpensTheLevelDialog() {
+    /** Opens the dialog from the game center's level icon, as user u1; gives a lookup of the dialog. */
+    private fun openTheLevelDialog(): () -> GameLevelDialogFragment? {
         host.login("u1")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FunFragment.newInstance()).commitNow()
@@ -36,7 +36,24 @@ class GameLevelDialogFragmentTest {
         assertTrue(host.await { level()?.visibility == View.VISIBLE })
         level()!!.performClick()
         val dialog = { all(activity.supportFragmentManager).filterIsInstance<GameLevelDialogFragment>().firstOrNull() }
+        return dialog
+    }
+
+    @Test
+    fun theLevelIconOpensTheLevelDialog() {
+        val dialog = openTheLevelDialog()
         // a new user has no experience yet: 500 to the next level
         assertTrue(host.await { dialog()?.view?.findViewById<TextView>(R.id.tv_exp_end)?.text?.toString() == "500" })
+    }
+
+    @Test
+    fun reloadingTheLevelDialogShowsTheLevelAgain() {
+        val dialog = openTheLevelDialog()
+        val expEnd = { dialog()?.view?.findViewById<TextView>(R.id.tv_exp_end) }
+        assertTrue(host.await { expEnd()?.text?.toString() == "500" })
+        expEnd()!!.text = ""
+        // as the load service's retry does: the level info comes a second time
+        dialog()!!.onReload(null)
+        assertTrue(host.await { expEnd()?.text?.toString() == "500" })
     }
 }
