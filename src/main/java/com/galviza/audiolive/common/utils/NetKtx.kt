@@ -57,6 +57,8 @@ suspend inline fun <reified T> netCommonReq(
     var exception: Exception? = null
     try {
         result = request.invoke()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("netReq", e.message ?: "")
         exception = e
