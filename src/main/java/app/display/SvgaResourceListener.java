@@ -1,5 +1,7 @@
 package app.display;
 
+import android.text.TextUtils;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -53,6 +55,9 @@ public final class SvgaResourceListener implements RequestListener {
         try {
             DebugLogReporter.reportOnlineDebugLog("svga_load_success", this.key, "",
                     "", "", "", "", "", "");
+            if (!TextUtils.equals(svgaView.getCurrentUrl(), this.key)) {
+                return true;
+            }
             SvgaView.clearBase(svgaView);
             com.opensource.svgaplayer.c parser = svgaView.getParser();
             String name = file == null ? null : file.getName();
