@@ -28,4 +28,12 @@ internal class FmPagerAdapter(fragment: BaseBottomSheetBottomSheetDialogFragment
     override fun createFragment(pos: Int): Fragment {
         return fragments[pos]
     }
+
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { System.identityHashCode(it).toLong() == itemId }
+    }
 }
