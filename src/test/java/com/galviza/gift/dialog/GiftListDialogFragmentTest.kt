@@ -70,4 +70,20 @@ class GiftListDialogFragmentTest {
         assertEquals(FirstRechargeActivity::class.java.name, offer)
         assertEquals(0, synchronized(host.backend) { host.backend.giftsSent.size })
     }
+
+    @Test
+    fun thePickedMateStaysPickedWhenSomeoneElseTakesASeat() {
+        val (room, panel, mate) = openPanel(100)
+        val users = panel.requireDialog().findViewById<RecyclerView>(R.id.user_list)!!
+        users.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        host.waitUntil { (users.adapter as UserListAdapter).currentList[1].selected }
+        val picked = (users.adapter as UserListAdapter).currentList.map { it.selected }
+        val other = host.io { ServiceFactory.create(LoginApi::class.java).guestLogin(mapOf("deviceId" to "other-phone")) }.body!!.userId!!
+        val seats = room.lantaRenViewModel.seatList.indices.joinToString(",") { """{"status":${if (it == 1 || it == 2) 1 else 0},"user":"${when (it) { 1 -> mate; 2 -> other; else -> "" }}"}""" }
+        host.sendToRoomGroup(host.room!!.roomSystemId.toString(), """{"version":"1.0","action":302,"force":true,"seats":[$seats]}""", mate)
+        host.waitUntil { (users.adapter as UserListAdapter).currentList.size == 3 }
+        val list = (users.adapter as UserListAdapter).currentList
+        assertEquals(listOf(host.userId, mate, other), list.map { it.userId })
+        assertEquals(picked + false, list.map { it.selected })
+    }
 }
