@@ -35,6 +35,14 @@ class ActiveFragmentTest {
         host.close()
     }
 
+    private fun showFamilyStrip(): ActiveFragment {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As TUIGroupChatFragment adds it.
+        val strip = ActiveFragment().apply { arguments = Bundle().apply { putString("pos", "familyOne"); putString("roomId", "") } }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, strip).commitNow()
+        return strip
+    }
+
     @Test
     fun theFamilyChatShowsEachBannerGroupOfItsPosition() {
         synchronized(host.backend) {
@@ -43,10 +51,7 @@ class ActiveFragmentTest {
                     mapOf("image" to "https://cdn.example/b.png", "link" to "melnorix://melnorix/web?url=b")),
                 listOf(mapOf("image" to "https://cdn.example/c.png", "link" to "melnorix://melnorix/web?url=c")))
         }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // As TUIGroupChatFragment adds it.
-        val strip = ActiveFragment().apply { arguments = Bundle().apply { putString("pos", "familyOne"); putString("roomId", "") } }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, strip).commitNow()
+        val strip = showFamilyStrip()
         val root = strip.requireView() as ViewGroup
         idleUntil(java.time.Duration.ofMillis(20)) { root.childCount >= 2 }
         assertEquals(2, root.childCount)
@@ -61,9 +66,7 @@ class ActiveFragmentTest {
                 listOf(mapOf("image" to "https://cdn.example/a.png", "link" to "melnorix://melnorix/web?url=a")),
                 listOf(mapOf("image" to "https://cdn.example/c.png", "link" to "melnorix://melnorix/web?url=c")))
         }
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val strip = ActiveFragment().apply { arguments = Bundle().apply { putString("pos", "familyOne"); putString("roomId", "") } }
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, strip).commitNow()
+        val strip = showFamilyStrip()
         val root = strip.requireView() as ViewGroup
         idleUntil(java.time.Duration.ofMillis(20)) { root.childCount >= 2 }
         assertEquals(2, root.childCount)
