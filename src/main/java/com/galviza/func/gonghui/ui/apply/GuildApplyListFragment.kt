@@ -147,7 +147,7 @@ class GuildApplyListFragment : BaseFragment(), ItemClickListener {
     override fun onReload(v: View?) {
         super.onReload(v)
         showCallBack(LoadingCallback::class.java)
-        binding.srrv.finishLoadMore()
+        binding.srrv.onRefresh()
     }
 
     /**
