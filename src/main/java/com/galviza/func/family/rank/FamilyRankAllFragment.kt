@@ -48,16 +48,19 @@ class FamilyRankAllFragment : SmartBaseFragment() {
         return binding.root
     }
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            selTab(position)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (binding.pager.adapter == null) {
             binding.pager.adapter = FragmentsAdapter(childFragmentManager, lifecycle, getFragments())
         }
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                selTab(position)
-            }
-        })
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         // secondTab maps to page 0 and firstTab to page 1, matching selTab's index check. When the
         // page changes, onPageSelected calls selTab again, so a click can post twice.
         binding.secondTab.setOnClickListener { selTab(0);binding.pager.setCurrentItem(0, true) }
