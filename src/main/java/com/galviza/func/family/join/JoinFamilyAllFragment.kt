@@ -137,6 +137,15 @@ class JoinFamilyAllFragment : BaseFragment() {
         },::onObserveError))
     }
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            mPosition = position
+            changeCurrentPage(position)
+
+        }
+    }
+
     private fun initView() {
         (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.observe(viewLifecycleOwner) {
             onFamilyInfoChanged(it)
@@ -162,14 +171,8 @@ class JoinFamilyAllFragment : BaseFragment() {
                 FwApp.app.resources.getString(R.string.family_tt_family)?:"",
             )
         )
-        binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                mPosition = position
-                changeCurrentPage(position)
-
-            }
-        })
+        binding.vp2.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.vp2.registerOnPageChangeCallback(pageChangeCallback)
 
 
         // This applies the header styling for the requested page directly. mPosition is set only
