@@ -278,9 +278,9 @@ class RecDetailListFragment : MultiFragment() {
 
     override fun onReload(v: View?) {
         super.onReload(v)
-        // Reload shows the loading state, then ends any pending load-more.
+        // Reload shows the loading state, then loads the first page again.
         showCallBack(LoadingCallback::class.java)
-        binding.srrv.finishLoadMore()
+        binding.srrv.onRefresh()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
