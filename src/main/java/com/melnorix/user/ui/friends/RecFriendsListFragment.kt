@@ -74,7 +74,7 @@ class RecFriendsListFragment : MultiFragment() {
     override fun onReload(reloadView: View?) {
         super.onReload(reloadView)
         showCallBack(LoadingCallback::class.java)
-        binding.srrv.finishLoadMore()
+        binding.srrv.onRefresh()
     }
 
     private val sweetListener = object : RefreshStateListener {
