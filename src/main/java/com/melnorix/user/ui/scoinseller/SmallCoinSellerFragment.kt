@@ -191,9 +191,9 @@ class SmallCoinSellerFragment : MultiFragment() {
 
     override fun onReload(v: View?) {
         super.onReload(v)
-        // The loading state shows first, and any pending load-more is then closed.
+        // The loading state shows first, and the first page is then loaded again.
         showCallBack(LoadingCallback::class.java)
-        binding.srrv.finishLoadMore()
+        binding.srrv.onRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
