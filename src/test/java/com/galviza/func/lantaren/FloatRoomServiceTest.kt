@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.lantaren.LantaRenManager
+import app.util2.RxBus
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
@@ -17,6 +18,7 @@ import com.galviza.func.lantaren.floatroom.FloatRoomService
 import com.galviza.func.lantaren.floatroom.FloatRoomView
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
+import event.JoinEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -57,6 +59,7 @@ class FloatRoomServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(42L, LantaRenActivity.readRoomId(shadowOf(app).nextStartedActivity))
     }
+
     @Test
     fun aUserKickedFromTheMinimisedRoomLeavesIt() {
         RouteNavigator.init(app)
@@ -66,5 +69,16 @@ class FloatRoomServiceTest {
         manager.onRecvRoomCustomMsg("ROOM_USER_REMOVE", """{"roomId":42,"userSimpleInfo":{"userId":"10000001"}}""", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(manager.roomInfo)
+    }
+
+    @Test
+    fun aJoinWithoutOverlayPermissionAddsNoFloatingWindow() {
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = "10000001" })
+        ShadowSettings.setCanDrawOverlays(false)
+        Robolectric.buildService(FloatRoomService::class.java).create()
+        RxBus.Default.post(JoinEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
+        assertEquals(emptyList<FloatRoomView>(), windows.filterIsInstance<FloatRoomView>())
     }
 }
