@@ -86,6 +86,21 @@ class InviteOnMicTest {
     }
 
     @Test
+    fun aFailedApprovalTakesTheSpinnerDown() {
+        val listener = listenerOfAnInvitationRoom()
+        room.micQueue.add(listener.userId!!)
+        val sheet = openQueueEntry()
+        host.waitUntil { listener.nickName in texts(sheet) }
+        room.micQueue.clear() // the listener leaves the queue before the owner answers
+        tapRowOf(sheet, listener.nickName)
+        val row = ArrayList<View>().also { sheet.findViewsWithText(it, listener.nickName, View.FIND_VIEWS_WITH_TEXT) }.first()
+        val spinner = generateSequence(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.progress_bar_loading) }
+        host.waitUntil { host.lastToast() == "The user is not waiting for the mic" }
+        assertEquals("The user is not waiting for the mic", host.lastToast())
+        assertEquals(View.GONE, spinner.visibility)
+    }
+
+    @Test
     fun aTapOnAQueuedListenersRowShowsTheirCard() {
         val listener = listenerOfAnInvitationRoom()
         room.micQueue.add(listener.userId!!)
