@@ -123,19 +123,41 @@ class ValriLorTest {
         assertEquals(1, history.adapter!!.itemCount)
     }
 
-    @Test
-    fun aCustomWheelIsSavedOnlyOnceEveryItemIsNamed() {
+    /** The settings' custom-wheel page of a new wheel, once it shows its three blank items. */
+    private fun openCustomWheel(): ValriLorCustomizeFragment {
         val room = enter()
         openWheel(room).findViewById<View>(R.id.vtv)!!.performClick()
         room.await<ValriLorSettingBottomSheetDialogFragment>().binding.vp2.currentItem = 1
         val page = room.await<ValriLorCustomizeFragment>()
         val rows = page.binding.ssrv.binding.rvMain
         host.waitUntil { rows.adapter!!.itemCount == 3 && rows.findViewHolderForAdapterPosition(2) != null } // a new wheel: three blank items
+        return page
+    }
+
+    @Test
+    fun aCustomWheelIsSavedOnlyOnceEveryItemIsNamed() {
+        val page = openCustomWheel()
+        val rows = page.binding.ssrv.binding.rvMain
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.et)!!.text = "Sing"
         page.binding.tvSave.performClick()
         assertEquals(host.app.getString(R.string.pan_item_no_empty), host.lastToast())
         listOf("Dance", "Rest").forEachIndexed { i, item -> rows.findViewHolderForAdapterPosition(i + 1)!!.itemView.findViewById<TextView>(R.id.et)!!.text = item }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.binding.tvSave.performClick()
+        host.waitUntil { host.io { api.getCustomList(roomId) }.body!!.isNotEmpty() }
+        assertEquals(listOf("Sing", "Dance", "Rest"), host.io { api.getTurntableInfo(roomId) }.body!!.turntableItem.map { it.itemTitle })
+    }
+
+    @Test
+    fun aDeletedItemLeavesTheListAndTheSavedWheel() {
+        val page = openCustomWheel()
+        val rows = page.binding.ssrv.binding.rvMain
+        listOf("Sing", "Dance", "Rest").forEachIndexed { i, item -> rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.et)!!.text = item }
+        page.binding.rlAdd.performClick()
+        host.waitUntil { rows.adapter!!.itemCount == 4 && rows.findViewHolderForAdapterPosition(3) != null }
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iv_icon)!!.performClick() // delete the blank fourth item
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(3, rows.adapter!!.itemCount)
         page.binding.tvSave.performClick()
         host.waitUntil { host.io { api.getCustomList(roomId) }.body!!.isNotEmpty() }
         assertEquals(listOf("Sing", "Dance", "Rest"), host.io { api.getTurntableInfo(roomId) }.body!!.turntableItem.map { it.itemTitle })
