@@ -34,6 +34,7 @@ import app.util2.RxBus
 import lifecycle.ActivityTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -420,6 +421,8 @@ class MateDialogViewModel(
                             else -> -1
                         }
                     )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
