@@ -46,4 +46,19 @@ class SecurityVerificationServiceImplTest {
         assertEquals("Login blocked (code 4031-77)", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertFalse(dialog.isShowing)
     }
+
+    @Test
+    fun twoQuickCallsOpenOneFeedbackDialog() {
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val service = ServiceRouter.findService(SecurityVerificationService::class.java)!!
+        // Two failed requests report the risky session one right after the other.
+        service.showSecurityExceptionFeedbackDialog("Login blocked (code 4031-77)")
+        service.showSecurityExceptionFeedbackDialog("Login blocked (code 4031-77)")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -40,6 +40,14 @@ class PermissionFragmentTest {
     }
 
     @Test
+    fun anInterruptedPromptCountsAsNotGranted() {
+        request(Manifest.permission.CAMERA)
+        // The system delivers empty arrays when the prompt is interrupted.
+        fragment().onRequestPermissionsResult(23742, arrayOf(), intArrayOf())
+        assertEquals(listOf(false), results)
+    }
+
+    @Test
     fun grantedPermissionsAreNotAskedForAgainAndAnsweredAtOnce() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         request(Manifest.permission.CAMERA)
