@@ -23,7 +23,7 @@ class CatchingMapper(
 
             1 -> {
                 val url = throwable as String?
-                val encoderUrl = URLEncoder.encode(url, "UTF-8")
+                val encoderUrl = if (url != null) URLEncoder.encode(url, "UTF-8") else ""
                 // The host depends on AppUrls.isTestEnv.
                 val detailPath = if (AppUrls.isTestEnv) "test-www.webpages.example/api/web/detail" else
                     "www.webpages.example/api/web/detail"
