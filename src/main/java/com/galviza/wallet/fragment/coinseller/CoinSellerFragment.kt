@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment.coinseller
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -133,7 +134,7 @@ class CoinSellerFragment : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         // 调用uibus的方法打开聊天
                         AppHelper.getUIBusService()?.openUri(
-                            "melnorix://melnorix" + "/tuichat/TUIC2CChatActivity?chatType=1&chatId=${record.userId}&chatName=$nickName",
+                            "melnorix://melnorix" + "/tuichat/TUIC2CChatActivity?chatType=1&chatId=${record.userId}&chatName=${Uri.encode(nickName)}",
                             null
                         )
                     }
