@@ -1,6 +1,7 @@
 package com.galviza.message.fragment
 
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -213,7 +214,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
             // 聊天
             val uuid = author.userId
             val name = author.nickName
-            AppHelper.getUIBusService()?.openUri("melnorix://melnorix/tuichat/TUIC2CChatActivity?chatType=1&chatId=" + uuid + "&chatName=" + name + "&from=" + from, null)
+            AppHelper.getUIBusService()?.openUri("melnorix://melnorix/tuichat/TUIC2CChatActivity?chatType=1&chatId=" + uuid + "&chatName=" + Uri.encode(name) + "&from=" + from, null)
         } else {
             val ctx = context ?: return
             // An author with no userId is ignored.
