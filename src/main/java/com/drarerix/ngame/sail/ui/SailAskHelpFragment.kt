@@ -23,6 +23,7 @@ import com.galviza.audiolive.common.loadsir.SailEmptyCallback
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
 
@@ -105,6 +106,8 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
                         var requestError: Exception? = null
                         try {
                             entity = dsl.request?.invoke()
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             requestError = e
                             Log.e("netReq", e.message ?: "")
