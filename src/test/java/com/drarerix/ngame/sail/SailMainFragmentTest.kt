@@ -1,6 +1,7 @@
 package com.drarerix.ngame.sail
 
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,9 @@ import kotlinx.coroutines.runBlocking
 import lifecycle.ActivityTracker
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.data.SailThanksModel
+import com.drarerix.ngame.sail.ui.delegate.SailAskHelpDelegate
+import com.drarerix.ngame.sail.ui.model.SailAskHelpModel
+import ui.callback.ItemClickListener
 import com.galviza.audiolive.common.service.SailRouteService
 import net.LoginApi
 import org.junit.After
@@ -69,6 +73,19 @@ class SailMainFragmentTest {
         sheet.findViewById<android.view.View>(R.id.fl_main_btn)!!.performClick()
         waitFor(sheet.findViewById(R.id.tv_left)!!, FwApp.app.getString(R.string.ngame_sailing_searching))
         assertEquals(1L, server.backend().sails[server.backend().users.keys.single()]!![0])
+    }
+
+    @Test
+    fun aRowReusedForAnAskedFriendSendsNoHelp() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val row = SailAskHelpDelegate().createViewHolder(FrameLayout(screen)) as SailAskHelpDelegate.SailFriendViewHolder
+        val tapped = mutableListOf<Any?>()
+        val listener = ItemClickListener { _, _, model -> tapped += model }
+        row.bind(SailAskHelpModel(helpStatus = SailAskHelpModel.UN_HELP, nickname = "Mira", userId = "u1"), 0, listener)
+        // The list scrolls and the same row now shows a friend already asked.
+        row.bind(SailAskHelpModel(helpStatus = SailAskHelpModel.HELP, nickname = "Omar", userId = "u2"), 5, listener)
+        row.binding.tvBlock.performClick()
+        assertEquals(emptyList<Any?>(), tapped)
     }
 
     @Test

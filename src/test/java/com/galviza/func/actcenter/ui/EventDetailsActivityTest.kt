@@ -51,4 +51,16 @@ class EventDetailsActivityTest {
         host.until { synchronized(backend) { backend.events[1L]!!.subscribers.contains("v1") } }
         assertEquals(setOf("v1"), synchronized(backend) { backend.events[1L]!!.subscribers.toSet() })
     }
+
+    @Test
+    fun theCreatorOfAComingEventGetsTheButtonToItsRoom() {
+        val backend = seed()
+        synchronized(backend) { backend.sessions["token-h1"] = "h1" }
+        UserInfoService.saveToken("token-h1")
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, Intent().putExtra("eventId", "1")).setup().get()
+        val myEvent = details.findViewById<View>(R.id.my_act_btn)!!
+        host.until { myEvent.hasOnClickListeners() }
+        assertEquals(true, myEvent.isShown)
+        assertEquals(false, details.findViewById<View>(R.id.subscribe_btn)!!.isShown)
+    }
 }
