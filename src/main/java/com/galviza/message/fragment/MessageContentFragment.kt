@@ -80,7 +80,7 @@ class MessageContentFragment : BaseFragment() {
 
     private fun initView() {
         binding.viewPager.adapter = FragmentsAdapter(
-            parentFragmentManager,
+            childFragmentManager,
             lifecycle,
             getFragments(),
         )
