@@ -109,7 +109,7 @@ class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
         binding.apply {
             viewPager.adapter = FragmentsAdapter(
-                    parentFragmentManager, lifecycle, fragments
+                    childFragmentManager, lifecycle, fragments
             )
             tabLayout.bindViewPager(
                 viewPager,
