@@ -1326,14 +1326,14 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         dialog.dismiss()
         val query: HashMap<String, String> = HashMap()
         query["userId"] = logUserId
-        // The user is added to the local BlockedUsers set before the server call,
-        // whose result is ignored.
-        C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
+        // The user is added to the local BlockedUsers set once the server call succeeds;
+        // a request error shows a toast.
         ServiceFactory
             .createApi(AppApiService::class.java)
             .addBlacklistUser(query)
             .compose(ResponseTransformer())
-            .subscribe({ }, { })
+            .subscribe({ if (it.isSuccess) C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId()) },
+                { ToastUtils2.showToastOrDefault(it.message) })
     }
 
     private fun onMuteConfirm(dialog: DialogInterface) {
