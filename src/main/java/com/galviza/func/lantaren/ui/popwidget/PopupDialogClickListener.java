@@ -2,6 +2,7 @@ package com.galviza.func.lantaren.ui.popwidget;
 
 import android.content.DialogInterface;
 
+import com.galviza.audiolive.common.data.ResponseEntity;
 import com.galviza.audiolive.common.helper.C2cConversationHelper;
 import com.galviza.func.lantaren.ui.base.MsgEntity;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
@@ -53,12 +54,13 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
                 CopyOnWriteArrayList<String> cleanupUserIds = C2cConversationHelper.c2cUserIds;
                 MsgEntity msgEntity = holder.getMsgEntity();
                 // A null msgEntity passes a null userId to the cleanup and, below, into the
-                // request map, since HashMap accepts null values.
-                C2cConversationHelper.deleteC2cConversation(msgEntity != null ? msgEntity.getUserId() : null);
+                // request map, since HashMap accepts null values. The cleanup runs once the request succeeds.
+                String blockedUserId = msgEntity != null ? msgEntity.getUserId() : null;
                 HashMap<String, String> map = new HashMap<>();
                 MsgEntity currentEntity = holder.getMsgEntity();
                 map.put("userId", currentEntity != null ? currentEntity.getUserId() : null);
-                ServiceFactory.create(AppApiService.class).addBlacklistUser(map).compose(new ResponseTransformer())
+                ServiceFactory.create(AppApiService.class).addBlacklistUser(map).compose(new ResponseTransformer<ResponseEntity<Object>>())
+                        .doOnNext(response -> { if (response.isSuccess()) C2cConversationHelper.deleteC2cConversation(blockedUserId); })
                         .subscribe(new SuccessResponseObserver());
                 return;
             }

@@ -11,7 +11,7 @@ class SuccessResponseObserver:RequestObserver<ResponseEntity<*>> {
     }
 
     /**
-     * Toasts only on success. Failed responses and errors show nothing.
+     * Toasts on success. Failed responses show nothing; a request error shows its message.
      */
     override fun onNext(responseEntity: ResponseEntity<*>) {
         if(responseEntity.isSuccess){
@@ -20,6 +20,7 @@ class SuccessResponseObserver:RequestObserver<ResponseEntity<*>> {
     }
 
     override fun onError(e: Throwable) {
+        ToastUtils2.showToastOrDefault(e.message)
     }
 
     override fun onComplete() {
