@@ -88,11 +88,7 @@ class FloatRoomService : Service(), View.OnTouchListener {
         disposables.add(
             bus.toFlowable(JoinEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
-                        getDisplayFloatRoom()
-                    }
-                }
+                .subscribe { getDisplayFloatRoom() }
         )
         disposables.add(
             bus.toFlowable(EmptyStateEvent::class.java)
@@ -160,15 +156,8 @@ class FloatRoomService : Service(), View.OnTouchListener {
             RoomExitUtils.exitCurrentRoom()
             stopSelf()
         } else {
-            // From M on, overlays are added only when drawing over other apps is permitted.
-            // Otherwise only the notification remains.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (Settings.canDrawOverlays(this)) {
-                    addFloatViews()
-                }
-            } else {
-                addFloatViews()
-            }
+            // Without the overlay permission only the notification remains.
+            getDisplayFloatRoom()
         }
         com.tencent.mars.xlog.Log.d("FloatRoomService", "FloatRoomService onStartCommand")
         // The default return lets the system restart the service. A restart with a null intent
@@ -183,8 +172,15 @@ class FloatRoomService : Service(), View.OnTouchListener {
         bottomView?.visibility = if (ActivityTracker.getInstance().firstResumed) bottomView.visibility else View.GONE
     }
 
-    /** Shows the floating room views (added once). */
-    fun getDisplayFloatRoom() = addFloatViews()
+    /**
+     * Shows the floating room views (added once). From M on, overlays are added only when drawing
+     * over other apps is permitted.
+     */
+    fun getDisplayFloatRoom() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
+            addFloatViews()
+        }
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     fun addFloatViews() {
