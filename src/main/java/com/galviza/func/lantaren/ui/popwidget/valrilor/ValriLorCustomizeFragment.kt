@@ -93,7 +93,6 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                 }
                 val remaining = binding.ssrv.adapter.items.filter { it !== t }
                 binding.ssrv.loadData(remaining.filterIsInstance<ValriLorCusModel>(), true)
-                binding.ssrv.adapter.notifyDataSetChanged()
             }
         }
 
