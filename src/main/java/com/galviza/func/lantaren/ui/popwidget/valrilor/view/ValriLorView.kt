@@ -170,11 +170,11 @@ class ValriLorView : View {
     }
 
     /**
-     * Returns only when the index is out of range while a spin is running; otherwise a new spin
+     * Returns when the index is out of range or a spin is running; otherwise a new spin
      * starts.
      */
     fun spinTo(index: Int, callback: () -> Unit) {
-        if (index >= sectorCount && spinning) {
+        if (index >= sectorCount || spinning) {
             return
         } else {
             spinning = true
