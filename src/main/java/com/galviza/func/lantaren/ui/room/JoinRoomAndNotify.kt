@@ -8,10 +8,12 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 
 suspend fun LantaRenActivity.joinRoomAndNotify() {
-    // A network failure becomes null, and the user then gets no feedback.
+    // A network failure becomes null, after its message is shown to the user.
     val body = try {
         ServiceFactory.createApi(RoomService2::class.java).joinRoom(this.mRoomSystemId.toString())
     } catch (e: Exception) {
+        e.printStackTrace()
+        ToastUtils2.showToastMessage(e.localizedMessage ?: e.toString())
         null
     }
     if (body != null) {
