@@ -85,6 +85,31 @@ class RoomEntryTest {
     }
 
     @Test
+    fun aLockedRoomOpenedAgainFromALinkWhileItsPasswordIsAskedAsksAgain() {
+        val visitor = visitorOfALockedRoom()
+        val screen = host.openRoom("popular")
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("password") != null }
+        val first = screen.supportFragmentManager.findFragmentByTag("password")
+        assertTrue(HostUiRouter().openUri("melnorix://melnorix/LantaRen/LantaRenActivity?room_id=${host.room!!.roomSystemId}&from=share", null))
+        host.opened!!.newIntent(host.nextStarted())
+        host.waitUntil { visitor in room.online || screen.supportFragmentManager.findFragmentByTag("password").let { it != null && it !== first } }
+        assertFalse(visitor in room.online)
+    }
+
+    @Test
+    fun aLockedRoomWhoseInfoCannotBeLoadedIsNotEntered() {
+        val visitor = visitorOfALockedRoom()
+        HttpClients.defaultClient = HttpClients.getDefaultClient().newBuilder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("content/room/info")) throw java.io.IOException("network down")
+            chain.proceed(chain.request())
+        }.build()
+        ServiceFactory.instance = null
+        val screen = host.openRoom("popular")
+        host.waitUntil { screen.isFinishing || visitor in room.online }
+        assertFalse(visitor in room.online)
+    }
+
+    @Test
     fun enteringARoomShowsItsAudience() {
         val screen = host.openRoom("popular")
         val strip = screen.supportFragmentManager.findFragmentById(R.id.frame_top) as AudienceListFragment

@@ -210,6 +210,11 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     private suspend fun enterWithPassword() {
         val api = ServiceFactory.createApi(RoomService2::class.java)
         val info = runCatching { api.getRoomInfo(mRoomSystemId).body }.getOrNull()
+        if (info == null) {
+            ToastUtils2.showToastRes(R.string.fetch_data_failed)
+            finish()
+            return
+        }
         val password = intent?.getStringExtra(INPUT_PASSWORD)
         if (info?.isLock() != true || info.isOwnerOrAdmin() ||
             password != null && runCatching { api.checkRoomPassword(RoomPswCheck(mRoomSystemId, password)).code == 1 }.getOrDefault(false)) enterRoom()
@@ -245,7 +250,10 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             leaveRoom(false)
             setIntent(intent)
             recreate()
-        } else if (newId == mRoomSystemId && roomState == STATE_IDLE) enterRoom()
+        } else if (newId == mRoomSystemId && roomState == STATE_IDLE) {
+            setIntent(intent)
+            lifecycleScope.launch { enterWithPassword() }
+        }
     }
 
     private fun setupFragments() {

@@ -132,7 +132,7 @@ open class PasswordCheckFragment: AppCompatDialogFragment(){
                     // The room opens only if the fragment is still attached and has a room id; the
                     // dialog is dismissed either way.
                     if (null != context && null != roomId1) {  LantaRenActivity.enterRoomWithDefaults(context,
-                            roomId1, null, null, false)
+                            roomId1, null, null, false, password = data.password)
                     }
                     dismiss()
                 }else{
