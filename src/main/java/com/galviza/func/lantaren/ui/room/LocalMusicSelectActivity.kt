@@ -101,7 +101,7 @@ class LocalMusicSelectActivity : BaseActivity() {
 
     private fun chooseAudio() {
         val intent = Intent(Intent.ACTION_GET_CONTENT, null)
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "audio/*")
+        intent.setDataAndType(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/*")
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         // A launch failure is ignored, so the screen stays open with no result.
         runCatching {
