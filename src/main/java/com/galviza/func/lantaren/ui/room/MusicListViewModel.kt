@@ -39,7 +39,7 @@ class MusicListViewModel : ViewModel() {
                     null
                 )
                 // A null cursor or an empty result skips the loop, so an empty list is posted.
-                if (cursor?.moveToFirst() == true) {
+                cursor?.use { cursor -> if (cursor.moveToFirst()) {
                     do {
                         val title =
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
@@ -57,8 +57,7 @@ class MusicListViewModel : ViewModel() {
                             artists = artistTitle
                         ))
                     } while (cursor.moveToNext())
-                    cursor.close()
-                }
+                } }
             }
             // postValue lets this run off the main thread, and toList() hands observers a copy
             // that a later clear() cannot change.
