@@ -33,7 +33,7 @@ suspend fun LantaRenActivity.sendWelcome(roomInfo: RoomInfo) {
         }
         // The welcome text comes from the roomInfo passed in, not from the live value checked
         // above.
-        val content = "@${UserInfoService.getUserInfo()?.nickName} ${roomInfo.welcomeLanguage}"
+        val content = "@${UserInfoService.getUserInfo()?.nickName.orEmpty()} ${roomInfo.welcomeLanguage}"
         val messageWelcome = RoomMessageUtils.buildWelcomeMessage(
             content,
             body,
