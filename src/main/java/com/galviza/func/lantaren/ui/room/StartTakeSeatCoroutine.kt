@@ -10,6 +10,7 @@ import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import event.GroupEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks the server whether the user may occupy seat itemPos, then enters that seat. itemPos must be
@@ -72,5 +73,8 @@ suspend fun LantaRenActivity.startTakeSeatCoroutine(itemPos: Int?, label: String
             }
         }
     } catch (e: Exception) {
+        if (e !is CancellationException) {
+            ToastUtils2.showToastMessage(e.localizedMessage ?: e.toString())
+        }
     }
 }
