@@ -48,5 +48,8 @@ suspend fun LantaRenActivity.switchSeatCoroutine(itemPos: Int) {
             }
         }
     } catch (e: Exception) {
+        if (e !is java.util.concurrent.CancellationException) {
+            ToastUtils2.showToastMessage(e.message ?: e.toString())
+        }
     }
 }
