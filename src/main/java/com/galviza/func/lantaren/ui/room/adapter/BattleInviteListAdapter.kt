@@ -67,6 +67,9 @@ class BattleInviteListAdapter(@JvmField val onClick: (BattleInvitationRp) -> Uni
                     binding.tvCountry.text = name // 国家名称
                     // A code missing from the map gives a null name, which hides the country text.
                     binding.tvCountry.visibility = if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE // 隐藏国家文字
+                } ?: run {
+                    binding.tvCountry.text = null
+                    binding.tvCountry.visibility = View.GONE
                 }
 
                 binding.tvRoomName.text = roomName
