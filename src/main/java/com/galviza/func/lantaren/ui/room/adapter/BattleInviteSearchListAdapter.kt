@@ -65,6 +65,9 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: (RoomInfo) -> Unit) :
                     val name = CountryCodeMaps.flags[country]
                     binding.tvCountry.text = name // 国家名称
                     binding.tvCountry.visibility = if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE // 隐藏国家文字
+                } ?: run {
+                    binding.tvCountry.text = null
+                    binding.tvCountry.visibility = View.GONE
                 }
 
                 binding.tvRoomName.text = roomName
