@@ -258,6 +258,9 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                     nameView.setConfig(null);
                 }
                 talkBorder.setVisibility(View.GONE);
+                if(managerIcon != null) {
+                    managerIcon.setVisibility(View.GONE);
+                }
                 resetEmoji();
                 return;
             } else if (!entity.isUsed()) {
