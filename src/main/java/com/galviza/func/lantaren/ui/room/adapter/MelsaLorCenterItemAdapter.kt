@@ -91,8 +91,10 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
                 if (!gameItem.activityLink.isNullOrEmpty()) {
                     // 显示活动图标并设置点击事件
                     if (!TextUtils.isEmpty(gameItem.activityLabel)) {
+                        tagImage.setBackgroundResource(0)
                         tagImage.loadImage(gameItem.activityLabel)
                     } else {
+                        tagImage.setImageDrawable(null)
                         tagImage.setBackgroundResource(R.drawable.user_game_gift)
                     }
                     tagImage.setOnClickListener(RoomFragmentClickListener(gameItem, 19))
