@@ -295,6 +295,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                 }
             } else if (holder is MsgLinkViewHolder) {
                 holder.msgEntity = entity
+                holder.titleView?.setTextColor(Color.WHITE)
                 if (entity.textColor != null) {
                     try {
                         holder.titleView?.setTextColor(Color.parseColor(entity.textColor))
