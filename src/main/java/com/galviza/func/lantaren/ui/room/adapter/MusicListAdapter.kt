@@ -125,11 +125,15 @@ class MusicListAdapter(
             }
 
             override fun getChangePayload(oldItem: MusicData, newItem: MusicData): Any? {
-                // Only one payload is returned, and pendingDelete wins when both fields differ.
+                // Only one payload is returned, so a partial payload is used only when the change is
+                // limited to that part; otherwise the result is false.
                 // The false result matches no known payload; if it reaches bind, it falls into the
                 // else branch and forces a full rebind.
-                return if (oldItem.pendingDelete != newItem.pendingDelete) PAYLOAD_DELETE
-                else if (oldItem.isPlaying != newItem.isPlaying) PAYLOAD_PLAYING
+                return if (oldItem.pendingDelete != newItem.pendingDelete &&
+                    oldItem.isPlaying == newItem.isPlaying && oldItem.like == newItem.like &&
+                    oldItem.name == newItem.name) PAYLOAD_DELETE
+                else if (oldItem.pendingDelete == newItem.pendingDelete &&
+                    oldItem.isPlaying != newItem.isPlaying) PAYLOAD_PLAYING
                 else false
             }
         }
