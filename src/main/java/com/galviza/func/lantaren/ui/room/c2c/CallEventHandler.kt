@@ -98,11 +98,13 @@ class CallEventHandler : (C2cCallEvent)->Unit {
                     LantaRenC2cManager.getFloatCallView().binding.ivReject.setOnClickListener(
                         C2cRejectClickListener(startTime,materData,event)
                     )
-                    // After 18,000 ms the float is removed unconditionally, even if the user has
-                    // already answered.
+                    // After 18,000 ms the float is removed if it still shows this invitation, even
+                    // if the user has already answered.
                     MainScope().launch {
                         delay(18 * 1000)
-                        LantaRenC2cManager.removeFloatDialog()
+                        if (LantaRenC2cManager.getFloatCallView().getTag() == event.id) {
+                            LantaRenC2cManager.removeFloatDialog()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
