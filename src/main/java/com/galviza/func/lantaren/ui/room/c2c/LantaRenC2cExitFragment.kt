@@ -111,6 +111,9 @@ class LantaRenC2cExitFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) {
+            return
+        }
         // 1: the call went well, 2: it did not, -1: no answer given
         val evaluation = if (binding.rbHave.isChecked) {
             1
