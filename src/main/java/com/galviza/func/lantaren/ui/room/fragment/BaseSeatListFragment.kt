@@ -206,6 +206,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
     }
 
     private fun onUserTypeChange() {
+        mainSeatEntity = null
         seatList?.let {
             onSeatListChange(it)
         }
@@ -439,6 +440,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                         bindHuDongEmoji(mainSeat)
                     }
                 } else {
+                    lastMainSeatInteractType = -1
                     clearEmojiSvga(binding.mainSeatLayout.svgaImage, binding.mainSeatLayout.svgaEmoji)
                     clearEmojiSvga(binding.smallSeatLayout.svgaImage, binding.smallSeatLayout.svgaEmoji)
                     if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
@@ -565,8 +567,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                     }
                     if (MiscHelpers.isMuted(entity)) {
                         binding.mainSeatLayout.talkBorder.visibility = View.GONE
+                        binding.smallSeatLayout.talkBorder.visibility = View.GONE
                     } else {
                         binding.mainSeatLayout.talkBorder.visibility = if (entity.isTalk) View.VISIBLE else View.GONE
+                        binding.smallSeatLayout.talkBorder.visibility = if (entity.isTalk) View.VISIBLE else View.GONE
                     }
 
                     if (binding.mainSeatLayout.talkBorder.visibility == View.VISIBLE) {
@@ -575,6 +579,14 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                         }
                     } else if (binding.mainSeatLayout.talkBorder.isAnimating) {
                         binding.mainSeatLayout.talkBorder.stopAnimation()
+                    }
+
+                    if (binding.smallSeatLayout.talkBorder.visibility == View.VISIBLE) {
+                        if (!binding.smallSeatLayout.talkBorder.isAnimating) {
+                            binding.smallSeatLayout.talkBorder.startAnimation()
+                        }
+                    } else if (binding.smallSeatLayout.talkBorder.isAnimating) {
+                        binding.smallSeatLayout.talkBorder.stopAnimation()
                     }
                 }
             }
@@ -609,14 +621,15 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             }
         }
 
-        (binding.mainSeatLayout.frameLayout.tag as? String)?.let { userId2 ->
+        val mainFrame = if (roomType == RoomTypeEnum.ONE_TO_FIFTEEN.index) binding.smallSeatLayout.frameLayout else binding.mainSeatLayout.frameLayout
+        (mainFrame.tag as? String)?.let { userId2 ->
             val location2 = IntArray(2)
-            binding.mainSeatLayout.frameLayout.getLocationInWindow(location2)
+            mainFrame.getLocationInWindow(location2)
             val rect = Rect(
                 location2[0],
                 location2[1],
-                location2[0] + binding.mainSeatLayout.frameLayout.width,
-                location2[1] + binding.mainSeatLayout.frameLayout.height
+                location2[0] + mainFrame.width,
+                location2[1] + mainFrame.height
             )
             giftViewModel.giftRects[userId2] = rect
         }
