@@ -201,7 +201,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
         } ?: updateTime(0)
 
         val countdownLiveData = TaskGiftManager.countdownLiveData
-        countdownLiveData.observe(requireActivity(), { onTimerChanged(it) })
+        countdownLiveData.observe(this, { onTimerChanged(it) })
         // Every corner is rounded by 10dp except one bottom corner, which is mirrored for Arabic.
         binding.tvNum.background = GradientBorderDrawable(
             colors = intArrayOf(
