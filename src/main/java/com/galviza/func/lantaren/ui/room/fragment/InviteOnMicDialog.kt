@@ -11,7 +11,6 @@ class InviteOnMicDialog : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also {
             it.requestWindowFeature(STYLE_NO_TITLE)
-            throw NullPointerException()
         }
     }
 }
