@@ -41,6 +41,7 @@ class MusicPlayerFragment : Fragment() {
      */
     private val formatBuilder = StringBuilder()
     private val formatter = Formatter(formatBuilder, Locale.US)
+    private var isScrubbing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,10 +99,12 @@ class MusicPlayerFragment : Fragment() {
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
                     Log.d(playerTag, "onScrubStart")
+                    isScrubbing = true
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
                     Log.d(playerTag, "onScrubStop")
+                    isScrubbing = false
                     // Seeks go straight to MusicPlayerCore, not through the view model.
                     MusicPlayerCore.getInstance().seekTo(seekBar.progress.toLong())
                 }
@@ -127,7 +130,7 @@ class MusicPlayerFragment : Fragment() {
                 positionStart.text = formatTime(formatBuilder, formatter, playProgress.first)
                 positionEnd.text = formatTime(formatBuilder, formatter, playProgress.second)
                 seekBar.max = playProgress.second.toInt()
-                seekBar.progress = playProgress.first.toInt()
+                if (!isScrubbing) seekBar.progress = playProgress.first.toInt()
             }
         }
 
