@@ -34,6 +34,7 @@ class PayProblemDialogFragment : AppCompatDialogFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             // The back key and outside taps cannot close this dialog, so the submit button is its
             // only exit.
+            this@PayProblemDialogFragment.isCancelable = false
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             setContentView(binding.root)
