@@ -121,6 +121,8 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
                 } else {
                     refreshLayout.finishRefresh(false)
                 }
+            }.onFailure {
+                refreshLayout.finishRefresh(false)
             }
             isLoadingData = false
         }
@@ -178,6 +180,9 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
                 } else {
                     refreshLayout.finishLoadMore(false)
                 }
+            }.onFailure {
+                pageNum -= 1
+                refreshLayout.finishLoadMore(false)
             }
             isLoadingData = false
         }
