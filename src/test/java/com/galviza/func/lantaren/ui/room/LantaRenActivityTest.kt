@@ -168,6 +168,27 @@ class LantaRenActivityTest {
     }
 
     @Test
+    fun messagesSentWhileScrolledUpShowWhenTheNewMessageBannerIsTapped() {
+        val screen = enter()
+        val say = { text: String ->
+            screen.binding.msgIcon.performClick()
+            screen.inputTextMsgDialog.findViewById<EditText>(R.id.et_input_message)!!.setText(text)
+            screen.inputTextMsgDialog.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        }
+        for (i in 1..20) say("Line $i")
+        val chat = screen.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        waitUntil { texts(chat).any { "Line 20" in it } }
+        chat.scrollToPosition(0) // the user scrolls up to read
+        waitUntil { texts(chat).none { "Line 20" in it } }
+        say("Line 21")
+        val banner = screen.findViewById<View>(R.id.ll_new_msg)!!
+        waitUntil { banner.visibility == View.VISIBLE }
+        banner.performClick()
+        waitUntil { texts(chat).any { "Line 21" in it } }
+        assertTrue(texts(chat).any { "Line 21" in it })
+    }
+
+    @Test
     fun theOwnerLetsOtherRoomsInviteTheRoomToBattles() {
         UserInfoService.updateUserInfo(me)
         val screen = enter()

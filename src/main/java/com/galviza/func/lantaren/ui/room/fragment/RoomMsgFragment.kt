@@ -21,7 +21,7 @@ import app.util2.RxBus
 
 class RoomMsgFragment: BaseFragment() {
     private var msgCount = 0
-    private val binding by lazy { createBinding(this) }
+    private lateinit var binding: FragmentRoomMsgBinding
     private val lantaRenViewModel by lazy { createLantaRenViewModel() }
     private val helper by activityViewModels<MsgRVHelperViewModel>()
     private var mMsgListAdapter: MsgListAdapter? = null
@@ -68,6 +68,7 @@ class RoomMsgFragment: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = createBinding(this)
         return binding.root
     }
 
@@ -110,13 +111,16 @@ class RoomMsgFragment: BaseFragment() {
     }
 
     private fun clearAdapterList(it: Boolean) {
-        mMsgListAdapter?.submitList(null)
+        if (it) mMsgListAdapter?.submitList(null)
     }
 
     internal fun onNewMsgBannerVisible(msgBannerVisible: Boolean) {
         if (msgBannerVisible) {
             binding.newMsgLayout.visibility = View.GONE
             msgCount = mMsgListAdapter!!.itemCount
+            lantaRenViewModel.msgListLive.value?.let {
+                updateList(it)
+            }
         }
     }
 
@@ -159,7 +163,8 @@ class RoomMsgFragment: BaseFragment() {
     }
 
     private fun smoothScrollToBottom() {
-        binding.rvImMsg.smoothScrollToPosition(mMsgListAdapter!!.itemCount - 1)
+        val itemCount = mMsgListAdapter!!.itemCount
+        if (itemCount > 0) binding.rvImMsg.smoothScrollToPosition(itemCount - 1)
     }
 
     private fun scrollToLatest() {
