@@ -416,6 +416,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 // Any battleRoomId other than the opponent's updates the left boss seat.
                 val bossModel = BattleRoomModel()
                 bossModel.battleValue = message.topBattleValue
+                bossModel.topBattleValue = message.topBattleValue
                 bossModel.topId = message.topId
                 bossModel.topNickname = message.topNickname
                 bossModel.topHeadAvatar = message.topHeadAvatar
@@ -614,7 +615,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             if (avatarView.visibility == View.GONE) {
                 avatarView.visibility = View.VISIBLE
             }
-            val compTopBattleValue = (avatarView.tag as BattleRoomModel).battleValue!!
+            val compTopBattleValue = (avatarView.tag as BattleRoomModel).topBattleValue ?: 0L
             val curTopBattleValue = model.battleValue!!
             if (compTopBattleValue > curTopBattleValue) {
                 return
@@ -827,12 +828,13 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             return
         }
 
-        // A seat equal to the last one rendered is not rebuilt. One field serves both sides, so
-        // when left and right updates alternate, each of them is drawn again.
-        if (mainSeat == this.mainSeatEntity) {
+        // A seat equal to the last one rendered on the same side is not rebuilt. Each side keeps
+        // its own last rendered seat.
+        if (mainSeat == renderedMainSeats[refer]) {
             return
         }
 
+        renderedMainSeats[refer] = mainSeat
         this.mainSeatEntity = mainSeat
 
         seatIv.visibility = View.GONE
@@ -1184,6 +1186,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
 
     var mainDynamicEntity: com.opensource.svgaplayer.a_2? = null
     var mainSeatEntity: LantaRenSeatEntity? = null
+    private val renderedMainSeats = HashMap<String, LantaRenSeatEntity>()
     /**
      * The dynamic entity is created before the URL check and then discarded by clearEmojiSvga when
      * the URL is empty. Errors are logged rather than thrown.
