@@ -54,6 +54,7 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The order of these adds decides which slot shows list index 0, 1 and 2.
+        itemBindings.clear()
         itemBindings.add(binding.itemRocketTask1)
         itemBindings.add(binding.itemRocketTask2)
         itemBindings.add(binding.itemRocketTask3)
