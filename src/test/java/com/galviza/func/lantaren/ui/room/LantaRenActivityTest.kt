@@ -143,6 +143,20 @@ class LantaRenActivityTest {
     }
 
     @Test
+    fun theToolsPanelStartsAScoreboardWithoutACountdown() {
+        val screen = enter()
+        screen.binding.moreIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        tools.requireView().findViewById<View>(R.id.ll_integrator)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = tools.childFragmentManager.fragments.single() as ScoreBoardDialogFragment
+        board.requireDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil { server.backend().scoreboards.isNotEmpty() }
+        assertEquals(0L, server.backend().scoreboards[room.roomSystemId]!![1]) // no end
+    }
+
+    @Test
     fun tappingTheAudienceStripOpensTheRoomInfo() {
         val screen = enter()
         waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }

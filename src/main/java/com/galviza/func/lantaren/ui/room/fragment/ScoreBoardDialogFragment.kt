@@ -51,7 +51,7 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
         binding.etTimer.addTextChangedListener(this)
         binding.btnConfirm.setOnClickListener {
             // Only emptiness is checked here. The 1..1440 range is enforced in afterTextChanged.
-            if (binding.etTimer.text.isNullOrEmpty()) {
+            if (binding.rbCountdown.isChecked && binding.etTimer.text.isNullOrEmpty()) {
                 ToastUtils2.showShort(R.string.scoreboard_empty_end_toast)
                 return@setOnClickListener
             }
