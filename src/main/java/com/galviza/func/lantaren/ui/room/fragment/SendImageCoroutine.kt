@@ -5,6 +5,7 @@ import android.util.Log
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.ui.utils.LantaRenUtils
 import com.galviza.framework.base.FwApp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.api2.AppApiService
@@ -35,9 +36,10 @@ internal class SendImageCoroutine(private val imageUri: Uri?, private val fragme
                     ToastUtils2.showToastMessage(responseEntity.message)
                 }
             } catch (e: Exception) {
-                // Nothing is shown to the user here, and an exception without a message leaves no
-                // log line.
-                e.message?.let { Log.e("RoomEffectFragment", it) }
+                if (e is CancellationException) throw e
+                // The failure is logged and shown to the user.
+                Log.e("RoomEffectFragment", e.message ?: e.toString(), e)
+                ToastUtils2.showNetworkError()
             }
         }
     }
