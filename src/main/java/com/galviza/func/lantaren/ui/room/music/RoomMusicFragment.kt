@@ -153,9 +153,10 @@ class RoomMusicFragment : BaseFragment() {
             resetHideRunnable()
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            // fromUser is not checked, so setting progress from the volume observer also calls
-            // setVolume and restarts the hide timer.
+            // Only changes made by the user call setVolume and restart the hide timer; progress
+            // set from the volume observer is ignored.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (!fromUser) return
                 musicViewModel.setVolume(progress)
                 resetHideRunnable()
             }
