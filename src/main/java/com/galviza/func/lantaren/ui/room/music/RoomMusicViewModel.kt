@@ -212,7 +212,9 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         viewModelScope.launch {
             val newMusic = withContext(Dispatchers.IO) {
                 // 判断URI指向的文件是否存在
-                if (!java.io.File(uri.toString()).exists()) {
+                // A file:// URI is checked by its path; a plain path is used as given.
+                val filePath = if (uri.scheme == "file") uri.path ?: return@withContext null else uri.toString()
+                if (!java.io.File(filePath).exists()) {
                     return@withContext null
                 }
 
@@ -220,7 +222,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                     id = uri.toString().hashCode(),
                     name = uri.lastPathSegment,
                     duration = 0,
-                    path = uri.toString(),
+                    path = filePath,
                     like = false
                 )
             }
@@ -396,7 +398,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
             .send()
 
         // 播放完成
-        playNext()
+        mainHandler.post { playNext() }
     }
 
     /**
@@ -415,8 +417,14 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
             .send()
     }
 
+    private val disposable = CompositeDisposable()
+
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
+
     init {
-        val disposable = CompositeDisposable()
         disposable.add(
             RxBus.instance.toFlowable(QueueEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
