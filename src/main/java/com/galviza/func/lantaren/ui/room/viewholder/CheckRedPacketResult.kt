@@ -6,6 +6,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import app.api2.ServiceFactory
 import redpacket.RedPacketApi
+import java.util.concurrent.CancellationException
 
 /**
  * Checks whether the packet can still be opened and shows the matching dialog or a toast.
@@ -14,13 +15,15 @@ internal suspend fun checkRedPacketResult(
     model: MsgEntity,
     holder: MsgRedPacketViewHolder
 ) {
-    // A thrown request becomes null, which is reported below as a generic network error.
+    // A failed request becomes null, which is reported below as a generic network error.
     val response = try {
         ServiceFactory.createApi(RedPacketApi::class.java).clickRedPackageResult(
             model.redPacketData?.roomId,
             model.redPacketData?.redId,
             ""
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
