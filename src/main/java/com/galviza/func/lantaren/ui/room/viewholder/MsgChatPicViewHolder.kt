@@ -43,7 +43,9 @@ class MsgChatPicViewHolder(
     override fun bind(model: MsgEntity) {
         super.bind(model)
 
-        // Without hudong, no image is loaded and no click listener is set here.
+        // Without hudong, the default image is shown and no click listener is set here.
+        binding.picImage.setImageResource(R.drawable.ic_default)
+        binding.picImage.setOnClickListener(null)
         model.hudong?.apply {
             ImageLoader.loadImage(
                 binding.picImage.context,
