@@ -13,6 +13,7 @@ import com.galviza.func.lantaren.databinding.LayoutMsgRedPacketBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.popwidget.packet.LuckyPacketDetailBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.popwidget.packet.LuckyPacketDialogFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,18 @@ class MsgRedPacketViewHolder constructor(
      * This is set in createContentView, which must run before bind reads it.
      */
     lateinit var binding: LayoutMsgRedPacketBinding
+
+    private var checkJob: Job? = null
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                checkJob?.cancel()
+            }
+        })
+    }
 
     companion object {
         const val defaultViewType = 0
@@ -77,9 +90,10 @@ class MsgRedPacketViewHolder constructor(
         binding.tvTotalCount.text = model.redPacketData?.totalNum?.toString() ?: ""
         // The listener is replaced on every bind, so a recycled row acts on its current model.
         binding.root.setOnClickListener {
+            if (checkJob?.isActive == true) return@setOnClickListener
             // MainScope runs on the main dispatcher, so the dialogs can be shown directly once the
             // request resumes.
-            MainScope().launch {
+            checkJob = MainScope().launch {
                 checkRedPacketResult(model, this@MsgRedPacketViewHolder)
             }
         }
