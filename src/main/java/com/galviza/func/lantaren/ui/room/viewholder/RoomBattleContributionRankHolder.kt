@@ -21,6 +21,7 @@ class RoomBattleContributionRankHolder constructor(val binding: LayoutItemBattle
         // Data of any other type, including null, throws ClassCastException here.
         val model = data as BattleContributionCombination
         if (model is BattleContributionCombination.BattleContributionSingle) {
+            itemView.visibility = View.VISIBLE
             binding.nameText.text = model.item.rank ?: ""
             binding.ivHeader.loadImageDefault(model.item.headAvatar)
             binding.scoreText.text = model.item.nickName
