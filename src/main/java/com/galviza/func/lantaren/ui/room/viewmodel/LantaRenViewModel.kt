@@ -90,8 +90,6 @@ class LantaRenViewModel : EditRoomViewModel() {
     var lastTopNTimeStamp: Long = 0
     var lastScoreBoardTimeStamp: Long = 0
     var lastPkScoreTimeStamp: Long = 0
-    /** When the battle's end was last asked for (pendingRoomId); a room refresh within 1 s reports the battle's end state. */
-    var pendingRoomId: Long = 0
     /** The first room info answer arrived (FirstLoadEvent was posted). */
     var isFirstRoomInfoLoaded = false
     /** The room page view was reported for this room. */

@@ -48,7 +48,7 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
             // thread, so roomInfoLive still holds the old info here.
             finishCallback?.invoke(responseEntity.body!!)
 
-            if ((System.currentTimeMillis() - pendingRoomId <= 1000)) {
+            if ((System.currentTimeMillis() - pendRequsetStart <= 1000)) {
                 // 有对战信息上报 "1"，否则上报 "0"
                 ReportBuilder().eventName("battle_end_status")
                     .extra((if (responseEntity.body!!.battleInfo != null) 1 else 0).toString()).send()
