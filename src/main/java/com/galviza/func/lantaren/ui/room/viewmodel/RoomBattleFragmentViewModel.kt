@@ -85,6 +85,8 @@ class RoomBattleFragmentViewModel : RoomBattleModifyRoomInfoViewModel() {
                     ToastUtils2.showToastText(result?.message)
                 }
             } catch (ex: Exception) {
+                ToastUtils2.showToastRes(R.string.net_work_error_try)
+                invitationSwitchState.postValue(invitationSwitchState.value)
             }
         }
 
