@@ -86,7 +86,7 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
                                 RoomTypeEnum.ONE_TO_EIGHT.index
                             ) { code: Int, message: String? ->
                                 if (code == 0) {
-                                    sendInvitation(roomSystemId, inviteRoomId, durationType)
+                                    sendInvitation(roomId, inviteRoomId, durationType)
                                 } else {
                                     ToastUtils2.showToastText(message)
                                     loadingState.postValue(1)
