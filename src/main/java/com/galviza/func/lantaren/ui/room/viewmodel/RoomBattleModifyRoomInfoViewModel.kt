@@ -90,7 +90,7 @@ abstract class RoomBattleModifyRoomInfoViewModel : ViewModel() {
                     RoomMessageUtils.notifyRoomChanged(roomSystemId)
                 } else {
                     requestState.postValue(1)
-                    ToastUtils2.showToastMessage(resp.message)
+                    ToastUtils2.showToastMessage(resp?.message)
                     fetchRoomInfo(roomSystemId)
                 }
             } catch (e: Exception) {
