@@ -56,12 +56,12 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
     }
 
     public final void sendInvite() {
-        // 0 marks the request as started, and onComplete posts 1.
+        // 0 marks the request as started, and onComplete or onError posts 1.
         this.completeEvent.postValue(0);
         HashMap hashMap = new HashMap();
         hashMap.put("invitationId", this.invitationId);
         hashMap.put("roomId", this.roomId + "");
-        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.computation).observeOn(MainThreadScheduler.get()).subscribe(new Observer() {
+        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new Observer() {
             @Override // observer.RequestObserver
             public final void onComplete() {
                 RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);
@@ -69,6 +69,8 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
 
             @Override // observer.RequestObserver
             public final void onError(Throwable throwable) {
+                com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
+                RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);
             }
 
             @Override // observer.RequestObserver
