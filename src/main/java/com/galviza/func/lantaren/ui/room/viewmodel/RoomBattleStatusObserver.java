@@ -39,6 +39,7 @@ public final class RoomBattleStatusObserver implements Observer {
 
     @Override // observer.RequestObserver
     public final void onError(Throwable throwable) {
+        onComplete();
     }
 
     @Override // observer.RequestObserver
