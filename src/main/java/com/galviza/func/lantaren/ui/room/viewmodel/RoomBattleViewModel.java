@@ -43,4 +43,13 @@ public class RoomBattleViewModel extends ViewModel {
         session.timer.start();
         this.statusEvent.postValue(Integer.valueOf(BattleStatusEnum.MATCHING.getValue()));
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        MatchingManager.MatchingSession session = this.battleRoomHelper;
+        if (session != null) {
+            session.cancelRequests();
+        }
+    }
 }
