@@ -17,7 +17,8 @@ import com.galviza.func.lantaren.databinding.ItemBanner3Binding
 import app.util2.RxBus
 import event.InitEvent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.data.model.TrackingEvent
 import app.util2.ImageLoader
@@ -27,13 +28,17 @@ class Banner3ViewHolder(
     @JvmField val binding: ItemBanner3Binding,
     val reportLabel: String?, lifecycleScope: LifecycleCoroutineScope
 ) : RoomInfoListAdapter.BaseViewHolder(binding.root) {
+    private val scope = lifecycleScope
+    private val redPointJobs = HashMap<TextView, Job>()
+
     fun doRedPoint(tvNew: TextView, config: String?) {
         // Holders are recycled, so the badge and its click listener are reset before every bind;
         // otherwise a previous item's badge could remain.
         tvNew.visibility = View.GONE
         tvNew.setOnClickListener(null)
+        redPointJobs.remove(tvNew)?.cancel()
         if (config != null && config.startsWith("melnorix://ngame/sail")) {
-            GlobalScope.launch(context = Dispatchers.Main) {
+            redPointJobs[tvNew] = scope.launch(context = Dispatchers.Main) {
                 val dsl = NetReqDsl<TrackingEvent>()
                 dsl.request = { ServiceFactory.createApi(AppApiService::class.java).getSailEvent() }
                 // Show the red point until the current sail event has been clicked
@@ -63,6 +68,7 @@ class Banner3ViewHolder(
                     // branches below still run.
                     dsl.request?.invoke()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     error = e
                     Log.e("netReq", e.message ?: "")
                     e.printStackTrace()
