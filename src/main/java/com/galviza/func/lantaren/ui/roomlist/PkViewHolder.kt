@@ -22,7 +22,7 @@ class PkViewHolder(
         if (payloads.isEmpty()) {
 
             binding.apply {
-                avatarLeft.loadImageDefault(data?.pkInfo?.bluePkUserInfo?.effectsUrl, 6)
+                avatarLeft.loadImageDefault(data?.pkInfo?.bluePkUserInfo?.headAvatar, 6)
                 avatarRight.loadImageDefault(data?.pkInfo?.redPkUserInfo?.headAvatar, 6)
 
                 // A missing score counts as 0.
