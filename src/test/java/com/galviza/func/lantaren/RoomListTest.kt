@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren
 
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -59,5 +60,28 @@ class RoomListTest {
         val names = { list.children.mapNotNull { it.findViewById<TextView>(R.id.tv_room_name)?.text?.toString() }.toList() }
         assertTrue(host.waitUntil { names().isNotEmpty() })
         assertEquals(listOf("Followed"), names())
+    }
+
+    @Test
+    fun aFollowedRoomShowsItsMicAvatarsEachOverlappingOnlyThePreviousOne() {
+        synchronized(host.backend) {
+            host.backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Mia"; headAvatar = "https://localhost/m1.png" }
+            host.backend.users["m2"] = Backend.User().apply { userId = "m2"; nickName = "Max"; headAvatar = "https://localhost/m2.png" }
+            host.backend.rooms[300002L] = Backend.Room().apply {
+                roomSystemId = 300002L; ownerId = "m1"; name = "Duet"; followers.add(host.userId)
+                seats[0] = Backend.Seat().apply { userId = "m1" }
+                seats[1] = Backend.Seat().apply { userId = "m2" }
+            }
+        }
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/LantaRen/RoomListFragment").withString("type", "following").navigation() as Fragment
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycle_view)!!
+        val avatars = { list.children.mapNotNull { it.findViewById<ViewGroup>(R.id.fl_on_mic_avatars) }.firstOrNull { it.childCount > 0 } }
+        assertTrue(host.waitUntil { avatars() != null })
+        val margins = avatars()!!.children.map { (it.layoutParams as ViewGroup.MarginLayoutParams).marginStart }.toList()
+        assertEquals(2, margins.size)
+        assertEquals(0, margins[0]) // the first avatar stays in place
+        assertTrue(margins[1] < 0) // the second one overlaps it
     }
 }

@@ -148,11 +148,12 @@ class RoomInfoViewHolder(
                     imageView.shapeAppearanceModel =
                         ShapeAppearanceModel.builder(itemView.context,R.style.shape_able_image_circle,0).build()
 
+                    val avatarParams = LinearLayoutCompat.LayoutParams(layoutParams)
                     // avatars after the first overlap the previous one
                     if (index > 0) {
-                        layoutParams.marginStart = -4.dpToPx()
+                        avatarParams.marginStart = -4.dpToPx()
                     }
-                    flOnMicAvatars.addView(imageView, layoutParams)
+                    flOnMicAvatars.addView(imageView, avatarParams)
                     imageView.loadImageDefault(avatarUrl, 6)
                 }
 
@@ -166,6 +167,7 @@ class RoomInfoViewHolder(
                     textView.gravity = Gravity.CENTER
                     textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     textView.setBackgroundResource(R.drawable.bg_room_on_mic_num)
+                    layoutParams.marginStart = -4.dpToPx()
                     flOnMicAvatars.addView(textView, layoutParams)
                 }
             } else {
@@ -219,6 +221,7 @@ class RoomInfoViewHolder(
             ImageLoader.loadWithListener(root.context, info?.roomCover, roomCover, ResourceLoadListener(info, start))
             // Hidden by default. It is shown only when a country name resolves.
             tvCountry.visibility = View.GONE
+            ivNationFlag.visibility = View.GONE
             info?.displayCountry?.let {
                 // "SY" shows a bundled flag drawable instead of a country name.
                 if ("SY" == it) {
