@@ -64,10 +64,17 @@ public final class RoomListReportCache {
             cacheDirHolder.getClass();
             try {
                 DiskLruCache open = DiskLruCache.open(cacheDirHolder.cacheDir, 1, 1, 5242880L);
-                DiskLruCache.Editor edit = open.edit(str);
-                edit.set(0, content);
-                edit.commit();
-                open.close();
+                DiskLruCache.Editor edit = null;
+                try {
+                    edit = open.edit(str);
+                    edit.set(0, content);
+                    edit.commit();
+                } finally {
+                    if (edit != null) {
+                        edit.abortUnlessCommitted();
+                    }
+                    open.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,11 +90,14 @@ public final class RoomListReportCache {
         String str = null;
         try {
             DiskLruCache open = DiskLruCache.open(cacheDirHolder.cacheDir, 1, 1, 5242880L);
-            DiskLruCache.Value value = open.get(key);
-            if (value != null) {
-                str = value.getString(0);
+            try {
+                DiskLruCache.Value value = open.get(key);
+                if (value != null) {
+                    str = value.getString(0);
+                }
+            } finally {
+                open.close();
             }
-            open.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
