@@ -40,6 +40,7 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
 
     private val binding: FragmentRoomThemeMainBinding by lazy { FragmentRoomThemeMainBinding.inflate(layoutInflater) }
     private val roomId: String? by lazy { readRoomId(this) }
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Reads the "index" argument as a string. If it is absent it falls back to 0, and a
      * non-numeric value such as "x" also gives 0. For example, "2" opens the third tab.
@@ -97,7 +98,7 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
             binding.viewPager.setCurrentItem(index, false)
         }
         // Registered after the initial jump, so that jump is not reported here.
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Position 2 (mine) sends no event.
@@ -110,6 +111,14 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
                     }
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
+    }
+
+    override fun onDestroyView() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
+        super.onDestroyView()
     }
 }
