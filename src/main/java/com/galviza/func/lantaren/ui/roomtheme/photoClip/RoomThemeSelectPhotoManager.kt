@@ -97,6 +97,7 @@ class RoomThemeSelectPhotoManager(
                                         pairLauncher?.launch(Pair(type, uri))
                                     }
                                 } catch (e: Exception) {
+                                    ToastUtils2.showToastRes(R.string.operation_failed)
 
                                 }
                             }
@@ -138,6 +139,7 @@ class RoomThemeSelectPhotoManager(
                                 try {
                                     pairLauncher?.launch(Pair(type, uri))
                                 } catch (e: Exception) {
+                                    ToastUtils2.showToastRes(R.string.operation_failed)
 
                                 }
                             }
