@@ -65,7 +65,7 @@ class SearchRoomFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = dataAdapter.withLoadStateFooter(PostsLoadStateAdapter(dataAdapter))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchPosts.collectLatest {
                 dataAdapter.submitData(it)
             }
