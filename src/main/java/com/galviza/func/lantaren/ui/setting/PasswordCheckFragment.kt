@@ -23,6 +23,7 @@ import app.util2.RxBus
 import app.lantaren.event.PasswordDialogOpenEvent
 import event.ImageEvent
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import schedulers.MainThreadScheduler
 
@@ -138,9 +139,12 @@ open class PasswordCheckFragment: AppCompatDialogFragment(){
                 }else{
                     binding.hintText.text = raw.message
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Failures are only logged: the hint stays empty and the dialog stays open.
+                // Failures are logged and their message is shown in the hint; the dialog stays open.
                 e.printStackTrace()
+                binding.hintText.text = e.localizedMessage ?: e.toString()
             }
         }
     }
