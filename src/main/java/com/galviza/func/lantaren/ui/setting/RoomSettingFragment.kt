@@ -205,6 +205,9 @@ class RoomSettingFragment : BaseFragment() {
 
     private fun initView() {
         binding.llContainer1.removeAllViews()
+        binding.llContainer2.removeAllViews()
+        binding.llContainer3.removeAllViews()
+        binding.llContainer4.removeAllViews()
         val container0 = mutableListOf<RoomSettingModel>()
         val container0Data = mutableListOf<RoomSettingModel>()
         RoomSettingModel().apply {
