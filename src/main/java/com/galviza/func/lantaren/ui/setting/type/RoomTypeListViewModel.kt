@@ -17,6 +17,7 @@ import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import events.RoomInfoUpdateEvent
 import events.RoomTypeChangeEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.music.model.LowVersionUser
 import app.api2.ServiceFactory
@@ -140,12 +141,13 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
                 responseEntity = ServiceFactory.createApi(RoomService2::class.java)
                     .getLowVersionUserList("${roomInfo?.roomSystemId}", item.id)
             } catch (e: Exception) {
+                if (e !is CancellationException) ToastUtils2.showNetworkError()
             }
 
             // This is cleared right after the call returns or throws, before any response check,
             // so every outcome resets it.
             requesting = false
-            // A thrown call or null response ends here with no toast, and onItemClick is not
+            // A thrown call (after its toast) or a null response ends here, and onItemClick is not
             // invoked.
             responseEntity ?: return@launch
             if (!responseEntity.isSuccess) {
