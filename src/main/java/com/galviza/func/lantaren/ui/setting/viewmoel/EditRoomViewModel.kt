@@ -130,6 +130,7 @@ open class EditRoomViewModel : ViewModel() {
     ) {
         // Null roomInfo, an empty key or a null value fails at once without a request.
         if (roomInfo == null || TextUtils.isEmpty(key) || value == null) {
+            loading.postValue(false)
             callback?.onFailed()
             return
         }
