@@ -38,7 +38,7 @@ object MessageLinkFormatter {
             // not shown twice. Otherwise every copy of the warning inside the content becomes a
             // line break, e.g. warn "W", content "W hi" gives "W" + "\n hi".
             val newContent = content?.replace(warn, if (isWarnningEqualsContent) "" else "\n")
-            builder.append(newContent)
+            builder.append(newContent ?: "")
             // The white span covers only the appended content, i.e. from (total length minus
             // content length) to the end.
             try {
@@ -51,7 +51,7 @@ object MessageLinkFormatter {
             } catch (e: Throwable) {
             }
         } else {
-            builder.append(content)
+            builder.append(content ?: "")
         }
         // Each accepted link is replaced by the placeholder text, which then gets a clickable span
         val pattern3 = Pattern.compile("(http://|https://|www.|talktalk://)\\S+")
@@ -84,7 +84,7 @@ object MessageLinkFormatter {
                     )
                     var originUrl: String? = matchUrl
                     // For share_activity links the click target is the "url" query parameter, but
-                    // only when that value is an http or https URL. Otherwise the matched link
+                    // only when that value is an http or https URL on the wap host. Otherwise the matched link
                     // itself is used.
                     if (matchUrl.isNotEmpty() && matchUrl.contains("share_activity?")) {
                         originUrl = UrlParamUtils.getQueryParams(Uri.parse(matchUrl))["url"] as String?
@@ -92,7 +92,7 @@ object MessageLinkFormatter {
                     var linkUrl = matchUrl
                     if (!originUrl.isNullOrEmpty() && (originUrl.startsWith("http://") || originUrl.startsWith(
                             "https://"
-                        ))
+                        )) && isOnHost(originUrl, AppUrls.getWapHost() ?: "")
                     ) {
                         linkUrl = originUrl
                     }
