@@ -15,7 +15,7 @@ public final class InputDialogLayoutListener implements ViewTreeObserver.OnGloba
         int height = inputTextMsgDialog.contentView.getHeight();
         if (inputTextMsgDialog.inputHeight != height) {
             inputTextMsgDialog.inputHeight = height;
-            InputTextMsgDialog.Callback callback = inputTextMsgDialog.callback;
+            InputTextMsgDialog.Callback2 callback = inputTextMsgDialog.callback;
             if (callback != null) {
                 callback.onInputHeightChanged(height);
             }
