@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -69,11 +70,14 @@ class InputTextMsgDialog(context: Context) :
         etInput!!.requestFocus()
         //弹出键盘
         com.blankj.utilcode.util.KeyboardUtils.showSoftInput(etInput)
-        llInputDlgView.viewTreeObserver?.addOnGlobalLayoutListener {
-            //监听输入框的高度变化，高度urrentHeight
-            val currentHeight = llInputDlgView.height
-            callback?.onInputHeightChanged(currentHeight)
-        }
+        llInputDlgView.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        llInputDlgView.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        //监听输入框的高度变化，高度urrentHeight
+        val currentHeight = llInputDlgView.height
+        callback?.onInputHeightChanged(currentHeight)
     }
 
 
