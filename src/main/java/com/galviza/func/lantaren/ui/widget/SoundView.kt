@@ -139,8 +139,8 @@ class SoundView(
         // paint keeps no shader.
         fillDrawable?.apply {
             val bitmap = toBitmap(
-                w - paddingTop - paddingBottom,
-                h - paddingLeft - paddingRight
+                w - paddingLeft - paddingRight,
+                h - paddingTop - paddingBottom
             )
             val bitmapShader = BitmapShader(
                 bitmap,
