@@ -30,8 +30,10 @@ class ClearMsgWidget : BaseFragment() {
      */
     var isVisibility = false
 
+    private var hideAnimator: Animator? = null
+
     // Binds to the inflated root; the layout must contain the icon view
-    private val binding: FragmentClearMsgWidgetBinding by lazy {
+    private val binding: FragmentClearMsgWidgetBinding get() = run {
         val view = requireView()
         // This only checks that iv_icon exists; the found view itself is not used.
         ViewBindings.findChildViewById<AppCompatImageView>(view, ViewIds.iv_icon)
@@ -77,6 +79,11 @@ class ClearMsgWidget : BaseFragment() {
         binding.root.setOnClickListener { onClearClick() }
     }
 
+    override fun onDestroyView() {
+        hideAnimator?.cancel()
+        super.onDestroyView()
+    }
+
     private fun onClearClick() {
         // Clears the shared list in place, then posts that same instance so observers see it
         // empty, scrolled to the bottom.
@@ -112,7 +119,7 @@ class ClearMsgWidget : BaseFragment() {
                 isVisibility = false
                 // Slides the view off by its own width toward the end edge. With width 120 px, LTR
                 // goes 0 to 120 and RTL goes 0 to -120.
-                ObjectAnimator.ofFloat(binding.root, "TranslationX", 0f,
+                hideAnimator = ObjectAnimator.ofFloat(binding.root, "TranslationX", 0f,
                     if (ScreenUtils.isRtlLayout()) -binding.root.width.toFloat() else binding.root.width.toFloat()).apply {
                     duration = 300
                     val listener = AnimatorHideListener(this@ClearMsgWidget)
@@ -125,6 +132,7 @@ class ClearMsgWidget : BaseFragment() {
             // 显示
             !visible && !isVisibility -> {
                 isVisibility = true
+                hideAnimator?.cancel()
                 // This is the reverse of the hide slide: it moves from the off-screen offset back
                 // to 0 over 300 ms.
                 ObjectAnimator.ofFloat(binding.root, "TranslationX",
