@@ -46,8 +46,18 @@ class SweetFlexLayout constructor(context: Context, attrs:AttributeSet?):LinearL
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
+                    dividerDrawable = GradientDrawable().apply {
+                        setSize(xGap, 0)
+                    }
+                    showDividers = SHOW_DIVIDER_MIDDLE
                     addView(child)
                 })
+            }
+            if (w != INITIAL_VALUE) {
+                child?.layoutParams?.let {
+                    it.width = (w-xGap*(columns-1))/columns
+                    child.layoutParams = it
+                }
             }
         }
     }
