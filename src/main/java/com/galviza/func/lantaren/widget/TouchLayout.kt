@@ -68,7 +68,7 @@ class TouchLayout constructor(
                     } else {
                         requestDisallowInterceptTouchEvent(false)
                     }
-                } else {
+                } else if(event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
                     setParentUserInput(true)
                 }
             }
