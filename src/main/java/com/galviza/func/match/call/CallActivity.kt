@@ -61,6 +61,7 @@ class CallActivity : BaseActivity() {
         initStatusBar()
         if (UserInfoService.getUserInfo() == null) {
             finish()
+            return
         }
         // commitAllowingStateLoss does not throw if the state was already saved.
         supportFragmentManager.beginTransaction()
