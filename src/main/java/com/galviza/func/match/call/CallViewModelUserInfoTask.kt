@@ -3,6 +3,7 @@ package com.galviza.func.match.call
 import com.galviza.audiolive.common.data.UserInfo
 import app.api2.AppApiService
 import app.api2.ServiceFactory
+import kotlin.coroutines.cancellation.CancellationException
 
  class CallViewModelUserInfoTask(
     private val model: CallViewModel,
@@ -10,19 +11,23 @@ import app.api2.ServiceFactory
 ) {
 
     suspend fun run() {
-        // A failed request becomes null, so the callback then receives three nulls instead of an
-        // exception.
+        // A failed request becomes null, and the callback then receives the failure's message.
+        // Cancellation is passed on to the caller.
+        var error: String? = null
         val result = try {
             ServiceFactory.createApi(AppApiService::class.java).getUserInfoById(
                 model.calledUserId,
                 "other"
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            error = e.message ?: e.toString()
             null
         }
         // Exceptions thrown by the callback are swallowed as well.
         try {
-            callBack.invoke(result?.code, result?.message, result?.body)
+            callBack.invoke(result?.code, result?.message ?: error, result?.body)
         } catch (e: Exception) {
         }
     }
