@@ -62,9 +62,10 @@ class AudioChatActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(viewBinding.root)
         initStatusBar()
-        // finish() does not return, so the rest of onCreate still runs.
+        // finish() does not end onCreate, so return straight after it.
         if (UserInfoService.getUserInfo() == null) {
             finish()
+            return
         }
         RxBus.getSingleton().post(DeleteEvent())
         supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment)
