@@ -56,6 +56,7 @@ class ChatEndActivity : BaseActivity() {
         // Without a logged-in user the screen closes.
         if (UserInfoService.getUserInfo() == null) {
             finish()
+            return
         }
         // Allowing state loss avoids an exception if the commit happens after state has been
         // saved.
