@@ -183,7 +183,7 @@ class ChatEndFragment : SmartBaseFragment() {
                     binding.tvFreeCount.visibility = View.VISIBLE
                     binding.tvFreeCount.text = getString(R.string.s_chances_left, detail.freeMatchTime?.toString())
                     fastMatchLabel = "freematch_freematchcall_end"
-                    payMatchLabel = " paidmatch_freematchcall_end"
+                    payMatchLabel = "paidmatch_freematchcall_end"
                 } else {
                     binding.btnMatchFast.visibility = View.VISIBLE
                     binding.tvFastMatchPrice.visibility = View.VISIBLE
