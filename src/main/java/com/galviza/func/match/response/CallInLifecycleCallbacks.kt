@@ -15,5 +15,6 @@ class CallInLifecycleCallbacks : ActivityLifecycleAdapter() {
         CallInManager.inBackground = false
         // Moves the overlay into each newly resumed activity while a call is pending.
         CallInManager.showCallIn(activity)
+        CallInManager.inBackground = false
     }
 }
