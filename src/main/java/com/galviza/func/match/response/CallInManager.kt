@@ -184,7 +184,8 @@ object CallInManager {
             // A ringtone that is already playing is left running instead of being restarted.
             if (MatchSoundPlayer.player?.isPlaying != true) {
                 MatchSoundPlayer.isNeedPlay = true
-                if (MatchSoundPlayer.player == null) {
+                val created = MatchSoundPlayer.player == null
+                if (created) {
                     MatchSoundPlayer.player = MediaPlayer.create(FwApp.getContext(), R.raw.happy_whistling_ukulele)
                 }
                 val soundPlayer = MatchSoundPlayer.player
@@ -192,7 +193,7 @@ object CallInManager {
                 try {
                     soundPlayer?.apply {
                         isLooping = true
-                        prepareAsync()
+                        if (created) PlayerPreparedListener().onPrepared(this) else prepareAsync()
                     }
                 } catch (ignored: Exception){
 
