@@ -70,7 +70,7 @@ class CallResponseActivity : BaseActivity() {
                 lp?.width = WindowManager.LayoutParams.MATCH_PARENT
                 lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
                 try {
-                    lp?.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    lp?.let { p -> p.flags = p.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
