@@ -114,7 +114,7 @@ class CallResponseService : Service() {
             callEvent.id?.hashCode() ?: 0,
             emptyActivityIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
@@ -188,15 +188,22 @@ class CallResponseService : Service() {
         // restart the sound.
         if (MatchSoundPlayer.player == null || MatchSoundPlayer.player?.isPlaying != true) {
             MatchSoundPlayer.isNeedPlay = true
+            var alreadyPrepared = false
             if (MatchSoundPlayer.player == null) {
                 MatchSoundPlayer.player = MediaPlayer.create(FwApp.appContext, R.raw.happy_whistling_ukulele)
+                alreadyPrepared = true
             }
             MatchSoundPlayer.player?.setOnPreparedListener(PlayerPreparedListener())
             try {
                 MatchSoundPlayer.player?.let {
                     // Looping keeps the ringtone going until the player is released.
                     it.isLooping = true
-                    it.prepareAsync()
+                    if (alreadyPrepared) {
+                        // create returns a prepared player, so it can start right away.
+                        it.start()
+                    } else {
+                        it.prepareAsync()
+                    }
                 }
             } catch (e: Exception) {
 
