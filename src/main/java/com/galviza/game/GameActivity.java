@@ -85,7 +85,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         binding.gameWebView.getSettings().setAllowFileAccess(true);
         binding.gameWebView.getSettings().setAllowFileAccessFromFileURLs(!thirdPartyPage);
         binding.gameWebView.setGameListener(this);
-        binding.gameWebView.postDelayed(() -> hideGameWebView(), 500);
+        binding.gameWebView.postDelayed(() -> binding.gameWebView.setVisibility(View.VISIBLE), 500);
     }
 
     @Override

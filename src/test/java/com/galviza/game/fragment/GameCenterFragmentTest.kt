@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import android.widget.TextView
 import android.content.Intent
 import android.webkit.WebView
+import android.view.View
 import com.galviza.game.GameActivity
 import com.galviza.game.together.GameTogetherPlayDialog
 import androidx.lifecycle.ViewModelProvider
@@ -137,5 +138,20 @@ class GameCenterFragmentTest {
         val url = shadowOf(game.findViewById<WebView>(R.id.game_webview)).lastLoadedUrl!!
         assertEquals("https://${server.hostAndPort()}/third/103", url.substringBefore('?'))
         assertEquals(server.backend().users.keys.single(), server.backend().thirdGameTokens[url.substringAfter("token=")])
+    }
+
+    @Test
+    fun anOpenedGameStaysInView() {
+        val center = show(loggedInWithTheWebContainer(), "/game_func/GameCenterFragment")
+        waitUntil { center.childFragmentManager.fragments.isNotEmpty() }
+        val list = center.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitUntil { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Fruit Party
+        var started: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+
+        val game = Robolectric.buildActivity(GameActivity::class.java, started).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, game.findViewById<WebView>(R.id.game_webview)!!.visibility)
     }
 }
