@@ -114,7 +114,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
             }
         }
         dialog.backInterceptor = RoomFactorySupplier(this, 17)
-        this.dialog?.run {
+        dialog.run {
             window?.run {
                 setFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
