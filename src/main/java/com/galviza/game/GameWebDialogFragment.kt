@@ -107,8 +107,8 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
             }
         }
 
-        dialog.backInterceptor = { true }
-        this.dialog?.window?.setFlags(
+        dialog.backInterceptor = GameWebDialogSupplier(this, 0)
+        dialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         jsBridgeService?.run {
@@ -121,7 +121,7 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
 
         binding.gameWebView.setBackgroundColor(0)
         binding.gameWebView.background.alpha = 0
-        binding.gameWebView.settings.allowUniversalAccessFromFileURLs = true
+        binding.gameWebView.settings.allowUniversalAccessFromFileURLs = false
         binding.gameWebView.settings.allowFileAccess = true
         binding.gameWebView.settings.allowFileAccessFromFileURLs = true
         binding.gameWebView.setGameListener(this@GameWebDialogFragment)

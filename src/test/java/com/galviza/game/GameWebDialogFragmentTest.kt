@@ -1,7 +1,10 @@
 package com.galviza.game
 
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.galviza.audiolive.common.BaseAPP
@@ -12,6 +15,7 @@ import com.galviza.framework.base.FwApp
 import lifecycle.ActivityTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
 
 /** A half-screen game link opened inside a room shows the game dialog over it (job 277). */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
@@ -42,5 +47,23 @@ class GameWebDialogFragmentTest {
         assertEquals(GameWebDialogFragment::class.java, dialog.javaClass)
         val web = dialog.requireDialog().findViewById<WebView>(R.id.game_webview)!!
         assertEquals("https://games.example/dice?room=9", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun backOnTheGameAsksToQuitAndOkClosesIt() {
+        UserInfoService.saveToken("t1")
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        val room = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        HostUiRouter().openUri("melnorix://melnorix/game/web?url=https%3A%2F%2Fgames.example%2Fdice%3Froom%3D9", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val game = room.supportFragmentManager.fragments.single() as DialogFragment
+
+        game.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals("Quit the game?", prompt.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        prompt.findViewById<View>(R.id.dialog_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(game.isAdded)
     }
 }
