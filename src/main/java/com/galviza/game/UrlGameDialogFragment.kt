@@ -112,7 +112,7 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
             }
             backInterceptor = ::onBackIntercept
         }.also {
-            dialog?.apply {
+            it.apply {
                 window?.apply {
                     setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
