@@ -107,16 +107,16 @@ class GiftTestActivity : BaseActivity() {
                 // directory entry or have none.
                 if (!f.getParentFile().exists()) f.getParentFile().mkdirs()
                 f.createNewFile()
-                val `is` = zfile.getInputStream(ze)
-                val os = FileOutputStream(f)
-                // Copies in 2048-byte chunks. read returns -1 at the end of the entry.
-                val buf = ByteArray(2048)
-                var readLen: Int
-                while (`is`.read(buf).also { readLen = it } != -1) {
-                    os.write(buf, 0, readLen)
+                zfile.getInputStream(ze).use { `is` ->
+                    FileOutputStream(f).use { os ->
+                        // Copies in 2048-byte chunks. read returns -1 at the end of the entry.
+                        val buf = ByteArray(2048)
+                        var readLen: Int
+                        while (`is`.read(buf).also { readLen = it } != -1) {
+                            os.write(buf, 0, readLen)
+                        }
+                    }
                 }
-                os.close()
-                `is`.close()
             }
             val endTime = System.currentTimeMillis()
             val spendTime = endTime - startTime
