@@ -38,6 +38,9 @@ class HeadlineGiftRankListTopViewHolder(val itemBinding: LayoutItemTouTiaoGiftRa
         giftViews.forEachIndexed { index, giftView ->
             bindGiftItem(giftView,data1.getOrNull(index))
         }
+        top1Animator?.cancel()
+        top2Animator?.cancel()
+        top3Animator?.cancel()
         // Each animator loops forever, moving 15 pixels over one second and then reversing. top1
         // moves down while top2 and top3 move up.
         top1Animator = ObjectAnimator.ofFloat(itemBinding.layoutTop1.root, "translationY", 0f,15f).apply {
