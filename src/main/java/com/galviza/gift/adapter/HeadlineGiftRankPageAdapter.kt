@@ -29,7 +29,9 @@ class HeadlineGiftRankPageAdapter(activity: HeadlineGiftRankDialogActivity, gift
      * position must be 0 or 1. Any other value throws from the array index.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return HeadlineGiftRankSubFragment().apply {
+            arguments = Bundle(fragments[position].arguments)
+        }
     }
 
     override fun getItemCount(): Int {
