@@ -19,8 +19,8 @@ data class ResLoad(
         if (this === other) return true
         if (other !is ResLoad) return false
 
-        if (gifts != other.gifts) return false
-        if (others != other.others) return false
+        if (!gifts.contentEquals(other.gifts)) return false
+        if (!others.contentEquals(other.others)) return false
 
         return true
     }
