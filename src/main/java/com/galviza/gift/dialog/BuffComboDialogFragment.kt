@@ -508,7 +508,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
     }
 
     override fun monitor(error: Boolean, playType: String, playerType: Int, retry: Int, errorInfo: String) {
-        if (!error) {
+        if (error) {
             Log.i(TAG, "mp4 monitor errorInfo: $errorInfo point: $phase  mode: $displayMode")
         }
     }
