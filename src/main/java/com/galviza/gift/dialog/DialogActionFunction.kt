@@ -62,6 +62,7 @@ class DialogActionFunction(
                                 content?.let { it1 -> ToastUtils2.showToastText(it1) }
                             }
                         } catch (e: Exception) {
+                            Log.printErrStackTrace("DialogActionFunction", e, "send gift failed")
                         }
                     }
                 }
