@@ -279,6 +279,11 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         viewModel.reload()
     }
 
+    override fun onStart() {
+        super.onStart()
+        animatorImg?.let { if (!it.isStarted) it.start() }
+    }
+
     /**
      * These animators are cancelled when the panel stops. The infinite image pulse would otherwise
      * keep running in the background.
