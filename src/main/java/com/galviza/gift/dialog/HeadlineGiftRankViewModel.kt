@@ -148,7 +148,7 @@ class HeadlineGiftRankViewModel : ViewModel() {
         val selfInfoData = selfInfoLiveData
         // The mediators only recompute on a tab change, so after new data the shown title and self
         // info are re-posted here for the tab in view.
-        if (!isLastWeek || tabIndex.value == 0) {
+        if (tabIndex.value?.let { it == 0 } ?: !isLastWeek) {
             titleLiveData.postValue(currentRankTitleUrl)
             selfInfoData.postValue(currentSelfInfo)
         } else {
