@@ -81,7 +81,7 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
             closeButton.setOnClickListener { dismiss() }
             okButton.setOnClickListener { dismiss() }
             val str = getString(R.string.lucky_gift_drawing_results_android)
-            descText.text = String.format(str, luckyGiftList?.awardList?.size.toString())
+            descText.text = String.format(str, (luckyGiftList?.awardList?.size ?: 0).toString())
         }
         // Closes the dialog on its own after 5 seconds. The check skips dismiss() if the fragment
         // was removed or the dialog already closed in the meantime.
