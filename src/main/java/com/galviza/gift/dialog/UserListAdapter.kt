@@ -69,13 +69,18 @@ class UserListAdapter(
             }
 
             override fun areContentsTheSame(oldItem: GiftUser, newItem: GiftUser): Boolean {
-                // Only the selection flag decides whether a matched row is rebound.
-                return oldItem.selected == newItem.selected
+                // The selection flag, avatar and home flag decide whether a matched row is rebound.
+                return oldItem.selected == newItem.selected &&
+                    oldItem.headAvatar == newItem.headAvatar &&
+                    oldItem.isHome == newItem.isHome
             }
 
             // Returning "selected" lets bind update just the marks instead of the whole row.
             override fun getChangePayload(oldItem: GiftUser, newItem: GiftUser): Any? {
-                if (oldItem.selected != newItem.selected) {
+                if (oldItem.selected != newItem.selected &&
+                    oldItem.headAvatar == newItem.headAvatar &&
+                    oldItem.isHome == newItem.isHome
+                ) {
                     return "selected"
                 }
                 return super.getChangePayload(oldItem, newItem)
