@@ -26,6 +26,8 @@ class GiftViewHolder(
     callback: ((GiftEvent) -> Unit)?
 ) : GiftAdapter.ViewHolder(binding.root, callback) {
 
+    private val defaultNameColors = binding.giftName.textColors
+
     init {
         itemView.setOnClickListener {
             eventListener.onGiftClick(item)
@@ -110,6 +112,7 @@ class GiftViewHolder(
             val titled = after?.titled
             val broadcastBackground = after?.broadcastBackground
             val titledBackground = after?.titledBackground
+            nameView.setTextColor(defaultNameColors)
             // Background order: titled background (needs titled == true and a non-empty URL), then
             // broadcast background, then blind box (type 2), then the default.
             if (titled == true && !titledBackground.isNullOrEmpty()) {
