@@ -174,7 +174,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
             adapter = mAdapter
 
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
 
