@@ -610,7 +610,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                         temp += (data.content2?.takeIf { it.isNotEmpty() }?.let { 3000 } ?: 0)
                         // Example: longest nickname 60 chars with both an image and a gift count
                         // gives 3000 + 3000 + 3000 + 1000 * (60 - 50) / 5 = 11000 ms.
-                        temp + (1000 * ((maxDisplay - 50) / 5f)).toLong()
+                        temp + (1000 * ((maxDisplay - 50).coerceAtLeast(0) / 5f)).toLong()
                     } else {
                         3000L
                     }
