@@ -22,6 +22,10 @@ internal class TopVipUpViewHolder(
         const val DEFAULT_VALUE = 0
     }
 
+    private val defaultTitleColors = binding.titleText.textColors
+    private val defaultNameColors = binding.nameText.textColors
+    private val defaultDescColors = binding.descText.textColors
+
     init {
         binding.goImage.setOnClickListener {
             clickListener.luckyPackClick()
@@ -68,9 +72,12 @@ internal class TopVipUpViewHolder(
                     binding.cardImage.requestLayout()
                 }
                 val backgroundUrl = item?.giftInfo?.backgroundUrl
-                // With no background URL, the text colors and cardImage are left as they are.
+                // With no background URL, the text colors and cardImage go back to their defaults.
                 if (backgroundUrl.isNullOrEmpty()) {
-                    // ignore
+                    titleText.setTextColor(defaultTitleColors)
+                    nameText.setTextColor(defaultNameColors)
+                    descText.setTextColor(defaultDescColors)
+                    cardImage.loadImageOrPlaceholder(null, 0, 0)
                 } else {
                     titleText.setTextColor(FwApp.instance.resources.getColor(R.color.color_792C00))
                     nameText.setTextColor(FwApp.instance.resources.getColor(R.color.white))
