@@ -58,7 +58,7 @@ class UserGiftRecordFragment : BaseFragment() {
         )
 
         // 监听loadStateFlow的refresh状态来确定加载状态
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             dataAdapter.loadStateFlow.collect {
                 // 检测是否是初始化加载状态
                 binding.swipeRefresh.isRefreshing =
@@ -79,12 +79,13 @@ class UserGiftRecordFragment : BaseFragment() {
                         showCallBack(SuccessCallback::class.java)
                     }
                 }
-                binding.swipeRefresh.isRefreshing = it.refresh is LoadState.Loading
+                binding.swipeRefresh.isRefreshing =
+                    it.refresh is LoadState.Loading && dataAdapter.itemCount > 0
             }
         }
 
         // 将数据流提交给适配器
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, so only
             // the latest generation is shown.
             viewModel.pagingFlow.collectLatest {
@@ -93,7 +94,7 @@ class UserGiftRecordFragment : BaseFragment() {
         }
 
         // 处理下拉刷新后自动滚动到第一项
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Fires once each time refresh turns NotLoading; append loads leave refresh unchanged,
             // so they never jump the list back to the top.
             dataAdapter.loadStateFlow.asMergedLoadStates()

@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +67,25 @@ class UserGiftRecordFragmentTest {
         waitFor { "Ann" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView).filter { it in setOf("Ann", "Bob", "3", "7") }
         assertEquals(listOf("7", "Bob", "3", "Ann"), shown) // per row: count, then sender
+    }
+
+    @Test
+    fun theFirstLoadShowsTheLoadingPageWithoutTheSwipeSpinner() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
+            backend.sessions["token-u1"] = "u1"
+        }
+        UserInfoService.saveToken("token-u1")
+        RouteNavigator.getInstance().build("/user_func/UserGiftRecordActivity").navigation(app)
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        synchronized(backend) { // the first page is still on its way
+            val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
+            assertFalse(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing)
+        }
     }
 }
