@@ -39,6 +39,9 @@ class VipViewHolder(
         if (event.noticeType == 2 || event.noticeType == 3) {
             // The current user's entry fills avatarImage and the name. Every other entry fills
             // ringAvatarImage, so when there are several others the last one wins.
+            binding.nameText.text = ""
+            binding.avatarImage.setImageResource(R.drawable.ic_default)
+            binding.ringAvatarImage.setImageResource(R.drawable.ic_default)
             event.animaToUserList?.forEach {
                 if (it.userId == UserInfoService.getUserInfo()?.userId) {
                     ImageLoader.loadImage(
