@@ -25,6 +25,7 @@ import lifecycle.ActivityTracker
 @Route(path = "/gift/TitledGiftSendDialogServiceImpl")
 class TitledGiftSendDialogServiceImpl : TitledGiftSendDialogService {
 
+    @Volatile
     private var isLoadingData = false
     private val myJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + myJob)
