@@ -12,6 +12,7 @@ import com.galviza.gift.data.GiftWallTopData
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -82,6 +83,8 @@ class GiftWallViewModel : ViewModel() {
                 type,
                 lastOrderId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
