@@ -26,6 +26,7 @@ class BorderTextView : AppCompatTextView {
         super.onSizeChanged(w, h, oldw, oldh)
         val textPaint = paint
         strokePaint.set(textPaint)
+        strokePaint.style = Paint.Style.STROKE
     }
 
     /**
