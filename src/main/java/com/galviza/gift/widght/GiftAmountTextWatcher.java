@@ -37,9 +37,12 @@ public final class GiftAmountTextWatcher implements TextWatcher {
         if (s != null && s.length() != 0) {
             try {
                 // Null, empty or unparsable text leaves amount at 0, so no cap is applied.
-                // Unparsable text includes values beyond the long range.
+                // Digits beyond the long range count as above the cap.
                 amount = Long.parseLong(s.toString());
             } catch (Exception ignored) {
+                if (s.toString().matches("\\d+")) {
+                    amount = Long.MAX_VALUE;
+                }
             }
         }
         // cap the amount at 999
