@@ -23,6 +23,7 @@ class GiftQueue(
 ) : Handler.Callback {
     private val waitingQueue = PriorityBlockingQueue<GiftEvent>()
     private val displayQueue = ArrayBlockingQueue<GiftEvent>(maxMessage)
+    @Volatile
     private var currentGift: GiftEvent? = null
     private val shownList = mutableListOf<GiftEvent>()
     private val handlerThread = HandlerThread("gift")
@@ -67,6 +68,9 @@ class GiftQueue(
                 while (true) {
                     if (coroutineContext[Job]?.isActive != false) {
                         val top = waitingQueue.take()
+                        if (coroutineContext[Job]?.isActive == false) {
+                            return@launch
+                        }
                         currentGift = top
                         // Blocks while maxMessage gifts are on screen until an expiry message
                         // frees a slot. currentGift is set meanwhile so a combo arriving then can
@@ -123,8 +127,8 @@ class GiftQueue(
                         // The count never drops: if 5 is shown and a combo of 3 arrives, it stays
                         // 5.
                         val maxNumber = gift.comboNumber.coerceAtLeast(number)
-                        // Only the published list carries the new number; the queued entry keeps
-                        // its old one.
+                        // Only the published list carries the new number; the queued entry gets it
+                        // from the callback once the list is committed.
                         val newList = displayed.map {
                             if (it == this) {
                                 it.copy(
