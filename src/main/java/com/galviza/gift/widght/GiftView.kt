@@ -260,9 +260,8 @@ class GiftView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
 
             }
         } else {
-            // Non-top gifts get both tip views back and the top badge hidden.
-            tip1.visibility = VISIBLE
-            tip2.visibility = VISIBLE
+            // Non-top gifts keep the tip views setData loaded (hidden without a URL) and get the
+            // top badge hidden.
             topGiftBg.visibility = GONE
 
         }
