@@ -237,7 +237,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
                 if (bannerState == activeState) {
                     bannerState = DEFAULT_VALUE
                     binding.addNum.setColor1("#FFFA87")
-                    binding.addNum.setColor2("#FFBF4A")
+                    binding.addNum.setColor2("#FFCF78")
                     binding.addNum.setColor3Stroke("#FD9259")
                     binding.addNum.updatePaints()
                 }
