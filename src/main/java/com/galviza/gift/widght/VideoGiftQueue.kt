@@ -13,6 +13,7 @@ import java.util.concurrent.PriorityBlockingQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 /**
@@ -66,10 +67,10 @@ class VideoGiftQueue(
         startMp4Job =
             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 while (true) {
-                    val first = priorityQueue.take()
+                    val first = runInterruptible { priorityQueue.take() }
                     currentGift = first
                     // capacity 1: waits here until the previous gift has finished playing
-                    pendingQueue.put(first)
+                    runInterruptible { pendingQueue.put(first) }
                     val videoUrl = first.giftInfo?.videoUrl
                     val svgaUrl = first.giftInfo?.svgaUrl
 
