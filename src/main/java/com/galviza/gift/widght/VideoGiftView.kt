@@ -47,6 +47,8 @@ class VideoGiftView(
     var onGlideLoadFailed: (() -> Unit)? = null
     // Whether a video fetched by startNetworkPlay repeats; loadVideo plays once.
     var loop = false
+    // The repeat setting for the next loadVideo call, set only by startNetworkPlay.
+    private var nextLoop = false
 
     /**
      * 初始化播放器
@@ -84,7 +86,7 @@ class VideoGiftView(
 
     /** Fetches the video at [url] like [loadVideo] and plays it, repeating it when [isLoop]. */
     fun startNetworkPlay(url: String?, isLoop: Boolean) {
-        loop = isLoop
+        nextLoop = isLoop
         loadVideo(url)
     }
 
@@ -108,8 +110,11 @@ class VideoGiftView(
      * 开始加载视频
      */
     fun loadVideo(url: String?) {
+        val repeat = nextLoop
+        nextLoop = false
         // Null or empty urls are ignored and currentPath keeps its previous value.
         if (url.isNullOrEmpty()) return
+        loop = repeat
         this.url = url
         val targetPath = CodecInfo.trimUrlForCodec(url)
         // currentPath stores the trimmed path, while the load reports use the raw url.
