@@ -7,6 +7,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import app.util2.Md5Utils
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ChangePasswordViewModel.changePassword(password: String, newPassword: String) {
     // Both passwords are hashed before they are sent.
@@ -16,6 +17,9 @@ suspend fun ChangePasswordViewModel.changePassword(password: String, newPassword
     val param = BindParam(originPassword = oldPwd, newPassword = newPwd)
     val result = try {
         ServiceFactory.createApi(UserAccountApi::class.java).changePassword(param)
+    } catch (e: CancellationException) {
+        loading.postValue(false)
+        throw e
     } catch (ignored: Exception) {
         null
     }
