@@ -79,7 +79,6 @@ import net.LoginApi
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,6 +94,7 @@ class LoginActivity : BaseActivity(){
     val refer: String? by lazy { intent?.getStringExtra("from") }
     private var param1:String? = null
     private var session:String? = null
+    private var phoneXmlParams: ConstraintLayout.LayoutParams? = null
 
     private val loginService: LoginService by lazy { supplyDefault() }
     val withGuest by lazy {
@@ -582,8 +582,11 @@ class LoginActivity : BaseActivity(){
         val guest = binding.guest
         val root = binding.root
         val phone = binding.phone
+        val xmlParams = phoneXmlParams ?: (phone.layoutParams as? ConstraintLayout.LayoutParams)
+            ?.let { ConstraintLayout.LayoutParams(it) }.also { phoneXmlParams = it }
         if ((lineLogin.visibility == View.VISIBLE && phone.visibility == View.VISIBLE && guest.visibility == View.VISIBLE)
             || (lineLogin.visibility == View.GONE && phone.visibility == View.VISIBLE && guest.visibility == View.GONE)) {
+            xmlParams?.let { phone.layoutParams = ConstraintLayout.LayoutParams(it) }
             return
         }
         if (lineLogin.visibility == View.VISIBLE && phone.visibility == View.VISIBLE && guest.visibility == View.GONE) {
@@ -734,7 +737,7 @@ class LoginActivity : BaseActivity(){
 
     private fun guestLogin() {
         binding.progressBar.visibility = View.VISIBLE
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             report("guest_login")
             val response = try {
                 ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap())
