@@ -156,6 +156,7 @@ class CountrySideBar @JvmOverloads constructor(context: Context, attrs: Attribut
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> try {
                 //根据事件的Y轴坐标获取按的是哪一个位置
                 val position = (event.y / height * CHARACTERS.size).toInt()
+                    .coerceIn(0, maxOf(CHARACTERS.size - 1, 0))
                 selectedIndex = position
 
                 if (listener != null) {
