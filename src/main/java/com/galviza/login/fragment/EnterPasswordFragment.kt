@@ -45,6 +45,8 @@ class EnterPasswordFragment : BaseFragment() {
         FragmentEnterPasswordBinding.inflate(layoutInflater)
     }
 
+    private var passwordWatcher: TextWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -79,7 +81,8 @@ class EnterPasswordFragment : BaseFragment() {
             forgotPassword.setOnClickListener { onForgotPasswordClick(this@EnterPasswordFragment, it) }
 
 
-            passwordEditText.mPasswordView.addTextChangedListener(object : TextWatcher {
+            passwordWatcher?.let { passwordEditText.mPasswordView.removeTextChangedListener(it) }
+            passwordWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -101,7 +104,7 @@ class EnterPasswordFragment : BaseFragment() {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }.also { passwordEditText.mPasswordView.addTextChangedListener(it) }
 
             title.text = buildSpannedString {
                 bold {
