@@ -177,7 +177,7 @@ class PhoneCodeFragment : BaseFragment() {
         binding.sideBar.setData(indexes)
         binding.sideBar.setItemSelectedListener(
             LetterSelectListener(
-                allCountries, this
+                ArrayList(shownCountries), this
             )
         )
 
@@ -207,9 +207,9 @@ class PhoneCodeFragment : BaseFragment() {
                         // With fewer than two decorations the letter is read from the next entry;
                         // an index past the end is caught below.
                         if (itemDecorationCount >= 2) {
-                            binding.sideBar.setItemSelectedIndex(allCountries[i].index)
+                            binding.sideBar.setItemSelectedIndex(shownCountries[i].index)
                         } else {
-                            binding.sideBar.setItemSelectedIndex(allCountries[i + 1].index)
+                            binding.sideBar.setItemSelectedIndex(shownCountries[i + 1].index)
                         }
                     } catch (e: Exception) {
                         //预防 第一个没有分割线的分割线 空对象的 情况
