@@ -20,6 +20,7 @@ import login.BindParam
 import login.UserAccountApi
 import app.util2.RxBus
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class BindAccountViewModel : ViewModel() {
@@ -41,13 +42,15 @@ internal class BindAccountViewModel : ViewModel() {
         token?: return
         viewModelScope.launch {
             bindingLiveData.postValue(true)
-            // Any exception becomes null and falls into the failure branch; the busy flag is
-            // cleared either way.
+            // Any exception other than cancellation becomes null and falls into the failure
+            // branch; the busy flag is cleared either way.
             val result = try {
                 ServiceFactory.createApi(UserAccountApi::class.java)
                     .bindAccount(
                         BindParam(thirdPartyToken = token, accountType = type)
                     )
+            }catch (e: CancellationException) {
+                throw e
             }catch (e: Exception) {
                 null
             }
@@ -70,6 +73,8 @@ internal class BindAccountViewModel : ViewModel() {
             val result = try {
                 ServiceFactory.createApi(UserAccountApi::class.java)
                     .getBindList()
+            }catch (e: CancellationException) {
+                throw e
             }catch (e: Exception) {
                 null
             }
