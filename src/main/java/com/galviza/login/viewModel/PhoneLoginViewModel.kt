@@ -332,7 +332,7 @@ class PhoneLoginViewModel : ViewModel() {
     fun startIntervalTime(key: String) {
         resendEnabled.postValue(false)
         // 根据上次发送时间计算剩余秒数
-        countdownSeconds = (((phoneSendTimes[key] ?: System.currentTimeMillis()) + 60 * 1000 - System.currentTimeMillis()) / 1000).toInt()
+        countdownSeconds = (((phoneSendTimes[key] ?: System.currentTimeMillis()) + 60 * 1000 - System.currentTimeMillis() + 999) / 1000).toInt()
         var baseResendText = FwApp.instance.getString(R.string.resend)
         resendText.postValue(baseResendText + " (${countdownSeconds}s)") // 立即显示初始倒计时
 
