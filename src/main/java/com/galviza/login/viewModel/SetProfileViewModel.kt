@@ -119,8 +119,8 @@ internal class SetProfileViewModel : ViewModel() {
             }
         })
 
-        // Exceptions are swallowed; loading is cleared, sign_up is logged and signUpDone is posted
-        // whether or not the update succeeded.
+        // A thrown exception only clears loading; otherwise loading is cleared, sign_up is logged
+        // and signUpDone is posted whether or not the update succeeded.
         viewModelScope.launch {
             try {
                 val result = ServiceFactory.createApi(
@@ -137,6 +137,8 @@ internal class SetProfileViewModel : ViewModel() {
                         }
                 }
             } catch (e: Exception) {
+                loadingLiveData.postValue(false)
+                return@launch
             }
             loadingLiveData.postValue(false)
             AnalyticsLogger.logEvent(
