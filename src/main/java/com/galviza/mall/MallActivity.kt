@@ -127,8 +127,9 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // tab.
         val index = findSelectedTabIndex(list)
 
-        // The pager adapter was built on this same list, so appending here changes its data, and
-        // the notifyDataSetChanged below is needed for the pager to see it.
+        // The pager adapter was built on this same list, so replacing its contents here changes its
+        // data, and the notifyDataSetChanged below is needed for the pager to see it.
+        fragments.clear()
         fragments.addAll(createSubFragments(list))
         binding.tabLayout.bindViewPager(binding.viewpager, list.map { it.tabName }.toTypedArray())
         // Removing before adding keeps the activity registered once, even when the tabs LiveData
