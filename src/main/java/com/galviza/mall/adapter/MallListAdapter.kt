@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.Glide
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.MallDetails
 import com.galviza.audiolive.common.user.UserInfoService
@@ -71,6 +72,9 @@ class MallListAdapter @JvmOverloads constructor(
                 binding.nickname.text = userInfo?.nickName
 
                 binding.nickname.setConfig(item.colorNickname)
+                // A load still running for the earlier item would land later, so Glide stops it first.
+                Glide.with(binding.img).clear(binding.img)
+                binding.img.setImageDrawable(null)
             } else {
                 binding.img.loadImageDefault(item.url, radius = 6)
             }
