@@ -14,7 +14,7 @@ import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.newbie.helper.ConversationListCallback
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
@@ -22,14 +22,14 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * Pages are keyed by the string form of the previous page's last nextSeqObject. The conflated
- * channel's consumeAsFlow can be collected only once.
+ * channel's receiveAsFlow can be collected more than once.
  */
 class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     // Empty-page emitter merged with the cached, paged conversation list
     val conversationsLiveData: Flow<PagingData<Conversation>> =
         flowOf(
-            PagingDataMapFlow(Channel<Unit>(Channel.CONFLATED).consumeAsFlow()),
+            PagingDataMapFlow(Channel<Unit>(Channel.CONFLATED).receiveAsFlow()),
             ItemKeyedPager(
                 { key: String?, _: Int ->
                     if (key == "-1") {
