@@ -80,9 +80,14 @@ class ConversationSizerDialogFragment :BottomSheetDialogFragment(){
         // below.
         tabViews.forEachIndexed { index, view ->
             if (context != null) {
-                // A tab is styled as selected when its position in tabViews equals the stored
-                // order value.
-                if (index == UserSpConfig.orderByConversation) {
+                // A tab is styled as selected when the order value stored by its click listener
+                // equals the stored order value.
+                if (listOf(
+                        SizerOrderEnum.ORDER_BY_TIME.value,
+                        SizerOrderEnum.ORDER_BY_OTHER_REPLY.value,
+                        SizerOrderEnum.ORDER_BY_MM.value,
+                        SizerOrderEnum.ORDER_BY_MY_REPLY.value
+                    )[index] == UserSpConfig.orderByConversation) {
                     tabViews.get(index)
                         .setBackground(ContextCompat.getDrawable(context!!, R.drawable.bg_conversation_select))
                     tabViews.get(index).setTextColor(Color.parseColor("#603AC0"))

@@ -1,5 +1,7 @@
 package com.galviza.message.fragment
 
+import android.app.Dialog
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
+import java.time.Duration
 
 /** The Message tab's pages (job 192): All, Friends and Chummy tabs, the All page listing the user's chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +57,29 @@ class MessageContentFragmentTest {
         idleUntil { "see you at eight" in texts(page.requireView()) }
         assertTrue(texts(page.requireView()).toString(), "see you at eight" in texts(page.requireView()))
         assertEquals(0, page.requireView().findViewById<ViewPager2>(R.id.view_pager)!!.currentItem)
+    }
+
+    @Test
+    fun theSortPickedInTheSizerIsTheOneShownPickedWhenItOpensAgain() {
+        V2TIMManager.getInstance().initSDK(ApplicationProvider.getApplicationContext(), 1, null, null)
+        V2TIMManager.getInstance().login("1001", "sig", null)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = MessageContentFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        var dialog: Dialog? = null
+        page.requireView().findViewById<View>(R.id.sizer_iv)!!.performClick()
+        idleUntil { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
+        dialog!!.findViewById<TextView>(R.id.tab2)!!.performClick() // "Friends"
+        idleUntil { dialog?.isShowing != true }
+
+        Thread.sleep(600) // past the sizer button's tap throttle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.requireView().findViewById<View>(R.id.sizer_iv)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it != null && it !== dialog && it.isShowing } }
+        val again = ShadowDialog.getLatestDialog()
+        val picked = Color.parseColor("#603AC0")
+        assertEquals(picked, again.findViewById<TextView>(R.id.tab2)!!.currentTextColor)
+        assertTrue(again.findViewById<TextView>(R.id.tab4)!!.currentTextColor != picked)
     }
 }
