@@ -114,10 +114,10 @@ class FriendReqListFragment : BaseFragment() {
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvContent.adapter = adapter
 
-        // The first load uses the same call as load-more. It is tied to the fragment's lifecycle
-        // rather than the view's.
+        // The first load uses the same call as load-more, and a recreated view reloads. It is tied
+        // to the fragment's lifecycle rather than the view's.
         lifecycleScope.launchWhenCreated {
-            viewModel.loadFriendsList()
+            if (viewModel.friends.value == null) viewModel.loadFriendsList() else viewModel.refreshFriendsList()
         }
         binding.srlTop.apply {
             setRefreshHeader(MaterialHeader(requireContext()).apply {
