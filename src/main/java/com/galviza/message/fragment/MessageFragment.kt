@@ -145,8 +145,8 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
                 messageList.add(0, topFamilyItem)
             }
         }
-        // Covers the whole list, so the one notify call also handles an inserted item.
-        adapter.notifyItemRangeChanged(0, messageList.size)
+        // Refreshes the whole data set, so the one notify call also handles an inserted item.
+        adapter.notifyDataSetChanged()
     }
 
     private fun handleUserInfo(userInfo: UserInfo?) {
@@ -271,7 +271,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
             binding.messageTopRv.layoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
             binding.messageTopRv.adapter = adapter
             adapter.setOnItemClickListener(this)
-            binding.messageTopRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding.messageTopRv.itemDecorationCount == 0) binding.messageTopRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     itemPosition: Int,
