@@ -52,14 +52,15 @@ class PaidAuthorAdapter(
                 oldItem: PaidChatAuthorInfo,
                 newItem: PaidChatAuthorInfo
             ): Any {
-                // Reports one key per change: the first field, in this order, that differs. The
+                // Reports a list with one key for every field, in this order, that differs. The
                 // keys must match the strings that bind() checks in its payload branch. When none
-                // of these four fields differ, the payload is "".
-                if(oldItem.activeStatus != newItem.activeStatus) return "activeStatus"
-                if(oldItem.headAvatar != newItem.headAvatar) return "headAvatar"
-                if(oldItem.isAccost != newItem.isAccost) return "isAccost"
-                if(oldItem.showAccostAnimator != newItem.showAccostAnimator) return "showAccostAnimator"
-                return ""
+                // of these four fields differ, the list is empty and bind() does a full bind.
+                val keys = mutableListOf<String>()
+                if(oldItem.activeStatus != newItem.activeStatus) keys.add("activeStatus")
+                if(oldItem.headAvatar != newItem.headAvatar) keys.add("headAvatar")
+                if(oldItem.isAccost != newItem.isAccost) keys.add("isAccost")
+                if(oldItem.showAccostAnimator != newItem.showAccostAnimator) keys.add("showAccostAnimator")
+                return keys
             }
         }
     }
@@ -86,9 +87,10 @@ class PaidAuthorAdapter(
             val bean = data ?: return
             Log.d("alex","PaidChatAuthorInfo diff Payload=${payloads}")
             with(binding) {
-                // An empty or null payload list means a full bind. A non-empty list updates only
-                // the views named by the payload keys.
-                if (payloads.isNullOrEmpty()) {
+                // An empty or null payload list, or a payload with no keys, means a full bind.
+                // Otherwise only the views named by the payload keys are updated.
+                val keys = payloads.orEmpty().flatMap { if (it is List<*>) it else listOf(it) }
+                if (payloads.isNullOrEmpty() || payloads.orEmpty().any { it is List<*> && it.isEmpty() }) {
                     updateAccostView()
                     val ivHead = ivHeader
                     val indexContainer = clImg
@@ -170,11 +172,11 @@ class PaidAuthorAdapter(
                         )
                     )
                 } else {
-                    if (payloads.contains("activeStatus")) {
+                    if (keys.contains("activeStatus")) {
                         updateActiveStatus(bean.activeStatus)
                     }
 
-                    if (payloads.contains("headAvatar")) {
+                    if (keys.contains("headAvatar")) {
                         ImageLoader.loadImage(
                             ivHeader,
                             bean.headAvatar,
@@ -183,7 +185,7 @@ class PaidAuthorAdapter(
                         )
                     }
 
-                    if (payloads.contains("isAccost")) {
+                    if (keys.contains("isAccost")) {
                         // The click animation plays only when showAccostAnimator is set. Clearing
                         // the flag on the bean stops a later payload bind from replaying it.
                         if (bean.showAccostAnimator && bean.isAccost) {
