@@ -419,7 +419,7 @@ public final class AdapterRegister implements OnRegister {
 
         // Default adapters follow any tag-specific ones.
         List<HandlerAdapter> defaultAdapters = mMap.get("default");
-        if (defaultAdapters != null && !defaultAdapters.isEmpty()) {
+        if (!"default".equals(tag) && defaultAdapters != null && !defaultAdapters.isEmpty()) {
             adapters.addAll(defaultAdapters);
         }
         if (!adapters.isEmpty()) {
