@@ -46,7 +46,7 @@ public final class InterceptorRegister implements OnRegister {
         }
 
         List<HandlerInterceptor> defaultInterceptors = mMap.get("default");
-        if (defaultInterceptors != null && !defaultInterceptors.isEmpty()) {
+        if (defaultInterceptors != null && !defaultInterceptors.isEmpty() && defaultInterceptors != interceptors) {
             interceptors.addAll(defaultInterceptors);
         }
         if (!interceptors.isEmpty()) {
