@@ -2,6 +2,7 @@ package com.galviza.ui_component.circleindicator
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -48,6 +49,7 @@ open class MyCircleIndicator : BaseCircleIndicator {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("MyCircleIndicator", "Page selection on scroll failed", e)
 
             }
         }
