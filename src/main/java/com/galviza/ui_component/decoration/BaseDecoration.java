@@ -67,10 +67,10 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
             return 0;
         }
 
-        if (isFirstInGroup(pos)) {
-            return pos;
+        while (pos > 0 && !isFirstInGroup(pos)) {
+            pos--;
         }
-        return findHeaderPosition(pos - 1);
+        return pos;
     }
     public boolean hasHeader(int pos){
         return true;
