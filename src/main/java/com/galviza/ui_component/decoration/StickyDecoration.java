@@ -1,6 +1,7 @@
 package com.galviza.ui_component.decoration;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * 悬停式分类标题
  */
 public class StickyDecoration extends BaseDecoration {
+
+    private final Paint mBackgroundPaint = new Paint();
+
+    public StickyDecoration() {
+        // Color 0 is fully transparent, as in PowerfulStickyDecoration: the rect paints nothing.
+        mBackgroundPaint.setColor(0);//背景颜色初始化
+    }
 
     /**
      * Same pinning as the sticky header subclass, but only a background rect is drawn. With
@@ -44,7 +52,7 @@ public class StickyDecoration extends BaseDecoration {
 
                 this.findHeaderPosition(itemPosition);//找到头部的position
                 //处理首次进入效果的canvas
-                c.drawRect(left, parentTop - headerHeight, right, parentTop, null);//绘制背景
+                c.drawRect(left, parentTop - headerHeight, right, parentTop, mBackgroundPaint);//绘制背景
             }
         }
     }
