@@ -33,9 +33,10 @@ class SwipeHorizontalScrollView @JvmOverloads constructor(
     }
 
     private fun syncTo(x: Int) {
-        if (scrollX == x) return
+        if (syncing || scrollX == x) return
         syncing = true
         scrollTo(x, 0)
+        linked.toList().forEach { it.syncTo(x) }
         syncing = false
     }
 
