@@ -98,7 +98,7 @@ class CircleGradientBorderImageView : AppCompatImageView {
     override fun onDraw(canvas: Canvas) {
         val drawableRect = RectF(0f, 0f, width, height)
         //必须saveLayer
-        canvas.saveLayer(drawableRect, null)
+        val saveCount = canvas.saveLayer(drawableRect, null)
         // Reset on every draw, overriding any scaleType set elsewhere.
         scaleType = ImageView.ScaleType.CENTER_CROP
         super.onDraw(canvas)
@@ -161,7 +161,6 @@ class CircleGradientBorderImageView : AppCompatImageView {
                 paint
             )
         }
-        val saveCount = canvas.saveCount
         canvas.save()
         canvas.restoreToCount(saveCount)
     }
