@@ -164,7 +164,7 @@ class DragGridView @JvmOverloads constructor(
                         // 判断当前x，y的坐标，落在了哪个item之上，如果是-1，则不可能是拖动开始
                         val childPosition = pointToPosition(ev.x.toInt(), ev.y.toInt())
                         if (childPosition != INVALID_POSITION) {
-                            val view = getChildAt(childPosition)
+                            val view = getChildAt(childPosition - firstVisiblePosition)
                             // 开始拖动这个item
                             startDrag(childPosition, view)
                         }
@@ -183,8 +183,8 @@ class DragGridView @JvmOverloads constructor(
                         dragImageView.tag = dragTag //setNormal状态
                     }
                     // 还原item的可见
-                    val targetView = getChildAt(dragPosition)
-                    targetView.visibility = View.VISIBLE
+                    val targetView = getChildAt(dragPosition - firstVisiblePosition)
+                    targetView?.visibility = View.VISIBLE
                     // 目标没有找到但位置在控件之内，则把目标设置为上一次的位置
                     if (moveToPosition == INVALID_POSITION) {
                         val x = ev.x.toInt()
