@@ -104,7 +104,7 @@ class AristocracyAdapter(
 
                 contactText.apply {
                     visibility = if (cusDetail == null) View.GONE else View.VISIBLE
-                    if (cusDetail != null && gainDetail == null) {
+                    if (cusDetail != null) {
                         isEnabled = cusDetail.enabled
                         if (cusDetail.enabled) {
                             setTextEnable(R.drawable.bg_aristocracy_contact_btn)
