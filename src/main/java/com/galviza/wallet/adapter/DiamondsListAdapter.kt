@@ -40,14 +40,14 @@ class DiamondsListAdapter(
                 return oldItem.purchaseId == newItem.purchaseId
             }
 
-            // A balance difference returns the "balance" payload so a holder can update just
+            // A balance-only difference returns the "balance" payload so a holder can update just
             // productCount without a full rebind. Any other difference returns null, so no partial
             // payload is sent.
             override fun getChangePayload(
                 oldItem: DiamondList.DiamondExchange,
                 newItem: DiamondList.DiamondExchange
             ): Any? {
-                if (oldItem.balance != newItem.balance){
+                if (oldItem.balance != newItem.balance && oldItem.price == newItem.price && oldItem.amount == newItem.amount){
                     return "balance"
                 }
                 return null
