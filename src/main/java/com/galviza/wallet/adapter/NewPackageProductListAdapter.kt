@@ -42,7 +42,7 @@ class NewPackageProductListAdapter(
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 oldItem as NewPackageData
                 newItem as NewPackageData
-                return false
+                return oldItem == newItem
             }
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
