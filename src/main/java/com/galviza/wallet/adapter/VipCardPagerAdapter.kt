@@ -70,9 +70,9 @@ class VipCardPagerAdapter(val context: Context, val vipCardDatas: List<VipCardMo
         val userVipLevel: Int? = vipCardModel.userVipLevel
         val context: Context = context
         // Reached means the user's level is at least the card's level. Card 3 with user 5 is
-        // reached; card 6 with user 5 is not. If either level is null, the text is not touched and
-        // keeps whatever the view already holds.
+        // reached; card 6 with user 5 is not. If either level is null, the text is cleared.
         if (vipLevel == null || userVipLevel == null) {
+            isReachedTv.setText("")
         } else if (vipLevel <= userVipLevel) {
             isReachedTv.setText(context.getString(R.string.vip_reached_level))
         } else {
