@@ -84,8 +84,8 @@ data class CoinProductData(
                 oldItem: CoinProductData,
                 newItem: CoinProductData
             ): Boolean {
-                // Data-class equality compares every constructor property, isSelected included.
-                return oldItem == newItem
+                // Items are identified by productId, so a change of selection keeps the same row.
+                return oldItem.productId == newItem.productId
             }
 
             override fun areContentsTheSame(
@@ -100,7 +100,7 @@ data class CoinProductData(
                 oldItem: CoinProductData,
                 newItem: CoinProductData
             ): Any? {
-                return if (oldItem.isSelected != newItem.isSelected) {
+                return if (oldItem.isSelected != newItem.isSelected && oldItem.copy(isSelected = newItem.isSelected) == newItem) {
                     "select"
                 } else {
                     super.getChangePayload(oldItem, newItem)
