@@ -36,10 +36,10 @@ class AristocracyParentFragment: BaseFragment() {
 
     companion object {
         /** Exp gained: shows the coin dialog with it. Events can arrive after the fragment is
-         * detached; no dialog is shown then. */
+         * detached or after its state is saved; no dialog is shown then. */
         @JvmStatic
         fun showCoinDialog(fragment: AristocracyParentFragment, event: AristocracyExpEvent) {
-            if (fragment.context == null) return
+            if (fragment.context == null || fragment.childFragmentManager.isStateSaved) return
             val exp = event.exp?.toLong() ?: 0L
             val dialog = AristocracyCoinDialogFragment()
             dialog.arguments = Bundle().apply {
