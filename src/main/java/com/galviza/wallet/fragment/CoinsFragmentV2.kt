@@ -182,6 +182,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     }
     private val tabTitles = arrayListOf<String>()
     private var hasUpdateTab: Boolean = false
+    private var restoredItem: Int = 0
     internal val vpFragments = arrayListOf<BaseFragment>()
     internal val vpFragmentIds = arrayListOf<Long>()
 
@@ -348,7 +349,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             tab.text = tabTitles.getOrNull(position)
         }.attach()
 
-        binding.vp2.currentItem = 0
+        binding.vp2.currentItem = restoredItem
         hasUpdateTab = true
     }
 
@@ -440,6 +441,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             // A missing bundle selects the first page. Any failure while setting the page is
             // swallowed.
             val currentItem = savedInstanceState?.getInt("currentItem") ?: 0
+            restoredItem = currentItem
             binding.vp2.currentItem = currentItem
         }
     }
