@@ -61,7 +61,7 @@ class CoinsProductListFragment : BaseFragment() {
         // The key has to be set before collection starts, or the first events would be compared
         // against an empty key.
         loadingStatusKey = if(isThirdChannel)  "recharge" else "google"
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             walletCoinsViewModel.statusFlowCopy.collectLatest {
                 // Both modes share this activity-scoped status flow, so only events whose key
                 // matches this fragment's mode may switch its load state.
@@ -134,7 +134,7 @@ class CoinsProductListFragment : BaseFragment() {
     private fun initRecChannel() {
         if (isThirdChannel) {
             binding.recPayChannel.visibility = View.VISIBLE
-            binding.recPayChannel.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding.recPayChannel.itemDecorationCount == 0) binding.recPayChannel.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -171,7 +171,7 @@ class CoinsProductListFragment : BaseFragment() {
         // Selection replaces items with copies. With no animator they redraw in place instead of
         // playing change animations.
         binding.recCoins.itemAnimator = null
-        binding.recCoins.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.recCoins.itemDecorationCount == 0) binding.recCoins.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
