@@ -5,6 +5,7 @@ import com.galviza.audiolive.common.service.EnterRoomService
 import util.put
 import app.util2.SpKv
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,8 +74,9 @@ class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btn.setOnClickListener {
-            // Room "002" matches the room_id in the default jump URL.
-            ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(requireActivity(), "002".toLong())
+            // The room comes from the room_id in the jump URL; "002" matches the default URL.
+            val roomId = Uri.parse(jumpUrl).getQueryParameter("room_id") ?: "002"
+            ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(requireActivity(), roomId.toLong())
         }
         trackEvent("google_recharge_dialog_five_show")
 
