@@ -457,6 +457,7 @@ class FirstRechargeFragment : BaseFragment() {
                 }
             }
         } catch (ignore: Throwable) {}
+        lastSelectedPack = index
         // Also sent for the automatic first-pack selection made when the packs load.
         ReportBuilder().eventName("social_popup_click").label("first_recharge")
             .refer(pageRefer).extra2("click_package")
