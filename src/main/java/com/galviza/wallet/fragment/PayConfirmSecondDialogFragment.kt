@@ -100,19 +100,24 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When defaultTabIndex is 0, txtOk reads yes and txtNo reads no; on any other tab the
-        // labels swap, but txtOk still submits and txtNo still only dismisses.
+        // labels swap, and so do the actions: the button reading yes submits, the one reading no
+        // only dismisses.
+        val yesView: TextView
+        val noView: TextView
         if(AppConfig.defaultTabIndex == 0){
-            binding.txtOk.text = getString(R.string.string_yes)
-            binding.txtNo.text = getString(R.string.string_no)
+            yesView = binding.txtOk
+            noView = binding.txtNo
         } else{
-            binding.txtOk.text = getString(R.string.string_no)
-            binding.txtNo.text = getString(R.string.string_yes)
+            yesView = binding.txtNo
+            noView = binding.txtOk
         }
-        binding.txtNo.setOnClickListener {
+        yesView.text = getString(R.string.string_yes)
+        noView.text = getString(R.string.string_no)
+        noView.setOnClickListener {
             clicked = true
             dismiss()
         }
-        binding.txtOk.setOnClickListener {
+        yesView.setOnClickListener {
             // Nothing is submitted once the fragment is detached. A missing channel or channel id
             // falls back to DEFAULT_PAY_CHANNEL_ID.
             context?.let {

@@ -26,9 +26,9 @@ class PayConfirmSecondDialogFragmentTest {
     private val store = SpKv.getInstance("USER_INFO_SP").preferences // no one logged in: the store of user ""
 
     /** As a cancelled Google recharge asks "are you sure" a second time. */
-    private fun open(): PayConfirmSecondDialogFragment {
+    private fun open(yesButtonConfig: Int = 0): PayConfirmSecondDialogFragment {
         store.edit().remove("pay_confirm_dialog_step").commit()
-        AppConfig.defaultTabIndex = 0
+        AppConfig.defaultTabIndex = yesButtonConfig
         val dialog = RouteNavigator.getInstance().build("/wallet/PayConfirmSecondDialogFragment").navigation() as PayConfirmSecondDialogFragment
         dialog.arguments = bundleOf("refer" to "wallet")
         dialog.showSafe(activity.supportFragmentManager, null)
@@ -49,6 +49,16 @@ class PayConfirmSecondDialogFragmentTest {
     fun answeringNoClosesItWithoutRecordingAStep() {
         val dialog = open()
         dialog.requireView().findViewById<TextView>(R.id.txt_no)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("pay_confirm_second"))
+        assertEquals(-1, store.getInt("pay_confirm_dialog_step", -1))
+    }
+
+    @Test
+    fun answeringNoWhereTheConfigMovesTheButtonsClosesItToo() {
+        val dialog = open(yesButtonConfig = 1) // the app's default config: "no" on the ok button
+        val no = listOf(R.id.txt_no, R.id.txt_ok).map { dialog.requireView().findViewById<TextView>(it)!! }.single { it.text.toString() == "No" }
+        no.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("pay_confirm_second"))
         assertEquals(-1, store.getInt("pay_confirm_dialog_step", -1))
