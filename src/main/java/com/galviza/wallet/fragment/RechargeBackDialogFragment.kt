@@ -139,7 +139,7 @@ class RechargeBackDialogFragment : AppCompatDialogFragment() {
                             // The dialog needs a live AppCompatActivity for its
                             // supportFragmentManager, and it is never shown over
                             // UpdateVersionTransparentActivity.
-                            if (activity !is AppCompatActivity || !LevelUpgradeHelper.isActivityAlive(activity) || TextUtils.equals(activity.javaClass.simpleName, "UpdateVersionTransparentActivity")) {
+                            if (activity !is AppCompatActivity || !LevelUpgradeHelper.isActivityAlive(activity) || activity.supportFragmentManager.isStateSaved || TextUtils.equals(activity.javaClass.simpleName, "UpdateVersionTransparentActivity")) {
                                 function.invoke(false, null)
                             } else {
                                 val dialog = RechargeBackDialogFragment().also {
