@@ -131,14 +131,24 @@ class SurpriseRechargeWheelDialog :
         lifecycleScope.launch {
             //预先加载头像
             val avatar = withContext(Dispatchers.IO) {
-                Glide.with(FwApp.instance)
-                    .asBitmap()
-                    .load(UserInfoService.getUserInfo()?.headAvatar)
-                    .transform(CircleCrop())
-                    .error(R.drawable.ic_default)
-                    .submit(
-                        request124DP, request124DP
-                    ).get()
+                try {
+                    Glide.with(FwApp.instance)
+                        .asBitmap()
+                        .load(UserInfoService.getUserInfo()?.headAvatar)
+                        .transform(CircleCrop())
+                        .error(R.drawable.ic_default)
+                        .submit(
+                            request124DP, request124DP
+                        ).get()
+                } catch (e: Exception) {
+                    Glide.with(FwApp.instance)
+                        .asBitmap()
+                        .load(R.drawable.ic_default)
+                        .transform(CircleCrop())
+                        .submit(
+                            request124DP, request124DP
+                        ).get()
+                }
             }
             svgaPlayer.decodeFromAssets(
                 "recharge_pack_dialog_enter.svga",
@@ -272,7 +282,7 @@ class SurpriseRechargeWheelDialog :
                     flashing.interpolator = AccelerateInterpolator()
                     flashing.repeatMode = Animation.RESTART
                     // Start times are staggered so the three broadcast lines do not sweep in step.
-                    flashing.startTime = when (t) {
+                    flashing.startOffset = when (t) {
                         tv[0] -> 300L
                         tv[1] -> 100L
                         else -> 600L
