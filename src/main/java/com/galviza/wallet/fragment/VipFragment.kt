@@ -232,6 +232,11 @@ class VipFragment : BaseFragment() {
             if (it == null) {
                 return@with
             }
+            // The retained views already show this data; only the bottom bar is shown again.
+            if (it === mVipModel) {
+                initVipBottom(it)
+                return@with
+            }
             val inflater = layoutInflater
             val flContent = binding.flContent
             //填充view
