@@ -66,6 +66,7 @@ class CoinSellerDelegate(val onClickListener: (Record) -> Unit)
                 // Own entry: no chat action.
                 if (item.userId == UserInfoService.getUserId()) {
                     tvChat.setBackgroundResource(R.drawable.bg_33_20_999)
+                    tvChat.setOnClickListener(null)
                 } else {
                     tvChat.setBackgroundResource(R.drawable.bg_8236ef_57b6ff)
                     tvChat.setOnClickListener(
