@@ -94,8 +94,8 @@ class LineProgressView: View {
 
     override fun onDraw(canvas: Canvas) {
         // The track is drawn first so that the progress colour paints over it.
-        canvas.drawLine(0f,0f,vWidth.toFloat(),0f,edgePaint)
-        canvas.drawLine(0f,0f,vWidth.toFloat(),0f,progressPaint)
+        canvas.drawLine(0f,vHeight/2f,vWidth.toFloat(),vHeight/2f,edgePaint)
+        canvas.drawLine(0f,vHeight/2f,vWidth.toFloat(),vHeight/2f,progressPaint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
