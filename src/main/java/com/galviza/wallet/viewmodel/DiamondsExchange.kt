@@ -6,6 +6,7 @@ import com.galviza.wallet.api.DiamondList
 import com.galviza.wallet.api.DiamondsExchangeRequest
 import app.api2.ServiceFactory
 import app.wallet.WalletApi
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun WalletViewModel.diamondsExchange(
     inputCount: Long?,
@@ -21,6 +22,7 @@ internal suspend fun WalletViewModel.diamondsExchange(
             )
         )
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         null
     }
     // Needs a response, isSuccess() and a body equal to true; a null body fails. A null inputCount
@@ -36,6 +38,6 @@ internal suspend fun WalletViewModel.diamondsExchange(
     if (success) {
         getAccountInfo(false)
     } else {
-        ToastUtils2.showToastText(result?.message)
+        if (result == null) ToastUtils2.showNetworkError() else ToastUtils2.showToastText(result.message)
     }
 }
