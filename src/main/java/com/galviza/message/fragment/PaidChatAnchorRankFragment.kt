@@ -67,7 +67,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
         /** The author list's adapter; its refer follows the list type, and "Hi" starts a chat. */
         @JvmStatic
         fun createAdapter(fragment: PaidChatAnchorRankFragment): PaidAuthorAdapter =
-            PaidAuthorAdapter(if (fragment.authorType == AUTHOR_TYPE_RECOMMEND) " matching_recommend" else "matching_newuser") {
+            PaidAuthorAdapter(if (fragment.authorType == AUTHOR_TYPE_RECOMMEND) "matching_recommend" else "matching_newuser") {
                 onAuthorClicked(fragment, it)
             }
 
