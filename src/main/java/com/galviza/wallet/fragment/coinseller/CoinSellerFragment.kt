@@ -77,7 +77,7 @@ class CoinSellerFragment : BaseFragment() {
         walletCoinsViewModel.coinSellerRecords.observe(viewLifecycleOwner) {
             onListLoaded(it)
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest cancels the handling of an older status once a newer one arrives, so
             // the last status decides the callback shown.
             walletCoinsViewModel.statusFlowCopy.collectLatest {
