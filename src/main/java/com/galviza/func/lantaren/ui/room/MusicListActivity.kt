@@ -165,7 +165,7 @@ class MusicListActivity : BaseActivity() {
         // Any failure to start the picker, such as no app handling the intent, is swallowed and
         // the screen stays as it was.
         val intent = Intent(Intent.ACTION_GET_CONTENT, null)
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "audio/*")
+        intent.setDataAndType(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/*")
         try {
             startActivityForResult(intent, REQUEST_CODE_AUDIO)
         } catch (ignored: Exception) {
