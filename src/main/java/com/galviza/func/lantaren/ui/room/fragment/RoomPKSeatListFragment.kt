@@ -914,6 +914,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                             bindHuDongEmoji(mainSeat, mainSeatBinding)
                         }
                     } else {
+                        lastMainSeatInteractType = -1
                         clearEmojiSvga(mainSeatBinding)
                         if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
                             seatEmojiIv.setOnLoadedPlay(true)
