@@ -4,6 +4,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.MicPermissionCheck
 import app.api2.ServiceFactory
 import app.api3.RoomService2
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun checkMicPermissionRequest(
     checkResultBean: MicPermissionCheck,
@@ -26,5 +27,8 @@ suspend fun checkMicPermissionRequest(
             }
         }
     } catch (e: Exception) {
+        if (e !is CancellationException) {
+            ToastUtils2.showToastMessage(e.localizedMessage ?: e.toString())
+        }
     }
 }
