@@ -28,11 +28,11 @@ public final class MatchQueryObserver implements Observer {
     }
 
     /**
-     * Errors post no status, and the disposable stays in the session map until cancelRequests
-     * drains it.
+     * Errors post no status; the disposable leaves the session map as on completion.
      */
     @Override
     public final void onError(Throwable e) {
+        onComplete();
     }
 
     @Override
