@@ -28,8 +28,9 @@ public final class RoomBattleAcceptObserver implements Observer {
 
     @Override // observer.RequestObserver
     public final void onError(Throwable throwable) {
-        // An error shows a toast but leaves requestState unchanged.
+        // An error shows a toast and ends the request state.
         ToastUtils2.showToastRes(R.string.net_work_error_try);
+        this.viewModel.getRequestState().postValue(1);
     }
 
     @Override // observer.RequestObserver

@@ -25,6 +25,7 @@ public final class RoomBattleMatchObserver implements Observer {
     @Override // observer.RequestObserver
     public final void onError(Throwable throwable) {
         com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
+        this.viewModel.completeEvent.postValue(1);
     }
 
     @Override // observer.RequestObserver

@@ -32,7 +32,7 @@ public class RoomBattleReceiveInviteFragmentViewModel extends RoomBattleModifyRo
         hashMap.put("roomId", roomId + "");
         hashMap.put("invitationId", invitationId);
         // State 0 marks the request as started, and RoomBattleAcceptObserver posts 1 on
-        // completion.
+        // completion or error.
         this.getRequestState().postValue(0);
         ServiceFactory.createApi(RoomService2.class).agreeBattleInvitation(hashMap).subscribeOn(AppSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new RoomBattleAcceptObserver(this, roomId));
     }
