@@ -34,9 +34,10 @@ class CallResponseActivity : BaseActivity() {
         setTouchModal()
         setContentView(viewBinding.root)
         initStatusBar()
-        // finish() only schedules closing, so the rest of onCreate still runs.
+        // finish() only schedules closing, so return straight after it.
         if (UserInfoService.getUserInfo() == null) {
             finish()
+            return
         }
         // Commits even after state is saved, accepting that the transaction may be lost.
         supportFragmentManager.beginTransaction().replace(viewBinding.flContent.id, fragment)
