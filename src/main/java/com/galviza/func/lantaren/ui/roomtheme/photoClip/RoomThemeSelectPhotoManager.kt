@@ -122,7 +122,7 @@ class RoomThemeSelectPhotoManager(
                                             pairLauncher?.launch(Pair(type, uri))
                                         }
                                     } catch (e: Exception) {
-
+                                        ToastUtils2.showToastRes(R.string.operation_failed)
                                     }
                                 } else {
                                     ToastUtils2.showToastRes(R.string.permission_error_tips)
