@@ -16,8 +16,8 @@ data class ResLoadMain(
         if (this === other) return true
         if (other !is ResLoadMain) return false
 
-        if (purchaseUrls != other.purchaseUrls) return false
-        if (otherUrls != other.otherUrls) return false
+        if (!purchaseUrls.contentEquals(other.purchaseUrls)) return false
+        if (!otherUrls.contentEquals(other.otherUrls)) return false
 
         return true
     }
