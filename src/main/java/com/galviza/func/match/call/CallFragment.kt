@@ -95,7 +95,8 @@ class CallFragment : SmartBaseFragment() {
         // The ringtone player is shared; a new loop starts only if nothing is already playing.
         if (player == null || !player.isPlaying) {
             soundPlayer.isNeedPlay = true
-            if (soundPlayer.player == null) {
+            val created = soundPlayer.player == null
+            if (created) {
                 soundPlayer.player = MediaPlayer.create(
                     FwApp.appContext,
                     R.raw.happy_whistling_ukulele
@@ -107,7 +108,8 @@ class CallFragment : SmartBaseFragment() {
             try {
                 soundPlayer.player?.let {
                     it.isLooping = true
-                    it.prepareAsync()
+                    // create returns a prepared player, so it starts right away.
+                    if (created) it.start() else it.prepareAsync()
                 }
             } catch (e: Exception) {
             }

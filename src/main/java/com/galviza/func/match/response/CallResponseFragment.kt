@@ -69,7 +69,8 @@ class CallResponseFragment : SmartBaseFragment() {
         // Leaves an already playing ringtone alone, so recreating the screen does not restart it.
         if (player == null || !player.isPlaying) {
             MatchSoundPlayer.isNeedPlay = true
-            if (MatchSoundPlayer.player == null) {
+            val created = MatchSoundPlayer.player == null
+            if (created) {
                 MatchSoundPlayer.player = MediaPlayer.create(FwApp.getContext(), R.raw.happy_whistling_ukulele)
             }
             MatchSoundPlayer.player?.setOnPreparedListener(PlayerPreparedListener())
@@ -78,7 +79,8 @@ class CallResponseFragment : SmartBaseFragment() {
             try {
                 MatchSoundPlayer.player?.let {
                     it.isLooping = true
-                    it.prepareAsync()
+                    // create returns a prepared player, so it starts right away.
+                    if (created) it.start() else it.prepareAsync()
                 }
             } catch (e: Exception) {
             }
