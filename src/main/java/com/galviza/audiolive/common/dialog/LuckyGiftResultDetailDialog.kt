@@ -85,7 +85,7 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
         awardList?.let {
             mAdapter.submitList(it)
         }
-        binding.descText.text = String.format(getString(R.string.lucky_gift_drawing_results_android), awardList?.size.toString())
+        binding.descText.text = String.format(getString(R.string.lucky_gift_drawing_results_android), (awardList?.size ?: 0).toString())
         binding.closeButton.setOnClickListener {
             dismiss()
         }
