@@ -59,12 +59,16 @@ internal class TopGameViewHolder(
         binding.img.loadImageOrPlaceholder(this.item?.giftInfo?.imgUrl, 0, 0)
         // Posted so release() reapplies the number row on a later frame.
         binding.card.post { this@TopGameViewHolder.release() }
-        // With no URL these views are not reloaded and keep whatever they showed before.
+        // With no URL these views go back to the layout's images.
         if (this.item?.giftInfo?.backgroundUrl != null) {
             binding.card.loadImageOrPlaceholder(this.item?.giftInfo?.backgroundUrl, 0, 0)
+        } else {
+            binding.card.setImageDrawable(null)
         }
         if (this.item?.giftInfo?.goImgUrl != null) {
             binding.goIv.loadImageOrPlaceholder(this.item?.giftInfo?.goImgUrl, 0, 0)
+        } else {
+            binding.goIv.setImageResource(R.drawable.gift_bg_top_1_go)
         }
         // Types 21 and 32 show the go icon only with a non-empty jumpUrl; 31 always shows it;
         // other types leave it unchanged.
