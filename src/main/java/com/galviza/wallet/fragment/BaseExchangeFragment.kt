@@ -232,7 +232,8 @@ open class BaseExchangeFragment : BaseFragment() {
                 // Empty text becomes 0.
                 s?.toString()?.toLong() ?: 0
             } catch (e: Exception) {
-                0
+                // Digits beyond the long range count as above the maximum.
+                if (s.toString().matches(Regex("\\d+"))) Long.MAX_VALUE else 0
             }
             // Clamp the input to the maximum allowed amount
             if (amount > maxAmount) {
