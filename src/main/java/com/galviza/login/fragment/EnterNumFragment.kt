@@ -54,6 +54,7 @@ class EnterNumFragment : BaseFragment() {
      * returns this same root view.
      */
     private val binding by lazy { createBinding(this) }
+    private var phoneWatcher: PhoneTextWatcher? = null
     private var param1: String? = null
     private var param2: String? = null
     /**
@@ -211,7 +212,8 @@ class EnterNumFragment : BaseFragment() {
 
         binding.prefix.setOnClickListener { onCountryClick(binding, this, it) }
 
-        etMobile.addTextChangedListener(PhoneTextWatcher(binding))
+        phoneWatcher?.let { etMobile.removeTextChangedListener(it) }
+        phoneWatcher = PhoneTextWatcher(binding).also { etMobile.addTextChangedListener(it) }
         etMobile.requestFocus()
         etMobile.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
