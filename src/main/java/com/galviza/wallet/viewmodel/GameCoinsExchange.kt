@@ -6,13 +6,14 @@ import com.galviza.wallet.api.DiamondList
 import com.galviza.wallet.api.ExchangeRequest
 import app.api2.ServiceFactory
 import app.wallet.WalletApi
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun WalletViewModel.gameCoinsExchange(
     inputCount: Long?,
     exchange: DiamondList.DiamondExchange?,
     from: String?
 ) {
-    // A thrown exception becomes null; on failure the toast then gets a null message.
+    // A thrown exception becomes null, so it is reported and toasted as a failure.
     val result = try {
         ServiceFactory.createApi(WalletApi::class.java).exchangeCoinsForGameCoins(
             ExchangeRequest(
@@ -22,6 +23,7 @@ internal suspend fun WalletViewModel.gameCoinsExchange(
             )
         )
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         null
     }
     // Needs a response, isSuccess() and a body equal to true; a null inputCount is reported as 1.
@@ -37,6 +39,6 @@ internal suspend fun WalletViewModel.gameCoinsExchange(
         // Passes true here, unlike the diamond exchange, which passes false.
         getAccountInfo(true)
     } else {
-        ToastUtils2.showToastText(result?.message)
+        if (result == null) ToastUtils2.showNetworkError() else ToastUtils2.showToastText(result.message)
     }
 }
