@@ -85,7 +85,6 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         binding.gameWebView.getSettings().setAllowFileAccess(true);
         binding.gameWebView.getSettings().setAllowFileAccessFromFileURLs(!thirdPartyPage);
         binding.gameWebView.setGameListener(this);
-        binding.gameWebView.postDelayed(() -> binding.gameWebView.setVisibility(View.VISIBLE), 500);
     }
 
     @Override
@@ -99,10 +98,6 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
             builder.setNegativeButton(R.string.cancel, GameActivity::cancelQuit);
             builder.show();
         }
-    }
-
-    private void hideGameWebView() {
-        binding.gameWebView.setVisibility(View.INVISIBLE);
     }
 
     private void confirmQuit(DialogInterface dialog, int which) {
