@@ -37,13 +37,7 @@ class GameWebDialogFragmentTest {
 
     @Test
     fun aGameWebLinkShowsTheGameDialogOverTheRoomAndLoadsTheGame() {
-        UserInfoService.saveToken("t1")
-        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
-        val room = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        HostUiRouter().openUri("melnorix://melnorix/game/web?url=https%3A%2F%2Fgames.example%2Fdice%3Froom%3D9", null)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = room.supportFragmentManager.fragments.single() as DialogFragment
+        val dialog = openDiceOverARoom()
         assertEquals(GameWebDialogFragment::class.java, dialog.javaClass)
         val web = dialog.requireDialog().findViewById<WebView>(R.id.game_webview)!!
         assertEquals("https://games.example/dice?room=9", shadowOf(web).lastLoadedUrl)
@@ -51,12 +45,7 @@ class GameWebDialogFragmentTest {
 
     @Test
     fun backOnTheGameAsksToQuitAndOkClosesIt() {
-        UserInfoService.saveToken("t1")
-        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
-        val room = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        HostUiRouter().openUri("melnorix://melnorix/game/web?url=https%3A%2F%2Fgames.example%2Fdice%3Froom%3D9", null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val game = room.supportFragmentManager.fragments.single() as DialogFragment
+        val game = openDiceOverARoom()
 
         game.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         shadowOf(Looper.getMainLooper()).idle()
@@ -65,5 +54,15 @@ class GameWebDialogFragmentTest {
         prompt.findViewById<View>(R.id.dialog_ok)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(game.isAdded)
+    }
+
+    /** Opens a half-screen game link over a room and returns the dialog it shows. */
+    private fun openDiceOverARoom(): DialogFragment {
+        UserInfoService.saveToken("t1")
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        val room = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        HostUiRouter().openUri("melnorix://melnorix/game/web?url=https%3A%2F%2Fgames.example%2Fdice%3Froom%3D9", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        return room.supportFragmentManager.fragments.single() as DialogFragment
     }
 }

@@ -125,14 +125,8 @@ class GameCenterFragmentTest {
 
     @Test
     fun aThirdPartyGameOpensFullScreenWithATokenIssuedToThePlayer() {
-        val center = show(loggedInWithTheWebContainer(), "/game_func/GameCenterFragment")
-        waitUntil { center.childFragmentManager.fragments.isNotEmpty() }
-        val list = center.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.list)!!
-        waitUntil { list.findViewHolderForAdapterPosition(2) != null }
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Fruit Party
-        var started: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertEquals(GameActivity::class.java.name, started!!.component!!.className)
+        val started = openFruitParty()
+        assertEquals(GameActivity::class.java.name, started.component!!.className)
 
         val game = Robolectric.buildActivity(GameActivity::class.java, started).setup().get()
         val url = shadowOf(game.findViewById<WebView>(R.id.game_webview)).lastLoadedUrl!!
@@ -142,6 +136,13 @@ class GameCenterFragmentTest {
 
     @Test
     fun anOpenedGameStaysInView() {
+        val game = Robolectric.buildActivity(GameActivity::class.java, openFruitParty()).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, game.findViewById<WebView>(R.id.game_webview)!!.visibility)
+    }
+
+    /** Taps Fruit Party, a third-party game, in the game center and returns the screen it starts. */
+    private fun openFruitParty(): Intent {
         val center = show(loggedInWithTheWebContainer(), "/game_func/GameCenterFragment")
         waitUntil { center.childFragmentManager.fragments.isNotEmpty() }
         val list = center.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.list)!!
@@ -149,9 +150,6 @@ class GameCenterFragmentTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Fruit Party
         var started: Intent? = null
         waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-
-        val game = Robolectric.buildActivity(GameActivity::class.java, started).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(View.VISIBLE, game.findViewById<WebView>(R.id.game_webview)!!.visibility)
+        return started!!
     }
 }

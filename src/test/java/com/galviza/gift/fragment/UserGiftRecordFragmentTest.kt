@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,24 +47,13 @@ class UserGiftRecordFragmentTest {
 
     @Test
     fun theReceivedGiftsAreListedNewestFirst() {
-        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
-        AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
-        HttpClients.apiClient = null; HttpClients.defaultClient = null
-        val backend = server.backend()
-        synchronized(backend) {
-            backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
-            backend.users["u2"] = Backend.User().apply { userId = "u2"; nickName = "Ann" }
-            backend.users["u3"] = Backend.User().apply { userId = "u3"; nickName = "Bob" }
-            backend.sessions["token-u1"] = "u1"
-            backend.giftsSent.add(Backend.GiftSent().apply { fromUserId = "u2"; toUserId = "u1"; giftId = "1001"; giftNum = 3 })
-            backend.giftsSent.add(Backend.GiftSent().apply { fromUserId = "u1"; toUserId = "u3"; giftId = "1002"; giftNum = 1 })
-            backend.giftsSent.add(Backend.GiftSent().apply { fromUserId = "u3"; toUserId = "u1"; giftId = "1004"; giftNum = 7 })
-        }
-        UserInfoService.saveToken("token-u1")
-        RouteNavigator.getInstance().build("/user_func/UserGiftRecordActivity").navigation(app)
-        var intent: Intent? = null
-        waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
-        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
+        val activity = openRecords {
+            users["u2"] = Backend.User().apply { userId = "u2"; nickName = "Ann" }
+            users["u3"] = Backend.User().apply { userId = "u3"; nickName = "Bob" }
+            giftsSent.add(Backend.GiftSent().apply { fromUserId = "u2"; toUserId = "u1"; giftId = "1001"; giftNum = 3 })
+            giftsSent.add(Backend.GiftSent().apply { fromUserId = "u1"; toUserId = "u3"; giftId = "1002"; giftNum = 1 })
+            giftsSent.add(Backend.GiftSent().apply { fromUserId = "u3"; toUserId = "u1"; giftId = "1004"; giftNum = 7 })
+        }.setup().get()
         waitFor { "Ann" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView).filter { it in setOf("Ann", "Bob", "3", "7") }
         assertEquals(listOf("7", "Bob", "3", "Ann"), shown) // per row: count, then sender
@@ -71,6 +61,16 @@ class UserGiftRecordFragmentTest {
 
     @Test
     fun theFirstLoadShowsTheLoadingPageWithoutTheSwipeSpinner() {
+        val records = openRecords {}
+        synchronized(server.backend()) { // the first page is still on its way
+            val activity = records.setup().get()
+            assertFalse(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing)
+        }
+    }
+
+    /** Signs in as u1 ("Me") on a backend seeded by [seed], opens the records page by its route and returns
+     * its screen, not yet created. */
+    private fun openRecords(seed: Backend.() -> Unit): ActivityController<out FragmentActivity> {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
         AppHosts.pointAt(server); AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
@@ -78,14 +78,12 @@ class UserGiftRecordFragmentTest {
         synchronized(backend) {
             backend.users["u1"] = Backend.User().apply { userId = "u1"; nickName = "Me" }
             backend.sessions["token-u1"] = "u1"
+            backend.seed()
         }
         UserInfoService.saveToken("token-u1")
         RouteNavigator.getInstance().build("/user_func/UserGiftRecordActivity").navigation(app)
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
-        synchronized(backend) { // the first page is still on its way
-            val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
-            assertFalse(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing)
-        }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(FragmentActivity::class.java), intent)
     }
 }

@@ -126,13 +126,7 @@ class LantaRenActivityTest {
 
     @Test
     fun theToolsPanelStartsAScoreboardWithACountdown() {
-        val screen = enter()
-        screen.binding.moreIcon.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
-        tools.requireView().findViewById<View>(R.id.ll_integrator)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val board = tools.childFragmentManager.fragments.single() as ScoreBoardDialogFragment
+        val board = openScoreBoard()
         val form = board.requireDialog()
         form.findViewById<CompoundButton>(R.id.rb_countdown)!!.isChecked = true
         form.findViewById<EditText>(R.id.et_timer)!!.setText("30")
@@ -144,16 +138,21 @@ class LantaRenActivityTest {
 
     @Test
     fun theToolsPanelStartsAScoreboardWithoutACountdown() {
+        val board = openScoreBoard()
+        board.requireDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil { server.backend().scoreboards.isNotEmpty() }
+        assertEquals(0L, server.backend().scoreboards[room.roomSystemId]!![1]) // no end
+    }
+
+    /** Opens the scoreboard form from the room's tools panel. */
+    private fun openScoreBoard(): ScoreBoardDialogFragment {
         val screen = enter()
         screen.binding.moreIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
         tools.requireView().findViewById<View>(R.id.ll_integrator)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val board = tools.childFragmentManager.fragments.single() as ScoreBoardDialogFragment
-        board.requireDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
-        waitUntil { server.backend().scoreboards.isNotEmpty() }
-        assertEquals(0L, server.backend().scoreboards[room.roomSystemId]!![1]) // no end
+        return tools.childFragmentManager.fragments.single() as ScoreBoardDialogFragment
     }
 
     @Test
