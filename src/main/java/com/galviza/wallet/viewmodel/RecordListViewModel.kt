@@ -48,6 +48,8 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
 
     private val coinChangeChannel = Channel<Unit>(Channel.CONFLATED)
 
+    private var loadGeneration = 0
+
 
     init {
         // Last millisecond of today
@@ -83,6 +85,7 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
 
     @Suppress("LABEL_NAME_CLASH")
     fun load(refresh: Boolean) {
+        val generation = if (refresh) ++loadGeneration else loadGeneration
         viewModelScope.launch {
             // The paging cursor is the last real item (viewType 0). last() throws when there is
             // none, which gives null, the first page.
@@ -98,6 +101,8 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
             } catch (e: Exception) {
                 null
             }
+            // A load started before a later refresh is dropped.
+            if (generation != loadGeneration) return@launch
             // A body of any other type is treated like a failed request.
             val results = data?.body as? List<WalletDetail>
             if (data != null && results != null && data.isSuccess()) {
