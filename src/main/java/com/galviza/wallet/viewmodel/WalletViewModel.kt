@@ -615,7 +615,7 @@ class WalletViewModel(
                 val diamondList = responseEntity.body
                 diamondExchangeProduct = diamondList?.exchangeProduct
                 val list = diamondList?.list
-                val linkedList = ArrayList(list!!)
+                val linkedList = ArrayList(list.orEmpty())
                 diamondExchangeProduct?.apply {
                     isExchangeProduct = true
                     linkedList.add(0, this)
