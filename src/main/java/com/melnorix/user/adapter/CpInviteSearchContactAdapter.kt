@@ -121,6 +121,7 @@ class CpInviteSearchContactAdapter(
                         && TextUtils.equals(oldItem.vipUrl, newItem.vipUrl)
                         && TextUtils.equals(oldItem.aristocratUrl, newItem.aristocratUrl)
                         && TextUtils.equals(oldItem.userNewUrl, newItem.userNewUrl)
+                        && TextUtils.equals(oldItem.wealthLevelUrl, newItem.wealthLevelUrl)
             }
 
         }
