@@ -22,9 +22,9 @@ class CpTaskAdapter : SimpleAdapter<CpTaskListItemRp>(diffCallback) {
                 oldItem: CpTaskListItemRp,
                 newItem: CpTaskListItemRp
             ): Boolean {
-                // Returning false means DiffUtil matches no old row to a new one. Each update
-                // removes and re-inserts rows, and areContentsTheSame is not consulted.
-                return false
+                // Rows are matched by the fields they show, the same comparison as
+                // areContentsTheSame.
+                return areContentsTheSame(oldItem, newItem)
             }
 
             override fun areContentsTheSame(
