@@ -65,7 +65,7 @@ class PhotoListAdapter(
             }
             binding.iv.loadImageDefault(item.url,6)
             // Audit status 0 means the photo is still being reviewed.
-            binding.status.visibility = if(item.auditStatus == 0){
+            binding.status.visibility = if(mode == 0 && item.auditStatus == 0){
                 View.VISIBLE
             }else{
                 View.GONE
