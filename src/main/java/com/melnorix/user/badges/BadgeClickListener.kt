@@ -146,9 +146,9 @@ class BadgeClickListener : View.OnClickListener {
                 "activity_banner_click",
                 itemId = "${position + 1}",
                 refer = slide.refer,
-                actionParam = true,
+                actionParam = UrlParamUtils.getActivityIdFromUrl(o?.link ?: ""),
                 label = o?.link ?: "",
-                extra = UrlParamUtils.getActivityIdFromUrl(o?.link ?: ""),
+                extra = true,
             )
         }
     }
