@@ -129,6 +129,7 @@ class CallbackDispatcher(
                 // Only an explicit true counts as signed; null or false shows the sign-in button.
                 if (signTask.signInToday == true) {
                     target.binding.title.setText(R.string.task_status_signed)
+                    target.binding.title.setOnClickListener(null)
                     target.binding.title.alpha = 0.5f
                 } else {
                     target.binding.title.setText(R.string.task_status_signin)
