@@ -115,8 +115,8 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
     }
 
     private fun bindBadgeDetail(badgeInfoVO: UserBadge?) {
-        binding.descText.text = badgeInfoVO?.badgeName
-        binding.nameText.text = badgeInfoVO?.conditionText
+        binding.descText.text = badgeInfoVO?.conditionText
+        binding.nameText.text = badgeInfoVO?.badgeName
         when (badgeInfoVO?.equipStatus) {
             2 -> {
                 binding.wearButton.visibility =
