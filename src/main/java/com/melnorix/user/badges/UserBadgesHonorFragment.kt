@@ -409,16 +409,19 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 topBinding.tvBlueRank.text = "S --  A--\nB --  C--"
                 topBinding.tvBlueHonorNum.text = "0"
                 topBinding.blueAvatar.setImageResource(R.drawable.ic_badge_seat_default)
+                topBinding.honorFirst.setOnClickListener(null)
             } else if (rank == 2) {
                 topBinding.pinkHonorName.text = "--"
                 topBinding.tvPinkRank.text = "S --  A--\nB --  C--"
                 topBinding.tvPinkHonorNum.text = "0"
                 topBinding.pinkAvatar.setImageResource(R.drawable.ic_badge_seat_default)
+                topBinding.honorSecond.setOnClickListener(null)
             } else if (rank == 3) {
                 topBinding.purpleHonorName.text = "--"
                 topBinding.tvPurpleRank.text = "S --  A--\nB --  C--"
                 topBinding.tvPurpleHonorNum.text = "0"
                 topBinding.purpleAvatar.setImageResource(R.drawable.ic_badge_seat_default)
+                topBinding.honorThird.setOnClickListener(null)
             }
         }
     }
