@@ -57,6 +57,8 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
         FragmentUserBadgesListV2Binding.inflate(layoutInflater)
     }
 
+    private var listListenersAdded = false
+
     val viewModel by viewModels<UserBadgesListV2ViewModel>()
 
     // Only the activity tab reports a page name. Other tabs and a null badgeType give an empty
@@ -118,8 +120,10 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
         }
         binding.apply {
             rvBadges.setDelegateType(UserBadgesV2Delegate::class.java)
-            rvBadges.addPageStateCallback(sweetListener)
-            rvBadges.binding.rvMain.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            val firstSetup = !listListenersAdded
+            listListenersAdded = true
+            if (firstSetup) rvBadges.addPageStateCallback(sweetListener)
+            if (firstSetup) rvBadges.binding.rvMain.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
                     //奇数
                     if (position %2 == 1) {
@@ -142,7 +146,7 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
             rvBadges.onRefresh()
 
 
-            rvBadges.binding.rvMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (firstSetup) rvBadges.binding.rvMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val scrollY = recyclerView.computeVerticalScrollOffset() // 向下滑动为正值
