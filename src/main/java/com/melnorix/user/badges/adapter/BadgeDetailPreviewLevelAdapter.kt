@@ -101,15 +101,19 @@ class BadgeDetailPreviewLevelAdapter(
         // after it.
         super.onBindViewHolder(viewHolder, position, payloads)
         if (payloads.isNotEmpty()){
-            // Only the first payload is read. "magnify" scales to 1.18, and any other payload
+            // Only the last payload is read. "magnify" scales to 1.18, and any other payload
             // resets to 1.
-            val progress = when(payloads[0]){
+            val progress = when(payloads.last()){
                 "magnify" -> 1.18f
                 else -> 1f
             }
             viewHolder.binding.ivBadgeIcon.scaleX = progress
             viewHolder.binding.ivBadgeIcon.scaleY = progress
 
+        } else {
+            val progress = if (position == selectedPosition) 1.18f else 1f
+            viewHolder.binding.ivBadgeIcon.scaleX = progress
+            viewHolder.binding.ivBadgeIcon.scaleY = progress
         }
     }
 
