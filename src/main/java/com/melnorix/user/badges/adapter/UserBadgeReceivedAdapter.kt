@@ -32,7 +32,7 @@ class UserBadgeReceivedAdapter(
          */
         private val diffUtil = object : DiffUtil.ItemCallback<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-                oldItem as BadgeSimpleData == newItem as BadgeSimpleData
+                (oldItem as BadgeSimpleData).badgeId == (newItem as BadgeSimpleData).badgeId
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
                 oldItem as BadgeSimpleData == newItem as BadgeSimpleData
@@ -134,12 +134,14 @@ class UserBadgeReceivedAdapter(
     inner class UserBadgeReceiveViewHolder(private val vhBinding: LayoutItemViewMyBadgeBinding):BaseViewHolder<Any>(vhBinding.root){
         override fun bind(item: Any?, payloads: MutableList<Any>?) {
             try {
-                // Only the first payload is read. Payload 1 refreshes the wear icon, and any other
-                // non-empty payload returns without binding. A cast failure is swallowed and falls
-                // through to the full bind.
+                // Only the first payload is read. Payload 1 refreshes the wear icon and the action
+                // button's item (it toggles from the item's wear), and any other non-empty payload
+                // returns without binding. A cast failure is swallowed and falls through to the
+                // full bind.
                 payloads?.takeIf { it.isNotEmpty() }?.let {
                     if(it[0] != 1)return@bind
                      updateWearState((item as BadgeSimpleData).wear)
+                    vhBinding.ivAction.setOnClickListener(ViewClickListener(item, 8))
                     return@bind
                 }
             } catch (e: Exception) {
