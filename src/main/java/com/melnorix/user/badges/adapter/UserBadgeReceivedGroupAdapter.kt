@@ -23,7 +23,7 @@ class UserBadgeReceivedGroupAdapter(
          */
         private val diffUtil = object : DiffUtil.ItemCallback<Any>(){
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean=
-                oldItem as UserBadgeWearingGroupModel == newItem as UserBadgeWearingGroupModel
+                (oldItem as UserBadgeWearingGroupModel).badgeRating == (newItem as UserBadgeWearingGroupModel).badgeRating
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
                 oldItem as UserBadgeWearingGroupModel == newItem as UserBadgeWearingGroupModel
