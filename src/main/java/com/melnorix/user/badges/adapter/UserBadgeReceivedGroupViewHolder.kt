@@ -46,6 +46,7 @@ class UserBadgeReceivedGroupViewHolder(
         try {
             if (iconRes != 0) {
                 binding.groupIcon.setImageResource(iconRes)
+                binding.groupIcon.visibility = View.VISIBLE
             } else {
                 binding.groupIcon.visibility = View.GONE
             }
