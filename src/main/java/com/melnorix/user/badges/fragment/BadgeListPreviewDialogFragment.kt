@@ -82,12 +82,16 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.firstDividerView.setOnClickListener {
-            currentIndex--
-            bindBadgeDetail()
+            if (currentIndex > 0) {
+                currentIndex--
+                bindBadgeDetail()
+            }
         }
         binding.secondDividerView.setOnClickListener {
-            currentIndex++
-            bindBadgeDetail()
+            if (currentIndex < badges.size - 1) {
+                currentIndex++
+                bindBadgeDetail()
+            }
         }
         binding.thirdDividerView.setOnClickListener {
             dismissAllowingStateLoss()
