@@ -23,6 +23,7 @@ class BadgeWearingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         try {
             val itemPosition = parent.getChildAdapterPosition(view)
+            headerCount = (0 until itemPosition).count { parent.adapter?.getItemViewType(it) == 0 }
 
             val viewType = parent.adapter?.getItemViewType(itemPosition)
             // view type 0 is a rating title row
