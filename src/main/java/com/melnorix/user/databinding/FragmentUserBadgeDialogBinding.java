@@ -188,7 +188,7 @@ public final class FragmentUserBadgeDialogBinding implements ViewBinding {
 
             return new FragmentUserBadgeDialogBinding((ConstraintLayout) rootView, wearButton,
                     binding_badgeItem1, binding_badgeItem2, binding_badgeItem3, binding_badgeItem4,
-                    icon1, icon2, icon3, rewardLayout, nameText, descText);
+                    icon1, icon2, icon3, rewardLayout, descText, nameText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
