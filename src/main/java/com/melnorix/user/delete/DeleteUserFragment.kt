@@ -26,6 +26,7 @@ import app.api2.ServiceFactory
 import app.api4.UserApi
 import titlebar.TitleBarHelper
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Route(path = "/user/DeleteUserFragment")
@@ -127,10 +128,12 @@ class DeleteUserFragment : MultiFragment() {
             val response = try {
                 ServiceFactory.createApi(UserApi::class.java).deleteAccount()
             } catch (e: Exception) {
+                // Leaving the screen cancels the request; that is not a network error.
+                if (e !is CancellationException) ToastUtils2.showNetworkError()
                 null
             }
-            // Only an explicit success logs the user out. A thrown request leaves response null,
-            // so no toast appears and only the loading dialog closes.
+            // Only an explicit success logs the user out. A failed request shows the network
+            // error toast and leaves response null.
             if (response?.isSuccess == true) {
                 // 删除成功
                 ToastUtils2.showToastRes(R.string.dialog_delete_account_success_tips)
