@@ -96,7 +96,8 @@ class UserCpAdapter(val datas: ArrayList<*>): RecyclerView.Adapter<RecyclerView.
                     item!!.intimacyExp!!.toFloat() / item!!.intimacyEndExp!!.toFloat() * 100
                 layoutCpPro.progressCpExp.progress = intimacyRto.toInt()
             } catch (e: Throwable) {
-                // Missing experience values leave the progress unchanged
+                // Missing experience values reset the progress to empty
+                layoutCpPro.progressCpExp.progress = 0
             }
             tvCurLv.setTextColor(Color.WHITE)
             tvNextLv.setTextColor(Color.WHITE)
