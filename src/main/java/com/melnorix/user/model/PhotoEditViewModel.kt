@@ -19,6 +19,7 @@ import com.galviza.audiolive.common.utils.MultipartUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -42,10 +43,11 @@ class PhotoEditViewModel : ViewModel() {
         photo ?: return
         loading.postValue(true)
         viewModelScope.launch {
+            // Declared as var because the GIF branch below swaps it for the JPEG copy, so
+            // compression and cleanup act on that copy.
+            var fileTemp: File? = null
             try {
-                // Declared as var because the GIF branch below swaps it for the JPEG copy, so
-                // compression and cleanup act on that copy.
-                var fileTemp: File? = FileUtils.getFileFromUri(FwApp.instance, photo)
+                fileTemp = FileUtils.getFileFromUri(FwApp.instance, photo)
                 val file = withContext(Dispatchers.IO) {
                     val fileWrapper: File? = fileTemp
                     if (fileWrapper != null) {
@@ -107,8 +109,11 @@ class PhotoEditViewModel : ViewModel() {
                 com.blankj.utilcode.util.FileUtils.delete(fileTemp)
                 com.blankj.utilcode.util.FileUtils.delete(file)
             } catch (e: Exception) {
-                // Any failure clears loading and shows nothing.
+                // Any failure clears loading, shows the error and removes the temporary file. A
+                // cancelled upload (the screen closed) shows no error.
                 loading.postValue(false)
+                if (e !is CancellationException) ToastUtils2.showNetworkError()
+                com.blankj.utilcode.util.FileUtils.delete(fileTemp)
             }
         }
     }
