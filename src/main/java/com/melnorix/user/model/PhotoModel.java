@@ -48,16 +48,16 @@ public final class PhotoModel implements Parcelable, IThumbViewInfo {
             photoId = null;
         }
         String url;
-        // Bit 2 selects "" for the url; without it the url is null.
+        // Bit 2 selects "" for the url; without it the given url is kept.
         if ((defaults & 2) != 0) {
             url = "";
         } else {
-            url = null;
+            url = imageUrl;
         }
         this.photoId = photoId;
         this.imageUrl = url;
-        this.auditStatus = null;
-        this.bounds = null;
+        this.auditStatus = (defaults & 4) != 0 ? null : auditStatus;
+        this.bounds = (defaults & 8) != 0 ? null : bounds;
     }
 
     public PhotoModel(Long photoId, String imageUrl, Integer auditStatus, Rect bounds) {
