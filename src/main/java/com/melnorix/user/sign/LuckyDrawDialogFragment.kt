@@ -241,7 +241,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
                         binding.root.setOnClickListener { }
                         // requireActivity throws once the fragment is detached; the catch below
                         // logs that case instead of crashing.
-                        ThreadHelper.postBackgroundDelayed(3000) {
+                        ThreadHelper.postMainDelayed(3000) {
                             try {
                                 val activity = requireActivity()
                                 if (!activity.isFinishing && !activity.isDestroyed) {
