@@ -201,7 +201,7 @@ class SignInDialogFragment : BaseDialogFragment() {
             if (isVip == true) {
                 binding.tvTip.text = vipTips
             } else {
-                val content = vipTips + "  "
+                val content = (vipTips ?: "") + "  "
                 val spannableString = SpannableString(content)
                 val drawable =
                     ContextCompat.getDrawable(binding.tvTip.context, R.drawable.ic_arrow_more) as BitmapDrawable?
