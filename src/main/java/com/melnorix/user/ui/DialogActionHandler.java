@@ -30,7 +30,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:
-                UserCenterFragment.onUnfollowConfirm((UserInfo) this.f$0, (UserCenterFragment) this.f$1, dialogInterface, i);
+                UserCenterFragment.onUnfollowConfirm((UserInfo) this.f$1, (UserCenterFragment) this.f$0, dialogInterface, i);
                 return;
             case 1:
                 ChatView.b((ChatView) this.f$0, (ChatInfo) this.f$1, dialogInterface, i);
