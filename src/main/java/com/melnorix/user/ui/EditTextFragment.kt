@@ -99,7 +99,7 @@ class EditTextFragment : MultiFragment() {
                 editText.isFocusableInTouchMode = true
                 editText.requestFocus()
                 val inputMethodManager =
-                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(binding.etAnnounce, 0)
             },
                 300)
