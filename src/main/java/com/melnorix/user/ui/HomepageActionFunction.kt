@@ -190,7 +190,7 @@ class HomepageActionFunction(
                 fragment.binding.projectExpTv.visibility = View.GONE
             } else {
                 fragment.binding.ivExpFullEmoji.visibility = View.VISIBLE
-                fragment.binding.rankExpDesc.visibility = View.VISIBLE
+                fragment.binding.rankExpDesc.visibility = if (rsp.familyInfo?.estimateDivision?.divisionName.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
             // Division levels outside 1 to 5 leave the previous background, animation, text
             // colours and progress drawable in place.
