@@ -82,7 +82,9 @@ class MeDoorListFragment : MultiFragment() {
             onFamilyChanged(it)
         }
         // Index 0 puts the family entry above every other row in the door list.
-        binding.doorList.addView(familyEnterBinding.root, 0)
+        if (familyEnterBinding.root.parent == null) {
+            binding.doorList.addView(familyEnterBinding.root, 0)
+        }
         initDebug()
         viewModel.userInfo.observe(viewLifecycleOwner) {
             onUserInfoChanged(it)
