@@ -797,7 +797,8 @@ class UserCenterFragment : GradualFragment() {
                         topBinding.llBadges.ivIcon0.visibility = View.VISIBLE
                         topBinding.llBadges.ivIcon0.setImageResource(R.drawable.ic_syria_flag)
                     } else {
-                        topBinding.llBadges.tvUserName.visibility = View.VISIBLE
+                        topBinding.llBadges.tvUserName.visibility =
+                            if (!_isOpenCountryConfig && CountryUtils.isSanctionedCountry(country)) View.GONE else View.VISIBLE
                         topBinding.llBadges.ivIcon0.visibility = View.GONE
                         topBinding.llBadges.tvUserName.text =
                             CountryCodeMaps.flags[country.uppercase(Locale.US)]
