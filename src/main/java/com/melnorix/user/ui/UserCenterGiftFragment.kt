@@ -111,7 +111,7 @@ class UserCenterGiftFragment : MultiFragment() {
     private fun initAdapter() {
         this.binding.rvGifts.layoutManager = GridLayoutManager(requireContext(), 4)
         this.binding.rvGifts.adapter = dataAdapter
-        binding.rvGifts.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.rvGifts.itemDecorationCount == 0) binding.rvGifts.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
                 // This assumes the 4-column span set above. Positions 0–3 form the first row and
                 // get no top gap, while position 5 (row 1) gets 8dp.
@@ -127,7 +127,7 @@ class UserCenterGiftFragment : MultiFragment() {
             }
         })
 
-        this.lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             dataAdapter.loadStateFlow.collectLatest {
                 // Skipping the loading phase keeps the empty view from flashing during a reload.
                 // After success or error, it shows only when there are no items.
@@ -136,7 +136,7 @@ class UserCenterGiftFragment : MultiFragment() {
                 }
             }
         }
-        this.lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.userGifts.collectLatest {
                 dataAdapter.submitData(lifecycle, it)
             }
