@@ -221,7 +221,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
         when {
             taskType == 3L -> {
                 val taskStatus = taskItem.taskStatus
-                if (taskStatus != null && taskStatus == 0) {
+                if (taskStatus != null && taskStatus == 0 && taskItem.rewardCoin != null) {
                     val coin = FwApp.app.resources.getString(R.string.task_newuser_complete_bio, taskItem.rewardCoin.toString())
                     CoinTextSetter.setCoinText(
                         binding.tvBioCoin,coin
