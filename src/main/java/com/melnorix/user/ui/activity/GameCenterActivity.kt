@@ -23,6 +23,7 @@ import com.kingja.loadsir.callback.SuccessCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.galviza.audiolive.common.utils.AppHelper
 import app.util2.RxBus
+import com.soldaren.melnorix.R
 
 @Route(path = "/user/GameCenterActivity")
 class GameCenterActivity : BaseActivity() {
@@ -81,6 +82,9 @@ class GameCenterActivity : BaseActivity() {
             .commit()
         supportFragmentManager.beginTransaction()
             .add(binding.flPlayTogether.id, GameCenterPlayTogetherFragment(), "gamePlayTogether")
+            .commit()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.gift_player, giftPlayerFragment, "giftPlayer")
             .commit()
         binding.rvRecommend.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
         binding.rvRecommend.adapter = recommendAdapter
