@@ -205,7 +205,7 @@ class GameCenterFragment : SmartBaseFragment() {
     }
 
     private val simpleBannerWidget by lazy {
-        SimpleBannerWidget()
+        childFragmentManager.findFragmentByTag("banner") as? SimpleBannerWidget ?: SimpleBannerWidget()
             .apply {
                 arguments = Bundle().apply {
                     putString("refer", "gamecenter_topbanner")
@@ -260,7 +260,7 @@ class GameCenterFragment : SmartBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.coordinator)
         initView()
 
@@ -305,20 +305,26 @@ class GameCenterFragment : SmartBaseFragment() {
     }
 
     private fun initView() {
-        childFragmentManager.beginTransaction()
-            .add(binding.bannerHolder.id, simpleBannerWidget)
-            .commit()
+        if (!simpleBannerWidget.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(binding.bannerHolder.id, simpleBannerWidget, "banner")
+                .commit()
+        }
 
-        childFragmentManager.beginTransaction()
-            .add(binding.gameHolder.id, GameCenterGamePagerFragment(), "gamePage")
-            .commit()
-        childFragmentManager.beginTransaction()
-            .add(
-                binding.flPlayTogether.id,
-                GameCenterPlayTogetherFragment(),
-                "gamePlayTogether"
-            )
-            .commit()
+        if (childFragmentManager.findFragmentByTag("gamePage") == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.gameHolder.id, GameCenterGamePagerFragment(), "gamePage")
+                .commit()
+        }
+        if (childFragmentManager.findFragmentByTag("gamePlayTogether") == null) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    binding.flPlayTogether.id,
+                    GameCenterPlayTogetherFragment(),
+                    "gamePlayTogether"
+                )
+                .commit()
+        }
         initRecommendGames()
         binding.taskGroup.setOnClickListener {
             runWithCheck({ clickTaskEntrance() }, this)
@@ -549,8 +555,10 @@ class GameCenterFragment : SmartBaseFragment() {
                         // Moves forward one page every AUTO_LOOP_DELAY ms and stops on the last
                         // page without wrapping. With 5 items starting at 2, it moves to 3, then
                         // 4, then stays.
-                        if (binding.recGameVp.currentItem + 1 < (binding.recGameVp.adapter?.itemCount ?: 0)) {
-                            binding.recGameVp.setCurrentItem(binding.recGameVp.currentItem + 1, true)
+                        binding.recGameVp.post {
+                            if (binding.recGameVp.currentItem + 1 < (binding.recGameVp.adapter?.itemCount ?: 0)) {
+                                binding.recGameVp.setCurrentItem(binding.recGameVp.currentItem + 1, true)
+                            }
                         }
                     }.onFailure {
                         it.printStackTrace()
