@@ -166,10 +166,10 @@ class MateVoiceFragment : MultiFragment() {
     private fun onPreviousClick(v: View) {
         var item = 0
         try {
-            // Kotlin's % keeps the dividend's sign. With pageSize 0 (no tips yet) the division
-            // throws, the exception is swallowed and the banner goes to item 0. With 3 tips, item
-            // 2 goes to 1.
-            item = (binding.banner.currentItem - 1) % pageSize
+            // Adding pageSize wraps item 0 to the last tip. With pageSize 0 (no tips yet) the
+            // division throws, the exception is swallowed and the banner goes to item 0. With 3
+            // tips, item 2 goes to 1 and item 0 to 2.
+            item = (binding.banner.currentItem - 1 + pageSize) % pageSize
         } catch (e: Exception) {
         }
         binding.banner.currentItem = item
@@ -200,6 +200,7 @@ class MateVoiceFragment : MultiFragment() {
 
     override fun onStop() {
         super.onStop()
+        job?.cancel()
         stopRecord()
     }
 
