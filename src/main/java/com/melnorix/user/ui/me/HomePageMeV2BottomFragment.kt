@@ -57,6 +57,8 @@ class HomePageMeV2BottomFragment : MultiFragment() {
     val adapterAll by lazy { HomePageMeAdapter(10) }
     val adapterSelf by lazy { HomePageMeAdapter(4) }
     val allHelper = SettingsBuilder()
+    private var allPageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var selfPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Inflated without a parent on first access. onCreateView hands back this same root every
@@ -168,7 +170,8 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             )
             setIndicatorSize(4.dpToPx(), 4.dpToPx(), 8.dpToPx(), 4.dpToPx())
         }
-        binding.vp2All.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        allPageCallback?.let { binding.vp2All.unregisterOnPageChangeCallback(it) }
+        allPageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -184,7 +187,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
 
             }
 
-        })
+        }.also { binding.vp2All.registerOnPageChangeCallback(it) }
         // Rebuilds the main settings on every user info emission, including null. The indicator
         // page count is updated afterwards, so it matches the new adapter size.
         UserInfoService.observeUserInfo(viewLifecycleOwner) { refreshAllAdapter(it) }
@@ -206,7 +209,8 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             )
             setIndicatorSize(4.dpToPx(), 4.dpToPx(), 8.dpToPx(), 4.dpToPx())
         }
-        binding.vp2Self.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        selfPageCallback?.let { binding.vp2Self.unregisterOnPageChangeCallback(it) }
+        selfPageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -222,7 +226,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
 
             }
 
-        })
+        }.also { binding.vp2Self.registerOnPageChangeCallback(it) }
         UserInfoService.observeUserInfo(viewLifecycleOwner) { updateSelfSection(it) }
     }
 
