@@ -380,11 +380,14 @@ class HomePageMeV3Fragment : MultiFragment() {
             topViewBinding.tvMoreTask.setBackgroundResource(R.drawable.me_task_more_bg_ar)
         }
         val containerId = R.id.vp_content
-        val realFragment = HomePageMeV3BottomFragment()
+        val restoredFragment = childFragmentManager.findFragmentById(containerId) as? HomePageMeV3BottomFragment
+        val realFragment = restoredFragment ?: HomePageMeV3BottomFragment()
         realFragment.onTouchListener = getTouchListener()
         // commitNow attaches the child synchronously. The touch listener is set before adding so
         // the first gesture is already handled.
-        childFragmentManager.beginTransaction().add(containerId, realFragment).commitNow()
+        if (restoredFragment == null) {
+            childFragmentManager.beginTransaction().add(containerId, realFragment).commitNow()
+        }
         binding.toolbar.addView(getToolBarView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.topContainer.addView(getTopView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         topViewBinding.clTaskItem.setOnClickListener {
