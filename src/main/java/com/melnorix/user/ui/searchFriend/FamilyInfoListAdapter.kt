@@ -54,14 +54,14 @@ class FamilyInfoListAdapter :
                 oldItem: RecommendFamilyListDTO,
                 newItem: RecommendFamilyListDTO
             ): Boolean {
-                return TextUtils.equals(oldItem.familyId, newItem.familyId)
+                return oldItem == newItem
             }
 
             override fun areItemsTheSame(
                 oldItem: RecommendFamilyListDTO,
                 newItem: RecommendFamilyListDTO
             ): Boolean {
-                return false
+                return TextUtils.equals(oldItem.familyId, newItem.familyId)
             }
         }
     }
