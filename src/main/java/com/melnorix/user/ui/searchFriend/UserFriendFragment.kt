@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
 
 /**
  * 搜索 和 发送朋友
@@ -166,15 +167,17 @@ class UserFriendFragment : MultiLogFragment() {
         // The footer shows loading and error states for page appends.
         binding.list.adapter = dataAdapter.withLoadStateFooter(footer = PostsLoadStateAdapter(dataAdapter))
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             dataAdapter.loadStateFlow.collect(
                 CombinedLoadStatesCollector(this@UserFriendFragment)
             )
         }
 
-        lifecycleScope.launchWhenCreated {
-            viewModel.pagedPostsByPage.collectLatest {
-                dataAdapter.submitData(lifecycle, it)
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            launch {
+                viewModel.pagedPostsByPage.collectLatest {
+                    dataAdapter.submitData(lifecycle, it)
+                }
             }
             dataAdapter.loadStateFlow.asMergedLoadStates()
                 .distinctUntilChangedBy { it.refresh }
@@ -200,15 +203,17 @@ class UserFriendFragment : MultiLogFragment() {
         }
         binding.listDefault.adapter = adapter
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             defaultDataAdapter.loadStateFlow.collect(
                 DefaultCombinedLoadStatesCollector(this@UserFriendFragment)
             )
         }
 
-        lifecycleScope.launchWhenCreated {
-            viewModel.pagedPosts.collectLatest {
-                defaultDataAdapter.submitData(lifecycle, it)
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            launch {
+                viewModel.pagedPosts.collectLatest {
+                    defaultDataAdapter.submitData(lifecycle, it)
+                }
             }
             defaultDataAdapter.loadStateFlow.asMergedLoadStates()
                 .distinctUntilChangedBy { it.refresh }
@@ -442,7 +447,7 @@ class UserFriendFragment : MultiLogFragment() {
 
         private suspend fun scrollToTopAfterDelay() {
             delay(200L)
-            fragment.binding.list.scrollToPosition(0)
+            fragment.binding.listDefault.scrollToPosition(0)
         }
     }
 
