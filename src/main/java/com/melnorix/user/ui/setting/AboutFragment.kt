@@ -24,6 +24,7 @@ import com.galviza.framework.base.FwApp
 class AboutFragment : MultiFragment() {
     private val binding by lazy { FragmentAboutBinding.inflate(layoutInflater) }
     private val helper = SettingsBuilder()
+    private var rowsAdded = false
 
     /**
      * All rows share this one instance: full width and 52dp high.
@@ -35,7 +36,7 @@ class AboutFragment : MultiFragment() {
 
     private fun initView() {
         TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.user_about)?:"")
-        modelListAbout().forEach {
+        if (!rowsAdded) modelListAbout().forEach {
             val container = binding.llSettingAreaTop
             val context = requireContext()
             val itemBinding = LayoutItemSettingBinding.inflate(layoutInflater)
@@ -85,6 +86,7 @@ class AboutFragment : MultiFragment() {
             itemBinding.root.visibility = it.VISIBILITY
             container.addView(itemBinding.root, layoutParams)
         }
+        rowsAdded = true
 
         // A null versionName prints as "null" in this template. A missing package gives an empty
         // suffix.
