@@ -257,9 +257,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
                 if (body!!.has("quick_message")) {
                     val message = JsonParser.parseString(body.get("quick_message").asString).asJsonObject
                     if (message.has("quickTime")) {
-                        // toString() keeps the JSON form. A number 7 gives "7", but a string "7"
-                        // gives "\"7\"" with quotes.
-                        quickTime = message.get("quickTime").toString()
+                        // asString reads the raw value, so a number 7 and a string "7" both give "7".
+                        quickTime = message.get("quickTime").asString
                     }
                 }
                 QuickListConfig.quickRewardValue = quickTime
