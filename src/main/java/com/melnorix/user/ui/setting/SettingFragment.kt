@@ -48,6 +48,8 @@ class SettingFragment : MultiFragment() {
 
     private val helper = EmptyHolder()
 
+    private var baseRowCount = -1
+
     /**
      * Height of each settings row, 52dp.
      */
@@ -155,6 +157,13 @@ class SettingFragment : MultiFragment() {
         logout.title = ViewUtils2.getString2(R.string.user_logout)
         logout.onClickListener = BadgeClickHandler(2)
         dataList.add(logout)
+
+        val area = binding.llSettingAreaTop
+        if (baseRowCount < 0) {
+            baseRowCount = area.childCount
+        } else {
+            area.removeViews(baseRowCount, area.childCount - baseRowCount)
+        }
 
         for (item in dataList) {
             // Dividers are keyed on the icon resource, so a divider goes above the language row
