@@ -56,6 +56,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
 
 @Route(path = "/user/UserLinkFragment")
 class UserLinkFragment : MultiLogFragment() {
@@ -322,7 +323,7 @@ class UserLinkFragment : MultiLogFragment() {
                             showCallBack(SuccessCallback::class.java)
                         } else if (pageMode == MODE_LIGHT) {
                             showCallBack(EmptyBlackTextCallback::class.java)
-                        } else if (pageMode == TYPE_VISITORS) {
+                        } else if (pageType == TYPE_VISITORS) {
                             showCallBack(SuccessCallback::class.java)
                         } else {
                             showCallBack(EmptyDarkCallback::class.java)
@@ -335,6 +336,7 @@ class UserLinkFragment : MultiLogFragment() {
         }
 
         lifecycleScope.launchWhenCreated {
+            launch {
             if (pageType != TYPE_SEARCH) {
                 // Search pages read postsByPosition. Every other type reads posts.
                 viewModel.posts.collectLatest {
@@ -344,6 +346,7 @@ class UserLinkFragment : MultiLogFragment() {
                 viewModel.postsByPosition.collectLatest {
                     dataAdapter.submitData(lifecycle, it)
                 }
+            }
             }
 
             // jump to the first item when the loading state reaches `NotLoading`
