@@ -103,6 +103,7 @@ class UserLinkInfoViewHolder(
         val badgelt = bindH.badgeList
         badgeList.visibility = View.GONE
         if (!item.badgeList.isNullOrEmpty()) {
+            badgeList.visibility = View.VISIBLE
             val userBadgeAdapter = UserBadgeAdapter(0)
             badgelt.apply {
                 layoutManager =
@@ -312,8 +313,9 @@ class UserLinkInfoViewHolder(
                 if (item.isFollow == 1) {
                     tvFollow.text =
                         FwApp.instance.getResources().getString(R.string.user_following) ?: ""
-                    // A followed recommended row gets no background and no padding. No listener is
-                    // set here.
+                    // A followed recommended row gets no background and no padding. Any earlier
+                    // listener is cleared.
+                    tvFollow.setOnClickListener(null)
                     tvFollow.setPadding(0, 0, 0, 0)
                     tvFollow.setTextEnable(0)
                 } else {
