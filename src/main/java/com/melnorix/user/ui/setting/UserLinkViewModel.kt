@@ -123,7 +123,7 @@ class UserLinkViewModel(
                         }
                     }
                 } catch (e: Exception) {
-                    emptyList<BlockedUserInfo>()
+                    throw e
                 }
                 // Null and empty results both become an empty list, so the stamping loop below
                 // never sees null.
@@ -182,7 +182,7 @@ class UserLinkViewModel(
                     }
                 }
             } catch (e: Exception) {
-                emptyList<BlockedUserInfo>()
+                throw e
             }
             // Reported once per search, on the first page only. resultType is "0" when nothing
             // matched.
