@@ -23,7 +23,9 @@ class UpdateVersionTransparentActivity: AppCompatActivity() {
         val desc = intent?.getStringExtra("desc")
         val link = intent?.getStringExtra("link")
         // Always shown as a forced update (type 1).
-        UpdateVersionDialogFragment.Launcher.show(supportFragmentManager,1,desc,link)
+        if (savedInstanceState == null) {
+            UpdateVersionDialogFragment.Launcher.show(supportFragmentManager,1,desc,link)
+        }
     }
 
     /**
