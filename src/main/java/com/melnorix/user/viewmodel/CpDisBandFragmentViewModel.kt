@@ -67,8 +67,11 @@ class CpDisBandFragmentViewModel : ViewModel() {
 
     fun loadData(isRefresh: Boolean) {
         viewModelScope.launch {
-            val response =
+            val response = try {
                 ServiceFactory.createApi(UserApi::class.java).getDisBindList()
+            } catch (e: Exception) {
+                null
+            }
             // Either list in the body may be null. A section header, (null, 0) for CP or (null, 1)
             // for confidants, is added only when that section has rows. The CP rows use type 2 and
             // the confidant rows use type 3.
