@@ -298,11 +298,13 @@ class UserCenterViewModel(
             // GlobalScope is not tied to any ViewModel, so the upload keeps running after the
             // screen is gone. Every exception is swallowed by the empty catch below.
             GlobalScope.launch {
+                var tempFile: File? = null
+                var file: File? = null
                 try {
                     // This is a var because the GIF branch replaces it with the converted JPEG, so
                     // compression and cleanup use that file.
-                    var tempFile = FileUtils.getFileFromUri(FwApp.getInstance(), uri)
-                    val file = withContext(Dispatchers.IO) {
+                    tempFile = FileUtils.getFileFromUri(FwApp.getInstance(), uri)
+                    file = withContext(Dispatchers.IO) {
                         val targetName = tempFile?.name
                         if (targetName != null) {
                             // GIFs are converted to a JPEG before compression
@@ -351,10 +353,11 @@ class UserCenterViewModel(
                             ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
                         }
                     }
-                    // These cleanup calls run only when nothing earlier in the try block threw.
+                } catch (e: Exception) {
+                } finally {
+                    // These cleanup calls run whether or not anything in the try block threw.
                     com.blankj.utilcode.util.FileUtils.delete(tempFile)
                     com.blankj.utilcode.util.FileUtils.delete(file)
-                } catch (e: Exception) {
                 }
             }
         }
