@@ -220,7 +220,7 @@ public class ViewInfoAgent {
                     continue;
                 }
                 String root = viewInfo.getFragmentRoot();
-                if (root.equals(fragmentRoot)) {
+                if (fragmentRoot.equals(root)) {
                     realIndex++;
                 }
             }
