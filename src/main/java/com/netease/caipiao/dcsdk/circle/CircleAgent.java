@@ -2,6 +2,7 @@ package com.netease.caipiao.dcsdk.circle;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -89,6 +90,10 @@ public class CircleAgent {
             }
             NotificationManager notificationManager = (NotificationManager) applicationContext
                     .getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(new NotificationChannel("datacollection_circle",
+                        "Circle", NotificationManager.IMPORTANCE_DEFAULT));
+            }
 
             // create KVC switch
             Intent kvcIntent = new Intent("datacollection_circle");
@@ -97,9 +102,9 @@ public class CircleAgent {
             kvcIntent.setPackage(applicationContext.getPackageName());
             // "from" tells the receiver which switch was tapped: 2 for KVC, 1 for view collection.
             kvcIntent.putExtra("from", 2);
-            NotificationCompat.Builder kvcNotification = new NotificationCompat.Builder(applicationContext);
+            NotificationCompat.Builder kvcNotification = new NotificationCompat.Builder(applicationContext, "datacollection_circle");
             kvcNotification.setContentTitle("KVC功能开关").setContentText("点击以打开/关闭KVC")
-                    .setContentIntent(PendingIntent.getBroadcast(applicationContext, 1, kvcIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getBroadcast(applicationContext, 1, kvcIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(false).setOngoing(false)
                     .setDefaults(NotificationCompat.DEFAULT_VIBRATE).setSmallIcon(android.R.drawable.btn_star);
             notificationManager.notify(1, kvcNotification.build());
@@ -108,9 +113,9 @@ public class CircleAgent {
             Intent viewIntent = new Intent("datacollection_circle");
             viewIntent.setPackage(applicationContext.getPackageName());
             viewIntent.putExtra("from", 1);
-            NotificationCompat.Builder viewNotification = new NotificationCompat.Builder(applicationContext);
+            NotificationCompat.Builder viewNotification = new NotificationCompat.Builder(applicationContext, "datacollection_circle");
             viewNotification.setContentTitle("View采集功能开关").setContentText("点击以打开/关闭View采集")
-                    .setContentIntent(PendingIntent.getBroadcast(applicationContext, 2, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getBroadcast(applicationContext, 2, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(false).setOngoing(false)
                     .setDefaults(NotificationCompat.DEFAULT_VIBRATE).setSmallIcon(android.R.drawable.btn_star);
             notificationManager.notify(2, viewNotification.build());
