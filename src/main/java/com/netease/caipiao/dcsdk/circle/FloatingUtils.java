@@ -105,6 +105,7 @@ public class FloatingUtils {
     public static void showLogView() {
         Activity activity = Sprite.getInstance().getCurrentActivity();
         if (activity != null) {
+            hideLogView();
             // A new view is built on each call, and logCache restores the last text shown.
             logView = new FloatingTextView(activity);
             logView.setMinHeight(ViewUtils.getPixelByDip(Sprite.getInstance().getApplicationContext(), 50));
