@@ -90,9 +90,11 @@ public class PagesConfigRequest {
         try {
             requesting = true;
             response = FirebasePerfOkHttpClient.execute(Sprite.getInstance().getOkHttpClient().newCall(request));
-            // Runs after any server response, whatever its status code. An IOException skips it
+            // Runs only after a successful server response. An IOException skips it
             // and is swallowed.
-            Sprite.getInstance().addPageName(filename);
+            if (response.isSuccessful()) {
+                Sprite.getInstance().addPageName(filename);
+            }
         } catch (IOException e) {
         } finally {
             // On every path the flag is cleared and the body closed, so the connection is released
