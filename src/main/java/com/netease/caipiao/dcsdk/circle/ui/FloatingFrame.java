@@ -382,10 +382,11 @@ public class FloatingFrame extends FrameLayout implements FloatingActionMenu.OnM
         y = event.getRawY() - statusBarHeight;
         switch (event.getAction()) {
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:
                 endRawX = event.getRawX();
                 endRawY = event.getRawY();
-                // The final position is committed on up and on cancel before the tap check.
+                // The final position is committed on up before the tap check.
                 updateViewPosition();
                 // 移动距离很小时视为点击，通过反射调用菜单按钮的点击监听
                 if (Math.abs(endRawX - startRawX) < threshold && Math.abs(endRawY - startRawY) < threshold) {
