@@ -254,14 +254,15 @@ public class KVCLayout extends FrameLayout implements View.OnClickListener, Comp
 
             // Fallback from the circled view's own path. Mode 1 is used only for an in-list view
             // with the position toggle off, and mode 0 otherwise.
-            if (TextUtils.isEmpty(kvcPattern) && viewPath != null) {
+            String usedPattern = kvcPattern;
+            if (TextUtils.isEmpty(usedPattern) && viewPath != null) {
                 if (circleInfo.isInlist() && !tbPosition.isChecked()) {
-                    kvcPattern = viewPath.toKVCPattern(1);
+                    usedPattern = viewPath.toKVCPattern(1);
                 } else {
-                    kvcPattern = viewPath.toKVCPattern(0);
+                    usedPattern = viewPath.toKVCPattern(0);
                 }
             }
-            description.setViewPath(ViewPath.getPath(kvcPattern));
+            description.setViewPath(ViewPath.getPath(usedPattern));
 
             content = description.toJsonObject().toString();
             versions = etVersion.getText().toString().trim();
