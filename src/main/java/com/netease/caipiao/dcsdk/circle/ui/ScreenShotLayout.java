@@ -161,7 +161,7 @@ public class ScreenShotLayout extends FrameLayout implements View.OnClickListene
                 etFragmentName.setVisibility(GONE);
                 etFragmentParent.setVisibility(GONE);
 
-                currentFragmentV4 = fragmentsV4.get(0);
+                currentFragmentV4 = fragmentsV4.get(currentFragmentIndex);
                 Bitmap bitmap = SnapshotManager.getInstance().takeSnap((currentFragmentV4.getView()));
                 currentBitmap = bitmap;
                 ivSnapshot.setImageBitmap(bitmap);
