@@ -214,9 +214,9 @@ public class ViewLayout extends FrameLayout implements View.OnClickListener, Com
             ViewNameConfigRequest.Builder builder = new ViewNameConfigRequest.Builder(Sprite.getInstance().getAppKey(),
                     Integer.toString(circleInfo.getVersionCode()), viewId, circleInfo.getPageName(), viewPath != null ? viewPath.toString() : "", viewName);
 
-            // pathPattern is a field kept between clicks. If the xpath toggle is on but the typed
-            // path gives no pattern, the value from the previous click is reused, including any
-            // "@" text suffix added then.
+            // pathPattern is a field kept between clicks, so it is cleared first. If the xpath
+            // toggle is on but the typed path gives no pattern, the modes below are used.
+            pathPattern = null;
             if (tbXpath.isChecked()) {
                 String strPath = etXpath.getText().toString();
                 if (!TextUtils.isEmpty(strPath)) {
@@ -232,12 +232,12 @@ public class ViewLayout extends FrameLayout implements View.OnClickListener, Com
                 pathPattern = null;
             }
 
-            // A pattern from a typed path is sent as filterName. Otherwise, inside a list, mode 0
+            // A pattern from a typed path is sent as filterName. Otherwise, given a view path, inside a list, mode 0
             // is used when the location toggle is on and is not sent as filterName, while mode 1
             // is used when it is off and is sent as filterName. Outside a list, mode 0 is used.
             if (!TextUtils.isEmpty(pathPattern)) {
                 builder.filterName(pathPattern);
-            } else {
+            } else if (viewPath != null) {
                 if (circleInfo.isInlist()) {
                     if (tbLocation.isChecked()) {
                         pathPattern = viewPath.toRePattern(0);
@@ -257,16 +257,18 @@ public class ViewLayout extends FrameLayout implements View.OnClickListener, Com
                 textConcerned = actvContent.getText().toString();
                 textKey = etKey.getText().toString().trim();
                 if (!TextUtils.isEmpty(textConcerned) && !TextUtils.isEmpty(textKey)) {
-                    pathPattern += ("@" + textConcerned);
+                    pathPattern = (pathPattern == null ? "" : pathPattern) + "@" + textConcerned;
                     builder.ignoreTextChange(0);
                     builder.key(textKey);
                     builder.content(textConcerned);
                 }
             }
 
-            // filterInfo always gets the final pattern, whereas filterName is set only on the
-            // branches above.
-            builder.filterInfo(pathPattern);
+            // filterInfo gets the final pattern, whereas filterName is set only on the branches
+            // above. With no view path and no typed or text pattern it keeps its empty default.
+            if (pathPattern != null) {
+                builder.filterInfo(pathPattern);
+            }
             // The request button builds the same configuration but only shows it, without sending
             // it.
             if (v == btUpload) {
