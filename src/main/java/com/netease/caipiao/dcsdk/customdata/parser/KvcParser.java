@@ -44,7 +44,7 @@ public class KvcParser {
                     BracketInfo bracketInfo = new BracketInfo();
                     bracketInfo.setStart(i);
                     stack.push(bracketInfo);
-                } else if (ch == CHAR_RIGHT_SQUARE_BRACKET) {
+                } else if (ch == CHAR_RIGHT_SQUARE_BRACKET && !stack.isEmpty()) {
                     BracketInfo bracketInfo = stack.pop();
                     bracketInfo.setEnd(i);
                     list.add(bracketInfo);
