@@ -237,8 +237,14 @@ public class EventUtils {
      */
     public static String getFragmentNameWithActivityName(Object fragment) {
         if (fragment instanceof Fragment) {
+            if (((Fragment) fragment).getActivity() == null) {
+                return "";
+            }
             return ((Fragment) fragment).getActivity().getClass().getSimpleName() + "_" + fragment.getClass().getSimpleName();
         } else if (fragment instanceof android.app.Fragment) {
+            if (((android.app.Fragment) fragment).getActivity() == null) {
+                return "";
+            }
             return ((android.app.Fragment) fragment).getActivity().getClass().getSimpleName() + "_" + fragment.getClass().getSimpleName();
         }
         return "";
