@@ -167,8 +167,11 @@ public class ReportHandler extends Handler {
                 checkRomCacheLimit();
                 try {
                     FileOutputStream outputStream = new FileOutputStream(romCachePath + String.valueOf(id));
-                    outputStream.write(data);
-                    outputStream.close();
+                    try {
+                        outputStream.write(data);
+                    } finally {
+                        outputStream.close();
+                    }
                     // When inReporQueue is true, the batch moves from memory to disk. When it is
                     // false, the memory copy is kept.
                     if (inReporQueue) {
@@ -240,8 +243,11 @@ public class ReportHandler extends Handler {
         byte[] bytes = new byte[size];
         try {
             BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
-            buf.read(bytes, 0, bytes.length);
-            buf.close();
+            try {
+                buf.read(bytes, 0, bytes.length);
+            } finally {
+                buf.close();
+            }
             return bytes;
         } catch (IOException e) {
             DataDiagnoseUtils.readSdCacheFailed(bytes.length);
