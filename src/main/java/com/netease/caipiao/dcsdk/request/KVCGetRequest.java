@@ -93,6 +93,7 @@ public class KVCGetRequest {
                 }
 
                 ResponseBody body = response.body();
+                try {
                 String result = body.string();
                 KVCGetData kvcResultData = KVCGetData.parseFromJson(result);
                 if (kvcResultData == null
@@ -122,6 +123,10 @@ public class KVCGetRequest {
                 }
                 listener.isSuccess(true);
                 body.close();
+                } catch (Exception e) {
+                    listener.isSuccess(false);
+                    body.close();
+                }
             }
         });
 
