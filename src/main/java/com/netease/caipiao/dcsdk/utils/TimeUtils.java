@@ -40,7 +40,10 @@ public class TimeUtils {
                 dcstime = now;
             }
             try {
-                Date date = format.parse(header);
+                Date date;
+                synchronized (TimeUtils.class) {
+                    date = format.parse(header);
+                }
                 if(date != null) {
                     long httpTime = date.getTime();
                     // The server time is adopted only if it is off by more than 5 minutes and
