@@ -30,6 +30,9 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
     /** The bridges of the web views that have one installed. */
     private final Map<WebView, JsWebBridge> bridges = new WeakHashMap<>();
 
+    /** The host's own clients of the web views that have a bridge installed. */
+    private final Map<WebView, WebViewClient> hosts = new WeakHashMap<>();
+
     /** The settings the container's pages rely on: scripts, storage, zoom and mixed content. */
     @SuppressLint("SetJavaScriptEnabled")
     public static void resetWebview(WebView webView) {
@@ -56,6 +59,7 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
         JsWebBridge bridge = new JsWebBridge(webView);
         synchronized (bridges) {
             bridges.put(webView, bridge);
+            hosts.put(webView, client);
         }
         webView.setWebViewClient(new BridgeClient(bridge, client));
         if (chromeClient != null) {
@@ -68,11 +72,13 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
         if (webView == null) {
             return;
         }
+        WebViewClient host;
         synchronized (bridges) {
             bridges.remove(webView);
+            host = hosts.remove(webView);
         }
         releasePlugins(webView);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(host != null ? host : new WebViewClient());
     }
 
     @Override
