@@ -35,10 +35,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Does not refresh customTitleView, so it returns null until another getter has run. It also
-     * returns null when the "help_url" extra is empty, even if the button exists.
+     * Refreshes customTitleView before the lookup. It returns null when the "help_url" extra is
+     * empty, even if the button exists.
      */
     public ImageView getHelpButton() {
+        initTitleView();
         String url = getIntent().getStringExtra("help_url");
         if (customTitleView != null && !TextUtils.isEmpty(url)) {
             return (ImageView) customTitleView.findViewById(R.id.btn_help);
@@ -65,9 +66,10 @@ public class BaseActivity extends AppCompatActivity {
         return customTitleView != null ? customTitleView.findViewById(R.id.menu_arrow_up) : null;
     }
     /**
-     * Like getHelpButton, this relies on an earlier getter having set customTitleView.
+     * Like the other getters, this refreshes customTitleView before the lookup.
      */
     public ImageView getRightImageview() {
+        initTitleView();
         return customTitleView != null ? (ImageView) customTitleView.findViewById(R.id.ivRight) : null;
     }
 
