@@ -223,7 +223,8 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
 
             Uri result = intent == null || resultCode != Activity.RESULT_OK ? null
                     : intent.getData();
-            if(result == null){
+            if(result == null && (uploadFileHigh == null || intent == null
+                    || intent.getClipData() == null)){
                 if(uploadFile!=null){
                     uploadFile.onReceiveValue(null);
                     uploadFile = null;
@@ -234,7 +235,7 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
                 }
                 return;
             }
-            // The multi-Uri path is reached only when intent.getData() is non-null.
+            // The multi-Uri path is reached when intent.getData() is non-null or clip data is present.
             if (uploadFileHigh != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
                 return;
