@@ -82,7 +82,7 @@ public class DialogWebViewActivity extends BaseWebViewActivity {
             String name = query.substring(start, separator);
             try {
                 names.add(URLDecoder.decode(name, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
@@ -192,7 +192,10 @@ public class DialogWebViewActivity extends BaseWebViewActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        refreshPage(intent.getExtras());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            refreshPage(extras);
+        }
     }
 
     @Override
