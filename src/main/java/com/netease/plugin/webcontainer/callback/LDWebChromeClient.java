@@ -70,7 +70,7 @@ public class LDWebChromeClient extends WebChromeClient {
         } catch (ActivityNotFoundException e) {
             activity.setUploadFileHigh(null);
             filePathCallback.onReceiveValue(null);
-            return false;
+            return true;
         }
         return true;
     }
