@@ -135,7 +135,7 @@ public class PluginUtils {
         }
 
         if (!(context instanceof Activity)) {
-            bundle.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            bundle.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         bundle.setClass(context, clazz);
