@@ -16,6 +16,7 @@ class TestAppInfo implements AppInfoService {
                     null, null, null, null
             );
             if(!user.moveToFirst()){
+                user.close();
                 user = null;
             }
         }catch(Exception e){
