@@ -34,7 +34,7 @@ public class UrlTool {
 
         if (addTime) {
             // 加上当前时间
-            params.put("time=", (System.currentTimeMillis()) / 10000 + "");
+            params.put("time", (System.currentTimeMillis()) / 10000 + "");
         }
 
         url  = addParams(url, params);
@@ -62,7 +62,7 @@ public class UrlTool {
         String query = uri.getEncodedQuery();
 
         StringBuffer newUrlBuffer = new StringBuffer();
-        newUrlBuffer.append(scheme).append("://").append(host).append(path);
+        newUrlBuffer.append(scheme).append("://").append(uri.getEncodedAuthority()).append(path);
         if (params.size() > 0) {
             if (!TextUtils.isEmpty(query)) { // 去除原有的query map里有的时，保留map，没有时加到map
                 String[] splits = query.split("&");
@@ -103,7 +103,7 @@ public class UrlTool {
 
         Map<String, String> params = new HashMap<>();
 
-        if (accountInfoService != null && accountInfoService.getAccountInfo().getToken() != null) {
+        if (accountInfoService != null && accountInfoService.getAccountInfo() != null && accountInfoService.getAccountInfo().getToken() != null) {
             params.put("Authorization", accountInfoService.getAccountInfo().getToken()); //添加token
         }
         if (accountInfoService != null && accountInfoService.getAccountInfo() != null) {
