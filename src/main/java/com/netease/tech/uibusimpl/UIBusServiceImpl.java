@@ -97,8 +97,12 @@ class UIBusServiceImpl implements UIBusService {
                         // can be compared.
                         if (configFile.exists()) {
                             FileInputStream fileInputStream = new FileInputStream(configFile);
-                            String json = Tools.readJsonFile(fileInputStream);
-                            fileInputStream.close();
+                            String json;
+                            try {
+                                json = Tools.readJsonFile(fileInputStream);
+                            } finally {
+                                fileInputStream.close();
+                            }
                             currentModel = UIConfigModel.parserFromJson(json);
                             if (currentModel != null) {
                                 uiconfig = currentModel;
@@ -106,11 +110,16 @@ class UIBusServiceImpl implements UIBusService {
                         }
                         //读取assets里的配置文件(ver大于本地才会覆盖本地)
                         InputStream inputStream = context.getAssets().open("uibusconfig.json");
-                        String json = Tools.readJsonFile(inputStream);
-                        // The raw text is kept as bytes so the file stores exactly what was
-                        // parsed.
-                        byte[] jsonByte = json.getBytes("utf-8");
-                        inputStream.close();
+                        String json;
+                        byte[] jsonByte;
+                        try {
+                            json = Tools.readJsonFile(inputStream);
+                            // The raw text is kept as bytes so the file stores exactly what was
+                            // parsed.
+                            jsonByte = json.getBytes("utf-8");
+                        } finally {
+                            inputStream.close();
+                        }
                         UIConfigModel newModel;
                         newModel = UIConfigModel.parserFromJson(json);
                         // Assets win only with a strictly higher ver. Local 5 and assets 5 keeps
@@ -119,8 +128,11 @@ class UIBusServiceImpl implements UIBusService {
                                 && (currentModel == null || newModel.ver
                                 > currentModel.ver)) {
                             FileOutputStream stream = new FileOutputStream(configFile);
-                            stream.write(jsonByte);
-                            stream.close();
+                            try {
+                                stream.write(jsonByte);
+                            } finally {
+                                stream.close();
+                            }
                             uiconfig = newModel;
                         }
                     } catch (FileNotFoundException e) {
@@ -196,22 +208,32 @@ class UIBusServiceImpl implements UIBusService {
                             .instrument(canonicalUrl.openConnection());
                     urlConnection.setConnectTimeout(20 * 1000);
                     InputStream inputStream = urlConnection.getInputStream();
-                    String json = Tools.readJsonFile(inputStream);
-                    byte[] jsonByte = json.getBytes("utf-8");
-                    inputStream.close();
+                    String json;
+                    byte[] jsonByte;
+                    try {
+                        json = Tools.readJsonFile(inputStream);
+                        jsonByte = json.getBytes("utf-8");
+                    } finally {
+                        inputStream.close();
+                    }
                     UIConfigModel newModel;
                     newModel = UIConfigModel.parserFromJson(json);
                     // Compared with the in-memory config, not the file, so an online config must
                     // beat whatever is currently loaded.
-                    if (newModel != null
-                            && (uiconfig == null || newModel.ver
-                            > uiconfig.ver)) {
-                        File configFile = new File(context.getFilesDir(),
-                                "uiconfig.data");
-                        FileOutputStream stream = new FileOutputStream(configFile);
-                        stream.write(jsonByte);
-                        stream.close();
-                        uiconfig = newModel;
+                    synchronized (UIBusServiceImpl.this) {
+                        if (newModel != null
+                                && (uiconfig == null || newModel.ver
+                                > uiconfig.ver)) {
+                            File configFile = new File(context.getFilesDir(),
+                                    "uiconfig.data");
+                            FileOutputStream stream = new FileOutputStream(configFile);
+                            try {
+                                stream.write(jsonByte);
+                            } finally {
+                                stream.close();
+                            }
+                            uiconfig = newModel;
+                        }
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -271,6 +293,9 @@ class UIBusServiceImpl implements UIBusService {
                 uiRouters.remove(i);
                 break;
             }
+        }
+        if (!uiRouters.contains(router)) {
+            priorities.remove(router);
         }
     }
 
@@ -364,7 +389,7 @@ class UIBusServiceImpl implements UIBusService {
         // and host is enough.
         if (uiconfig != null && uiconfig.routers != null) {
             for (UIConfigModel.UIRouterModel uiRouterModel : uiconfig.routers) {
-                if (scheme.equals(uiRouterModel.scheme)) {
+                if (scheme != null && scheme.equals(uiRouterModel.scheme)) {
                     if (uiRouterModel.hosts == null
                             || uiRouterModel.hosts.containsKey(host)) {
                         if (uiRouterModel.hosts != null) {
