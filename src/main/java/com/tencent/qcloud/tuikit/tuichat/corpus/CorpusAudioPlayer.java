@@ -63,8 +63,9 @@ public class CorpusAudioPlayer {
             return 0;
         }
         int duration = 0;
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(mAudioRecordPath);
             player.prepare();
             duration = player.getDuration();
@@ -75,6 +76,10 @@ public class CorpusAudioPlayer {
             }
         } catch (Exception e) {
             TUIChatLog.w(TAG, "getDuration failed", e);
+        } finally {
+            if (player != null) {
+                player.release();
+            }
         }
         return Math.max(duration, 0);
     }
@@ -100,7 +105,7 @@ public class CorpusAudioPlayer {
         try {
             // Stopping fires onCompletion(false) on the previous callback before it is replaced
             // below.
-            if (mPlayer != null && mPlayer.isPlaying()) {
+            if (mPlayer != null) {
                 stopPlay();
             }
             mAudioRecordPath = path;
