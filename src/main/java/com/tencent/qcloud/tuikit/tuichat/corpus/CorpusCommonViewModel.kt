@@ -77,14 +77,15 @@ class CorpusCommonViewModel : ViewModel() {
                   override fun onDownloadSuccess(file: File?) {
                      Log.d("--34--", " downAudio success thread main: ${Looper.getMainLooper() == Looper.myLooper()}")
                      if (file != null && file.exists()) {
-                        val player = MediaPlayer().apply {
-                           setDataSource(file.canonicalPath)
-                           prepare()
-                        }
-                        // If reading the duration throws, time stays 0 and the callback still
-                        // fires with the file path.
+                        var player: MediaPlayer? = null
+                        // If preparing the file or reading the duration throws, time stays 0 and
+                        // the callback still fires with the file path.
                         var time = 0
                         try {
+                           player = MediaPlayer().apply {
+                              setDataSource(file.canonicalPath)
+                              prepare()
+                           }
                            time = player.duration
                         } catch (e: Exception) {
                            e.printStackTrace()
@@ -94,7 +95,7 @@ class CorpusCommonViewModel : ViewModel() {
                            viewModelScope.launch(context = Dispatchers.Main) {
                               callback(file.absolutePath, time)
                            }
-                           player.release()
+                           player?.release()
                         }
                      }
 
@@ -125,13 +126,17 @@ class CorpusCommonViewModel : ViewModel() {
     */
    fun savePhoto(context: Context, url: String?, position: Int, callback: (filePath: String?) -> Unit) {
       // Same rule as saveAudio: a duplicate position and url is ignored while in flight.
-      if (photoBlockMap.containsKey(position) && photoBlockMap[position] == url) return
+      synchronized(photoBlockMap) {
+         if (photoBlockMap.containsKey(position) && photoBlockMap[position] == url) return
+      }
       if (url.isNullOrEmpty()) {
          callback.invoke(null)
          return
       }
 
-      photoBlockMap[position] = url
+      synchronized(photoBlockMap) {
+         photoBlockMap[position] = url
+      }
       viewModelScope.launch {
          withContext(Dispatchers.IO) {
             var outputStream: BufferedOutputStream? = null
@@ -179,8 +184,10 @@ class CorpusCommonViewModel : ViewModel() {
             } finally {
                // Runs on every path, including the early return for a cached file, so the position
                // is always unblocked.
-               if (photoBlockMap.containsKey(position)) {
-                  photoBlockMap.remove(position)
+               synchronized(photoBlockMap) {
+                  if (photoBlockMap.containsKey(position)) {
+                     photoBlockMap.remove(position)
+                  }
                }
             }
          }
@@ -310,11 +317,13 @@ class CorpusCommonViewModel : ViewModel() {
                      }
                   })
 
-                  val response = ServiceFactory.createApi(AppApiService::class.java)
-                     .uploadImage(requestBody)
-
-                  fileTemp?.let { com.blankj.utilcode.util.FileUtils.delete(it) }
-                  file?.let { com.blankj.utilcode.util.FileUtils.delete(it) }
+                  val response = try {
+                     ServiceFactory.createApi(AppApiService::class.java)
+                        .uploadImage(requestBody)
+                  } finally {
+                     fileTemp?.let { com.blankj.utilcode.util.FileUtils.delete(it) }
+                     file?.let { com.blankj.utilcode.util.FileUtils.delete(it) }
+                  }
                   response
                }
             } catch (e: Exception) {
