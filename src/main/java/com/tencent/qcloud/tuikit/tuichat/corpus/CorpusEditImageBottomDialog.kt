@@ -152,6 +152,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
                         // Dropping the existing remote URL means getImageUrl no longer returns it,
                         // so saving uploads the newly picked photo.
                         tempUrl = null
+                        uploadUrl = null
                         if (binding.editTv.text.isNotEmpty()) {
                             canSaveBtn(true)
                         } else {
