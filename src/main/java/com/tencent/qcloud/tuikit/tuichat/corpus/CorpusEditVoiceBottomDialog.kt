@@ -170,9 +170,10 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.recordingCircle.stopAnim()
-        // Tearing down the view also stops the recorder and timer, so nothing keeps recording
-        // after the UI is gone.
+        // Tearing down the view also stops the recorder, player and timer, so nothing keeps
+        // recording or playing after the UI is gone.
         stopRecord()
+        CorpusAudioPlayer.getInstance().stopPlay()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
