@@ -54,8 +54,7 @@ class CorpusImageAdapter(
     fun deleteCorpus(position: Int) {
         val corpus = datas.removeAt(position)
         notifyItemRemoved(position)
-        // Rebinds every row so each click listener captures its shifted index; without it, rows
-        // below the removed one would delete the wrong entry.
+        // Rebinds every row so each row's bound index shifts with the removal.
         notifyItemRangeChanged(0, itemCount)
         // Keeps the LiveData's image list in step with datas.
         corpusSetViewModel.corpusListAllLiveData?.value?.imageCorpusList?.remove(corpus)
@@ -70,7 +69,8 @@ class CorpusImageAdapter(
             runThrottledDefault({
                 adapter.corpusSetViewModel.corpusDel(data.id) {
                     if (it) {
-                        adapter.deleteCorpus(position)
+                        val index = adapter.datas.indexOfFirst { c -> c.id == data.id }
+                        if (index >= 0) adapter.deleteCorpus(index)
                     }
                 }
             }, binding)
