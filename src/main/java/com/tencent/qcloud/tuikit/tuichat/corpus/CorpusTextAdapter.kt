@@ -53,7 +53,8 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
             runThrottledDefault({
                 adapter.corpusViewModel.corpusDel(bean.id) {
                     if (it) {
-                        adapter.deleteCorpus(position)
+                        val current = adapter.datas.indexOfFirst { item -> item === bean }
+                        if (current >= 0) adapter.deleteCorpus(current)
                     }
                 }
             }, binding)
