@@ -26,8 +26,8 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
     fun deleteCorpus(position:Int){
         val corpusList = datas.removeAt(position)
         notifyItemRemoved(position)
-        // Click listeners capture the bind-time position, so every row is rebound to refresh them;
-        // otherwise rows after the removed one would delete the wrong index.
+        // Every row is rebound so values captured at bind time, such as the position passed to
+        // saveAudio, follow the removal.
         this.notifyItemRangeChanged(0, this.itemCount)
         // Also drops the item from the shared model so other observers stay in step; removal
         // relies on CorpusList equality.
@@ -47,9 +47,9 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
                 runThrottledDefault {
                     corpusViewModel.corpusDel(data.id) {
                         if (it){
-                            // Uses the position captured at bind time, which the full rebind in
-                            // deleteCorpus keeps current.
-                            deleteCorpus(position)
+                            // Looks the item up again, since earlier deletions may have shifted it.
+                            val index = datas.indexOfFirst { item -> item === data }
+                            if (index >= 0) deleteCorpus(index)
                         }
                     }
                 }
