@@ -62,6 +62,9 @@ object DownloadUtils {
                 var len: Int
                 var fos: FileOutputStream? = null
                 try {
+                    if (!response.isSuccessful) {
+                        throw IOException("HTTP ${response.code}")
+                    }
                     `is` = response.body?.byteStream()
                     val total = response.body?.contentLength()
 
@@ -71,14 +74,22 @@ object DownloadUtils {
                         fos.write(buf, 0, len)
                         sum += len.toLong()
                         // Percentage of bytes so far, e.g. sum 512 of total 2048 gives 25.
-                        val progress = (sum * 1.0f / (total!!) * 100).toInt()
-                        listener.onDownloadProgress(progress)
+                        if (total != null && total > 0) {
+                            val progress = (sum * 1.0f / total * 100).toInt()
+                            listener.onDownloadProgress(progress)
+                        }
                     }
                     fos.flush()
                     Log.d("--45--", "　文件 $descFileDir/$destFileName 下载保存成功")
                     listener.onDownloadSuccess(file)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching {
+                        fos?.close()
+                    }
+                    runCatching {
+                        file?.delete()
+                    }
                     listener.onDownloadFailed(e)
                 } finally {
                     // Each close is guarded separately, so a failure closing the input still lets
