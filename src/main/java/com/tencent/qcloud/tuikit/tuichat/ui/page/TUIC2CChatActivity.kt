@@ -64,8 +64,8 @@ class TUIC2CChatActivity : AppCompatActivity() {
                 chatFrom = extras.getString("from")
                 parentFrom = extras.getString("parentRefer")
                 draftText = extras.getString("draftText")
-                draftTime = extras.getLong("draftTime", 0L)
-                isTopChat = extras.getBoolean("isTopChat", false)
+                draftTime = (extras.get("draftTime") as? Long) ?: extras.get("draftTime")?.toString()?.toLongOrNull() ?: 0L
+                isTopChat = (extras.get("isTopChat") as? Boolean) ?: extras.get("isTopChat")?.toString()?.toBoolean() ?: false
                 groupType = extras.getString("groupType")
                 headAvatar = extras.getString("faceUrl")
             }
