@@ -190,12 +190,11 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                 b.show()
             }
         })
-        // The member count read on the next line is not part of the title set here, so this writes
-        // the name alone.
+        // The member count read on the next line is appended to the name when it is known.
         viewModel.groupNameLiveData.observe(viewLifecycleOwner, {
             if (!TextUtils.isEmpty(it)) {
                 val memberNum = viewModel.groupMemberNumLiveData.value
-                chatView.titleBar.setTitle(it, ITitleBarLayout.Position.MIDDLE)
+                chatView.titleBar.setTitle(if (memberNum != null) "$it($memberNum)" else it, ITitleBarLayout.Position.MIDDLE)
             }
         })
         viewModel.myFamilyRoleLiveData.observe(viewLifecycleOwner, {
@@ -318,7 +317,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (TextUtils.equals(it.chatId, chatInfo!!.id)) {
-                    if (!TextUtils.equals(viewModel.myUserId, it.chatId)) {
+                    if (!TextUtils.equals(viewModel.myUserId, it.userId)) {
                         chatView.inputLayout.addAt(it.userId, it.nickName)
                     }
                 }
