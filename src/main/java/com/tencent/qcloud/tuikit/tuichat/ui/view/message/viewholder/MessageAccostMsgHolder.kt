@@ -175,9 +175,9 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
     private fun layoutPlusView(info: MessageInfo, i: Int) {
 
         info.timMessage?.apply {
-            // With no cloudCustomData the method returns before hidePlusView, so the plus views
-            // keep their state from the previous bind.
+            // With no cloudCustomData the plus views are hidden and the method returns.
             if (cloudCustomData == null) {
+                hidePlusView()
                 return
             }
             val customData = try {
@@ -204,8 +204,10 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
                 )
                 msgPlusTv.visibility = View.VISIBLE
                 clPlus.visibility = View.VISIBLE
-                // tvStatus is only changed for received messages. For own messages it is left as
-                // it was.
+                // tvStatus is only shown for received messages. For own messages it is hidden.
+                if (info.isSelf) {
+                    tvStatus.visibility = View.GONE
+                }
                 when (customData.diamondStatus) {
                     0 -> {
                         if (!info.isSelf) {
@@ -251,10 +253,13 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
                 }
 
 
-                // This text always uses getDiamondValue(), even when the row was made visible
-                // because of breakIceDiamondValue.
+                // This text uses breakIceDiamondValue for own messages and getDiamondValue()
+                // for received messages.
                 msgPlusTv.text = FwApp.instance.resources
-                    .getString(R.string.match_reply_dia_coins, customData.diamondValue)
+                    .getString(
+                        R.string.match_reply_dia_coins,
+                        if (info.isSelf) customData.breakIceDiamondValue else customData.diamondValue
+                    )
             } else {
                 hidePlusView()
             }
