@@ -96,7 +96,7 @@ public class MessageCallHolder extends MessageContentHolder {
                             msgBodyText.setText(R.string.im_dialog_callstatus2);
                         } else if (customRoomMessage.getCallToStatus() == 2) {
                             msgBodyText.setText(R.string.im_dialog_callstatus3);
-                        } else if (customRoomMessage.getCallFromStatus() == 5) {
+                        } else if (customRoomMessage.getCallToStatus() == 5) {
                             //显示busy
                             msgBodyText.setText(R.string.im_dialog_callstatus6);
                         } else {
