@@ -29,6 +29,7 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
         newInstance()
     }
     private var msg: MessageInfo? = null
+    private var playingMsg: MessageInfo? = null
     private var position: Int? = null
     private var containerHudong: ViewGroup? = null
     private var containerEmoji: ViewGroup? = null
@@ -60,7 +61,7 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
         // only what this message needs.
         clearView()
         // Marks which message this binding belongs to. onPlayFinished compares against it so that
-        // a timer from an earlier binding does nothing.
+        // a timer from an earlier binding does not rebind this one.
         svgaHudong?.tag = msg.hashCode()
         val cusMsg = getCustomMsg(msg.timMessage)
         if (cusMsg != null) {
@@ -255,6 +256,7 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
                     // one. The delay is a fixed 2500 ms from the load request, regardless of the
                     // animation's real length.
                     it.removeCallbacks(finishPlayRunnable)
+                    playingMsg = msg
                     it.postDelayed(finishPlayRunnable, 2500L)
                 }
         }
@@ -265,15 +267,16 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
     }
 
     private fun onPlayFinished() {
-        // Only acts if the holder still shows the same message. Setting isPlayed on the message
-        // itself means later rebinds show the static result instead of replaying.
-        if (svgaHudong?.tag == msg?.hashCode()) {
-            msg?.isPlayed = true
-            msg?.let { message ->
-                position?.let {
-                    // Rebinding with isPlayed now true swaps the animation for the result view.
-                    layoutVariableViews(message, it)
-                }
+        // Marks the message whose animation was started, and only rebinds if the holder still
+        // shows it. Setting isPlayed on the message itself means later rebinds show the static
+        // result instead of replaying.
+        val played = playingMsg ?: return
+        playingMsg = null
+        played.isPlayed = true
+        if (played === msg && svgaHudong?.tag == played.hashCode()) {
+            position?.let {
+                // Rebinding with isPlayed now true swaps the animation for the result view.
+                layoutVariableViews(played, it)
             }
         }
     }
