@@ -45,14 +45,15 @@ class MessageFamilyTaskInviteHolder(itemView: View) : MessageContentHolder(itemV
         val customMsg = MessageInfo.getCustomMessage(info?.timMessage)
         val familyInfo = JsonUtils.fromJson(customMsg?.msg, FamilyInviteInfo::class.java)
         tvDes?.text = FwApp.app.getString(R.string.family_invite_tips)
-        // Unlike MessageFamilyInviteHolder, there is no null branch here. A missing or
-        // out-of-range level leaves whatever image the recycled view last showed.
+        // A missing or out-of-range level clears the image so a recycled view shows no
+        // previous background.
         when (familyInfo?.divisionLevel) {
             1 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_1_bg)}
             2 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_2_bg)}
             3 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_3_bg)}
             4 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_4_bg)}
             5 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_5_bg)}
+            else -> {ivFamilyBg?.setImageDrawable(null)}
         }
         tvCheck?.text = FwApp.app.getString(R.string.go)
         cardView?.setOnClickListener { v -> onCardClick(info, familyInfo, v) }
