@@ -86,7 +86,7 @@ public class MessageGroupGiftHolder extends MessageContentHolder {
             V2TIMCustomElem customElem = v2TIMMessage.getCustomElem();
 
             String data = new String(customElem.getData());
-            // Any exception, such as a null custom message or send type, is logged and stops
+            // Any exception, such as a null custom message, is logged and stops
             // binding at that point. Views not yet set keep their earlier state, including click
             // listeners from a previous bind.
             try {
@@ -95,7 +95,7 @@ public class MessageGroupGiftHolder extends MessageContentHolder {
                 StringBuilder stringBuilder = new StringBuilder();
                 // Send type 3 addresses the whole family. The recipient becomes id "-1" with the
                 // all-members label, and the family avatar replaces the user avatar.
-                if (customRoomMessage.getSendType().intValue() == 3) {
+                if (customRoomMessage.getSendType() != null && customRoomMessage.getSendType().intValue() == 3) {
                     String strAll = FwApp.instance.getResources().getString(R.string.family_all_member);
                     if (strAll == null) {
                         strAll = "";
@@ -118,11 +118,10 @@ public class MessageGroupGiftHolder extends MessageContentHolder {
                     iv_header.setVisibility(View.VISIBLE);
                     iv_family_header.setVisibility(View.INVISIBLE);
 
-                    // Only the first recipient is shown. A null list leaves the name empty and the
-                    // avatar as last bound. An empty list throws at get(0) and is caught by the
-                    // outer catch.
+                    // Only the first recipient is shown. A null or empty list leaves the name empty
+                    // and shows the default avatar.
                     List<UserSimpleInfoVO> toUserSimpleInfo = customRoomMessage.getToUserSimpleInfo();
-                    if (toUserSimpleInfo != null) {
+                    if (toUserSimpleInfo != null && !toUserSimpleInfo.isEmpty()) {
                         UserSimpleInfoVO simpleInfoVO = toUserSimpleInfo.get(0);
                         userSimpleInfoVO.setUserId(simpleInfoVO.getUserId());
                         userSimpleInfoVO.setNickName(simpleInfoVO.getNickName());
@@ -133,6 +132,8 @@ public class MessageGroupGiftHolder extends MessageContentHolder {
                         if (!TextUtils.isEmpty(nickName)) {
                             stringBuilder.append(nickName);
                         }
+                    } else {
+                        iv_header.setImageResource(R.drawable.default_user_icon);
                     }
 
                 }
