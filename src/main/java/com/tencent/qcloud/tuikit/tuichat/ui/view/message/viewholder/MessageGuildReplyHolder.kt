@@ -22,7 +22,7 @@ class MessageGuildReplyHolder(itemView: View) : MessageContentHolder(itemView) {
         msgBodyText?.text = ""
         val message = MessageInfo.getCustomMessage(msg?.timMessage)
         // Only replies 1 and 2 set text; any other value leaves the body empty.
-        when (message.replyInfo?.reply) {
+        when (message?.replyInfo?.reply) {
             1 -> {
                 msgBodyText?.text = itemView.context.getString(R.string.msg_agree_join_guild)
             }
@@ -31,7 +31,7 @@ class MessageGuildReplyHolder(itemView: View) : MessageContentHolder(itemView) {
             }
         }
         // Runs on every bind, even when replyInfo is null.
-        mAdapter?.notifyReplyChanged(message.replyInfo, position)
+        mAdapter?.notifyReplyChanged(message?.replyInfo, position)
     }
 
 }
