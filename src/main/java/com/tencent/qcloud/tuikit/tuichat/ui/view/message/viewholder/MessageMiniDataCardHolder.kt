@@ -101,6 +101,7 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
                     val sexView: AppCompatImageView = this.findViewById<AppCompatImageView>(R.id.iv_sex)!!
                     val ageView: TextView = this.findViewById<TextView>(R.id.tv_age)!!
                     if (gender == 1) {
+                        sexView.visibility = View.VISIBLE
                         sexView.setImageResource(R.drawable.ic_male_white_14)
                         this.setBackgroundResource(R.drawable.bg_gender_age_male_v3)
                         // The margin is reset on every bind because a recycled view may still
@@ -109,6 +110,7 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
                         ageLP.marginStart = 2.dpToPx()
                         ageView.layoutParams = ageLP
                     } else if (gender == 0) {
+                        sexView.visibility = View.VISIBLE
                         sexView.setImageResource(R.drawable.ic_female_white_14)
                         this.setBackgroundResource(R.drawable.bg_gender_age_female_v3)
                         val ageLP = ageView.layoutParams as LinearLayout.LayoutParams
