@@ -77,6 +77,7 @@ class MessageQuickHolder(
             return
         }
 
+        clear()
         if (data.isQuickMiss) {
             llQuick.visibility = View.VISIBLE
             grQuick.visibility = View.GONE
