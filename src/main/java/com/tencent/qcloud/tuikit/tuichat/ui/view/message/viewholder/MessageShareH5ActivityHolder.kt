@@ -100,7 +100,7 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
 
         btnLink?.visibility = if (msg?.customRoomMessage?.clickUrl?.isNotEmpty() == true) View.VISIBLE else View.GONE
         btnLink?.text = msg?.customRoomMessage?.activityJoin ?: ""
-        btnLink?.visibility = if (msg?.customRoomMessage?.activityJoin?.isNotEmpty()==true)  View.VISIBLE else View.GONE
+        btnLink?.visibility = if (msg?.customRoomMessage?.clickUrl?.isNotEmpty() == true && msg?.customRoomMessage?.activityJoin?.isNotEmpty()==true)  View.VISIBLE else View.GONE
 
         // Listeners are rebound on every bind, so a recycled view opens the link of the message it
         // now shows.
