@@ -6,6 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.LoadingDialog
 import app.api2.ServiceFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReqIsFriendsTask(private val userId:String,private val model: TUIC2CChatViewModel,
 private val context:Activity?) {
@@ -17,6 +18,8 @@ private val context:Activity?) {
         // A failed request leaves the entity null and offers a retry dialog
         val entity = try{
             ServiceFactory.createApi(ChatApi::class.java).reqIsFriends(userId)
+        }catch (e:CancellationException){
+            throw e
         }catch (e:Exception){
             null
         }
