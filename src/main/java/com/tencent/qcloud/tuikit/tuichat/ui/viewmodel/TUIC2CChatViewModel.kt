@@ -149,15 +149,19 @@ class TUIC2CChatViewModel : ViewModel() {
 
     fun reqIsFriends(activity: Activity?, userId: String) {
         viewModelScope.launch {
-            var response = ServiceFactory.createApi(ChatApi::class.java).reqIsFriends(userId)
-            // Only successful responses reach isFriends. On failure a toast is shown, and only
-            // while the activity is still alive.
-            if (response.isSuccess) {
-                isFriends.postValue(response)
-            } else {
-                if (activity != null && !activity.isFinishing()) {
-                    ToastUtils2.showToastRes(R.string.getlove_me_visitingspace_add_attention_failed)
+            try {
+                var response = ServiceFactory.createApi(ChatApi::class.java).reqIsFriends(userId)
+                // Only successful responses reach isFriends. On failure a toast is shown, and only
+                // while the activity is still alive.
+                if (response.isSuccess) {
+                    isFriends.postValue(response)
+                } else {
+                    if (activity != null && !activity.isFinishing()) {
+                        ToastUtils2.showToastRes(R.string.getlove_me_visitingspace_add_attention_failed)
+                    }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
