@@ -8,6 +8,7 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
 import app.api2.ServiceFactory
 
@@ -26,6 +27,7 @@ internal fun TUIC2CChatViewModel.reqSysSum ( userId: String) {
         val entity: ResponseEntity<MsgSysModel>? = try {
             dsl.request?.invoke()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             error = e
             Log.e("netReq", e.message ?: "")
             e.printStackTrace()
