@@ -111,6 +111,7 @@ class TUIGroupChatViewModel : ViewModel() {
                 }
 
                 override fun onMemberKicked(groupID: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?) {
+                    if (!TextUtils.equals(this@TUIGroupChatViewModel.groupChatId, groupID)) return
                     memberList?.forEach{
                         if (TextUtils.equals(myUserId, it.userID)){
                             showGroupNoticeDialogLiveData.postValue(ME_KICKED)
