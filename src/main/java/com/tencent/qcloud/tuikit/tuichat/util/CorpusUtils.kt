@@ -39,24 +39,33 @@ object CorpusUtils {
             || force
             || System.currentTimeMillis() - CorpusConfig.corpusLastUpdate > CorpusConfig.corpusCacheDuration * 60 * 1000
         ) {
+            isRequesting = true
             MainScope().launch {
+                var saving = false
                 try {
-                    isRequesting = true
                     val chatApi = ServiceFactory.createApi(ChatApi::class.java)
                     val corpusList = chatApi.corpusListAuditPass()
                     if (corpusList.isSuccess && null != corpusList.body) {
                         // The database delete and insert run on a background thread, off the
                         // main-scope coroutine.
                         ThreadHelper.postBackground {
-                            saveCorpusEntity(corpusList)
+                            try {
+                                saveCorpusEntity(corpusList)
+                            } finally {
+                                isRequesting = false
+                            }
                         }
+                        saving = true
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                } finally {
+                    // Without a background save this is cleared here; otherwise the save clears it
+                    // after loadedUserId and corpusLastUpdate are set.
+                    if (!saving) {
+                        isRequesting = false
+                    }
                 }
-                // This is cleared once the response returns, before the background save has set
-                // loadedUserId and corpusLastUpdate.
-                isRequesting = false
             }
         } else {
             Log.i(
