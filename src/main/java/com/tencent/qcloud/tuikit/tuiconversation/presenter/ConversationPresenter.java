@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuiconversation.presenter;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
@@ -129,6 +130,8 @@ public class ConversationPresenter {
 
                     @Override
                     public void onError(int code, String desc) {
+                        Log.e("ConversationPresenter", "getConversationList failed, nextSeq: " + nextSeq
+                                + ", code: " + code + ", desc: " + desc);
                     }
                 });
     }
