@@ -366,7 +366,7 @@ public class TUIChummyConversationFragment extends BaseFragment
                             } else {
                                 EnterRoomService service = (EnterRoomService) ServiceRouter.findService(EnterRoomService.class);
                                 if (service != null) {
-                                    service.enterRoom(view.getContext(), Long.valueOf(Long.parseLong(messageInfo.getRoomId())));
+                                    service.enterRoom(view.getContext(), Long.valueOf(Long.parseLong(userRoomId)));
                                 }
                             }
                         }
