@@ -394,11 +394,11 @@ public class TUIFriendConversationFragment extends BaseFragment implements
                           EnterRoomService service = ServiceRouter.findService(
                               EnterRoomService.class);
                           if (service != null) {
-                            // Long.parseLong throws NumberFormatException if the stored room id is
+                            // Long.parseLong throws NumberFormatException if the returned room id is
                             // not a decimal number. If no EnterRoomService is registered, the
                             // click does nothing.
                             service.enterRoom(view.getContext(),
-                                Long.parseLong(messageInfo.getRoomId()));
+                                Long.parseLong(roomId));
                           }
                         }
                       }
