@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
@@ -108,12 +109,24 @@ public class ConversationLayout extends LinearLayout {
 
     /** Pins an unpinned conversation and unpins a pinned one (kept as the IM conversation's pin). */
     public void setConversationTop(ConversationInfo info, IUIKitCallback<Void> callback) {
-        info.setTop(!info.isTop());
-        binding.conversationList.getAdapter().addOrUpdate(info);
-        V2TIMManager.getConversationManager().pinConversation(info.getConversationId(), info.isTop(), null);
-        if (callback != null) {
-            callback.onSuccess(null);
-        }
+        final boolean top = !info.isTop();
+        V2TIMManager.getConversationManager().pinConversation(info.getConversationId(), top, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                info.setTop(top);
+                binding.conversationList.getAdapter().addOrUpdate(info);
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError("ConversationLayout", code, desc);
+                }
+            }
+        });
     }
 
     public void shieldConversation(ConversationInfo info, IUIKitCallback<Void> callback) {
