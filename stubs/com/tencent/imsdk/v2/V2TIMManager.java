@@ -232,4 +232,26 @@ public class V2TIMManager {
         if (exit != null) exit.accept(groupID, me);
         ImStore.ok(callback);
     }
+
+    /** Dismisses a group; only its owner may (10007). */
+    public void dismissGroup(String groupID, V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        synchronized (store) {
+            ImStore.Group g = groupID == null ? null : store.groups.get(groupID);
+            if (g == null) {
+                ImStore.fail(callback, ImStore.ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            if (!me.equals(g.info.owner)) {
+                ImStore.fail(callback, ImStore.ERR_NOT_GROUP_MEMBER, "not the owner of " + groupID);
+                return;
+            }
+            store.groups.remove(groupID);
+        }
+        ImStore.ok(callback);
+    }
 }

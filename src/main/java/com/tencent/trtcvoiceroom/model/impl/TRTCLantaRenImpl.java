@@ -395,7 +395,18 @@ public class TRTCLantaRenImpl extends TRTCVoiceRoom implements LantaRenTRTCServi
             mMainHandler.post(() -> answer(callback, -1, "not in room"));
             return;
         }
-        exitRoom(roomId, null, callback, false);
+        exitRoom(roomId, null, null, false);
+        V2TIMManager.getInstance().dismissGroup(roomId, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                answer(callback, 0, "destroy room success");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                answer(callback, code, desc);
+            }
+        });
     }
 
     @Override
