@@ -118,13 +118,15 @@ public class LantaRenSubTRTCService extends TRTCCloudListener {
       return;
     }
 
-    if (mIsInRoom && TextUtils.isEmpty(mCurrentRoomId) && TextUtils.equals(mCurrentRoomId, roomId)) {
+    if (mIsInRoom && !TextUtils.isEmpty(mCurrentRoomId) && TextUtils.equals(mCurrentRoomId, roomId)) {
       if (callback != null) {
         callback.onCallback(0, "enter trtc");
       }
+      return;
     }
     // Answered later from onEnterRoom.
     mEnterRoomCallback = callback;
+    mTempRoomId = roomId;
 
     mTRTCParams = new TRTCCloudDef.TRTCParams();
     mTRTCParams.sdkAppId = rtcAppId;
@@ -195,6 +197,10 @@ public class LantaRenSubTRTCService extends TRTCCloudListener {
   public void onEnterRoom(long result) {
     super.onEnterRoom(result);
     Log.i(TAG, "onEnterRoom.result="+result);
+    mIsInRoom = result > 0;
+    if (mIsInRoom) {
+      mCurrentRoomId = mTempRoomId;
+    }
     if (mEnterRoomCallback != null) {
       // Only a positive result counts as success; zero or a negative value is reported as failure,
       // with the value passed on as the code.
