@@ -149,7 +149,7 @@ public class LantaRenTRTCService extends TRTCCloudListener {
     public void exitRoom(TXCallback callback) {
         TRTCLogger.i(TAG, "exit room " + mRoomId);
         mEnterRoomCallback = null;
-        if (mTRTCCloud != null && mIsInRoom) {
+        if (mTRTCCloud != null && (mIsInRoom || mRoomId != null)) {
             mExitRoomCallback = callback;
             stopMicrophone();
             mTRTCCloud.exitRoom();
@@ -226,7 +226,7 @@ public class LantaRenTRTCService extends TRTCCloudListener {
         TRTCLogger.i(TAG, "onEnterRoom result:" + result);
         TXCallback callback = mEnterRoomCallback;
         mEnterRoomCallback = null;
-        if (result > 0) {
+        if (result > 0 && mRoomId != null) {
             mIsInRoom = true;
             if (callback != null) {
                 callback.onCallback(0, "enter room success.");
