@@ -32,5 +32,5 @@ data class CreateCondition(
      * Whether a family can be created under these terms: the server sent usable limits (a name of
      * at least one character) and a price that is not negative.
      */
-    fun canCreate(): Boolean = (nameMaxLength ?: 1) > 0 && (price ?: 0) >= 0
+    fun canCreate(): Boolean = (nameMaxLength ?: 0) > 0 && (price ?: 0) >= 0
 }
