@@ -173,7 +173,7 @@ public final class BundleManagerImpl implements BundleManagerService {
                                 }
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
@@ -515,8 +515,7 @@ public final class BundleManagerImpl implements BundleManagerService {
                 }
                 if (sigatureKeyAvaliable) {
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
-                    try {
-                        JarFile jf = new JarFile(pluginPath);
+                    try (JarFile jf = new JarFile(pluginPath)) {
                         JarEntry jarPropertiesEntry = jf.getJarEntry("assets/plugin.properties");
                         if (jarPropertiesEntry != null) {
                             byte[] b = new byte[4096];
@@ -651,6 +650,14 @@ public final class BundleManagerImpl implements BundleManagerService {
                     zinputStream.closeEntry();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (zinputStream != null) {
+                        try {
+                            zinputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 pluginInfo.started = containSo;
             }
