@@ -187,7 +187,9 @@ public final class PluginBundle implements Bundle {
     public boolean equals(Object bundle){
     	if(bundle instanceof Bundle){
     		Bundle bundle2 = (Bundle) bundle;
-    		return bundle2.getPackageName().equals(getPackageName());
+    		if(!TextUtils.isEmpty(getPackageName())){
+    			return getPackageName().equals(bundle2.getPackageName());
+    		}
     	}
     	return super.equals(bundle);
     }
