@@ -41,6 +41,7 @@ public final class RemoteDescHandler extends DownloadCallback {
                     return;
                 }
                 new JSONObject(fullString);
+                onFailure(new JSONException("remote desc is not an array"));
             } catch (JSONException e) {
                 onFailure(e);
             } catch (RuntimeException e2) {
