@@ -61,12 +61,11 @@ public final class EtagHeaders {
             String dateString = values.isEmpty() ? null : values.get(0);
             if (TextUtils.isEmpty(dateString))
                 return -1;
-            // The fallback only parses the text before ';'. A value with no ';' yields -1, and
-            // "x;y" keeps just "x".
+            // The fallback only parses the text before ';'. A value with no ';' is parsed whole,
+            // and "x;y" keeps just "x".
             int pos = dateString.indexOf(';');
-            if (pos == -1)
-                return -1;
-            dateString = dateString.substring(0, pos);
+            if (pos != -1)
+                dateString = dateString.substring(0, pos);
             // Fewer than 3 remaining characters count as unparsable.
             if (dateString.length() < 3)
                 return -1;
@@ -74,7 +73,7 @@ public final class EtagHeaders {
             Date result = null;
             for (SimpleDateFormat simpleDateFormat : DATE_FORMATS) {
                 try {
-                    result = simpleDateFormat.parse(dateString);
+                    synchronized (simpleDateFormat) { result = simpleDateFormat.parse(dateString); }
                 } catch (ParseException e) {
                     continue;
                 }
