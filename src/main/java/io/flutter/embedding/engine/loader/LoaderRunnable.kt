@@ -62,6 +62,7 @@ class LoaderRunnable:Runnable {
                     httpConnection.connectTimeout = 20_000
                     httpConnection.requestMethod = "GET"
                     httpConnection.setRequestProperty("Connection", "close")
+                    try {
                     httpConnection.connect()
                     httpConnection.inputStream.use { inputStream ->
                         val outputStream = ByteArrayOutputStream()
@@ -92,6 +93,10 @@ class LoaderRunnable:Runnable {
                                 (callbackOrComplete as SvgaStreamLoader).invoke(data)
                             }
                         }
+                    }
+                    } finally {
+                        httpConnection.errorStream?.close()
+                        httpConnection.disconnect()
                     }
                 } catch (exception2: Exception) {
                     val message = "error: " + exception2.message
