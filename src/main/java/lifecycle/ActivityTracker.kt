@@ -21,7 +21,6 @@ import com.galviza.audiolive.common.helper.LocaleHelper
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.GlobalState
-import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.floatroom.FloatRoomService
 import event.JoinEvent
@@ -53,6 +52,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
      */
     private val handler = Handler(Looper.getMainLooper())
     private var pendingCheck: Runnable? = null
+    private var pendingFpsStart: Runnable? = null
     var isAppInBackground: Boolean = true
         private set
     /** True from the first resume until the app is seen in the background. */
@@ -287,10 +287,12 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             // starts 3000 ms after resume.
             if(shouldRecord&&!FrameRateMonitor.collecting){
                 FrameRateMonitor.collecting=true
-                ThreadHelper.postMainDelayed(3000L){
+                pendingFpsStart = Runnable {
+                    pendingFpsStart = null
                     FrameRateMonitor.startNanos = System.currentTimeMillis()
                     Choreographer.getInstance().postFrameCallback(FrameRateMonitor.instance)
                 }
+                handler.postDelayed(pendingFpsStart!!, 3000L)
             }
 
         } catch (e: Exception) {
@@ -329,6 +331,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             }
             if (shouldStop) {
                 FrameRateMonitor.collecting = false
+                pendingFpsStart?.let { handler.removeCallbacks(it) }
+                pendingFpsStart = null
                 FrameRateMonitor.endNanos = System.currentTimeMillis()
                 Choreographer.getInstance().removeFrameCallback(f)
                 FrameRateMonitor.reportFps(activityName)
