@@ -9,6 +9,8 @@ public final class ParcelIntWriter {
 
     public static void write(Parcel parcel, int flag, Integer value) {
         parcel.writeInt(flag);
-        parcel.writeInt(value);
+        if (value != null) {
+            parcel.writeInt(value);
+        }
     }
 }
