@@ -9,6 +9,8 @@ public final class ParcelLongWriter {
 
     public static void write(Parcel parcel, int flag, Long value) {
         parcel.writeInt(flag);
-        parcel.writeLong(value);
+        if (value != null) {
+            parcel.writeLong(value);
+        }
     }
 }
