@@ -77,7 +77,7 @@ open class IndicatorDrawer2(indicatorOptions: IndicatorConfig) : BaseIndicatorDr
                 if (progress < 0.99) {
                     // evaluate(progress, selected, normal) fades the current slot from the
                     // selected colour towards the normal colour.
-                    paint.color = argbEvaluator?.evaluate(
+                    paint.color = evaluator?.evaluate(
                         progress,
                         options.selectedColor,
                         options.normalColor
@@ -90,7 +90,7 @@ open class IndicatorDrawer2(indicatorOptions: IndicatorConfig) : BaseIndicatorDr
                 if (index == options.count - 1) {
                     nextX = 0f
                 }
-                paint.color = argbEvaluator?.evaluate(
+                paint.color = evaluator?.evaluate(
                     1 - progress,
                     options.selectedColor,
                     options.normalColor
@@ -128,7 +128,7 @@ open class IndicatorDrawer2(indicatorOptions: IndicatorConfig) : BaseIndicatorDr
                         paint.color = selectedColor
                         val progress = options.progress
                         if (selectedPosition == options.count - 1) {
-                            paint.color = argbEvaluator?.evaluate(
+                            paint.color = evaluator?.evaluate(
                                 progress,
                                 selectedColor,
                                 options.normalColor
@@ -141,7 +141,7 @@ open class IndicatorDrawer2(indicatorOptions: IndicatorConfig) : BaseIndicatorDr
                             bounds.set(left, 0f, right, radius)
                             drawItem(canvas, radius, radius)
                         } else if (progress < 1) {
-                            paint.color = argbEvaluator?.evaluate(
+                            paint.color = evaluator?.evaluate(
                                 progress,
                                 selectedColor,
                                 options.normalColor
@@ -156,7 +156,7 @@ open class IndicatorDrawer2(indicatorOptions: IndicatorConfig) : BaseIndicatorDr
                         // at x = 0.
                         if (selectedPosition == options.count - 1) {
                             if (progress > 0) {
-                                paint.color = argbEvaluator?.evaluate(
+                                paint.color = evaluator?.evaluate(
                                     1 - progress,
                                     selectedColor,
                                     options.normalColor
@@ -170,7 +170,7 @@ open class IndicatorDrawer2(indicatorOptions: IndicatorConfig) : BaseIndicatorDr
                                 drawItem(canvas, radius, radius)
                             }
                         } else if (progress > 0) {
-                            paint.color = argbEvaluator?.evaluate(
+                            paint.color = evaluator?.evaluate(
                                 1 - progress,
                                 selectedColor,
                                 options.normalColor
