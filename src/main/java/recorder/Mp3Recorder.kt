@@ -17,7 +17,9 @@ class Mp3Recorder constructor(private val config: RecordConfig) : Runnable {
     private val tag = Mp3Recorder::class.java.name
     private var audioRecord: AudioRecord? = null
     private var bufferSize = 0
+    @Volatile
     private var isRecording = false
+    private var recordThread: Thread? = null
 
     @SuppressLint("MissingPermission")
     private fun initRecorder() {
@@ -66,7 +68,8 @@ class Mp3Recorder constructor(private val config: RecordConfig) : Runnable {
         )
         val leftData = ByteArray(bufferSizeInBytes)
         val mp3buffer = ByteArray(bufferSizeInBytes)
-        while (isRecording) {
+        var writeFailed = false
+        while (isRecording && !writeFailed) {
             val readSize: Int = audioRecord?.read(leftData, 0, bufferSize) ?: 0
             if (readSize > 0) {
                 //使用short[]放置原始数据比较好
@@ -89,6 +92,7 @@ class Mp3Recorder constructor(private val config: RecordConfig) : Runnable {
                         outputStream.write(mp3buffer, 0, encodedSize)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        writeFailed = true
                     }
                 }
             }
@@ -100,33 +104,36 @@ class Mp3Recorder constructor(private val config: RecordConfig) : Runnable {
                 outputStream.write(mp3buffer, 0, flushResult)
             } catch (e: IOException) {
                 e.printStackTrace()
+                writeFailed = true
             }
         }
         try {
             outputStream.close()
-            // onComplete is reached only when close succeeds.
-            call?.onComplete(path)
+            // onComplete is reached only when every write and the close succeed.
+            if (!writeFailed) call?.onComplete(path)
         } catch (e: IOException) {
             e.printStackTrace()
         }
     }
 
     fun startRecord() {
-        // The lock covers only this check; isRecording is set later on the new thread in run.
+        // The lock covers the check and the thread start; isRecording is set later on the new thread in run.
         synchronized(this) {
-            if (isRecording) {
+            if (isRecording || recordThread?.isAlive == true) {
                 Log.e(tag, "startRecord: has started")
                 return
             }
+            Log.e(tag, "startRecord: started success")
+            recordThread = Thread(this)
+            recordThread!!.start()
         }
-        Log.e(tag, "startRecord: started success")
-        Thread(this).start()
     }
 
     fun stopRecord() {
         if (audioRecord != null) {
             audioRecord?.stop()
             audioRecord?.release()
+            audioRecord = null
         }
         // The read loop sees this after its current read and falls through to flushing; run calls
         // stopRecord again in its finally.
