@@ -56,7 +56,7 @@ public final class LoadingDrawable extends BaseSpinner
         // Twelve spokes, 30 degrees apart, each a little more opaque than the previous one.
         for (int i = 0; i < 12; i++) {
             Paint paint = this.paint;
-            paint.setAlpha(((i + 5) * 255) / 15);
+            paint.setAlpha(((i + 4) * 255) / 15);
             //noinspection SuspiciousNameCombination
             canvas.rotate(360.0f / 12.0f, wh / 2.0f, h / 2.0f);
             canvas.drawPath(path, paint);
