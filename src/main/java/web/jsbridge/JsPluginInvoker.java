@@ -37,8 +37,9 @@ public final class JsPluginInvoker {
                 if (entry != null) {
                     plugin = entry.plugin;
                 }
-                // An unregistered plugin name also returns without any reply to callbackId.
+                // An unregistered plugin name is answered with an error on callbackId.
                 if (plugin == null) {
+                    new LDJSCallbackContext(callbackId, this.webView).error("Plugin not found: " + pluginName);
                     return;
                 }
                 // Replies go to this.webView, while the plugin is initialized with bridge.webView.
