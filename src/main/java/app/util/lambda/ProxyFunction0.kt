@@ -158,7 +158,7 @@ class ProxyFunction0(val target: Any?, val type: Int): Function0<Any?> {
                                                                     view as ConstraintLayout,
                                                                     btnEquip, item1, item2, item3, item4,
                                                                     ivBg, ivClose, ivPic, llItems,
-                                                                    tvDes, tvName
+                                                                    tvName, tvDes
                                                                 )
                                                             }
                                                         }
