@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,6 +8,7 @@ import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.melnorix.user.UserTestHost
+import com.melnorix.user.ui.activity.EmptyHolderActivity
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -44,5 +47,16 @@ class UserInfoEditFragmentTest {
         assertTrue(host.await { synchronized(host.backend) { host.backend.users["u1"]!!.nickName == "Alicia" } })
         assertTrue(host.await { activity.isFinishing })
         assertEquals(946728000000, synchronized(host.backend) { host.backend.users["u1"]!!.birthDayMillis })
+    }
+
+    @Test
+    fun leavingTheBioEditorAtOnceDoesNotCrash() {
+        host.login("u1")
+        // As the bio row opens it; the user backs out before the keyboard's 300 ms delay.
+        val intent = Intent(host.app, EmptyHolderActivity::class.java).putExtra("routerStr", "/user/EditTextFragment").putExtra("oldText", "hi")
+        val editor = Robolectric.buildActivity(EmptyHolderActivity::class.java, intent).setup()
+        host.idle()
+        editor.pause().stop().destroy()
+        host.pause()
     }
 }
