@@ -9,6 +9,7 @@ import com.galviza.audiolive.common.data.badge.BadgeDetailData
 import com.galviza.audiolive.common.data.badge.BadgeLevelDetailData
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.melnorix.user.UserTestHost
+import com.melnorix.user.badges.fragment.BadgeListPreviewDialogFragment
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,5 +41,22 @@ class BadgePreviewServiceImplTest {
         val action = dialog.findViewById<TextView>(R.id.btn_action)!!
         assertEquals(View.VISIBLE, action.visibility)
         assertEquals(host.app.getString(R.string.badge_view_activity), action.text.toString())
+    }
+
+    @Test
+    fun tapsOnTheDimmedArrowOfTheFirstBadgeStillLeaveTheNextBadgeOneTapAway() {
+        host.login("u1")
+        val activity = host.open("/user/SettingFragment") as AppCompatActivity
+        val badges = arrayListOf(BadgeDetailData(badgeId = "501", badgeName = "Rising Star"), BadgeDetailData(badgeId = "502", badgeName = "Gift Master"))
+
+        // As the profile shows the details of its badges.
+        BadgeListPreviewDialogFragment.Launcher.showDialog(activity.supportFragmentManager, badges, "501", "profile")
+        host.idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("BadgeListPreviewDialogFragment")!!.requireView()
+        dialog.findViewById<View>(R.id.btn_last)!!.performClick()
+        dialog.findViewById<View>(R.id.btn_last)!!.performClick()
+        dialog.findViewById<View>(R.id.btn_next)!!.performClick()
+        host.idle()
+        assertEquals("Gift Master", dialog.findViewById<TextView>(R.id.tv_badge_name)!!.text.toString())
     }
 }
