@@ -234,7 +234,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
 
             taskType == 1L -> {
                 val taskStatus = taskItem.taskStatus
-                if (taskStatus != null && taskStatus == 0) {
+                if (taskStatus != null && taskStatus == 0 && taskItem.rewardCoin != null) {
                     val coin = FwApp.app.resources.getString(R.string.task_newuser_upload_atatar, taskItem.rewardCoin.toString())
                     CoinTextSetter.setCoinText(
                         binding.tvAvatarCoin,coin
@@ -247,7 +247,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
 
             taskType == 2L -> {
                 val taskStatus = taskItem.taskStatus
-                if (taskStatus != null && taskStatus == 0) {
+                if (taskStatus != null && taskStatus == 0 && taskItem.rewardCoin != null) {
                     val coin = FwApp.app.resources.getString(R.string.task_newuser_upload_picture, taskItem.rewardCoin.toString())
                     CoinTextSetter.setCoinText(
                         photoWallBinding.tvRight,coin
