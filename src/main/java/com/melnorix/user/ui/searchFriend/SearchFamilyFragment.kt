@@ -85,7 +85,7 @@ class SearchFamilyFragment : SmartBaseFragment() {
             footer = PostsLoadStateAdapter(dataAdapter)
         )
         //加载状态 LoadState
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             //监听加载状态 变化
             dataAdapter.loadStateFlow.collectLatest {
                 // Full-page states are shown only while the list is empty; once items exist they
@@ -119,13 +119,13 @@ class SearchFamilyFragment : SmartBaseFragment() {
             }
         }
         //PagingData提交给 adapter进行顺序显示
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.pagingData.collectLatest {
                 dataAdapter.submitData(it)
             }
         }
         //返回顶部
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Reacts only when the refresh state changes to NotLoading, so a finished search jumps
             // to the top while appending further pages does not move the scroll position.
             dataAdapter.loadStateFlow.asMergedLoadStates().distinctUntilChangedBy {
