@@ -258,9 +258,15 @@ public class EventUtils {
             return "";
         }
         if (fragment instanceof Fragment) {
+            if (((Fragment) fragment).getActivity() == null) {
+                return "";
+            }
             return ((Fragment) fragment).getActivity().getClass().getSimpleName() + "_" + fragment.getClass().getSimpleName()
                     + "#" + Sprite.getInstance().getPageAlias(fragment);
         } else if (fragment instanceof android.app.Fragment) {
+            if (((android.app.Fragment) fragment).getActivity() == null) {
+                return "";
+            }
             return ((android.app.Fragment) fragment).getActivity().getClass().getSimpleName() + "_" + fragment.getClass().getSimpleName()
                     + "#" + Sprite.getInstance().getPageAlias(fragment);
         }
