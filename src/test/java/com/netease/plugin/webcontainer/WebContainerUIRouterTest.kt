@@ -1,12 +1,16 @@
 package com.netease.plugin.webcontainer
 
+import android.app.Activity
 import android.app.Application
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.utils.ServiceLocator
+import com.netease.plugin.webcontainer.activities.BaseWebViewActivity
 import com.netease.plugin.webcontainer.activities.DialogWebViewActivity
 import com.netease.plugin.webcontainer.activities.WebViewActivity
 import com.netease.plugin.webcontainer.utils.PluginUtils
@@ -61,5 +65,16 @@ class WebContainerUIRouterTest {
         val browser = open("https://help.example/faq?useSystemBrowser=true")
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(null, browser.component)
+    }
+
+    @Test
+    fun filesPickedTogetherInThePagesChooserAllReachThePage() {
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, open("https://events.example/summer")).setup().get()
+        var picked: List<Uri>? = null
+        page.setUploadFileHigh { picked = it?.toList() }
+        val photos = listOf(Uri.parse("content://media/photo/1"), Uri.parse("content://media/photo/2"))
+        val chosen = Intent().apply { clipData = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) } }
+        page.onActivityResult(BaseWebViewActivity.FILECHOOSER_RESULTCODE, Activity.RESULT_OK, chosen)
+        assertEquals(photos, picked)
     }
 }
