@@ -12,7 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.user.UserInfoService
 import com.google.android.material.tabs.TabLayout
+import app.webview.WebResourceClient
 import com.netease.plugin.webcontainer.activities.WebViewActivity
+import com.netease.plugin.webcontainer.service.WebViewWrapperService
 import com.netease.plugin.webcontainer.utils.PluginUtils
 import com.soldaren.melnorix.R
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import android.content.Intent
 import android.webkit.WebView
@@ -139,6 +142,13 @@ class GameCenterFragmentTest {
         val game = Robolectric.buildActivity(GameActivity::class.java, openFruitParty()).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, game.findViewById<WebView>(R.id.game_webview)!!.visibility)
+    }
+
+    @Test
+    fun anOpenGameKeepsItsPageClientWhenTheRoomsGameContextEnds() {
+        val game = Robolectric.buildActivity(GameActivity::class.java, openFruitParty()).setup().get()
+        WebViewWrapperService.getIntance()!!.destroyGameContext(null) // as a room's game end does (LudoFragment)
+        assertTrue(shadowOf(game.findViewById<WebView>(R.id.game_webview)).webViewClient is WebResourceClient)
     }
 
     /** Taps Fruit Party, a third-party game, in the game center and returns the screen it starts. */
