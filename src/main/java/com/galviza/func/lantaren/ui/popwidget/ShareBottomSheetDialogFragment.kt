@@ -98,9 +98,9 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
                                 paramsMap[key] = value
                             }
                             val urlBuffer = StringBuilder()
-                            // Rebuilt from scheme, host and path only; every remaining parameter
+                            // Rebuilt from scheme, authority and path only; every remaining parameter
                             // is re-added from paramsMap.
-                            val path = uri.scheme + "://" + uri.host + uri.path
+                            val path = uri.scheme + "://" + uri.encodedAuthority + uri.path
                             urlBuffer.append(path)
                             urlBuffer.append("?")
                             var isNeedSplitor = true
