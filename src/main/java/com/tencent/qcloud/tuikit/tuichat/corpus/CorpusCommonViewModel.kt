@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class CorpusCommonViewModel : ViewModel() {
 
-   internal val audioBlockMap = HashMap<Int, String>()
+   internal val audioBlockMap = java.util.concurrent.ConcurrentHashMap<Int, String>()
    internal val photoBlockMap = HashMap<Int, String>()
 
    var recordTimeLiveData = MutableLiveData<Int>()
