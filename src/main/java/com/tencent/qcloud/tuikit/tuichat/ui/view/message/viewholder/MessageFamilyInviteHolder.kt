@@ -36,15 +36,14 @@ class MessageFamilyInviteHolder(itemView: View) : MessageContentHolder(itemView)
         val customMsg = MessageInfo.getCustomMessage(info?.timMessage)
         val familyInfo = JsonUtils.fromJson(customMsg?.msg, FamilyInviteInfo::class.java)
         tvDes?.text = FwApp.app.getString(R.string.Invite_join_my_family_desc, familyInfo?.name)
-        // Levels 1 to 5 pick a matching background and null picks the default. Any other level
-        // matches no branch, so a recycled view keeps its previous image.
+        // Levels 1 to 5 pick a matching background; a missing or any other level picks the default.
         when (familyInfo?.divisionLevel) {
             1 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_1_bg)}
             2 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_2_bg)}
             3 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_3_bg)}
             4 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_4_bg)}
             5 -> {ivFamilyBg?.setImageResource(R.drawable.bg_family_task_5_bg)}
-            null -> ivFamilyBg?.setImageResource(R.drawable.bg_family_task_default_bg)
+            else -> ivFamilyBg?.setImageResource(R.drawable.bg_family_task_default_bg)
         }
         // The listener is rebound on every bind so a click uses this message's info, not that of a
         // recycled row.
