@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.corpus
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.api2.HttpClients
 import com.galviza.audiolive.common.BaseAPP
@@ -10,6 +11,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +60,19 @@ class CorpusSetBottomDialogTest {
         idleUntil { synchronized(backend) { backend.corpora["a1"]?.isNotEmpty() == true } }
         val kept = synchronized(backend) { backend.corpora["a1"]!!.single() }
         assertEquals(listOf(2, "Thanks for the call!", 0), listOf(kept["type"], kept["text"], kept["auditStatus"]))
+    }
+
+    @Test
+    fun aVoiceReplyTheServerNoLongerHasIsNotCachedAsAudio() {
+        AppHosts.pointAt(server)
+        val dir = ApplicationProvider.getApplicationContext<BaseAPP>().cacheDir.toString() + "/audio/"
+        var result: String? = null
+        DownloadUtils.download("https://${server.hostAndPort()}/files/gone", dir, "gone.m4a", object : OnDownloadListener {
+            override fun onDownloadSuccess(file: File?) { result = "success" }
+            override fun onDownloadProgress(progress: Int) {}
+            override fun onDownloadFailed(exception: Exception) { result = "failed" }
+        })
+        idleUntil { result != null }
+        assertEquals(listOf("failed", false), listOf(result, File(dir, "gone.m4a").exists()))
     }
 }
