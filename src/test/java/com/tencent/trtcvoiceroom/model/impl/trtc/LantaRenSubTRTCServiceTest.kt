@@ -3,6 +3,7 @@ package com.tencent.trtcvoiceroom.model.impl.trtc
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.tencent.trtc.TRTCCloudDef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,5 +44,16 @@ class LantaRenSubTRTCServiceTest {
         enter("2002")
         assertEquals(listOf(-1), codes)
         assertFalse(sub.isInRoom)
+    }
+
+    @Test
+    fun leavingBeforeTheEntryIsConfirmedLeavesTheRoom() {
+        val main = LantaRenTRTCService.getInstance()
+        main.setContext(ApplicationProvider.getApplicationContext())
+        main.init(1400000001, "1001", "sig")
+        main.enterRoom("3003", TRTCCloudDef.TRTCRoleAnchor, null)
+        main.exitRoom(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.isEnterRoom)
     }
 }
