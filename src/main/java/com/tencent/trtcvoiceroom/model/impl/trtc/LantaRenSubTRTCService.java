@@ -93,6 +93,7 @@ public class LantaRenSubTRTCService extends TRTCCloudListener {
 
   public void exitRoom(TXCallback callback) {
     Log.i(TAG,"sub退房");
+    mEnterRoomCallback = null;
     if (mSubTRTCCloud != null) {
       mMainHandler.removeCallbacksAndMessages(null);
       // Kept for onExitRoom, which answers it and clears it.
