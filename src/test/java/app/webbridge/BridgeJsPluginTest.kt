@@ -27,8 +27,8 @@ class BridgeJsPluginTest {
     }
 
     /** What AFJsApi.bridge.<action>(params, callback) loads. */
-    private fun call(web: WebView, action: String, params: String) {
-        val url = "ldjsbridge://bridge/$action?p=${Uri.encode(params)}#7"
+    private fun call(web: WebView, action: String, params: String, plugin: String = "bridge") {
+        val url = "ldjsbridge://$plugin/$action?p=${Uri.encode(params)}#7"
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -55,5 +55,12 @@ class BridgeJsPluginTest {
         val prefs = SpKv.getInstance("web_times").preferences
         assertEquals(1700000000000L, prefs.getLong("last_seen", 0L))
         assertEquals("dark", prefs.getString("theme", null))
+    }
+
+    @Test
+    fun aPageCallingAPluginTheAppLacksIsAnsweredWithAnError() {
+        val web = page()
+        call(web, "getToken", "{}", plugin = "nosuchplugin")
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("javascript:mapp.execGlobalCallback(7,"))
     }
 }
