@@ -651,7 +651,7 @@ class WalletViewModel(
                 val diamondList = responseEntity.body
                 gameCoinsExchangeProduct = diamondList?.exchangeProduct
                 val list = diamondList?.list
-                val linkedList = ArrayList(list!!)
+                val linkedList = ArrayList(list.orEmpty())
                 gameCoinsExchangeProduct?.apply {
                     isExchangeProduct = true
                     linkedList.add(0, this)
@@ -690,7 +690,7 @@ class WalletViewModel(
                 val redDiamondList = responseEntity.body
                 redExchangeProduct = redDiamondList?.exchangeProduct
                 val list = redDiamondList?.list
-                val linkedList = ArrayList(list!!)
+                val linkedList = ArrayList(list.orEmpty())
                 redExchangeProduct?.apply {
                     isExchangeProduct = true
                     linkedList.add(0, this)
