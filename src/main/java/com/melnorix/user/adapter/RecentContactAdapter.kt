@@ -21,8 +21,8 @@ class RecentContactAdapter(val onClick: (RecentContactRp.RecentContact, Int) -> 
     companion object {
 
         /**
-         * Only the fields listed here cause a rebind. wealthLevelUrl and contentStyle are bound
-         * but not compared, so a change to only those leaves the row as it is.
+         * Only the fields listed here cause a rebind. contentStyle is bound but not compared, so a
+         * change to only it leaves the row as it is.
          */
         val diffCallback = object: DiffUtil.ItemCallback<RecentContactRp.RecentContact>() {
             override fun areItemsTheSame(old: RecentContactRp.RecentContact, new: RecentContactRp.RecentContact): Boolean {
@@ -42,6 +42,7 @@ class RecentContactAdapter(val onClick: (RecentContactRp.RecentContact, Int) -> 
                         && TextUtils.equals(old.vipUrl, new.vipUrl)
                         && TextUtils.equals(old.aristocratUrl, new.aristocratUrl)
                         && TextUtils.equals(old.userNewUrl, new.userNewUrl)
+                        && TextUtils.equals(old.wealthLevelUrl, new.wealthLevelUrl)
             }
         }
     }
