@@ -9,15 +9,12 @@ import com.galviza.audiolive.common.data.IMDiamondRuleInfo
 class IMDiamondRuleAdapter :
     ListAdapter<IMDiamondRuleInfo, RecyclerView.ViewHolder>(object :
         DiffUtil.ItemCallback<IMDiamondRuleInfo>() {
-        /**
-         * Returning false means no old item ever matches a new one, so each list update removes
-         * and re-inserts every row, and areContentsTheSame is never consulted.
-         */
+        /** Rows are matched by equal contents, the same comparison as areContentsTheSame. */
         override fun areItemsTheSame(
             oldItem: IMDiamondRuleInfo,
             newItem: IMDiamondRuleInfo
         ): Boolean {
-            return false
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(

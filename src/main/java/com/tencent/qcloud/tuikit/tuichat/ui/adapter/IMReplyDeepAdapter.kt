@@ -9,15 +9,12 @@ import com.galviza.audiolive.common.data.IMReplyDeep
 class IMReplyDeepAdapter :
     ListAdapter<IMReplyDeep, RecyclerView.ViewHolder>(object :
         DiffUtil.ItemCallback<IMReplyDeep>() {
-        /**
-         * Returning false means no old item ever matches a new one, so each list update re-inserts
-         * every row and areContentsTheSame is never consulted.
-         */
+        /** Rows are matched by equal contents, the same comparison as areContentsTheSame. */
         override fun areItemsTheSame(
             oldItem: IMReplyDeep,
             newItem: IMReplyDeep
         ): Boolean {
-            return false
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(
