@@ -133,15 +133,8 @@ public final class BundleLoader {
       ex.printStackTrace();
       return false;
     } finally {
-      try {
-        if (zis != null) {
-          zis.close();
-        } else if (fis != null) {
-          fis.close();
-        }
-      } catch (IOException e) {
-        e.printStackTrace();
-      }
+      // Closing zis also closes fis.
+      FileUtils.closeQuietly(zis != null ? zis : fis);
     }
     return true;
   }
