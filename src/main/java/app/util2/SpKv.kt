@@ -216,20 +216,10 @@ class SpKv(spName: String) {
             if (name.isNullOrBlank()) {
                 name = "SPBaseUtils"
             }
-            // The first lookup also holds the lock. It is repeated under the lock, so only one
-            // instance is created per name.
-            var cache = synchronized(SpKv::class.java) { mCaches[name] }
-            if (cache != null) {
-                return cache
-            }
+            // Lookup and creation hold the same lock, so only one instance is created per name.
             synchronized(SpKv::class.java) {
-                cache = mCaches[name]
-                if (cache == null) {
-                    cache = SpKv(name!!)
-                    mCaches[name!!] = cache!!
-                }
+                return mCaches.getOrPut(name!!) { SpKv(name) }
             }
-            return cache!!
         }
     }
 }
