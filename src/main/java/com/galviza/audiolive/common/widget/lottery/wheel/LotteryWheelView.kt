@@ -187,23 +187,11 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
     /**
      * 初始化设置默认值
      */
-    private fun setDefaultData(
-        radius: Int,
-        wheelLinearAngle: Float,
-        wheelLinearDurationMills: Long,
-        wheelStopDurationMills: Long
-    ) {
+    private fun setDefaultData() {
         // The sector count comes from itemCount, not itemList. itemCount must match the data
         // before items are laid out.
         setSectorNumber(itemCount)
         lastSectorIndex = 0
-        this.radius = radius
-
-        this.wheelLinearAngle = wheelLinearAngle
-
-        stopDurationMills = wheelStopDurationMills
-        this.wheelLinearDurationMills = wheelLinearDurationMills
-
     }
 
 
@@ -237,13 +225,8 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
      */
     private fun initWheelItems() {
         if (radius > 0) {
-            // Every layout reapplies the current linear spin and stop settings.
-            setDefaultData(
-                radius,
-                wheelLinearAngle,
-                wheelLinearDurationMills,
-                stopDurationMills
-            )
+            // The current linear spin and stop settings are left as they are.
+            setDefaultData()
             itemViews.forEach { wheelParentContainer.removeView(it) }
             itemViews.clear()
             // With itemCount 6, the angles run 0, 60, 120 and so on. ConstraintLayout measures
