@@ -400,16 +400,15 @@ object SvgaBottomNavigationRemoteManager {
                     "NavigationRemoteManager",
                     "downloadZipResource zip file=" + zipFile.absolutePath
                 )
-                inputStream.use {
+                // Closing the buffered stream also closes inputStream.
+                BufferedInputStream(inputStream, 8192).use { bufferedInputStream ->
                     FileOutputStream(zipFile).use { fileOutputStream ->
                         val data = ByteArray(8192)
                         var total: Int = 0
-                        val bufferedInputStream = BufferedInputStream(inputStream, 8192)
                         // The body is copied to disk in 8 KB chunks until read returns -1.
                         while (bufferedInputStream.read(data, 0, 8192).also { total = it } != -1) {
                             fileOutputStream.write(data, 0, total)
                         }
-                        bufferedInputStream.close()
                     }
                 }
                 // The version is recorded and posted only after a full unzip. On failure the old
