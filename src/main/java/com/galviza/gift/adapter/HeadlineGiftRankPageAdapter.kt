@@ -9,20 +9,16 @@ import com.galviza.gift.dialog.HeadlineGiftRankSubFragment
 class HeadlineGiftRankPageAdapter(activity: HeadlineGiftRankDialogActivity, giftId: String?) :
     FragmentStateAdapter(activity) {
     /**
-     * Both pages are built up front with the same gift id and differ only in typeIndex, 1 or 2.
+     * Both pages get the same gift id and differ only in typeIndex, 1 or 2.
      */
-    val fragments = arrayOf(
-        HeadlineGiftRankSubFragment().apply {
-            arguments = Bundle().apply {
-                putInt("typeIndex", 1)
-                putString("giftId", giftId)
-            }
+    private val pageArguments = arrayOf(
+        Bundle().apply {
+            putInt("typeIndex", 1)
+            putString("giftId", giftId)
         },
-        HeadlineGiftRankSubFragment().apply {
-            arguments = Bundle().apply {
-                putInt("typeIndex", 2)
-                putString("giftId", giftId)
-            }
+        Bundle().apply {
+            putInt("typeIndex", 2)
+            putString("giftId", giftId)
         }
     )
     /**
@@ -30,11 +26,11 @@ class HeadlineGiftRankPageAdapter(activity: HeadlineGiftRankDialogActivity, gift
      */
     override fun createFragment(position: Int): Fragment {
         return HeadlineGiftRankSubFragment().apply {
-            arguments = Bundle(fragments[position].arguments)
+            arguments = Bundle(pageArguments[position])
         }
     }
 
     override fun getItemCount(): Int {
-        return fragments.size
+        return pageArguments.size
     }
 }
