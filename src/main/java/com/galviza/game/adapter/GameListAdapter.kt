@@ -48,15 +48,12 @@ class GameListAdapter(private val onClick: GameClickHandler) :
         onClick: GameClickHandler
     ) : SimpleAdapter.BaseViewHolder<GameInfo2>(binding.root) {
 
-        private var boundBean: GameInfo2? = null
-
         init {
             itemView.setOnClickListener { onClick.invoke(item) }
         }
 
         override fun bind(bean: GameInfo2?, payloads: MutableList<Any>?) {
             bean ?: return
-            boundBean = bean
             binding.icon.loadImage(
                 bean.coverUrl,
                 placeholderResId = R.drawable.ic_default_transparent,
@@ -81,7 +78,9 @@ class GameListAdapter(private val onClick: GameClickHandler) :
                     }
                     dsl.onSuccess = { body ->
                         val sp = SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
-                        if (boundBean === bean && body != null && sp.getString("SAIL_RED_POINT") != body.eventId) {
+                        // SimpleAdapter sets item before each bind, so a reply arriving after the
+                        // holder was rebound to another game is dropped.
+                        if (item === bean && body != null && sp.getString("SAIL_RED_POINT") != body.eventId) {
                             tvNew.visibility = View.VISIBLE
                             tvNew.setOnClickListener {
                                 // Storing the event id hides the point on later binds until the
