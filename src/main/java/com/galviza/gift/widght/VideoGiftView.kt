@@ -47,8 +47,6 @@ class VideoGiftView(
     var onGlideLoadFailed: (() -> Unit)? = null
     // Whether a video fetched by startNetworkPlay repeats; loadVideo plays once.
     var loop = false
-    // The repeat setting for the next loadVideo call, set only by startNetworkPlay.
-    private var nextLoop = false
 
     /**
      * 初始化播放器
@@ -86,8 +84,7 @@ class VideoGiftView(
 
     /** Fetches the video at [url] like [loadVideo] and plays it, repeating it when [isLoop]. */
     fun startNetworkPlay(url: String?, isLoop: Boolean) {
-        nextLoop = isLoop
-        loadVideo(url)
+        loadVideo(url, isLoop)
     }
 
     /** Plays a file or raw resource at [path] from its prepared [dataSource] at once. */
@@ -110,8 +107,10 @@ class VideoGiftView(
      * 开始加载视频
      */
     fun loadVideo(url: String?) {
-        val repeat = nextLoop
-        nextLoop = false
+        loadVideo(url, false)
+    }
+
+    private fun loadVideo(url: String?, repeat: Boolean) {
         // Null or empty urls are ignored and currentPath keeps its previous value.
         if (url.isNullOrEmpty()) return
         loop = repeat
