@@ -13,8 +13,6 @@ import app.util2.dpToPx
  */
 class BadgeWearingItemDecoration : RecyclerView.ItemDecoration() {
 
-    private var headerCount: Int = 0
-
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -23,12 +21,12 @@ class BadgeWearingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         try {
             val itemPosition = parent.getChildAdapterPosition(view)
-            headerCount = (0 until itemPosition).count { parent.adapter?.getItemViewType(it) == 0 }
+            // Title rows before this one.
+            val headerCount = (0 until itemPosition).count { parent.adapter?.getItemViewType(it) == 0 }
 
             val viewType = parent.adapter?.getItemViewType(itemPosition)
             // view type 0 is a rating title row
             if (viewType != null && viewType == 0) {
-                headerCount += 1
                 outRect.top = 18.dpToPx()
             } else {
                 outRect.top = 7.dpToPx()
