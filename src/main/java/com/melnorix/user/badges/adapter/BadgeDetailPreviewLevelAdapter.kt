@@ -100,21 +100,18 @@ class BadgeDetailPreviewLevelAdapter(
         // RecyclerView's base version runs the full bind first, so the scale below is applied
         // after it.
         super.onBindViewHolder(viewHolder, position, payloads)
-        if (payloads.isNotEmpty()){
+        val progress = if (payloads.isNotEmpty()){
             // Only the last payload is read. "magnify" scales to 1.18, and any other payload
             // resets to 1.
-            val progress = when(payloads.last()){
+            when(payloads.last()){
                 "magnify" -> 1.18f
                 else -> 1f
             }
-            viewHolder.binding.ivBadgeIcon.scaleX = progress
-            viewHolder.binding.ivBadgeIcon.scaleY = progress
-
         } else {
-            val progress = if (position == selectedPosition) 1.18f else 1f
-            viewHolder.binding.ivBadgeIcon.scaleX = progress
-            viewHolder.binding.ivBadgeIcon.scaleY = progress
+            if (position == selectedPosition) 1.18f else 1f
         }
+        viewHolder.binding.ivBadgeIcon.scaleX = progress
+        viewHolder.binding.ivBadgeIcon.scaleY = progress
     }
 
     override fun onCreateViewHolder(
