@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class CorpusCommonViewModel : ViewModel() {
 
    internal val audioBlockMap = java.util.concurrent.ConcurrentHashMap<Int, String>()
-   internal val photoBlockMap = HashMap<Int, String>()
+   internal val photoBlockMap = java.util.concurrent.ConcurrentHashMap<Int, String>()
 
    var recordTimeLiveData = MutableLiveData<Int>()
    var recordTimeAtomic = AtomicInteger(0)
@@ -126,17 +126,13 @@ class CorpusCommonViewModel : ViewModel() {
     */
    fun savePhoto(context: Context, url: String?, position: Int, callback: (filePath: String?) -> Unit) {
       // Same rule as saveAudio: a duplicate position and url is ignored while in flight.
-      synchronized(photoBlockMap) {
-         if (photoBlockMap.containsKey(position) && photoBlockMap[position] == url) return
-      }
+      if (photoBlockMap.containsKey(position) && photoBlockMap[position] == url) return
       if (url.isNullOrEmpty()) {
          callback.invoke(null)
          return
       }
 
-      synchronized(photoBlockMap) {
-         photoBlockMap[position] = url
-      }
+      photoBlockMap[position] = url
       viewModelScope.launch {
          withContext(Dispatchers.IO) {
             var outputStream: BufferedOutputStream? = null
@@ -184,10 +180,8 @@ class CorpusCommonViewModel : ViewModel() {
             } finally {
                // Runs on every path, including the early return for a cached file, so the position
                // is always unblocked.
-               synchronized(photoBlockMap) {
-                  if (photoBlockMap.containsKey(position)) {
-                     photoBlockMap.remove(position)
-                  }
+               if (photoBlockMap.containsKey(position)) {
+                  photoBlockMap.remove(position)
                }
             }
          }
