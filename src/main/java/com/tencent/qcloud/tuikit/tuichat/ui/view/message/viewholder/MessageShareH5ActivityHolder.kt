@@ -98,7 +98,6 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
             ivPic?.setImageResource(R.drawable.ic_default_long)
         }
 
-        btnLink?.visibility = if (msg?.customRoomMessage?.clickUrl?.isNotEmpty() == true) View.VISIBLE else View.GONE
         btnLink?.text = msg?.customRoomMessage?.activityJoin ?: ""
         btnLink?.visibility = if (msg?.customRoomMessage?.clickUrl?.isNotEmpty() == true && msg?.customRoomMessage?.activityJoin?.isNotEmpty()==true)  View.VISIBLE else View.GONE
 
