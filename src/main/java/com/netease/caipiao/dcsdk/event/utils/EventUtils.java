@@ -257,20 +257,12 @@ public class EventUtils {
         if (TextUtils.isEmpty(Sprite.getInstance().getPageAlias(fragment))) {
             return "";
         }
-        if (fragment instanceof Fragment) {
-            if (((Fragment) fragment).getActivity() == null) {
-                return "";
-            }
-            return ((Fragment) fragment).getActivity().getClass().getSimpleName() + "_" + fragment.getClass().getSimpleName()
-                    + "#" + Sprite.getInstance().getPageAlias(fragment);
-        } else if (fragment instanceof android.app.Fragment) {
-            if (((android.app.Fragment) fragment).getActivity() == null) {
-                return "";
-            }
-            return ((android.app.Fragment) fragment).getActivity().getClass().getSimpleName() + "_" + fragment.getClass().getSimpleName()
-                    + "#" + Sprite.getInstance().getPageAlias(fragment);
+        // "" for a non-fragment or a detached one, otherwise Activity_Fragment.
+        String name = getFragmentNameWithActivityName(fragment);
+        if (name.isEmpty()) {
+            return "";
         }
-        return "";
+        return name + "#" + Sprite.getInstance().getPageAlias(fragment);
     }
 
     public static String getFragmentName(android.app.Fragment fragment) {
