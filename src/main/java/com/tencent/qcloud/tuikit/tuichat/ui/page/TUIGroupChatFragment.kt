@@ -163,13 +163,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
 
         viewModel.groupMemberNumLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
-                val groupName = viewModel.groupNameLiveData.value
-                val builder = StringBuilder()
-                if (!TextUtils.isEmpty(groupName)) {
-                    builder.append(groupName)
-                }
-                builder.append("(").append(it).append(")")
-                chatView.titleBar.setTitle(builder.toString(), ITitleBarLayout.Position.MIDDLE)
+                chatView.titleBar.setTitle(groupTitle(viewModel.groupNameLiveData.value, it), ITitleBarLayout.Position.MIDDLE)
             }
         })
         viewModel.showGroupNoticeDialogLiveData.observe(viewLifecycleOwner, {
@@ -190,11 +184,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                 b.show()
             }
         })
-        // The member count read on the next line is appended to the name when it is known.
+        // The member count is appended to the name when it is known.
         viewModel.groupNameLiveData.observe(viewLifecycleOwner, {
             if (!TextUtils.isEmpty(it)) {
-                val memberNum = viewModel.groupMemberNumLiveData.value
-                chatView.titleBar.setTitle(if (memberNum != null) "$it($memberNum)" else it, ITitleBarLayout.Position.MIDDLE)
+                chatView.titleBar.setTitle(groupTitle(it, viewModel.groupMemberNumLiveData.value), ITitleBarLayout.Position.MIDDLE)
             }
         })
         viewModel.myFamilyRoleLiveData.observe(viewLifecycleOwner, {
@@ -297,6 +290,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
             }
         })
     }
+
+    /** The title bar's text: the group name, then the member count in brackets, each only when known. */
+    private fun groupTitle(name: String?, memberNum: Long?): String =
+        (name ?: "") + if (memberNum != null) "($memberNum)" else ""
 
     private fun initEvent() {
         // Every handler below, except ScrollEvent, first checks that the event's chatId matches
