@@ -835,7 +835,6 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         }
 
         renderedMainSeats[refer] = mainSeat
-        this.mainSeatEntity = mainSeat
 
         seatIv.visibility = View.GONE
         effectIconIv.getOverHeaderImage().visibility = View.GONE
@@ -1186,7 +1185,6 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     var mainDynamicEntity: com.opensource.svgaplayer.a_2? = null
-    var mainSeatEntity: LantaRenSeatEntity? = null
     private val renderedMainSeats = HashMap<String, LantaRenSeatEntity>()
     /**
      * The dynamic entity is created before the URL check and then discarded by clearEmojiSvga when
