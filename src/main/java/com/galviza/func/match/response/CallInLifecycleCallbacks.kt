@@ -12,9 +12,9 @@ class CallInLifecycleCallbacks : ActivityLifecycleAdapter() {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        CallInManager.inBackground = false
         // Moves the overlay into each newly resumed activity while a call is pending.
         CallInManager.showCallIn(activity)
+        // Set after showCallIn, whose reset() would otherwise mark the app as in background.
         CallInManager.inBackground = false
     }
 }
