@@ -57,8 +57,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
                 // request map, since HashMap accepts null values. The cleanup runs once the request succeeds.
                 String blockedUserId = msgEntity != null ? msgEntity.getUserId() : null;
                 HashMap<String, String> map = new HashMap<>();
-                MsgEntity currentEntity = holder.getMsgEntity();
-                map.put("userId", currentEntity != null ? currentEntity.getUserId() : null);
+                map.put("userId", blockedUserId);
                 ServiceFactory.create(AppApiService.class).addBlacklistUser(map).compose(new ResponseTransformer<ResponseEntity<Object>>())
                         .doOnNext(response -> { if (response.isSuccess()) C2cConversationHelper.deleteC2cConversation(blockedUserId); })
                         .subscribe(new SuccessResponseObserver());
