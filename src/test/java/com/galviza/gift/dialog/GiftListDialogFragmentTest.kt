@@ -51,6 +51,7 @@ class GiftListDialogFragmentTest {
         assertEquals(listOf(host.userId, mate), (0 until 2).map { (users.adapter as UserListAdapter).currentList[it].userId })
         users.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         host.waitUntil { (users.adapter as UserListAdapter).currentList[1].selected }
+        host.waitUntil { panel.requireDialog().findViewById<TextView>(R.id.balance_coin)!!.text.toString() == "100" }
         panel.requireDialog().findViewById<View>(R.id.send)!!.performClick()
         host.waitUntil { synchronized(host.backend) { host.backend.giftsSent.isNotEmpty() } }
         val sent = synchronized(host.backend) { host.backend.giftsSent.single() }
