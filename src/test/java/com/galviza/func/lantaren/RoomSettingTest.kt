@@ -131,10 +131,13 @@ class RoomSettingTest {
         val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
         rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.theme) }.performClick()
 
-        val themes = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val screen = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup()
+        val themes = screen.get()
         assertEquals(3, themes.findViewById<TabLayout>(R.id.tab_layout)!!.tabCount) // popular, custom, mine
         val page = themes.supportFragmentManager.fragments.filterIsInstance<RoomThemeMainFragment>().single()
         assertEquals(host.room!!.roomSystemId.toString(), page.requireArguments().getString(RoomThemeMainFragment.ARG_ROOM_ID))
+        // The popular tab's load may answer after the test; a closed screen no longer observes it.
+        screen.pause().stop().destroy()
     }
 
     @Test
