@@ -1,5 +1,5 @@
 // Stand-in for the SVGA player's SVGAImageView (com.opensource.svgaplayer, not served by Maven Central).
-// A renderer: this stand-in is a plain ImageView that holds an SvgaDrawable and plays it as a timer
+// A renderer: this stand-in is a plain ImageView that holds an SVGADrawable and plays it as a timer
 // (frames / fps per loop) on the main looper, reporting onStart, onRepeat and onFinished to the
 // callback. The app's own widgets also call the short renamed members, kept here as thin
 // aliases: b (animating), d() (clear), e(item, entity), f()/g() (start), h() (stop), i(clearsAfterStop),
@@ -13,10 +13,6 @@ import android.util.AttributeSet;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import svga2.GuidanceCallback;
-import svga2.SvgaDrawable;
-import svga2.SvgaVideoItem;
-
 public class SVGAImageView extends ImageView {
 
     /** True while an animation plays (the renamed isAnimating). */
@@ -27,7 +23,7 @@ public class SVGAImageView extends ImageView {
     private int loops;
     private boolean clearsAfterStop = true;
     private boolean clearsAfterDetached = true;
-    private GuidanceCallback callback;
+    private SVGACallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable loopEnd;
     private int loopsPlayed;
@@ -73,11 +69,11 @@ public class SVGAImageView extends ImageView {
         this.clearsAfterDetached = clearsAfterDetached;
     }
 
-    public GuidanceCallback getCallback() {
+    public SVGACallback getCallback() {
         return callback;
     }
 
-    public void setCallback(GuidanceCallback callback) {
+    public void setCallback(SVGACallback callback) {
         this.callback = callback;
     }
 
@@ -97,32 +93,32 @@ public class SVGAImageView extends ImageView {
         return getHeight();
     }
 
-    public SvgaVideoItem getVideoItem() {
+    public SVGAVideoEntity getVideoItem() {
         Drawable drawable = getDrawable();
-        return drawable instanceof SvgaDrawable ? ((SvgaDrawable) drawable).getVideoItem() : null;
+        return drawable instanceof SVGADrawable ? ((SVGADrawable) drawable).getVideoItem() : null;
     }
 
-    public void setVideoItem(SvgaVideoItem videoItem) {
+    public void setVideoItem(SVGAVideoEntity videoItem) {
         setVideoItem(videoItem, new a_2());
     }
 
-    public void setVideoItem(SvgaVideoItem videoItem, a_2 dynamicItem) {
+    public void setVideoItem(SVGAVideoEntity videoItem, a_2 dynamicItem) {
         if (videoItem == null) {
             setImageDrawable(null);
             return;
         }
-        SvgaDrawable drawable = new SvgaDrawable(videoItem, dynamicItem == null ? new a_2() : dynamicItem);
+        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem == null ? new a_2() : dynamicItem);
         drawable.setCleared(clearsAfterStop);
         setImageDrawable(drawable);
     }
 
     public void startAnimation() {
         Drawable drawable = getDrawable();
-        if (!(drawable instanceof SvgaDrawable)) {
+        if (!(drawable instanceof SVGADrawable)) {
             return;
         }
         cancelTimer();
-        final SvgaDrawable svga = (SvgaDrawable) drawable;
+        final SVGADrawable svga = (SVGADrawable) drawable;
         svga.setCleared(false);
         svga.setCurrentFrame(0);
         b = true;
@@ -133,7 +129,7 @@ public class SVGAImageView extends ImageView {
         scheduleLoop(svga);
     }
 
-    private void scheduleLoop(final SvgaDrawable svga) {
+    private void scheduleLoop(final SVGADrawable svga) {
         loopEnd = new Runnable() {
             @Override
             public void run() {
@@ -183,8 +179,8 @@ public class SVGAImageView extends ImageView {
         cancelTimer();
         b = false;
         Drawable drawable = getDrawable();
-        if (drawable instanceof SvgaDrawable) {
-            ((SvgaDrawable) drawable).setCleared(clear);
+        if (drawable instanceof SVGADrawable) {
+            ((SVGADrawable) drawable).setCleared(clear);
         }
     }
 
@@ -197,9 +193,9 @@ public class SVGAImageView extends ImageView {
     public void stepToFrame(int frame, boolean andPlay) {
         pauseAnimation();
         Drawable drawable = getDrawable();
-        if (drawable instanceof SvgaDrawable) {
-            ((SvgaDrawable) drawable).setCurrentFrame(frame);
-            ((SvgaDrawable) drawable).setCleared(false);
+        if (drawable instanceof SVGADrawable) {
+            ((SVGADrawable) drawable).setCurrentFrame(frame);
+            ((SVGADrawable) drawable).setCleared(false);
         }
         if (andPlay) {
             startAnimation();
@@ -213,7 +209,7 @@ public class SVGAImageView extends ImageView {
     }
 
     /** setVideoItem(item, dynamicEntity) under its renamed name. */
-    public void e(SvgaVideoItem videoItem, a_2 dynamicItem) {
+    public void e(SVGAVideoEntity videoItem, a_2 dynamicItem) {
         setVideoItem(videoItem, dynamicItem);
     }
 
@@ -244,8 +240,8 @@ public class SVGAImageView extends ImageView {
         b = false;
         if (clearsAfterDetached) {
             Drawable drawable = getDrawable();
-            if (drawable instanceof SvgaDrawable) {
-                ((SvgaDrawable) drawable).setCleared(true);
+            if (drawable instanceof SVGADrawable) {
+                ((SVGADrawable) drawable).setCleared(true);
             }
         }
     }

@@ -21,12 +21,10 @@ import java.util.zip.Inflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import svga2.SvgaVideoItem;
-
 public class SVGAParser {
 
     public interface ParseCompletion {
-        void onComplete(SvgaVideoItem videoItem);
+        void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
@@ -102,7 +100,7 @@ public class SVGAParser {
         decodeFromInputStream(inputStream, cacheKey, callback, false);
     }
 
-    private static void post(final ParseCompletion callback, final SvgaVideoItem item) {
+    private static void post(final ParseCompletion callback, final SVGAVideoEntity item) {
         if (callback == null) {
             return;
         }
@@ -121,7 +119,7 @@ public class SVGAParser {
     // ---- decoding (shared with the renamed parser c) ----
 
     /** Reads a whole .svga stream; throws IOException when it is not a readable SVGA movie. */
-    public static SvgaVideoItem decode(InputStream in) throws IOException {
+    public static SVGAVideoEntity decode(InputStream in) throws IOException {
         byte[] bytes = readAll(in);
         if (bytes.length < 4) {
             throw new IOException("Not an SVGA file (too short)");
@@ -167,14 +165,14 @@ public class SVGAParser {
     }
 
     /** 1.x: a zip with movie.spec, JSON {"movie": {"viewBox": {"width", "height"}, "fps", "frames"}}. */
-    private static SvgaVideoItem decodeZip(byte[] bytes) throws IOException {
+    private static SVGAVideoEntity decodeZip(byte[] bytes) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes))) {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 if (entry.getName().endsWith("movie.spec")) {
                     JSONObject movie = new JSONObject(new String(readAll(zip), "UTF-8")).getJSONObject("movie");
                     JSONObject viewBox = movie.optJSONObject("viewBox");
-                    return new SvgaVideoItem(
+                    return new SVGAVideoEntity(
                             viewBox == null ? 0 : viewBox.optDouble("width", 0),
                             viewBox == null ? 0 : viewBox.optDouble("height", 0),
                             movie.optInt("fps", 20), movie.optInt("frames", 0));
@@ -190,7 +188,7 @@ public class SVGAParser {
      * 2.x: protobuf MovieEntity; field 2 is MovieParams {1: viewBoxWidth float, 2: viewBoxHeight
      * float, 3: fps int32, 4: frames int32}. Other fields are skipped.
      */
-    private static SvgaVideoItem decodeMovieEntity(byte[] data) throws IOException {
+    private static SVGAVideoEntity decodeMovieEntity(byte[] data) throws IOException {
         Proto movie = new Proto(data, 0, data.length);
         while (movie.hasMore()) {
             int tag = movie.varint32();
@@ -214,7 +212,7 @@ public class SVGAParser {
                         params.skip(t & 7);
                     }
                 }
-                return new SvgaVideoItem(width, height, fps, frames);
+                return new SVGAVideoEntity(width, height, fps, frames);
             }
             movie.skip(tag & 7);
         }

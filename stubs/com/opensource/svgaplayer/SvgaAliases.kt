@@ -1,9 +1,6 @@
-// Stand-in for the SVGA player's public entity names (com.opensource.svgaplayer, not served by Maven
-// Central). The app's code uses both these names and the short renamed ones for the same
-// classes, so the public names are aliases of the renamed classes.
+// Stand-in for the SVGA player's SVGADynamicEntity name (com.opensource.svgaplayer, not served by Maven
+// Central). The app's code uses both this name and the short renamed one a_2 for the same class, so
+// the public name is an alias of the renamed class.
 package com.opensource.svgaplayer
 
-typealias SVGAVideoEntity = svga2.SvgaVideoItem
-typealias SVGADrawable = svga2.SvgaDrawable
 typealias SVGADynamicEntity = a_2
-typealias SVGACallback = svga2.GuidanceCallback

@@ -14,13 +14,11 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 
-import svga2.SvgaVideoItem;
-
 public class c {
 
     /** Parse result callback (the renamed SVGAParser.ParseCompletion). */
     public interface c_2 {
-        void a(SvgaVideoItem videoItem);
+        void a(SVGAVideoEntity videoItem);
 
         void onError();
     }
@@ -64,7 +62,7 @@ public class c {
         });
     }
 
-    static void deliver(final c_2 callback, final SvgaVideoItem item) {
+    static void deliver(final c_2 callback, final SVGAVideoEntity item) {
         if (callback == null) {
             return;
         }

@@ -2,7 +2,7 @@ package app.display
 
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.widget.SvgaView
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Hands the decoded item to the view, then starts or stops it according to onLoadedPlay.
@@ -12,7 +12,7 @@ class SvgaLoadCallback(private val svgaView: SvgaView, private val tag: String) 
     /**
      * The view is cleared and memory reported before the new item is set.
      */
-    override fun a(videoItem: SvgaVideoItem) {
+    override fun a(videoItem: SVGAVideoEntity) {
         svgaView.clearBase()
         SvgaView.reportMemoryWarning(
             tag,

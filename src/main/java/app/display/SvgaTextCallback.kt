@@ -11,8 +11,8 @@ import android.text.TextPaint
 import android.text.TextUtils
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.widget.SvgaView
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class SvgaTextCallback(private val svgaView: SvgaView,
                        private val width: Int?,
@@ -25,7 +25,7 @@ class SvgaTextCallback(private val svgaView: SvgaView,
      * With text, a drawable carrying a centred layout under "text" is shown; without text the item
      * is set directly.
      */
-    override fun a(videoItem: SvgaVideoItem) {
+    override fun a(videoItem: SVGAVideoEntity) {
         svgaView.clearBase()
         SvgaView.reportMemoryWarning(
             tag,
@@ -73,7 +73,7 @@ class SvgaTextCallback(private val svgaView: SvgaView,
             val finalLayout = textLayout!!
             config.k = true
             config.e["text"] = finalLayout
-            val drawable = SvgaDrawable(videoItem, config)
+            val drawable = SVGADrawable(videoItem, config)
             svgaView.setImageDrawable(drawable)
         } ?: run {
             svgaView.videoItem = videoItem

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigationItemView;
 
-import svga2.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Runs once an SVGA file has loaded for one bottom-navigation item.
@@ -25,7 +25,7 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.c.c_2 {
     }
 
     @Override
-    public void a(@NonNull SvgaVideoItem svgaVideoItem) {
+    public void a(@NonNull SVGAVideoEntity svgaVideoItem) {
         // Stored whether or not the tab is selected right now.
         this.itemView.selectedVideoItem = svgaVideoItem;
         SVGAImageView svgImageView = this.itemView.svgaView;

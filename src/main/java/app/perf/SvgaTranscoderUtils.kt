@@ -10,8 +10,8 @@ import com.google.common.primitives.Doubles
 import com.kwai.performance.overhead.thread.monitor.ThreadLeakListener
 import com.kwai.performance.overhead.thread.monitor.ThreadLeakRecord
 import com.tencent.mars.xlog.Log
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -333,9 +333,9 @@ class SvgaTranscoderUtils : ResourceTranscoder<Any, Any>, ThreadLeakListener {
     }
 
     override fun transcode(toTranscode: Resource<Any>, options: Options): Resource<Any> {
-        // Any resource that does not hold an SvgaVideoItem fails here with ClassCastException.
-        val svgaVideoItem = toTranscode.get() as SvgaVideoItem
-        val newDrawable = SvgaDrawable(svgaVideoItem, com.opensource.svgaplayer.a_2())
+        // Any resource that does not hold an SVGAVideoEntity fails here with ClassCastException.
+        val svgaVideoItem = toTranscode.get() as SVGAVideoEntity
+        val newDrawable = SVGADrawable(svgaVideoItem, com.opensource.svgaplayer.a_2())
         return SimpleResource<Any>(newDrawable)
     }
 

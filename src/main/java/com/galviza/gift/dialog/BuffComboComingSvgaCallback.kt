@@ -9,8 +9,8 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.mars.xlog.Log
 import kotlin.jvm.internal.Ref
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Fills the coming SVGA's "text" slot, then starts playback through BannerPositionRunnable type 1.
@@ -18,7 +18,7 @@ import svga2.SvgaVideoItem
 class BuffComboComingSvgaCallback(
     private val fragment: BuffComboDialogFragment
 ) : SVGAParser.ParseCompletion {
-    override fun onComplete(videoItem: SvgaVideoItem) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         // A detached fragment cannot supply strings or context, so the parsed item is dropped.
         if(!fragment.isAdded) {
             return
@@ -62,7 +62,7 @@ class BuffComboComingSvgaCallback(
         }
         data.setDynamicDrawer(ComingTextDrawer(fragment, xRef, yRef, paint), "text")
 
-        fragment.binding.svgaComing.setImageDrawable(SvgaDrawable(videoItem, data))
+        fragment.binding.svgaComing.setImageDrawable(SVGADrawable(videoItem, data))
         // Posting runs startAnimation on a later main-thread pass, after the drawable is
         // installed.
         fragment.binding.svgaComing.post(

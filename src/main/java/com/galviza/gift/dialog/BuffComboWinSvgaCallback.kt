@@ -9,8 +9,8 @@ import com.soldaren.melnorix.R
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import kotlin.jvm.internal.Ref
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Fills the finish SVGA with two text layers, "coin" and "finish", then plays it in svgaFinish.
@@ -18,7 +18,7 @@ import svga2.SvgaVideoItem
 class BuffComboWinSvgaCallback(
     private val fragment: BuffComboDialogFragment
 ) : SVGAParser.ParseCompletion {
-    override fun onComplete(videoItem: SvgaVideoItem) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         // Parsing completes later. A detached fragment cannot supply strings or context, so the
         // result is dropped.
         if(!fragment.isAdded) {
@@ -101,7 +101,7 @@ class BuffComboWinSvgaCallback(
         )
         data.setDynamicDrawer(FinishTextDrawer(fragment, finishXRef, finishYRef, finishPaint), "finish")
 
-        fragment.binding.svgaFinish.setImageDrawable(SvgaDrawable(videoItem, data))
+        fragment.binding.svgaFinish.setImageDrawable(SVGADrawable(videoItem, data))
         // Playback is posted so it starts after the new drawable is in place.
         fragment.binding.svgaFinish.post {
             fragment.binding.svgaFinish.startAnimation()

@@ -13,7 +13,7 @@ import com.galviza.wallet.fragment.CoinsProductListFragment
 import com.galviza.wallet.fragment.FirstRechargeFragment
 import com.galviza.wallet.fragment.PayChannelDialogFragment
 import com.galviza.wallet.fragment.RecordListFragment
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.util.Date
 
 /**
@@ -39,7 +39,7 @@ class FragmentCallback(
                 // Branches 1 to 10 forward to static handlers on the named class. The receiver may
                 // be null there, but casting a null p1 to the non-null types in branches 1, 2, 3,
                 // 5 and 10 throws.
-                GiftPlayerFragment.onVideoItemParsed(functionObj as (Any?) -> Unit?, p1 as SvgaVideoItem)
+                GiftPlayerFragment.onVideoItemParsed(functionObj as (Any?) -> Unit?, p1 as SVGAVideoEntity)
             }
             // no caller creates case 2 (nothing constructs FragmentCallback)
             2 -> throw IllegalStateException("no caller creates case 2")

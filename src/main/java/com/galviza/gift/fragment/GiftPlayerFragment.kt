@@ -33,8 +33,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import monitor.PlayerMonitor
 import monitor.VideoActionListener
-import svga2.GuidanceCallback
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Gift animation layer laid over rooms, calls, profiles, the game center and group chats
@@ -119,7 +119,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
                 if (!success) endFullScreenGift()
             }
         })
-        binding.svgaView.setCallback(object : GuidanceCallback {
+        binding.svgaView.setCallback(object : SVGACallback {
             override fun onFinished() {
                 binding.svgaView.visibility = View.GONE
                 endFullScreenGift()
@@ -448,7 +448,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         }
 
         @JvmStatic
-        fun onVideoItemParsed(callback: ((Any?) -> Unit?)?, item: SvgaVideoItem?) {
+        fun onVideoItemParsed(callback: ((Any?) -> Unit?)?, item: SVGAVideoEntity?) {
             callback?.invoke(item)
         }
 

@@ -19,8 +19,8 @@ import com.galviza.framework.base.FwApp
 import com.galviza.gift.databinding.WidgetLuckyGiftBannerV2Binding
 import gift.combo.NumberFormatter
 import app.util2.SpKv
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 import org.json.JSONObject
 
 /**
@@ -409,8 +409,8 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
      */
     private fun SvgaView.loadSvga(svgaFile: String) {
         c.a_2.a(svgaFile, object: c.c_2 {
-            override fun a(videoItem: SvgaVideoItem) {
-                val drawable = SvgaDrawable(videoItem)
+            override fun a(videoItem: SVGAVideoEntity) {
+                val drawable = SVGADrawable(videoItem)
                 this@loadSvga.setImageDrawable(drawable)
                 this@loadSvga.startAnimation()
             }

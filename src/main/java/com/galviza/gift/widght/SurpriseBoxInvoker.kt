@@ -2,14 +2,14 @@ package com.galviza.gift.widght
 
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.gift.fragment.GiftPlayerLongHandler
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class SurpriseBoxInvoker(private val surpriseBox: SurpriseBoxView, private val callback: GiftPlayerLongHandler, private val service: GiftEvent) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
-        val value = item as SvgaVideoItem?
+        val value = item as SVGAVideoEntity?
         var mS = 0L
         var mLiveTime = 0L
         value?.let {

@@ -13,7 +13,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.user.UserInfoService
 import family.model.FamilyCreateStateEvent
 import app.util2.RxBus
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Function0 that runs one of several bodies, selected by [kind], against [target].

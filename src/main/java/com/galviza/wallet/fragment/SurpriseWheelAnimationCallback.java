@@ -2,24 +2,24 @@ package com.galviza.wallet.fragment;
 
 import com.tencent.mars.xlog.Log;
 
-import svga2.GuidanceCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Animation callback for a SurpriseRechargeWheelDialog.
  */
-public final class SurpriseWheelAnimationCallback implements GuidanceCallback {
+public final class SurpriseWheelAnimationCallback implements SVGACallback {
     public final SurpriseRechargeWheelDialog dialog;
 
     public SurpriseWheelAnimationCallback(SurpriseRechargeWheelDialog dialog) {
         this.dialog = dialog;
     }
 
-    @Override // svga2.GuidanceCallback
+    @Override // com.opensource.svgaplayer.SVGACallback
     public final void onRepeat() {
         Log.d("motao", "svgaEnter onRepeat");
     }
 
-    @Override // svga2.GuidanceCallback
+    @Override // com.opensource.svgaplayer.SVGACallback
     public final void onFinished() {
         // The enter view appears only when the animation finishes. Repeats just log.
         Log.d("motao", "svgaEnter onFinished");

@@ -28,7 +28,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import app.prefs.DataHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import svga2.GuidanceCallback
+import com.opensource.svgaplayer.SVGACallback
 import app.util2.RxBus
 import app.util2.SpKv
 import app.util2.dpToPx
@@ -226,7 +226,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
         if (!sp.getBoolean("SP_KEY_TITLE_GUIDANCE")) {
             SpKv.getInstance(UserInfoService.getUserInfo()?.userId?.toString().orEmpty() + "USER_INFO_SP")
                 .putBoolean2("SP_KEY_TITLE_GUIDANCE", true, false)
-            binding.guidanceSvga.setCallback(object : GuidanceCallback {
+            binding.guidanceSvga.setCallback(object : SVGACallback {
                 override fun onStart() {
 
                 }

@@ -26,7 +26,7 @@ import com.galviza.func.family.data.InteractiveTask
 import com.galviza.func.family.task.FamilyTaskFragment
 import com.galviza.func.family.ui.FamilyMainFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.util.ArrayList
 
 /**
@@ -254,7 +254,7 @@ class HomepageActionFunction(
             RoomPKSeatListFragment.reportSeatProgress(
                 target as RoomPKSeatListFragment,
                 argument as LantaRenSeatEntity,
-                result as SvgaVideoItem
+                result as SVGAVideoEntity
             )
         }
     }

@@ -10,7 +10,7 @@ import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment
 import com.galviza.gift.dialog.HeadlineGiftRankViewModel
 import com.galviza.wallet.fragment.GameCoinsFragment
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * One callback type shared by several screens. The action value picks the branch, and target,
@@ -67,7 +67,7 @@ class UserCenterActionFunction(
         2 -> {
             (target as LantaRenC2cFragment).onEmojiSeatUpdate(
                 argument as LantaRenSeatEntity,
-                result as SvgaVideoItem
+                result as SVGAVideoEntity
             )
         }
         3 -> {

@@ -10,7 +10,7 @@ import com.galviza.gift.dialog.HeadlineGiftRankViewModel
 import com.galviza.mall.databinding.FragmentPreviewMp4Binding
 import com.galviza.mall.fragment.Mp4PreviewFragment
 import com.galviza.message.viewmodel.PaidAuthorRankViewModel
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /** Runs one of several handlers, chosen by [kind], on [first] and [second]. */
 class ActionFunction(val kind: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
@@ -48,7 +48,7 @@ class ActionFunction(val kind: Int, val first: Any?, val second: Any?) : Functio
             3 -> {
                 val binding = first as FragmentPreviewMp4Binding
                 val mp4PreviewFragment = second as Mp4PreviewFragment
-                val it = p1 as SvgaVideoItem?
+                val it = p1 as SVGAVideoEntity?
                 binding.progressBar.visibility = View.GONE
                 // With no item, the preview closes at once. Otherwise it closes after the
                 // animation's length.

@@ -19,7 +19,7 @@ import app.data.model.BannerInfo;
 import push.LocalizedPush;
 import push.PushContent;
 import push.PushData;
-import svga2.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -102,7 +102,7 @@ public final class ItemActionTask implements Function1 {
       default: {
         LantaRenSeatAdapter.ViewHolder holder = (LantaRenSeatAdapter.ViewHolder) this.first;
         LantaRenSeatEntity seat = (LantaRenSeatEntity) this.second;
-        SvgaVideoItem videoItem = (SvgaVideoItem) p0;
+        SVGAVideoEntity videoItem = (SVGAVideoEntity) p0;
         LantaRenSeatAdapter adapter = holder.adapter;
         try {
           // Converts a frame index to milliseconds, e.g. frame 30 at 15 fps gives 2000. fps of 0

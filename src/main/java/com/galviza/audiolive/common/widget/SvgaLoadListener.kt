@@ -6,14 +6,14 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.helper.DebugLogReporter
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Only logs and reports; key is the url passed to the reports.
  */
 class SvgaLoadListener(
     private val key: String,
-    private val callback: ((SvgaVideoItem?) -> Unit)?,
+    private val callback: ((SVGAVideoEntity?) -> Unit)?,
 ) : RequestListener<Any> {
     override fun onLoadFailed(
         e: GlideException?,

@@ -25,8 +25,8 @@ import config.SvgaThresholds
 import app.crash.CrashReporter
 import java.io.File
 import java.util.Objects
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Loads .svga urls through Glide and decodes them into the view; other urls are loaded as plain
@@ -228,10 +228,10 @@ open class SvgaView : SVGAImageView {
 
     /**
      * The callback gets the decoded item, or null for a blank url, a dead context, a non-svga url,
-     * a load failure or a decode error. For a repeated url it gets the current SvgaDrawable's
+     * a load failure or a decode error. For a repeated url it gets the current SVGADrawable's
      * videoItem.
      */
-    fun loadUrl(url: String?, callback: ((SvgaVideoItem?) -> Unit)?) {
+    fun loadUrl(url: String?, callback: ((SVGAVideoEntity?) -> Unit)?) {
         val previousUrl = currentUrl
         currentUrl = url
         if (url.isNullOrBlank()) {
@@ -264,7 +264,7 @@ open class SvgaView : SVGAImageView {
                 loadImageOrPlaceholder(url, 0, 0)
             }
             val drawable = drawable
-            if (drawable is SvgaDrawable) {
+            if (drawable is SVGADrawable) {
                 callback?.invoke(drawable.videoItem)
             } else {
                 callback?.invoke(null)
@@ -281,7 +281,7 @@ open class SvgaView : SVGAImageView {
                 return
             }
             parseCallback = object : com.opensource.svgaplayer.c.c_2 {
-                override fun a(videoItem: SvgaVideoItem) {
+                override fun a(videoItem: SVGAVideoEntity) {
                     // The callback runs before the item is set on the view and before f() or h().
                     callback?.invoke(videoItem)
                     clearBase()

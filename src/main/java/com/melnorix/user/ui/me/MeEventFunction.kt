@@ -10,7 +10,7 @@ import com.galviza.func.actcenter.dialog.BottomSheetChooseRoomDialog
 import com.galviza.func.family.join.JoinFamilyItemDelegate
 import com.galviza.func.match.chat.AudioChatFragment
 import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * first and second are fixed when the function is built. p1 is the value passed to the callback.
@@ -53,7 +53,7 @@ class MeEventFunction(val type: Int, val first: Any?, val second: Any?) : Functi
                 Unit
             }
             3 -> AudioChatFragment.onMinimizeResult(first as AudioChatFragment, second as Function1<Boolean, Unit>, p1 as Boolean)
-            else -> BaseSeatListFragment.reportMainEmojiProgress(first as BaseSeatListFragment, second as LantaRenSeatEntity, p1 as SvgaVideoItem)
+            else -> BaseSeatListFragment.reportMainEmojiProgress(first as BaseSeatListFragment, second as LantaRenSeatEntity, p1 as SVGAVideoEntity)
         }
     }
 }

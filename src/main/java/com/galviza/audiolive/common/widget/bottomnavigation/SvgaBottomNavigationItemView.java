@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.soldaren.melnorix.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import svga2.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Navigation item whose icon view is an SVGAImageView. When svga is enabled, the selected tab
@@ -25,7 +25,7 @@ public class SvgaBottomNavigationItemView extends BottomNavigationItemView {
 
     public Drawable unselectedIcon = null;
 
-    public SvgaVideoItem selectedVideoItem = null;
+    public SVGAVideoEntity selectedVideoItem = null;
 
     public boolean svgaEnabled = false;
 

@@ -7,8 +7,8 @@ import app.util2.spToPx
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import kotlin.jvm.internal.Ref
-import svga2.SvgaDrawable
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * 将双方头像和文字填入对战结果动画后展示
@@ -23,7 +23,7 @@ class BattleResultSvgaCallback(
     /**
      * Both bitmaps must be non-null by the time parsing completes, or the !! calls throw.
      */
-    override fun onComplete(videoItem: SvgaVideoItem) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         val dynamicEntity = SVGADynamicEntity()
         // Slot keys such as avatar_red and text_left must match the names inside the animation
         // file.
@@ -39,7 +39,7 @@ class BattleResultSvgaCallback(
 
         // When battleResultSvgaView is null, nothing is shown or queued. Otherwise the task is
         // posted after the drawable is set and raised.
-        activity.battleResultSvgaView?.setImageDrawable(SvgaDrawable(videoItem, dynamicEntity))
+        activity.battleResultSvgaView?.setImageDrawable(SVGADrawable(videoItem, dynamicEntity))
         activity.battleResultSvgaView?.bringToFront()
         activity.battleResultSvgaView?.post(LantaRenTaskRunnable(activity, 2))
     }

@@ -2,7 +2,7 @@ package com.galviza.func.lantaren.ui.room.adapter;
 
 import androidx.annotation.NonNull;
 
-import svga2.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * When loading succeeds, plays the loaded item on the seat's huDongEmojiView with the holder's
@@ -20,7 +20,7 @@ public final class SeatSvgaCallback implements com.opensource.svgaplayer.c.c_2 {
     }
 
     @Override // com.opensource.svgaplayer.c.c_2
-    public final void a(@NonNull SvgaVideoItem svgaVideoItem) {
+    public final void a(@NonNull SVGAVideoEntity svgaVideoItem) {
         this.viewHolder.huDongEmojiView.i(true);
         this.viewHolder.huDongEmojiView.e(svgaVideoItem, this.viewHolder.emojiDrawable);
         this.viewHolder.huDongEmojiView.f();

@@ -61,7 +61,7 @@ import app.im.LoginManager2 as ImLoginManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import roomevents.RoomEvents
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.blankj.utilcode.util.GsonUtils
 import app.util2.RxBus
 import com.blankj.utilcode.util.SizeUtils
@@ -779,7 +779,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }
     }
 
-    internal fun onEmojiSeatUpdate(obj: LantaRenSeatEntity?, videoItem: SvgaVideoItem?) {
+    internal fun onEmojiSeatUpdate(obj: LantaRenSeatEntity?, videoItem: SVGAVideoEntity?) {
         try {
             // Animation length in milliseconds is frames * 1000 / fps. For example, 30 frames at
             // 15 fps gives 2000 ms. An fps of 0 makes the Long division throw ArithmeticException,

@@ -26,7 +26,7 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import app.helpers.MiscHelpers
 import app.util2.ImageLoader
 import app.logging.AppLogger
-import svga2.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickListener {
 
@@ -46,7 +46,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
         /** Static form of [reportMainEmojiProgress] for the shared function table. */
         @JvmStatic
-        fun reportMainEmojiProgress(fragment: BaseSeatListFragment, entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) =
+        fun reportMainEmojiProgress(fragment: BaseSeatListFragment, entity: LantaRenSeatEntity, videoItem: SVGAVideoEntity?) =
             fragment.reportMainEmojiProgress(entity, videoItem)
 
         // returns actual seat index in seatList for given list position and current room type
@@ -518,7 +518,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             // The same loaded item is bound to both the main and the small layout. Load errors are
             // ignored and leave the views as set above.
             com.opensource.svgaplayer.c.f.decodeAsset(requireContext(), svgaPath!!, object : com.opensource.svgaplayer.c.c_2 {
-                override fun a(videoItem: SvgaVideoItem) {
+                override fun a(videoItem: SVGAVideoEntity) {
                     binding.mainSeatLayout.svgaImage.setClearsAfterStop(true)
                     binding.mainSeatLayout.svgaImage.setVideoItem(videoItem, mainDynamicEntity)
                     binding.mainSeatLayout.svgaImage.startAnimation()
@@ -642,7 +642,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         binding.seatRecyclerView.post { collectSeatRects() }
     }
 
-    private fun reportMainEmojiProgress(entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) {
+    private fun reportMainEmojiProgress(entity: LantaRenSeatEntity, videoItem: SVGAVideoEntity?) {
         videoItem?.let {
             try {
                 // Duration in ms is frames * 1000 / fps. For example, 48 frames at 24 fps gives
@@ -653,7 +653,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         }
     }
 
-    private fun onMainEmojiLoadedUpdate(entity: LantaRenSeatEntity, videoItem: SvgaVideoItem?) {
+    private fun onMainEmojiLoadedUpdate(entity: LantaRenSeatEntity, videoItem: SVGAVideoEntity?) {
         videoItem?.let {
             try {
                 // Same duration rule as reportMainEmojiProgress: frames * 1000 / fps ms, and the

@@ -1,6 +1,5 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
-import svga2.SvgaVideoItem
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Bundle
@@ -84,7 +83,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
 
         /** A seat's emoji animation loaded: its emoji is cleared when the animation has run once (frames * 1000 / fps ms). */
         @JvmStatic
-        fun reportSeatProgress(fragment: RoomPKSeatListFragment, seat: LantaRenSeatEntity, videoItem: SvgaVideoItem) {
+        fun reportSeatProgress(fragment: RoomPKSeatListFragment, seat: LantaRenSeatEntity, videoItem: SVGAVideoEntity) {
             try {
                 fragment.lantaRenViewModel.scheduleSeatEmojiClear(videoItem.frames * 1000L / videoItem.fps, seat.userId.orEmpty())
             } catch (e: Exception) {}

@@ -3,13 +3,13 @@ package com.galviza.func.lantaren.ui.room.utils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import svga2.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * This works like the retry callback, but a null item shows the gift SVG directly instead of the
  * carousel.
  */
-public final class LowDecibelStartCallback implements Function1<SvgaVideoItem, Unit> {
+public final class LowDecibelStartCallback implements Function1<SVGAVideoEntity, Unit> {
 
     public final GiftBubbleHelper helper;
 
@@ -18,7 +18,7 @@ public final class LowDecibelStartCallback implements Function1<SvgaVideoItem, U
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(SvgaVideoItem svgaVideoItem) {
+    public final Unit invoke(SVGAVideoEntity svgaVideoItem) {
         GiftBubbleHelper giftBubbleHelper = this.helper;
         try {
             if (svgaVideoItem != null) {

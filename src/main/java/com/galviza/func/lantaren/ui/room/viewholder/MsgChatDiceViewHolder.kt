@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.databinding.RoomMsgChatDiceBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
-import svga2.GuidanceCallback
+import com.opensource.svgaplayer.SVGACallback
 
-class MsgChatDiceViewHolder(group: ViewGroup, isSelfBubble: Boolean) :BaseBubbleMsgViewHolder(group, isSelfBubble), GuidanceCallback{
+class MsgChatDiceViewHolder(group: ViewGroup, isSelfBubble: Boolean) :BaseBubbleMsgViewHolder(group, isSelfBubble), SVGACallback{
     /**
      * Still null when createContentView runs during the base constructor, so the layout is
      * inflated without a parent.

@@ -11,12 +11,12 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.galviza.audiolive.common.widget.NumTextView
 import com.galviza.func.lantaren.databinding.RoomMsgChatLuckyNumberBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
-import svga2.GuidanceCallback
+import com.opensource.svgaplayer.SVGACallback
 
 class MsgChatLuckyNumberViewHolder(
     val parentGroup: ViewGroup,
     isSelfBubble: Boolean,
-) : BaseBubbleMsgViewHolder(parentGroup, isSelfBubble), GuidanceCallback {
+) : BaseBubbleMsgViewHolder(parentGroup, isSelfBubble), SVGACallback {
 
     lateinit var binding: RoomMsgChatLuckyNumberBinding
 

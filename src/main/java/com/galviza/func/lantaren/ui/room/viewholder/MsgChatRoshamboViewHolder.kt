@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.databinding.RoomMsgChatRoshamboBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
-import svga2.GuidanceCallback
+import com.opensource.svgaplayer.SVGACallback
 
-class MsgChatRoshamboViewHolder(parentGroup: ViewGroup, isSendMsg: Boolean) : BaseBubbleMsgViewHolder(parentGroup, isSendMsg), GuidanceCallback {
+class MsgChatRoshamboViewHolder(parentGroup: ViewGroup, isSendMsg: Boolean) : BaseBubbleMsgViewHolder(parentGroup, isSendMsg), SVGACallback {
 
     private val parentGroup: ViewGroup = parentGroup
 

@@ -1,16 +1,15 @@
 // Stand-in for the SVGA player's SVGAVideoEntity (com.opensource.svgaplayer, not served by Maven
-// Central; the app's code names it svga2.SvgaVideoItem, and com.opensource.svgaplayer.SVGAVideoEntity
-// is a Kotlin alias of this class). Holds the movie's size, fps and frame count read from the file;
-// no sprites or images are decoded (nothing is rendered).
-package svga2;
+// Central). Holds the movie's size, fps and frame count read from the file; no sprites or images are
+// decoded (nothing is rendered).
+package com.opensource.svgaplayer;
 
-public class SvgaVideoItem {
+public class SVGAVideoEntity {
     private final double videoWidth;
     private final double videoHeight;
     private final int fps;
     private final int frames;
 
-    public SvgaVideoItem(double videoWidth, double videoHeight, int fps, int frames) {
+    public SVGAVideoEntity(double videoWidth, double videoHeight, int fps, int frames) {
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.fps = fps;

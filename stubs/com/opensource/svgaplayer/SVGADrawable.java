@@ -1,32 +1,29 @@
-// Stand-in for the SVGA player's SVGADrawable (com.opensource.svgaplayer, not served by Maven Central;
-// the app's code names it svga2.SvgaDrawable, and com.opensource.svgaplayer.SVGADrawable is a Kotlin
-// alias of this class). A renderer: this stand-in keeps the movie, its dynamic entity and the current
-// frame, and draws nothing.
-package svga2;
+// Stand-in for the SVGA player's SVGADrawable (com.opensource.svgaplayer, not served by Maven Central).
+// A renderer: this stand-in keeps the movie, its dynamic entity and the current frame, and draws
+// nothing.
+package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import com.opensource.svgaplayer.a_2;
-
-public class SvgaDrawable extends Drawable {
-    private final SvgaVideoItem videoItem;
+public class SVGADrawable extends Drawable {
+    private final SVGAVideoEntity videoItem;
     private final a_2 dynamicItem;
     private int currentFrame;
     private boolean cleared = true;
 
-    public SvgaDrawable(SvgaVideoItem videoItem, a_2 dynamicItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem, a_2 dynamicItem) {
         this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;
     }
 
-    public SvgaDrawable(SvgaVideoItem videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this(videoItem, new a_2());
     }
 
-    public SvgaVideoItem getVideoItem() {
+    public SVGAVideoEntity getVideoItem() {
         return videoItem;
     }
 
