@@ -10,24 +10,24 @@ import android.graphics.drawable.Drawable;
 
 public class SVGADrawable extends Drawable {
     private final SVGAVideoEntity videoItem;
-    private final a_2 dynamicItem;
+    private final SVGADynamicEntity dynamicItem;
     private int currentFrame;
     private boolean cleared = true;
 
-    public SVGADrawable(SVGAVideoEntity videoItem, a_2 dynamicItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;
     }
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
-        this(videoItem, new a_2());
+        this(videoItem, new SVGADynamicEntity());
     }
 
     public SVGAVideoEntity getVideoItem() {
         return videoItem;
     }
 
-    public a_2 getDynamicItem() {
+    public SVGADynamicEntity getDynamicItem() {
         return dynamicItem;
     }
 

@@ -99,15 +99,15 @@ public class SVGAImageView extends ImageView {
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
-        setVideoItem(videoItem, new a_2());
+        setVideoItem(videoItem, new SVGADynamicEntity());
     }
 
-    public void setVideoItem(SVGAVideoEntity videoItem, a_2 dynamicItem) {
+    public void setVideoItem(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         if (videoItem == null) {
             setImageDrawable(null);
             return;
         }
-        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem == null ? new a_2() : dynamicItem);
+        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem == null ? new SVGADynamicEntity() : dynamicItem);
         drawable.setCleared(clearsAfterStop);
         setImageDrawable(drawable);
     }
@@ -209,7 +209,7 @@ public class SVGAImageView extends ImageView {
     }
 
     /** setVideoItem(item, dynamicEntity) under its renamed name. */
-    public void e(SVGAVideoEntity videoItem, a_2 dynamicItem) {
+    public void e(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         setVideoItem(videoItem, dynamicItem);
     }
 

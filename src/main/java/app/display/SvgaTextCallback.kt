@@ -35,7 +35,7 @@ class SvgaTextCallback(private val svgaView: SvgaView,
         )
         text?.let {
 
-            val config = com.opensource.svgaplayer.a_2()
+            val config = com.opensource.svgaplayer.SVGADynamicEntity()
             val spannableStringBuilder = SpannableStringBuilder(it)
             val textPaint = TextPaint()
             textColor?.let { c ->

@@ -335,7 +335,7 @@ class SvgaTranscoderUtils : ResourceTranscoder<Any, Any>, ThreadLeakListener {
     override fun transcode(toTranscode: Resource<Any>, options: Options): Resource<Any> {
         // Any resource that does not hold an SVGAVideoEntity fails here with ClassCastException.
         val svgaVideoItem = toTranscode.get() as SVGAVideoEntity
-        val newDrawable = SVGADrawable(svgaVideoItem, com.opensource.svgaplayer.a_2())
+        val newDrawable = SVGADrawable(svgaVideoItem, com.opensource.svgaplayer.SVGADynamicEntity())
         return SimpleResource<Any>(newDrawable)
     }
 

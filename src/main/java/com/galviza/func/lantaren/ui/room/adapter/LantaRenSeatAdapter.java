@@ -172,7 +172,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
          * animation is not restarted.
          */
         public int interactType = -1;
-        public com.opensource.svgaplayer.a_2 emojiDrawable = null;
+        public com.opensource.svgaplayer.SVGADynamicEntity emojiDrawable = null;
 
         public ViewHolder(View itemView, LantaRenSeatAdapter adapter, String mode) {
             super(itemView);

@@ -108,7 +108,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
     val inviteUserId by lazy { arguments?.getString(INVITE_USER_ID) }
 
-    var mainDynamicEntity: com.opensource.svgaplayer.a_2? = null
+    var mainDynamicEntity: com.opensource.svgaplayer.SVGADynamicEntity? = null
     var onItemClickListener: LantaRenSeatAdapter.SeatClickListener? = null
     var mLantaRenSeatAdapter: LantaRenSeatAdapter? = null
     var mainSeatEntity: LantaRenSeatEntity? = null

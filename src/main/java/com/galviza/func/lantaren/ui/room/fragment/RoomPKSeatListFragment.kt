@@ -1183,7 +1183,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         }
     }
 
-    var mainDynamicEntity: com.opensource.svgaplayer.a_2? = null
+    var mainDynamicEntity: com.opensource.svgaplayer.SVGADynamicEntity? = null
     private val renderedMainSeats = HashMap<String, LantaRenSeatEntity>()
     /**
      * The dynamic entity is created before the URL check and then discarded by clearEmojiSvga when

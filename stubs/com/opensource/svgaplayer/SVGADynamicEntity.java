@@ -1,6 +1,5 @@
 // Stand-in for the SVGA player's SVGADynamicEntity (com.opensource.svgaplayer, not served by Maven
-// Central; the tree's code names it a_2, and SVGADynamicEntity is a Kotlin alias of it): the images
-// and texts the app puts into named layers of a movie. Kept, not drawn.
+// Central): the images and texts the app puts into named layers of a movie. Kept, not drawn.
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
@@ -12,7 +11,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
 
-public class a_2 {
+public class SVGADynamicEntity {
     /** Set when the dynamic content changed and the drawable should redraw. */
     public boolean k;
     public final HashMap<String, Boolean> dynamicHidden = new HashMap<>();
