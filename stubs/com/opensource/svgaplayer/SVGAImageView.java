@@ -18,7 +18,7 @@ public class SVGAImageView extends ImageView {
     /** True while an animation plays (the renamed isAnimating). */
     public boolean b;
     /** Callback the app's widgets hand to the parser. */
-    public c.c_2 parseCallback;
+    public SVGAParser.ParseCompletion parseCallback;
 
     private int loops;
     private boolean clearsAfterStop = true;
@@ -77,11 +77,11 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    public c.c_2 getParseCallback() {
+    public SVGAParser.ParseCompletion getParseCallback() {
         return parseCallback;
     }
 
-    public void setParseCallback(c.c_2 parseCallback) {
+    public void setParseCallback(SVGAParser.ParseCompletion parseCallback) {
         this.parseCallback = parseCallback;
     }
 

@@ -2,7 +2,8 @@
 // (com.opensource.svgaplayer, not served by Maven Central). The app's own widgets (SvgaView, seat
 // lists, bottom navigation) call it by these names: f is the shared parser, h the "new mechanism"
 // switch (load through Glide), g the decode executor, c(...) decodes a downloaded file, a_2.a(...)
-// decodes an asset for a view. Decoding is SVGAParser.decode; results arrive on the main looper.
+// decodes a url or an asset for a view. Decoding is SVGAParser.decode; results arrive on the main
+// looper.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -16,13 +17,6 @@ import java.util.concurrent.ExecutorService;
 
 public class c {
 
-    /** Parse result callback (the renamed SVGAParser.ParseCompletion). */
-    public interface c_2 {
-        void a(SVGAVideoEntity videoItem);
-
-        void onError();
-    }
-
     public static final c f = new c();
     public static boolean h;
     public static final ExecutorService g = SVGAParser.EXECUTOR;
@@ -31,7 +25,7 @@ public class c {
     public Context a_5;
 
     /** Decodes a file on the executor; frameWidth/frameHeight are the view's size hints (unused). */
-    public static void c(c parser, final File file, String name, final c_2 callback, int frameWidth, int frameHeight) {
+    public static void c(c parser, final File file, String name, final SVGAParser.ParseCompletion callback, int frameWidth, int frameHeight) {
         g.execute(new Runnable() {
             @Override
             public void run() {
@@ -49,7 +43,7 @@ public class c {
     }
 
     /** Decodes an asset of the given context. */
-    public void decodeAsset(final Context context, final String name, final c_2 callback) {
+    public void decodeAsset(final Context context, final String name, final SVGAParser.ParseCompletion callback) {
         g.execute(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +56,7 @@ public class c {
         });
     }
 
-    static void deliver(final c_2 callback, final SVGAVideoEntity item) {
+    static void deliver(final SVGAParser.ParseCompletion callback, final SVGAVideoEntity item) {
         if (callback == null) {
             return;
         }
@@ -70,7 +64,7 @@ public class c {
             @Override
             public void run() {
                 if (item != null) {
-                    callback.a(item);
+                    callback.onComplete(item);
                 } else {
                     callback.onError();
                 }
@@ -78,17 +72,8 @@ public class c {
         });
     }
 
-    /** Asset loading helper: a(assetName, callback, view) decodes the asset with the view's context. */
+    /** Loading helper for a view: an http(s) url is fetched, anything else is an asset name. */
     public static class a_2 {
-        public static void a(String assetName, c_2 callback, SVGAImageView view) {
-            Context context = view.getContext().getApplicationContext();
-            if (f.a_5 == null) {
-                f.a_5 = context;
-            }
-            f.decodeAsset(context, assetName, callback);
-        }
-
-        /** With the public callback type: an http(s) url is fetched, anything else is an asset name. */
         public static void a(String source, SVGAParser.ParseCompletion callback, SVGAImageView view) {
             SVGAParser parser = new SVGAParser(view.getContext());
             if (source != null && (source.startsWith("http://") || source.startsWith("https://"))) {
@@ -105,10 +90,6 @@ public class c {
 
     /** Same helper under the other name some callers use. */
     public static class a {
-        public static void a(String assetName, c_2 callback, SVGAImageView view) {
-            a_2.a(assetName, callback, view);
-        }
-
         public static void a(String source, SVGAParser.ParseCompletion callback, SVGAImageView view) {
             a_2.a(source, callback, view);
         }

@@ -7,12 +7,12 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 /**
  * Hands the decoded item to the view, then starts or stops it according to onLoadedPlay.
  */
-class SvgaLoadCallback(private val svgaView: SvgaView, private val tag: String) : com.opensource.svgaplayer.c.c_2 {
+class SvgaLoadCallback(private val svgaView: SvgaView, private val tag: String) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     /**
      * The view is cleared and memory reported before the new item is set.
      */
-    override fun a(videoItem: SVGAVideoEntity) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         svgaView.clearBase()
         SvgaView.reportMemoryWarning(
             tag,

@@ -19,13 +19,13 @@ class SvgaTextCallback(private val svgaView: SvgaView,
                        private val textSize: Int?,
                        private val tag: String,
                        private val text: String?,
-                       private val textColor: String?) : com.opensource.svgaplayer.c.c_2 {
+                       private val textColor: String?) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     /**
      * With text, a drawable carrying a centred layout under "text" is shown; without text the item
      * is set directly.
      */
-    override fun a(videoItem: SVGAVideoEntity) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         svgaView.clearBase()
         SvgaView.reportMemoryWarning(
             tag,

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 /**
  * Runs once an SVGA file has loaded for one bottom-navigation item.
  */
-public final class SvgaLoadCallback implements com.opensource.svgaplayer.c.c_2 {
+public final class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     public final SvgaBottomNavigationItemView itemView;
 
@@ -25,7 +25,7 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.c.c_2 {
     }
 
     @Override
-    public void a(@NonNull SVGAVideoEntity svgaVideoItem) {
+    public void onComplete(@NonNull SVGAVideoEntity svgaVideoItem) {
         // Stored whether or not the tab is selected right now.
         this.itemView.selectedVideoItem = svgaVideoItem;
         SVGAImageView svgImageView = this.itemView.svgaView;

@@ -11,6 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import com.soldaren.melnorix.R
+import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.c
 import com.galviza.audiolive.common.data.LuckyGiftResultList
 import com.galviza.audiolive.common.utils.AppHelper
@@ -408,8 +409,8 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
      * stays.
      */
     private fun SvgaView.loadSvga(svgaFile: String) {
-        c.a_2.a(svgaFile, object: c.c_2 {
-            override fun a(videoItem: SVGAVideoEntity) {
+        c.a_2.a(svgaFile, object: SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 this@loadSvga.setImageDrawable(drawable)
                 this@loadSvga.startAnimation()

@@ -280,8 +280,8 @@ open class SvgaView : SVGAImageView {
                 callback?.invoke(null)
                 return
             }
-            parseCallback = object : com.opensource.svgaplayer.c.c_2 {
-                override fun a(videoItem: SVGAVideoEntity) {
+            parseCallback = object : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     // The callback runs before the item is set on the view and before f() or h().
                     callback?.invoke(videoItem)
                     clearBase()

@@ -8,19 +8,19 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
  * When loading succeeds, plays the loaded item on the seat's huDongEmojiView with the holder's
  * emojiDrawable.
  */
-public final class SeatSvgaCallback implements com.opensource.svgaplayer.c.c_2 {
+public final class SeatSvgaCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
     public final LantaRenSeatAdapter.ViewHolder viewHolder;
 
     public SeatSvgaCallback(LantaRenSeatAdapter.ViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
-    @Override // com.opensource.svgaplayer.c.c_2
+    @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
     public final void onError() {
     }
 
-    @Override // com.opensource.svgaplayer.c.c_2
-    public final void a(@NonNull SVGAVideoEntity svgaVideoItem) {
+    @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
+    public final void onComplete(@NonNull SVGAVideoEntity svgaVideoItem) {
         this.viewHolder.huDongEmojiView.i(true);
         this.viewHolder.huDongEmojiView.e(svgaVideoItem, this.viewHolder.emojiDrawable);
         this.viewHolder.huDongEmojiView.f();

@@ -517,8 +517,8 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             binding.smallSeatLayout.svgaImage.visibility = View.VISIBLE
             // The same loaded item is bound to both the main and the small layout. Load errors are
             // ignored and leave the views as set above.
-            com.opensource.svgaplayer.c.f.decodeAsset(requireContext(), svgaPath!!, object : com.opensource.svgaplayer.c.c_2 {
-                override fun a(videoItem: SVGAVideoEntity) {
+            com.opensource.svgaplayer.c.f.decodeAsset(requireContext(), svgaPath!!, object : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     binding.mainSeatLayout.svgaImage.setClearsAfterStop(true)
                     binding.mainSeatLayout.svgaImage.setVideoItem(videoItem, mainDynamicEntity)
                     binding.mainSeatLayout.svgaImage.startAnimation()
