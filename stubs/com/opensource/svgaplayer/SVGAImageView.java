@@ -1,9 +1,8 @@
 // Stand-in for the SVGA player's SVGAImageView (com.opensource.svgaplayer, not served by Maven Central).
 // A renderer: this stand-in is a plain ImageView that holds an SVGADrawable and plays it as a timer
 // (frames / fps per loop) on the main looper, reporting onStart, onRepeat and onFinished to the
-// callback. The app's own widgets also call the short renamed members, kept here as thin
-// aliases: b (animating), d() (clear), e(item, entity), f()/g() (start), h() (stop), i(clearsAfterStop),
-// parseCallback, frameWidth/frameHeight.
+// callback. The app's own widgets also call d(), the renamed clear (SvgaView overrides d() alone, so it
+// stays apart from clear()), and the members parseCallback, frameWidth/frameHeight.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -15,8 +14,8 @@ import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
 
-    /** True while an animation plays (the renamed isAnimating). */
-    public boolean b;
+    /** True while an animation plays. */
+    private boolean animating;
     /** Callback the app's widgets hand to the parser. */
     public SVGAParser.ParseCompletion parseCallback;
 
@@ -41,7 +40,7 @@ public class SVGAImageView extends ImageView {
     }
 
     public boolean isAnimating() {
-        return b;
+        return animating;
     }
 
     public int getLoops() {
@@ -121,7 +120,7 @@ public class SVGAImageView extends ImageView {
         final SVGADrawable svga = (SVGADrawable) drawable;
         svga.setCleared(false);
         svga.setCurrentFrame(0);
-        b = true;
+        animating = true;
         loopsPlayed = 0;
         if (callback != null) {
             callback.onStart();
@@ -137,7 +136,7 @@ public class SVGAImageView extends ImageView {
                 svga.setCurrentFrame(Math.max(0, svga.getVideoItem().getFrames() - 1));
                 if (loops > 0 && loopsPlayed >= loops) {
                     loopEnd = null;
-                    b = false;
+                    animating = false;
                     if (clearsAfterStop) {
                         svga.setCleared(true);
                     }
@@ -177,7 +176,7 @@ public class SVGAImageView extends ImageView {
 
     public void stopAnimation(boolean clear) {
         cancelTimer();
-        b = false;
+        animating = false;
         Drawable drawable = getDrawable();
         if (drawable instanceof SVGADrawable) {
             ((SVGADrawable) drawable).setCleared(clear);
@@ -208,36 +207,11 @@ public class SVGAImageView extends ImageView {
         setImageDrawable(null);
     }
 
-    /** setVideoItem(item, dynamicEntity) under its renamed name. */
-    public void e(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
-        setVideoItem(videoItem, dynamicItem);
-    }
-
-    /** startAnimation under its renamed name. */
-    public void f() {
-        startAnimation();
-    }
-
-    /** startAnimation under its other renamed name. */
-    public void g() {
-        startAnimation();
-    }
-
-    /** stopAnimation under its renamed name. */
-    public void h() {
-        stopAnimation();
-    }
-
-    /** setClearsAfterStop under its renamed name. */
-    public void i(boolean clearsAfterStop) {
-        setClearsAfterStop(clearsAfterStop);
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelTimer();
-        b = false;
+        animating = false;
         if (clearsAfterDetached) {
             Drawable drawable = getDrawable();
             if (drawable instanceof SVGADrawable) {

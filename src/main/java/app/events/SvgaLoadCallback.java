@@ -34,7 +34,7 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAPar
             // Animation uses MATRIX, while the static icon below goes back to FIT_CENTER.
             svgImageView.setScaleType(ImageView.ScaleType.MATRIX);
             svgImageView.setVideoItem(svgaVideoItem);
-            svgImageView.g();
+            svgImageView.startAnimation();
         } else {
             svgImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             svgImageView.setImageDrawable(this.drawable);

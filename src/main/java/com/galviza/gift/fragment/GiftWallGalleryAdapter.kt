@@ -91,9 +91,9 @@ class GiftWallGalleryAdapter(
         // and onViewAttachedToWindow then skips it.
         if (item?.lighted == 1){
             svgaView.setVisibility(VISIBLE)
-            svgaView.f()
+            svgaView.startAnimation()
         } else {
-            svgaView.h()
+            svgaView.stopAnimation()
             svgaView.setVisibility(GONE)
         }
 
@@ -145,7 +145,7 @@ class GiftWallGalleryAdapter(
         val gallery = holder as GiftWallGalleryViewHolder
         gallery.binding.gallerySvga.let {
             if (it.isVisible){
-                it.f()
+                it.startAnimation()
             }
         }
     }

@@ -107,38 +107,38 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
                 badgeEffectView.visibility = View.VISIBLE
                 wearingEffectView.visibility = View.VISIBLE
                 previewEffectView.visibility = View.VISIBLE
-                badgeEffectView.f()
-                wearingEffectView.f()
-                previewEffectView.f()
+                badgeEffectView.startAnimation()
+                wearingEffectView.startAnimation()
+                previewEffectView.startAnimation()
                 badgeIconImage.visibility = View.INVISIBLE
               }
 
               3 -> {
                 badgeEffectView.visibility = View.VISIBLE
-                badgeEffectView.f()
+                badgeEffectView.startAnimation()
                 wearingEffectView.visibility = View.VISIBLE
-                wearingEffectView.f()
-                previewEffectView.h()
+                wearingEffectView.startAnimation()
+                previewEffectView.stopAnimation()
                 previewEffectView.visibility = View.GONE
                 badgeIconImage.visibility = View.INVISIBLE
               }
 
               2 -> {
-                badgeEffectView.h()
+                badgeEffectView.stopAnimation()
                 badgeEffectView.visibility = View.GONE
-                previewEffectView.h()
+                previewEffectView.stopAnimation()
                 previewEffectView.visibility = View.GONE
                 wearingEffectView.visibility = View.VISIBLE
-                wearingEffectView.f()
+                wearingEffectView.startAnimation()
                 badgeIconImage.visibility = View.INVISIBLE
               }
 
               else -> {
-                badgeEffectView.h()
+                badgeEffectView.stopAnimation()
                 badgeEffectView.visibility = View.GONE
-                previewEffectView.h()
+                previewEffectView.stopAnimation()
                 previewEffectView.visibility = View.GONE
-                wearingEffectView.h()
+                wearingEffectView.stopAnimation()
                 wearingEffectView.visibility = View.GONE
                 badgeIconImage.visibility = View.VISIBLE
               }

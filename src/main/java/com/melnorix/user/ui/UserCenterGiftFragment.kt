@@ -164,7 +164,7 @@ class UserCenterGiftFragment : MultiFragment() {
         super.onResume()
         try {
             // Any exception from this call is swallowed so resuming never fails on it.
-            binding.ivHonor.f()
+            binding.ivHonor.startAnimation()
         } catch (ignored: Exception) {
         }
     }

@@ -123,13 +123,13 @@ open class SvgaView : SVGAImageView {
                     if (view.onLoadedPlay) {
                         // f() is called only when b is false, so repeating the same url does not
                         // call it again.
-                        if (!view.b) {
+                        if (!view.isAnimating) {
                             DebugLogReporter.reportOnlineDebugLog(
                                 "svga_start_animation",
                                 url,
                                 "svga_view"
                             )
-                            view.f()
+                            view.startAnimation()
                         }
                     } else {
                         DebugLogReporter.reportOnlineDebugLog(
@@ -137,7 +137,7 @@ open class SvgaView : SVGAImageView {
                             url,
                             "svga_view"
                         )
-                        view.h()
+                        view.stopAnimation()
                     }
                 } else {
                     // Non-svga urls are loaded again even when the url is unchanged.
@@ -244,13 +244,13 @@ open class SvgaView : SVGAImageView {
             Objects.toString(drawable)
             if (url.endsWith(".svga")) {
                 if (onLoadedPlay) {
-                    if (!b) {
+                    if (!isAnimating) {
                         DebugLogReporter.reportOnlineDebugLog(
                             "svga_start_animation",
                             url,
                             "svga_view"
                         )
-                        f()
+                        startAnimation()
                     }
                 } else {
                     DebugLogReporter.reportOnlineDebugLog(
@@ -258,7 +258,7 @@ open class SvgaView : SVGAImageView {
                         url,
                         "svga_view"
                     )
-                    h()
+                    stopAnimation()
                 }
             } else {
                 loadImageOrPlaceholder(url, 0, 0)
@@ -282,7 +282,7 @@ open class SvgaView : SVGAImageView {
             }
             parseCallback = object : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    // The callback runs before the item is set on the view and before f() or h().
+                    // The callback runs before the item is set on the view and before it plays or stops.
                     callback?.invoke(videoItem)
                     clearBase()
                     reportMemoryWarning(url,videoItem.frames,videoItem.videoWidth,videoItem.videoHeight)
@@ -293,14 +293,14 @@ open class SvgaView : SVGAImageView {
                             url,
                             "svga_view"
                         )
-                        f()
+                        startAnimation()
                     } else {
                         DebugLogReporter.reportOnlineDebugLog(
                             "svga_stop_animation",
                             url,
                             "svga_view"
                         )
-                        h()
+                        stopAnimation()
                     }
                 }
 
@@ -392,13 +392,13 @@ open class SvgaView : SVGAImageView {
         super.onAttachedToWindow()
         // Resuming on attach also requires autoStartOnAttach.
         if (resumePending && autoStartOnAttach) {
-            f()
+            startAnimation()
             resumePending = false
         }
     }
 
     override fun onDetachedFromWindow() {
-        if (b) {
+        if (isAnimating) {
             resumePending = true
         }
         // clearsAfterDetached must be set before super.onDetachedFromWindow so the detach handling
@@ -430,7 +430,7 @@ open class SvgaView : SVGAImageView {
         // autoStartOnAttach.
         if (resumePending && onLoadedPlay) {
             if (visibility == View.VISIBLE) {
-                f()
+                startAnimation()
                 resumePending = false
             }
         }

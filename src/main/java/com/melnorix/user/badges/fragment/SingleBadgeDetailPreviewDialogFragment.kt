@@ -117,11 +117,11 @@ class SingleBadgeDetailPreviewDialogFragment :
                             firstGroup.visibility = View.GONE
                             secondGroup.visibility = View.GONE
                             gradientTitleText.visibility = View.GONE
-                            badgeEffectView.h()
+                            badgeEffectView.stopAnimation()
                             badgeEffectView.visibility = View.GONE
-                            previewEffectView.h()
+                            previewEffectView.stopAnimation()
                             previewEffectView.visibility = View.GONE
-                            wearingEffectView.h()
+                            wearingEffectView.stopAnimation()
                             wearingEffectView.visibility = View.GONE
                             badgeIconImage.visibility = View.VISIBLE
                         }

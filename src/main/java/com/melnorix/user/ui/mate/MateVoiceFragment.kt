@@ -547,7 +547,7 @@ class MateVoiceFragment : MultiFragment() {
 
         binding.ivCenter.visibility = View.VISIBLE
         binding.svgaCenter.visibility = View.GONE
-        binding.svgaCenter.h()
+        binding.svgaCenter.stopAnimation()
         binding.ivVoiceLine.visibility = View.GONE
         binding.tvVoiceLine.visibility = View.VISIBLE
 
@@ -567,7 +567,7 @@ class MateVoiceFragment : MultiFragment() {
     fun initStopRecord() {
         binding.ivCenter.visibility = View.VISIBLE
         binding.svgaCenter.visibility = View.GONE
-        binding.svgaCenter.h()
+        binding.svgaCenter.stopAnimation()
 
         with(binding.ivCenter) {
             setImageResource(R.drawable.ic_mate_record_stop)
@@ -603,7 +603,7 @@ class MateVoiceFragment : MultiFragment() {
         binding.ivVoiceLine.visibility = View.GONE
         binding.tvVoiceLine.visibility = View.VISIBLE
 
-        binding.svgaCenter.f()
+        binding.svgaCenter.startAnimation()
         binding.tvSub.setText(R.string.mate_uploading)
     }
 

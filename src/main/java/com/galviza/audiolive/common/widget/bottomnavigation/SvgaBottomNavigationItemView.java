@@ -49,10 +49,10 @@ public class SvgaBottomNavigationItemView extends BottomNavigationItemView {
                     svgaView.setImageDrawable(null);    // 有选中的动画就不显示非选中的icon
                     svgaView.setScaleType(ImageView.ScaleType.MATRIX);
                     svgaView.setVideoItem(selectedVideoItem);
-                    svgaView.f();
+                    svgaView.startAnimation();
 
                 } else {
-                    svgaView.i(false);
+                    svgaView.setClearsAfterStop(false);
                     svgaView.setImageDrawable(null);
                     // Returns to FIT_CENTER for the static icon, because the selected state
                     // switched the view to MATRIX.

@@ -28,7 +28,7 @@ public final class LantaRenTaskRunnable implements Runnable {
                 // The battle result view can be null. The call is skipped in that case, so the
                 // runnable never throws here.
                 if (svgaImageView != null) {
-                    svgaImageView.f();
+                    svgaImageView.startAnimation();
                 }
                 return;
             }

@@ -99,9 +99,9 @@ class GameCenterTaskAdapter(
         // and hide it, because a recycled holder may still have it visible.
         if (item.id == 1L && item.status != 2) {
             svga_indicate.setVisibility(View.VISIBLE)
-            svga_indicate.f()
+            svga_indicate.startAnimation()
         } else {
-            svga_indicate.h()
+            svga_indicate.stopAnimation()
             svga_indicate.setVisibility(View.GONE)
         }
         // Background and listener are reset on every bind because holders are recycled. The
@@ -130,7 +130,7 @@ class GameCenterTaskAdapter(
         super.onViewAttachedToWindow(holder)
         // When a holder comes back on screen, a still-visible indicator runs f() again.
         if (holder.binding.svgaIndicate.visibility == View.VISIBLE) {
-            holder.binding.svgaIndicate.f()
+            holder.binding.svgaIndicate.startAnimation()
         }
     }
 

@@ -419,8 +419,8 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
          */
         public final void resetEmoji() {
             if(huDongEmojiView != null) {
-                if(huDongEmojiView.b) {
-                    huDongEmojiView.h();
+                if(huDongEmojiView.isAnimating()) {
+                    huDongEmojiView.stopAnimation();
                 }
                 huDongEmojiView.d();
                 huDongEmojiView.setCallback(null);
@@ -516,12 +516,12 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
          */
         public final void updateTalkAnimation() {
             if (talkBorder.getVisibility() == View.VISIBLE) {
-                if (!talkBorder.b) {
-                    talkBorder.f();
+                if (!talkBorder.isAnimating()) {
+                    talkBorder.startAnimation();
                 }
             } else {
-                if (talkBorder.b) {
-                    talkBorder.h();
+                if (talkBorder.isAnimating()) {
+                    talkBorder.stopAnimation();
                 }
             }
         }

@@ -21,8 +21,8 @@ public final class SeatSvgaCallback implements com.opensource.svgaplayer.SVGAPar
 
     @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
     public final void onComplete(@NonNull SVGAVideoEntity svgaVideoItem) {
-        this.viewHolder.huDongEmojiView.i(true);
-        this.viewHolder.huDongEmojiView.e(svgaVideoItem, this.viewHolder.emojiDrawable);
-        this.viewHolder.huDongEmojiView.f();
+        this.viewHolder.huDongEmojiView.setClearsAfterStop(true);
+        this.viewHolder.huDongEmojiView.setVideoItem(svgaVideoItem, this.viewHolder.emojiDrawable);
+        this.viewHolder.huDongEmojiView.startAnimation();
     }
 }

@@ -538,8 +538,8 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
     }
 
     private fun clearEmojiSvga(svgaImage: SVGAImageView, svga: SvgaView) {
-        if (svgaImage.b) {
-            svgaImage.h()
+        if (svgaImage.isAnimating) {
+            svgaImage.stopAnimation()
         }
         svgaImage.d()
         // Clearing also drops the shared dynamic entity, so the next interactive emoji must

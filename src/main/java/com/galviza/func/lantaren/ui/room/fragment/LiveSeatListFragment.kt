@@ -261,11 +261,11 @@ open class LiveSeatListFragment(
                 }
             }
             if (audioAnim != null && audioAnim.isVisible) {
-                if (!(audioAnim.b)) {
-                    audioAnim.f()
+                if (!(audioAnim.isAnimating)) {
+                    audioAnim.startAnimation()
                 }
             } else {
-                audioAnim?.h()
+                audioAnim?.stopAnimation()
             }
         }
     }

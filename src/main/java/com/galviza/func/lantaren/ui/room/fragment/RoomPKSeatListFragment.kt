@@ -917,7 +917,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
                             seatEmojiIv.setOnLoadedPlay(true)
                             if (seatEmojiIv.currentUrl != mainSeat.emojiSvga) {
-                                seatEmojiIv.h()
+                                seatEmojiIv.stopAnimation()
                                 seatEmojiIv.loadUrl(mainSeat.emojiSvga) { videoItem ->
                                     if (videoItem != null) {
                                         try {
@@ -937,11 +937,11 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
         }
         if (seatTalkingIv.visibility == View.VISIBLE) {
-            if (!seatTalkingIv.b) {
-                seatTalkingIv.f()
+            if (!seatTalkingIv.isAnimating) {
+                seatTalkingIv.startAnimation()
             }
         } else {
-            seatTalkingIv.h()
+            seatTalkingIv.stopAnimation()
         }
     }
 
@@ -1213,8 +1213,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      */
     private fun clearEmojiSvga(seatBinding: TrtcvoiceroomItemPkSeatLayoutMainBinding) {
         seatBinding.huDongEmoji.apply {
-            if (b) {
-                h()
+            if (isAnimating) {
+                stopAnimation()
             }
             d()
         }
@@ -1237,12 +1237,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             seatBinding.seatTalkingIv.visibility = if (seat.isTalk) View.VISIBLE else View.GONE
         }
         if (seatBinding.seatTalkingIv.visibility == View.VISIBLE) {
-            if (!seatBinding.seatTalkingIv.b) {
-                seatBinding.seatTalkingIv.f()
+            if (!seatBinding.seatTalkingIv.isAnimating) {
+                seatBinding.seatTalkingIv.startAnimation()
             }
         } else {
-            if (seatBinding.seatTalkingIv.b) {
-                seatBinding.seatTalkingIv.h()
+            if (seatBinding.seatTalkingIv.isAnimating) {
+                seatBinding.seatTalkingIv.stopAnimation()
             }
         }
     }
@@ -1300,9 +1300,9 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     class PkSeatSvgaCallback(private val binding: TrtcvoiceroomItemPkSeatLayoutMainBinding, private val fragment: RoomPKSeatListFragment): SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             binding.huDongEmoji.apply {
-                i(true)
+                setClearsAfterStop(true)
                 setVideoItem(videoItem, fragment.mainDynamicEntity)
-                f()
+                startAnimation()
             }
         }
 

@@ -44,7 +44,7 @@ class MsgChatDiceViewHolder(group: ViewGroup, isSelfBubble: Boolean) :BaseBubble
                 // the result image instead of replaying.
                 it.isPlayed = 1
                 binding.svgaView.tag = model.hashCode()
-                binding.svgaView.f()
+                binding.svgaView.startAnimation()
                 binding.svgaView.setCallback(this)
             }else{
                 binding.svgaView.visibility = View.GONE

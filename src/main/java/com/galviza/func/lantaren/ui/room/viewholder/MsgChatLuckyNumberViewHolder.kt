@@ -80,7 +80,7 @@ class MsgChatLuckyNumberViewHolder(
                 binding.animView.apply {
                     // Checked by rebindIfCurrent.
                     tag = model.hashCode()
-                    f()
+                    startAnimation()
                     callback = this@MsgChatLuckyNumberViewHolder
                 }
             }

@@ -34,7 +34,7 @@ class MsgChatRoshamboViewHolder(parentGroup: ViewGroup, isSendMsg: Boolean) : Ba
                 // rebindIfTagMatches compares this tag with the bound entity's hash, so a holder
                 // reused for another message does not redraw when the old animation ends.
                 binding.svgaView.tag = model.hashCode() // 设置tag，用作播放完成后确认动画和msg数据一致
-                binding.svgaView.f()
+                binding.svgaView.startAnimation()
                 binding.svgaView.callback = this
             } else {
                 binding.svgaView.visibility = View.GONE

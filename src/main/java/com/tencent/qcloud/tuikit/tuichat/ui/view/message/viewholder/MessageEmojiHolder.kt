@@ -283,12 +283,12 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
 
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
-        svgaEmoji?.f()
+        svgaEmoji?.startAnimation()
     }
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
-        svgaEmoji?.h()
+        svgaEmoji?.stopAnimation()
     }
 
     companion object {
