@@ -10,8 +10,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlin.jvm.internal.Ref
-import svga2.SvgaDownloadErrorHandler
-import svga2.SvgaStreamLoader
+import com.opensource.svgaplayer.SvgaDownloadErrorHandler
+import com.opensource.svgaplayer.SvgaStreamLoader
 
 /**
  * Kind 0 runs a FlutterLoader initialization step; any other kind downloads an SVGA file.

@@ -1,7 +1,5 @@
-package svga2
+package com.opensource.svgaplayer
 
-import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.c
 import java.io.InputStream
 
 /**

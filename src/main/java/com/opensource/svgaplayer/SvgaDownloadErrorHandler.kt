@@ -1,9 +1,7 @@
-package svga2
+package com.opensource.svgaplayer
 
 import android.os.Handler
 import android.os.Looper
-import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.c
 import java.net.URL
 
 class SvgaDownloadErrorHandler(
