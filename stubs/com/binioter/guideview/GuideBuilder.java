@@ -1,8 +1,7 @@
 // Stand-in for guideview's GuideBuilder (com.binioter.guideview, not served by Maven Central): collects
-// the target view, mask settings, components and listener and builds a Guide (named c in the
-// short names the tree's code uses). Public names and the short renamed ones: g = setTargetView, c = setAlpha,
-// d = setHighTargetPadding, e = setAutoDismiss(true), a = addComponent, f = setOnVisibilityChangedListener,
-// b = createGuide.
+// the target view, mask settings, components and listener and builds a Guide. The tree's code also
+// calls three short renamed setters whose public names are not known for sure: c (taken as
+// setAlpha), d (taken as setHighTargetPadding) and e (taken as setAutoDismiss(true)).
 package com.binioter.guideview;
 
 import android.view.View;
@@ -12,8 +11,8 @@ import java.util.List;
 
 public class GuideBuilder {
 
-    /** Visibility listener (renamed OnVisibilityChangedListener). */
-    public interface a_2 {
+    /** Visibility listener. */
+    public interface OnVisibilityChangedListener {
         void onShown();
 
         void onDismiss();
@@ -25,18 +24,14 @@ public class GuideBuilder {
     int highTargetCorner;
     boolean autoDismiss = true;
     boolean outsideTouchable;
-    final List<b_2> components = new ArrayList<>();
-    a_2 listener;
+    final List<Component> components = new ArrayList<>();
+    OnVisibilityChangedListener listener;
     private boolean built;
 
     public GuideBuilder setTargetView(View v) {
         checkNotBuilt();
         this.targetView = v;
         return this;
-    }
-
-    public GuideBuilder g(View v) {
-        return setTargetView(v);
     }
 
     /** Mask alpha, 0 (clear) to 255 (opaque). */
@@ -84,33 +79,21 @@ public class GuideBuilder {
         return this;
     }
 
-    public GuideBuilder addComponent(b_2 component) {
+    public GuideBuilder addComponent(Component component) {
         checkNotBuilt();
         components.add(component);
         return this;
     }
 
-    public GuideBuilder a(b_2 component) {
-        return addComponent(component);
-    }
-
-    public GuideBuilder setOnVisibilityChangedListener(a_2 listener) {
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
         checkNotBuilt();
         this.listener = listener;
         return this;
     }
 
-    public GuideBuilder f(a_2 listener) {
-        return setOnVisibilityChangedListener(listener);
-    }
-
-    public c createGuide() {
+    public Guide createGuide() {
         built = true;
-        return new c(this);
-    }
-
-    public c b() {
-        return createGuide();
+        return new Guide(this);
     }
 
     private void checkNotBuilt() {

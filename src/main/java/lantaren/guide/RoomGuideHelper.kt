@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.binioter.guideview.Component
+import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
-import com.binioter.guideview.b_2
-import com.binioter.guideview.c
 import com.google.firebase.remoteconfig.e
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.user.UserInfoService
@@ -35,14 +35,14 @@ class RoomGuideHelper(
         const val SP_KEY_ROOM_GUIDE_SHOWED = "room_guide_showed"
     }
 
-    private var guide: c? = null
+    private var guide: Guide? = null
 
     private val binding: LayoutRoomGuideMicBinding by lazy {
         LayoutRoomGuideMicBinding.inflate(activity.layoutInflater)
     }
 
 
-    var dismissListener: c? = null
+    var dismissListener: Guide? = null
 
     class RoomGuideItem(
         private val guideView: View,
@@ -50,25 +50,25 @@ class RoomGuideHelper(
         private val shape: Int,
         private val xOffset: Int,
         private val yOffset: Int,
-    ) : b_2 {
+    ) : Component {
 
-        override fun a(): Int {
+        override fun getAnchor(): Int {
             return gravity
         }
 
-        override fun c(): Int {
+        override fun getFitPosition(): Int {
             return shape
         }
 
-        override fun d(): Int {
+        override fun getXOffset(): Int {
             return xOffset
         }
 
-        override fun e(): Int {
+        override fun getYOffset(): Int {
             return yOffset
         }
 
-        override fun b(inflater: LayoutInflater): View {
+        override fun getView(inflater: LayoutInflater): View {
             return guideView
         }
     }
@@ -115,13 +115,13 @@ class RoomGuideHelper(
         when (currentStep) {
             1 -> {
                 val builder = GuideBuilder()
-                builder.g(guideTarget)
+                builder.setTargetView(guideTarget)
                 builder.c(0)
                 builder.d(23.dpToPx())
                 builder.e()
                 // The guide content is the lazily inflated binding root, so repeated calls reuse
                 // the same view.
-                builder.a(
+                builder.addComponent(
                     RoomGuideItem(
                         guideView = binding.root,
                         gravity = 4,
@@ -130,7 +130,7 @@ class RoomGuideHelper(
                         yOffset = -46
                     )
                 )
-                builder.f(object : GuideBuilder.a_2 {
+                builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onDismiss() {
                         // Exceptions thrown by the listener are caught and dropped here.
                         try {
@@ -145,8 +145,8 @@ class RoomGuideHelper(
                 // Any exception while building or showing is caught, so showGuide never throws
                 // from this step.
                 try {
-                    guide = builder.b()
-                    guide?.b(activity, rootView)
+                    guide = builder.createGuide()
+                    guide?.show(activity, rootView)
                 } catch (ex: Exception) {
                 }
             }

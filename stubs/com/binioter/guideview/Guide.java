@@ -1,7 +1,7 @@
-// Stand-in for guideview's Guide (com.binioter.guideview, not served by Maven Central; the tree's
-// code names it c): an overlay put over a root view that dims everything but the target view's area
-// and shows the components around the target. b(activity, root) shows it (over the activity's
-// content when root is null), a() dismisses it; with auto-dismiss a tap anywhere dismisses it.
+// Stand-in for guideview's Guide (com.binioter.guideview, not served by Maven Central): an overlay put
+// over a root view that dims everything but the target view's area and shows the components around
+// the target. show(activity, root) shows it (over the activity's content when root is null), a() (the
+// tree's short name, dismiss or clear) dismisses it; with auto-dismiss a tap anywhere dismisses it.
 package com.binioter.guideview;
 
 import android.app.Activity;
@@ -17,21 +17,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class c {
+public class Guide {
     private final GuideBuilder config;
     private MaskView mask;
     private ViewGroup parent;
 
-    c(GuideBuilder config) {
+    Guide(GuideBuilder config) {
         this.config = config;
     }
 
     public void show(Activity activity) {
-        b(activity, null);
+        show(activity, null);
     }
 
     /** Shows the guide over root (or the activity's content view). */
-    public void b(Activity activity, ViewGroup root) {
+    public void show(Activity activity, ViewGroup root) {
         if (mask != null) {
             return;
         }
@@ -51,8 +51,8 @@ public class c {
         mask.target.set(target);
         LayoutInflater inflater = activity.getLayoutInflater();
         float density = activity.getResources().getDisplayMetrics().density;
-        for (b_2 component : config.components) {
-            View view = component.b(inflater);
+        for (Component component : config.components) {
+            View view = component.getView(inflater);
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
@@ -61,33 +61,33 @@ public class c {
             int h = view.getMeasuredHeight();
             float x;
             float y;
-            switch (component.a()) {
-                case b_2.ANCHOR_LEFT:
+            switch (component.getAnchor()) {
+                case Component.ANCHOR_LEFT:
                     x = target.left - w;
-                    y = fit(component.c(), target.top, target.bottom, h);
+                    y = fit(component.getFitPosition(), target.top, target.bottom, h);
                     break;
-                case b_2.ANCHOR_TOP:
-                    x = fit(component.c(), target.left, target.right, w);
+                case Component.ANCHOR_TOP:
+                    x = fit(component.getFitPosition(), target.left, target.right, w);
                     y = target.top - h;
                     break;
-                case b_2.ANCHOR_RIGHT:
+                case Component.ANCHOR_RIGHT:
                     x = target.right;
-                    y = fit(component.c(), target.top, target.bottom, h);
+                    y = fit(component.getFitPosition(), target.top, target.bottom, h);
                     break;
-                case b_2.ANCHOR_OVER:
-                    x = fit(component.c(), target.left, target.right, w);
-                    y = fit(b_2.FIT_CENTER, target.top, target.bottom, h);
+                case Component.ANCHOR_OVER:
+                    x = fit(component.getFitPosition(), target.left, target.right, w);
+                    y = fit(Component.FIT_CENTER, target.top, target.bottom, h);
                     break;
-                case b_2.ANCHOR_BOTTOM:
+                case Component.ANCHOR_BOTTOM:
                 default:
-                    x = fit(component.c(), target.left, target.right, w);
+                    x = fit(component.getFitPosition(), target.left, target.right, w);
                     y = target.bottom;
                     break;
             }
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = (int) (x + component.d() * density);
-            lp.topMargin = (int) (y + component.e() * density);
+            lp.leftMargin = (int) (x + component.getXOffset() * density);
+            lp.topMargin = (int) (y + component.getYOffset() * density);
             mask.addView(view, lp);
         }
         mask.setOnClickListener(new View.OnClickListener() {
@@ -107,9 +107,9 @@ public class c {
 
     private static float fit(int fitPosition, float start, float end, int size) {
         switch (fitPosition) {
-            case b_2.FIT_START:
+            case Component.FIT_START:
                 return start;
-            case b_2.FIT_END:
+            case Component.FIT_END:
                 return end - size;
             default:
                 return (start + end - size) / 2f;
