@@ -128,17 +128,6 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         startLoop();
     }
 
-    /** refreshData under its renamed name. */
-    public void f(List<? extends T> data) {
-        refreshData(data);
-    }
-
-    /** refreshData under its renamed static form. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void b(BannerViewPager pager, List data) {
-        pager.refreshData(data);
-    }
-
     private void updateIndicator() {
         int count = adapter == null ? 0 : adapter.getItemCount();
         indicatorView.setPageSize(count);

@@ -1,8 +1,6 @@
 // Stand-in for BannerViewPager's BaseBannerAdapter (com.zhpan.bannerview, JitPack only): the page
-// adapter the app extends. Pages are inflated from getLayoutId(viewType) and bound through bindData.
-// The app's subclasses override either the public names or the short renamed ones
-// (a = bindData, b = createViewHolder, c = getLayoutId), so each public method falls back to its
-// renamed twin.
+// adapter the app extends. Pages are inflated from getLayoutId(viewType), held by
+// createViewHolder's holder and bound through bindData (by default through onBind).
 package com.zhpan.bannerview;
 
 import android.view.LayoutInflater;
@@ -59,18 +57,10 @@ public class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>
     }
 
     public BaseViewHolder<T> createViewHolder(ViewGroup parent, View itemView, int viewType) {
-        return b(parent, itemView);
-    }
-
-    protected BaseViewHolder<T> b(ViewGroup parent, View itemView) {
         return new BaseViewHolder<>(itemView);
     }
 
     public int getLayoutId(int viewType) {
-        return c(viewType);
-    }
-
-    protected int c(int viewType) {
         return 0;
     }
 
@@ -79,9 +69,5 @@ public class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>
     }
 
     protected void onBind(BaseViewHolder<T> holder, T data, int position, int pageSize) {
-        a(holder, data, position, pageSize);
-    }
-
-    protected void a(BaseViewHolder<T> holder, T data, int position, int pageSize) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for BannerViewPager's BaseViewHolder (com.zhpan.bannerview, JitPack only): a RecyclerView
-// holder for one banner page. d(...) and c(...) are the short renamed findView/bindData,
-// which the app's holders also call and override.
+// holder for one banner page. c(data) is a short renamed bind method (its public name is not known
+// for sure) that the app's holders call and override.
 package com.zhpan.bannerview;
 
 import android.util.SparseArray;
@@ -25,12 +25,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    /** findViewById under its renamed name. */
-    public <V extends View> V d(int id) {
-        return findViewById(id);
-    }
-
-    /** Binds one item; holders that bind themselves override it (renamed bindData). */
+    /** Binds one item; holders that bind themselves override it. */
     public void c(T data) {
     }
 }

@@ -226,8 +226,7 @@ class MultiActionRunnable(
             13 -> {
                 // 实际类型为List
                 val data = argument as List<*>
-                BannerViewPager.b(
-                    target as BannerViewPager,
+                (target as BannerViewPager<Any?>).refreshData(
                     data
                 )
             }

@@ -128,7 +128,7 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
      */
     private fun onBannerListChanged(it: List<BannerBean>?) {
         mDataChangeListener?.onDataChange(it)
-        binding.bannerView.f(it)
+        binding.bannerView.refreshData(it)
         it?.forEach { bannerItem ->
             try {
                 // Only warms Glide's disk cache with the decoded resource. Errors are swallowed
@@ -269,18 +269,18 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
 
     class CommonBannerAdapter(val refer: String?) :
             BaseBannerAdapter<BannerBean>() {
-        override fun c(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.common_banner_item
         }
 
-        override fun a(
+        override fun bindData(
                 holder: BaseViewHolder<BannerBean>,
                 data: BannerBean?,
                 position: Int,
                 pageSize: Int
         ) {
-            val bannerImg = holder.d(R.id.iv_banner) as ImageView?
-            val bannerSvgaImg = holder.d(R.id.iv_banner_svga) as SvgaView?
+            val bannerImg = holder.findViewById(R.id.iv_banner) as ImageView?
+            val bannerSvgaImg = holder.findViewById(R.id.iv_banner_svga) as SvgaView?
             if (data != null && data.image != null && data.image?.endsWith(".svga", true) == true) {
                 bannerSvgaImg?.loadUrl(data.image, null)
                 bannerSvgaImg?.visibility = View.VISIBLE

@@ -215,9 +215,9 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
             position: Int,
             pageSize: Int
         ) {
-            val iv = holder.d<ImageView>(R.id.iv_banner)
+            val iv = holder.findViewById<ImageView>(R.id.iv_banner)
             iv?.scaleType = ImageView.ScaleType.FIT_XY
-            val svgaView = holder.d<SvgaView>(R.id.iv_banner_svga)
+            val svgaView = holder.findViewById<SvgaView>(R.id.iv_banner_svga)
             // The ".svga" match ignores case. Both views get their visibility set on every bind
             // because holders are reused across pages.
             if (data?.image?.endsWith(".svga", true) == true) {

@@ -323,7 +323,7 @@ class MateVoiceFragment : MultiFragment() {
                 binding.tvTips.visibility = View.VISIBLE
                 binding.clBanner.visibility = View.VISIBLE
 
-                binding.banner.f(it?.texts)
+                binding.banner.refreshData(it?.texts)
             }
         }
 

@@ -13,11 +13,11 @@ import com.zhpan.bannerview.BaseViewHolder
  * Every page inflates the same layout whatever viewType is passed.
  */
 class RecTipsBannerAdapter : BaseBannerAdapter<String>() {
-    override fun c(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.user_item_voice_rec
     }
 
-    override fun a(
+    override fun bindData(
         holder: BaseViewHolder<String>?,
         data: String?,
         position: Int,

@@ -113,7 +113,7 @@ class ActiveFragment : BaseFragment() {
                 setSliderHeight(dpToPx(indicatorRadius))
                 setSliderGap(dpToPx(indicatorGap))
             }
-            layout.binding.bannerView2.f(bannersForOnePosition)
+            layout.binding.bannerView2.refreshData(bannersForOnePosition)
             val dataSize = bannersForOnePosition.size
             layout.binding.indicatorView2.setPageSize(dataSize)
             layout.binding.indicatorView2.apply {

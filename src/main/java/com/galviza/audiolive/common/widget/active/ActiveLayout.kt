@@ -49,7 +49,7 @@ class ActiveLayout @JvmOverloads constructor(
      */
     inner class SimpleAdapter() : BaseBannerAdapter<BannerBean>(){
 
-        override fun a(
+        override fun bindData(
             holder: BaseViewHolder<BannerBean?>,
             data: BannerBean?,
             position: Int,
@@ -80,7 +80,7 @@ class ActiveLayout @JvmOverloads constructor(
 
         }
 
-        override fun c(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.active_normal_layout
         }
 

@@ -115,7 +115,7 @@ class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleSco
     }
 
     inner class EventAdapter : BaseBannerAdapter<UserEventData>() {
-        override fun a(
+        override fun bindData(
             holder: BaseViewHolder<UserEventData>?,
             data: UserEventData?,
             position: Int, size: Int
@@ -123,15 +123,16 @@ class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleSco
             holder?.c(data)
         }
 
-        override fun b(
+        override fun createViewHolder(
             parent: ViewGroup,
-            itemView: View?
+            itemView: View?,
+            viewType: Int
         ): BaseViewHolder<UserEventData> {
             // itemView is forced non-null; a null view throws NullPointerException here.
             return ViewHolder(itemView!!)
         }
 
-        override fun c(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_explore_user_event_item
         }
     }
