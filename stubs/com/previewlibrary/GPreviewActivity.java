@@ -1,8 +1,8 @@
 // Stand-in for ZoomPreviewPicture's GPreviewActivity (com.previewlibrary, not served by Maven
 // Central): a gallery of BasePhotoFragment pages built from the Intent ("imagePaths", "position",
-// "className", "type", ...). Subclasses may give their own layout with j(); its pager is the view
-// with id "viewPager" when there is one, otherwise the activity builds its own. e, d and f are the
-// short renamed fields (pages, current index, pager) that the app reads.
+// "className", "type", ...). Subclasses may give their own layout with setContentLayout(); its pager
+// is the view with id "viewPager" when there is one, otherwise the activity builds its own. The
+// fields fragments, currentIndex and viewPager (private in the library) are open to the app.
 package com.previewlibrary;
 
 import android.os.Bundle;
@@ -34,16 +34,16 @@ public class GPreviewActivity extends AppCompatActivity {
     public static final String KEY_FULLSCREEN = "isFullscreen";
 
     /** The pages. */
-    public List<BasePhotoFragment> e = new ArrayList<>();
+    public List<BasePhotoFragment> fragments = new ArrayList<>();
     /** The current page index. */
-    public int d;
+    public int currentIndex;
     /** The pager. */
-    public ViewPager f;
+    public ViewPager viewPager;
     protected List<IThumbViewInfo> imgUrls = new ArrayList<>();
     private TextView indexText;
 
     /** The layout of this activity; 0 builds a plain pager. */
-    protected int j() {
+    public int setContentLayout() {
         return 0;
     }
 
@@ -59,7 +59,7 @@ public class GPreviewActivity extends AppCompatActivity {
                 }
             }
         }
-        d = getIntent().getIntExtra(KEY_POSITION, 0);
+        currentIndex = getIntent().getIntExtra(KEY_POSITION, 0);
         Class<? extends BasePhotoFragment> fragmentClass =
                 (Class<? extends BasePhotoFragment>) getIntent().getSerializableExtra(KEY_CLASS_NAME);
         if (fragmentClass == null) {
@@ -69,16 +69,16 @@ public class GPreviewActivity extends AppCompatActivity {
         boolean drag = getIntent().getBooleanExtra(KEY_DRAG, false);
         float sensitivity = getIntent().getFloatExtra(KEY_SENSITIVITY, 0.5f);
         for (int i = 0; i < imgUrls.size(); i++) {
-            e.add(BasePhotoFragment.getInstance(fragmentClass, imgUrls.get(i), d == i, singleFling, drag, sensitivity));
+            fragments.add(BasePhotoFragment.getInstance(fragmentClass, imgUrls.get(i), currentIndex == i, singleFling, drag, sensitivity));
         }
 
-        int layout = j();
+        int layout = setContentLayout();
         if (layout != 0) {
             setContentView(layout);
             int pagerId = getResources().getIdentifier("viewPager", "id", getPackageName());
             View pager = pagerId == 0 ? null : findViewById(pagerId);
             if (pager instanceof ViewPager) {
-                f = (ViewPager) pager;
+                viewPager = (ViewPager) pager;
             }
             int indexId = getResources().getIdentifier("tv_index", "id", getPackageName());
             View index = indexId == 0 ? null : findViewById(indexId);
@@ -86,51 +86,51 @@ public class GPreviewActivity extends AppCompatActivity {
                 indexText = (TextView) index;
             }
         }
-        if (f == null) {
+        if (viewPager == null) {
             FrameLayout root = new FrameLayout(this);
-            f = new ViewPager(this);
-            f.setId(View.generateViewId());
-            root.addView(f, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            viewPager = new ViewPager(this);
+            viewPager.setId(View.generateViewId());
+            root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             setContentView(root);
         }
-        f.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
-                return e.get(position);
+                return fragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return e.size();
+                return fragments.size();
             }
         });
-        f.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                d = position;
+                currentIndex = position;
                 showIndex();
             }
         });
-        if (d >= 0 && d < e.size()) {
-            f.setCurrentItem(d, false);
+        if (currentIndex >= 0 && currentIndex < fragments.size()) {
+            viewPager.setCurrentItem(currentIndex, false);
         }
         showIndex();
     }
 
     private void showIndex() {
         if (indexText != null && getIntent().getSerializableExtra(KEY_TYPE) == GPreviewBuilder.IndicatorType.Number) {
-            indexText.setText((d + 1) + "/" + e.size());
+            indexText.setText((currentIndex + 1) + "/" + fragments.size());
         }
     }
 
     public List<BasePhotoFragment> getFragments() {
-        return e;
+        return fragments;
     }
 
     public ViewPager getViewPager() {
-        return f;
+        return viewPager;
     }
 
     public void transformOut() {

@@ -1,7 +1,7 @@
 // Stand-in for ZoomPreviewPicture's BasePhotoFragment (com.previewlibrary, not served by Maven
 // Central): one page of the preview gallery. Shows the IThumbViewInfo from its arguments in the first
-// SmoothImageView of its view (loaded with Glide), on the background colour j. d is the short
-// renamed image field; a tap on the image finishes the preview.
+// SmoothImageView of its view (imageView, loaded with Glide), on the background colour j (a short
+// renamed field whose public name is not known); a tap on the image finishes the preview.
 package com.previewlibrary.view;
 
 import android.graphics.Color;
@@ -25,7 +25,7 @@ public class BasePhotoFragment extends Fragment {
     public static final String KEY_SEN = "sensitivity";
 
     /** The image view. */
-    public SmoothImageView d;
+    public SmoothImageView imageView;
     /** Background colour of the page. */
     public int j = Color.BLACK;
     protected IThumbViewInfo beanViewInfo;
@@ -60,13 +60,13 @@ public class BasePhotoFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.setBackgroundColor(j);
-        d = findImage(view);
+        imageView = findImage(view);
         Bundle args = getArguments();
         if (args != null) {
             beanViewInfo = args.getParcelable(KEY_PATH);
         }
-        if (d != null) {
-            d.setOnClickListener(new View.OnClickListener() {
+        if (imageView != null) {
+            imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getActivity() != null) {
@@ -75,7 +75,7 @@ public class BasePhotoFragment extends Fragment {
                 }
             });
             if (beanViewInfo != null && beanViewInfo.getUrl() != null) {
-                Glide.with(this).load(beanViewInfo.getUrl()).into(d);
+                Glide.with(this).load(beanViewInfo.getUrl()).into(imageView);
             }
         }
     }

@@ -1,7 +1,8 @@
 // Stand-in for ZoomPreviewPicture's SmoothImageView (com.previewlibrary, not served by Maven Central):
 // the preview image that animates in from / out to its thumbnail. This stand-in does not animate: the
-// next draw after a transform is started (j = true) completes it and tells the transform listener.
-// j and c are the short renamed fields (transform started, status) that the app sets.
+// next draw after a transform is started (transformStart = true) completes it and tells the
+// transform listener. The fields transformStart and mStatus (private in the library) are open to the
+// app, which sets them.
 package com.previewlibrary.wight;
 
 import android.content.Context;
@@ -20,10 +21,10 @@ public class SmoothImageView extends AppCompatImageView {
         void onTransformCompleted(Status status);
     }
 
-    /** Set to start the transform given by c on the next draw. */
-    public boolean j;
+    /** Set to start the transform given by mStatus on the next draw. */
+    public boolean transformStart;
     /** The transform's status. */
-    public Status c = Status.STATE_NORMAL;
+    public Status mStatus = Status.STATE_NORMAL;
     private OnTransformListener onTransformListener;
 
     public SmoothImageView(Context context) {
@@ -44,25 +45,25 @@ public class SmoothImageView extends AppCompatImageView {
 
     public void transformIn(OnTransformListener listener) {
         setOnTransformListener(listener);
-        c = Status.STATE_IN;
-        j = true;
+        mStatus = Status.STATE_IN;
+        transformStart = true;
         invalidate();
     }
 
     public void transformOut(OnTransformListener listener) {
         setOnTransformListener(listener);
-        c = Status.STATE_OUT;
-        j = true;
+        mStatus = Status.STATE_OUT;
+        transformStart = true;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (j) {
-            j = false;
-            Status done = c;
-            c = Status.STATE_NORMAL;
+        if (transformStart) {
+            transformStart = false;
+            Status done = mStatus;
+            mStatus = Status.STATE_NORMAL;
             if (onTransformListener != null) {
                 onTransformListener.onTransformCompleted(done);
             }

@@ -24,17 +24,17 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
 
         // Removing itself first makes this run on the first layout only, even if later layouts
         // happen or the setup below fails.
-        activity.f.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        BasePhotoFragment fragment = (BasePhotoFragment) activity.e.get(activity.d);
-        if (fragment.d == null) return;
+        activity.viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        BasePhotoFragment fragment = (BasePhotoFragment) activity.fragments.get(activity.currentIndex);
+        if (fragment.imageView == null) return;
         // Failures while starting the animation are printed and swallowed, so they do not abort
         // the layout pass.
         try {
-            fragment.d.setOnTransformListener(new PhotoTransformListener(fragment));
+            fragment.imageView.setOnTransformListener(new PhotoTransformListener(fragment));
             // Start the transform-in animation
-            fragment.d.j = true;
-            fragment.d.c = SmoothImageView.Status.STATE_IN;
-            fragment.d.invalidate();
+            fragment.imageView.transformStart = true;
+            fragment.imageView.mStatus = SmoothImageView.Status.STATE_IN;
+            fragment.imageView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
         }

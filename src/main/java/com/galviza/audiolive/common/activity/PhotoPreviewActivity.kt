@@ -10,7 +10,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 
 class PhotoPreviewActivity : GPreviewActivity() {
 
-    override fun j(): Int{
+    override fun setContentLayout(): Int{
         return R.layout.activity_photo_preview
     }
 
