@@ -3,14 +3,15 @@ package player
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 
 class PlayerErrorListener(private val controller: PlayerController) :
-    com.ss.ugc.android.alpha_player.player.c.a_2 {
+    com.ss.ugc.android.alpha_player.player.IMediaPlayer.OnErrorListener {
 
-    override fun a(what: Int, extra: Int, desc: String) {
+    override fun onError(what: Int, extra: Int, desc: String) {
         val extraMsg = "mediaPlayer error, info: ${desc}"
 
-        // The report is skipped when controller.e is null. It always runs before controller.b().
-        controller.e?.monitor(false, controller.g.b(), what, extra, extraMsg)
+        // The report is skipped when controller.mMonitor is null. It always runs before
+        // controller.emitEndSignal().
+        controller.mMonitor?.monitor(false, controller.mediaPlayer.playerType, what, extra, extraMsg)
 
-        controller.b()
+        controller.emitEndSignal()
     }
 }

@@ -116,8 +116,8 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
             }
             20 ->{
                 target  as PlayerController
-                // Nothing starts while f is null.
-                target.f?.startAction()
+                // Nothing starts while mPlayerAction is null.
+                target.mPlayerAction?.startAction()
             }
             21 -> {
                 target as TabWebViewActivity

@@ -175,8 +175,8 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         }
         binding.videoGiftView.run {
             playerController?.let {
-                it.c().d(this)
-                it.f(PlayerController.d(7, null))
+                it.alphaVideoView.removeParentView(this)
+                it.sendMessage(PlayerController.getMessage(PlayerController.DESTROY, null))
             }
         }
         audioPlayer?.run {
@@ -260,7 +260,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         context?.let {
             binding.videoGiftView.run {
                 setupPlayer(it, this@BuffComboDialogFragment, this@BuffComboDialogFragment, this@BuffComboDialogFragment)
-                playerController?.c()?.c(this)
+                playerController?.alphaVideoView?.addParentView(this)
             }
         }
         applyPhase()

@@ -65,12 +65,12 @@ class VideoGiftView(
             holder.lifecycleOwner,
             holder.viewType,
             ExoPlayerImpl(context).apply {
-                this.c = VideoGiftErrorListener(this@VideoGiftView)
+                this.errorListener = VideoGiftErrorListener(this@VideoGiftView)
             }
         )
         playerController?.apply {
-            this.f = playerAction
-            this.e = playerMonitor
+            this.mPlayerAction = playerAction
+            this.mMonitor = playerMonitor
         }
     }
 
@@ -88,9 +88,9 @@ class VideoGiftView(
     }
 
     /** Plays a file or raw resource at [path] from its prepared [dataSource] at once. */
-    fun playDataSource(path: String, dataSource: com.ss.ugc.android.alpha_player.model.a_2) {
+    fun playDataSource(path: String, dataSource: com.ss.ugc.android.alpha_player.model.DataSource) {
         currentPath = path
-        playerController?.h(dataSource)
+        playerController?.start(dataSource)
     }
 
     // 创建播放配置，使用 GL_TEXTURE_VIEW 渲染
@@ -174,7 +174,7 @@ class VideoGiftView(
         }
 
         private fun startDataSource(path: String, playerController: PlayerController?) {
-            val mDataSource = com.ss.ugc.android.alpha_player.model.a_2().apply {
+            val mDataSource = com.ss.ugc.android.alpha_player.model.DataSource().apply {
                 a(path)
                 c = view.loop
             }
@@ -191,7 +191,7 @@ class VideoGiftView(
                 )
             }
             // The data source is passed on even when the check above found it invalid.
-            playerController?.h(mDataSource)
+            playerController?.start(mDataSource)
         }
     }
 

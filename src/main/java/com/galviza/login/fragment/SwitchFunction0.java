@@ -64,7 +64,7 @@ public final class SwitchFunction0 implements Function0 {
             case 4:
                 return DialogNewTagUserGuideBinding.inflate(((NewTagUserGuideDialog) this.target).getLayoutInflater());
             case 5:
-                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).getG().getValue());
+                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).getDataSourceFactory().getValue());
             case 6:
                 return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
             case 7:

@@ -109,8 +109,8 @@ class Mp4PreviewFragment : DialogFragment(), VideoActionListener, PlayerMonitor 
         val videoGiftView = binding.value.videoGiftView
         // Detach the alpha view from its parent and release the player
         videoGiftView.playerController?.let {
-            it.c().d(videoGiftView)
-            it.f(PlayerController.d(7, null))
+            it.alphaVideoView.removeParentView(videoGiftView)
+            it.sendMessage(PlayerController.getMessage(PlayerController.DESTROY, null))
         }
     }
 
@@ -143,7 +143,7 @@ class Mp4PreviewFragment : DialogFragment(), VideoActionListener, PlayerMonitor 
                 init(ctx, this@Mp4PreviewFragment, this@Mp4PreviewFragment, this@Mp4PreviewFragment)
                 // Attach the alpha view to this parent
                 playerController?.let {
-                    it.c().c(this)
+                    it.alphaVideoView.addParentView(this)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.ss.ugc.android.alpha_player.model.ScaleType
-import com.ss.ugc.android.alpha_player.model.a_2
+import com.ss.ugc.android.alpha_player.model.DataSource
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.mall.databinding.FragmentLoopMp4FdBinding
 import monitor.PlayerMonitor
@@ -70,8 +70,8 @@ class Mp4RawLoopFragment : BaseFragment(), VideoActionListener, PlayerMonitor {
         val videoGiftView = binding.value.videoGiftView
         // Detach the alpha view from its parent and release the player
         videoGiftView.playerController?.let {
-            it.c().d(videoGiftView)
-            it.f(PlayerController.d(7, null))
+            it.alphaVideoView.removeParentView(videoGiftView)
+            it.sendMessage(PlayerController.getMessage(PlayerController.DESTROY, null))
         }
     }
 
@@ -87,7 +87,7 @@ class Mp4RawLoopFragment : BaseFragment(), VideoActionListener, PlayerMonitor {
         if (rawResId != null && rawResId != 0) {
             val filePath = "rawresource:///$rawResId"
             // Player source for the raw resource path with the loop flag
-            val dataSource = a_2()
+            val dataSource = DataSource()
             dataSource.a(filePath)
             dataSource.c = mLoop
             binding.videoGiftView.playDataSource(filePath, dataSource)
@@ -103,7 +103,7 @@ class Mp4RawLoopFragment : BaseFragment(), VideoActionListener, PlayerMonitor {
                 init(ctx, this@Mp4RawLoopFragment, this@Mp4RawLoopFragment, this@Mp4RawLoopFragment)
                 // Attach the alpha view to this parent
                 playerController?.let {
-                    it.c().c(this)
+                    it.alphaVideoView.addParentView(this)
                 }
             }
         }

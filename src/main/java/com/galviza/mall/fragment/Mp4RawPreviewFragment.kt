@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.ss.ugc.android.alpha_player.model.ScaleType
-import com.ss.ugc.android.alpha_player.model.a_2
+import com.ss.ugc.android.alpha_player.model.DataSource
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.mall.databinding.FragmentPreviewMp4FdBinding
@@ -99,8 +99,8 @@ class Mp4RawPreviewFragment : DialogFragment(), VideoActionListener, PlayerMonit
         val videoGiftView = binding.value.videoGiftView
         // Detach the alpha view from its parent and release the player
         videoGiftView.playerController?.let {
-            it.c().d(videoGiftView)
-            it.f(PlayerController.d(7, null))
+            it.alphaVideoView.removeParentView(videoGiftView)
+            it.sendMessage(PlayerController.getMessage(PlayerController.DESTROY, null))
         }
     }
 
@@ -130,7 +130,7 @@ class Mp4RawPreviewFragment : DialogFragment(), VideoActionListener, PlayerMonit
                 init(ctx, this@Mp4RawPreviewFragment, this@Mp4RawPreviewFragment, this@Mp4RawPreviewFragment)
                 // Attach the alpha view to this parent
                 playerController?.let {
-                    it.c().c(this)
+                    it.alphaVideoView.addParentView(this)
                 }
             }
         }
@@ -138,7 +138,7 @@ class Mp4RawPreviewFragment : DialogFragment(), VideoActionListener, PlayerMonit
         rawResId?.let {
             val filePath = "rawresource:///$it"
             // Player source for the raw resource path, played once
-            val dataSource = a_2()
+            val dataSource = DataSource()
             dataSource.a(filePath)
             // false plays the resource once, so endAction fires and closes the dialog.
             dataSource.c = false

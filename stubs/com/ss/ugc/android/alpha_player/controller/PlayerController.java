@@ -1,9 +1,10 @@
 // Stand-in for AlphaPlayer's PlayerController (com.ss.ugc.android.alpha_player, JitPack only; a GL
 // video player): plays a data source on the given player without rendering, and reports to the app's
-// listeners: f (VideoActionListener) gets startAction when playback starts and endAction when it ends
-// (at once for a non-looping source, since nothing is decoded; on release for a looping one); e
-// (PlayerMonitor) gets the start result. Renamed members the app calls: h(dataSource) start,
-// b() end, c() the video view, d(what, obj)/f(message) the control messages (7 = release), g the player.
+// listeners: mPlayerAction (VideoActionListener) gets startAction when playback starts and endAction
+// when it ends (at once for a non-looping source, since nothing is decoded; on release for a looping
+// one); mMonitor (PlayerMonitor) gets the start result. The app calls start(dataSource),
+// emitEndSignal(), getAlphaVideoView(), getMessage(what, obj)/sendMessage(message) for the control
+// messages (DESTROY releases) and mediaPlayer.
 package com.ss.ugc.android.alpha_player.controller;
 
 import android.content.Context;
@@ -15,8 +16,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ss.ugc.android.alpha_player.model.FenlaNexViewType;
-import com.ss.ugc.android.alpha_player.model.a_2;
-import com.ss.ugc.android.alpha_player.player.c;
+import com.ss.ugc.android.alpha_player.model.DataSource;
+import com.ss.ugc.android.alpha_player.player.IMediaPlayer;
 import com.ss.ugc.android.alpha_player.widget.AlphaVideoPlaceholder;
 import com.ss.ugc.android.alpha_player.widget.IAlphaVideoView;
 
@@ -24,96 +25,96 @@ import monitor.PlayerMonitor;
 import monitor.VideoActionListener;
 
 public class PlayerController implements DefaultLifecycleObserver {
-    public static final int MSG_RELEASE = 7;
+    public static final int DESTROY = 7;
 
     /** Playback start/end listener. */
-    public VideoActionListener f;
+    public VideoActionListener mPlayerAction;
     /** Playback monitor. */
-    public PlayerMonitor e;
+    public PlayerMonitor mMonitor;
     /** The player. */
-    public final c g;
+    public final IMediaPlayer mediaPlayer;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final IAlphaVideoView videoView;
+    private final IAlphaVideoView alphaVideoView;
     private boolean playing;
     private boolean released;
 
-    public PlayerController(Context context, LifecycleOwner owner, FenlaNexViewType viewType, c player) {
-        this.g = player;
-        this.videoView = new AlphaVideoPlaceholder(context);
+    public PlayerController(Context context, LifecycleOwner owner, FenlaNexViewType viewType, IMediaPlayer player) {
+        this.mediaPlayer = player;
+        this.alphaVideoView = new AlphaVideoPlaceholder(context);
         if (owner != null) {
             owner.getLifecycle().addObserver(this);
         }
     }
 
-    public static Message d(int what, Object obj) {
+    public static Message getMessage(int what, Object obj) {
         Message message = Message.obtain();
         message.what = what;
         message.obj = obj;
         return message;
     }
 
-    /** Handles a control message; 7 releases the player. */
-    public void f(Message message) {
-        if (message.what == MSG_RELEASE) {
+    /** Handles a control message; DESTROY releases the player. */
+    public void sendMessage(Message message) {
+        if (message.what == DESTROY) {
             release();
         }
         message.recycle();
     }
 
-    public IAlphaVideoView c() {
-        return videoView;
+    public IAlphaVideoView getAlphaVideoView() {
+        return alphaVideoView;
     }
 
     /** Plays the data source. */
-    public void h(final a_2 dataSource) {
+    public void start(final DataSource dataSource) {
         if (released) {
             return;
         }
         if (dataSource == null || !dataSource.isValid()) {
-            if (e != null) {
-                e.monitor(false, g.b(), 0, 0, "dataSource is invalid");
+            if (mMonitor != null) {
+                mMonitor.monitor(false, mediaPlayer.getPlayerType(), 0, 0, "dataSource is invalid");
             }
-            b();
+            emitEndSignal();
             return;
         }
         try {
-            g.reset();
-            g.f(dataSource.a);
-            g.g(dataSource.c);
-            g.i();
-            g.start();
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(dataSource.a);
+            mediaPlayer.setLooping(dataSource.c);
+            mediaPlayer.i();
+            mediaPlayer.start();
         } catch (Exception ex) {
-            if (e != null) {
-                e.monitor(false, g.b(), 0, 0, String.valueOf(ex.getMessage()));
+            if (mMonitor != null) {
+                mMonitor.monitor(false, mediaPlayer.getPlayerType(), 0, 0, String.valueOf(ex.getMessage()));
             }
-            b();
+            emitEndSignal();
             return;
         }
         playing = true;
-        if (e != null) {
-            e.monitor(true, g.b(), 0, 0, "");
+        if (mMonitor != null) {
+            mMonitor.monitor(true, mediaPlayer.getPlayerType(), 0, 0, "");
         }
-        if (f != null) {
-            f.startAction();
+        if (mPlayerAction != null) {
+            mPlayerAction.startAction();
         }
         if (!dataSource.c) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    b();
+                    emitEndSignal();
                 }
             });
         }
     }
 
     /** Ends playback and tells the action listener. */
-    public void b() {
+    public void emitEndSignal() {
         if (playing) {
-            g.stop();
+            mediaPlayer.stop();
         }
         playing = false;
-        if (f != null) {
-            f.endAction();
+        if (mPlayerAction != null) {
+            mPlayerAction.endAction();
         }
     }
 
@@ -124,23 +125,23 @@ public class PlayerController implements DefaultLifecycleObserver {
         boolean wasPlaying = playing;
         handler.removeCallbacksAndMessages(null);
         if (wasPlaying) {
-            b();
+            emitEndSignal();
         }
-        g.release();
+        mediaPlayer.release();
         released = true;
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
         if (playing) {
-            g.pause();
+            mediaPlayer.pause();
         }
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
         if (playing) {
-            g.start();
+            mediaPlayer.start();
         }
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for AlphaPlayer's ExoPlayer-backed player (com.ss.ugc.android.alpha_player, JitPack only;
-// the tree's player interface is player.c): plays on media3's ExoPlayer. f takes a file path (or a
-// uri with a scheme), g sets looping (the one video repeats), i and prepareAsync load it; the player
-// reports prepared (once ready and playing), completion (e), the first frame (d) and errors (field c,
-// or h) to the listeners set on it. g is the data source factory (the tree's SwitchFunction0 case 5
-// builds the same media source factory over it). The ExoPlayer is made on first use (c() makes it
-// at once).
+// the library's IMediaPlayer): plays on media3's ExoPlayer. setDataSource takes a file path (or a
+// uri with a scheme), setLooping sets looping (the one video repeats), i and prepareAsync load it;
+// the player reports prepared (once ready and playing), completion, the first frame and errors
+// (field errorListener, or setOnErrorListener) to the listeners set on it. dataSourceFactory is the
+// data source factory (the tree's SwitchFunction0 case 5 builds the same media source factory over
+// it). The ExoPlayer is made on first use (c() makes it at once).
 package com.ss.ugc.android.alpha_player.player
 
 import android.content.Context
@@ -19,25 +19,23 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import fenlanex.MediaInfo
-import media.CompletionListener
-import media.FilterHolder
+import com.ss.ugc.android.alpha_player.model.VideoInfo
 import java.io.File
 
-class ExoPlayerImpl(val context: Context) : com.ss.ugc.android.alpha_player.player.c {
+class ExoPlayerImpl(val context: Context) : IMediaPlayer {
     /** Error listener: what (the media3 error code), extra and a message. */
     @JvmField
-    var c: com.ss.ugc.android.alpha_player.player.c.a_2? = null
+    var errorListener: IMediaPlayer.OnErrorListener? = null
 
     /** Factory of the data sources the videos are read through. */
-    val g: Lazy<DataSource.Factory> = lazy { DefaultDataSource.Factory(context) }
+    val dataSourceFactory: Lazy<DataSource.Factory> = lazy { DefaultDataSource.Factory(context) }
 
-    /** Media source factory over g. */
-    private val mediaSourceFactory: MediaSource.Factory by lazy { DefaultMediaSourceFactory(g.value) }
+    /** Media source factory over dataSourceFactory. */
+    private val mediaSourceFactory: MediaSource.Factory by lazy { DefaultMediaSourceFactory(dataSourceFactory.value) }
 
-    private var preparedListener: com.ss.ugc.android.alpha_player.player.c.b_2? = null
-    private var completionListener: CompletionListener? = null
-    private var firstFrameListener: FilterHolder? = null
+    private var preparedListener: IMediaPlayer.OnPreparedListener? = null
+    private var completionListener: IMediaPlayer.OnCompletionListener? = null
+    private var firstFrameListener: IMediaPlayer.OnFirstFrameListener? = null
     private var mediaSource: MediaSource? = null
     private var looping = false
     private var videoWidth = 0
@@ -52,7 +50,7 @@ class ExoPlayerImpl(val context: Context) : com.ss.ugc.android.alpha_player.play
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            c?.a(error.errorCode, 0, "ExoPlayer on error: ${error.message}")
+            errorListener?.onError(error.errorCode, 0, "ExoPlayer on error: ${error.message}")
         }
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -78,7 +76,7 @@ class ExoPlayerImpl(val context: Context) : com.ss.ugc.android.alpha_player.play
         player.setVideoSurface(surface)
     }
 
-    override fun f(sourcePath: String) {
+    override fun setDataSource(sourcePath: String) {
         val uri = if (sourcePath.contains("://")) Uri.parse(sourcePath) else Uri.fromFile(File(sourcePath))
         mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri))
     }
@@ -95,23 +93,23 @@ class ExoPlayerImpl(val context: Context) : com.ss.ugc.android.alpha_player.play
         player.playWhenReady = true
     }
 
-    override fun j(listener: com.ss.ugc.android.alpha_player.player.c.b_2) {
+    override fun setOnPreparedListener(listener: IMediaPlayer.OnPreparedListener) {
         preparedListener = listener
     }
 
-    override fun h(listener: com.ss.ugc.android.alpha_player.player.c.a_2) {
-        c = listener
+    override fun setOnErrorListener(listener: IMediaPlayer.OnErrorListener) {
+        errorListener = listener
     }
 
-    override fun e(eventListener: CompletionListener) {
+    override fun setOnCompletionListener(eventListener: IMediaPlayer.OnCompletionListener) {
         completionListener = eventListener
     }
 
-    override fun d(mediaListener: FilterHolder) {
+    override fun setOnFirstFrameListener(mediaListener: IMediaPlayer.OnFirstFrameListener) {
         firstFrameListener = mediaListener
     }
 
-    override fun g(looping: Boolean) {
+    override fun setLooping(looping: Boolean) {
         this.looping = looping
     }
 
@@ -137,7 +135,7 @@ class ExoPlayerImpl(val context: Context) : com.ss.ugc.android.alpha_player.play
         if (playerLazy.isInitialized()) player.release()
     }
 
-    override fun b(): String = "ExoPlayerImpl"
+    override fun getPlayerType(): String = "ExoPlayerImpl"
 
-    override fun a(): MediaInfo = MediaInfo(videoWidth, videoHeight)
+    override fun getVideoInfo(): VideoInfo = VideoInfo(videoWidth, videoHeight)
 }

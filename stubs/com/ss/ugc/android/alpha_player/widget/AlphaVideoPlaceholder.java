@@ -17,7 +17,7 @@ public class AlphaVideoPlaceholder extends View implements IAlphaVideoView {
     }
 
     @Override
-    public void c(ViewGroup parentView) {
+    public void addParentView(ViewGroup parentView) {
         if (getParent() == parentView) {
             return;
         }
@@ -29,7 +29,7 @@ public class AlphaVideoPlaceholder extends View implements IAlphaVideoView {
     }
 
     @Override
-    public void d(ViewGroup parentView) {
+    public void removeParentView(ViewGroup parentView) {
         if (parentView != null) {
             parentView.removeView(this);
         }

@@ -1,6 +1,6 @@
 // Stand-in for AlphaPlayer's alpha video view (com.ss.ugc.android.alpha_player, JitPack only): the
-// view the controller renders into; c(parent) adds it to a parent, d(parent) removes it (renamed
-// addParentView/removeParentView).
+// view the controller renders into; addParentView(parent) adds it to a parent, removeParentView(parent)
+// removes it.
 package com.ss.ugc.android.alpha_player.widget;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public interface IAlphaVideoView {
     View getView();
 
-    void c(ViewGroup parentView);
+    void addParentView(ViewGroup parentView);
 
-    void d(ViewGroup parentView);
+    void removeParentView(ViewGroup parentView);
 }

@@ -1,9 +1,9 @@
 // Stand-in for AlphaPlayer's DataSource (com.ss.ugc.android.alpha_player, JitPack only; the tree's
-// code names it a_2): a(path) sets the video path (field a) with the default scale type (field b);
-// c is the loop flag.
+// code calls its members by renamed names): a(path) sets the video path (field a) with the default
+// scale type (field b); c is the loop flag.
 package com.ss.ugc.android.alpha_player.model;
 
-public class a_2 {
+public class DataSource {
     /** The video path. */
     public String a;
     /** The scale type of the video path. */
@@ -11,11 +11,11 @@ public class a_2 {
     /** Loop playback. */
     public boolean c;
 
-    public a_2 a(String path) {
+    public DataSource a(String path) {
         return a(path, ScaleType.ScaleAspectFitCenter);
     }
 
-    public a_2 a(String path, ScaleType scaleType) {
+    public DataSource a(String path, ScaleType scaleType) {
         this.a = path;
         this.b = scaleType;
         return this;
