@@ -231,7 +231,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         me.startElapsed = 0L
                     }
                     // 内存信息采集
-                    if (com.google.firebase.remoteconfig.e.h().e("open_memory_collect")) {
+                    if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("open_memory_collect")) {
                         val sampleCount = MiscUtils.sampleCount
                         val heapSum = MiscUtils.heapSumMb
                         // Needs more than 4 samples. Averages use integer division; for example,

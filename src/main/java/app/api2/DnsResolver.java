@@ -30,7 +30,7 @@ public final class DnsResolver implements Dns {
      * Repeated calls with the same value do nothing.
      */
     public final void refresh() {
-        final String ip = com.google.firebase.remoteconfig.e.h().j("gaip");
+        final String ip = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("gaip");
         if (!ip.equals(this.gaIp)) {
             this.gaIp = ip;
             new Thread(() -> load(ip)).start();

@@ -24,7 +24,7 @@ public final class HttpClients {
                     // The value is truncated to int and floored at 5: 3 gives 5, 8 gives 8. It is
                     // read only when the client is first built, so later config changes do not
                     // apply.
-                    final int max = Math.max((int) com.google.firebase.remoteconfig.e.h().i("dispatcher_max_requests_per_host"), 5);
+                    final int max = Math.max((int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("dispatcher_max_requests_per_host"), 5);
                     Dispatcher dispatcher = new Dispatcher();
                     dispatcher.setMaxRequestsPerHost(max);
                     // Custom DNS, cookies and the per-host limit apply only to this client.
@@ -39,7 +39,7 @@ public final class HttpClients {
                     eventListenerFactory.addInterceptor(new SecurityVerificationInterceptor());
                     // Logging is decided once at build time. BASIC level logs only the request and
                     // response lines, without headers or bodies.
-                    if (com.google.firebase.remoteconfig.e.h().e("okhttp_log")) {
+                    if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("okhttp_log")) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpClients::logRequest);
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         eventListenerFactory.addInterceptor(httpLoggingInterceptor);
@@ -61,7 +61,7 @@ public final class HttpClients {
                     builder.addInterceptor(new HeaderInterceptor());
                     builder.addInterceptor(new ResponseCodeInterceptor());
                     builder.addInterceptor(new CountryHeaderInterceptor());
-                    if (com.google.firebase.remoteconfig.e.h().e("okhttp_log")) {
+                    if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("okhttp_log")) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpClients::logRequest);
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         builder.addInterceptor(httpLoggingInterceptor);

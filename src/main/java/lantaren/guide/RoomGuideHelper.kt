@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.binioter.guideview.GuideBuilder
 import com.binioter.guideview.b_2
 import com.binioter.guideview.c
-import com.google.firebase.remoteconfig.e
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.R
@@ -77,7 +77,7 @@ class RoomGuideHelper(
      * Read once when the helper is built, so later changes to the flag do not affect this
      * instance.
      */
-    private val guideEnabled: Boolean = e.h().e("room_guide_enable")
+    private val guideEnabled: Boolean = FirebaseRemoteConfig.getInstance().getBoolean("room_guide_enable")
 
     private val fragment by lazy {
         activity.supportFragmentManager.findFragmentById(R.id.userListPanel) }

@@ -204,20 +204,6 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    // Decompiled names of the getters, called by app code (HttpClients, DnsResolver, App start-up helpers,
-    // RemoteConfigApplier, DeviceLevel...): e = getBoolean, i = getLong, j = getString (read from those callers).
-    public boolean e(String key) {
-        return getBoolean(key);
-    }
-
-    public long i(String key) {
-        return getLong(key);
-    }
-
-    public String j(String key) {
-        return getString(key);
-    }
-
     public Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
         for (String key : allKeys()) {

@@ -20,6 +20,6 @@ public final class FacebookDeepLinkHandler implements AppLinkData.CompletionHand
         Log.d("FacebookDeepLink",
             "AdjustListener.appLinkData.deepLinkValue=" + (appLinkData != null ? appLinkData.getTargetUri() : null));
         ReferrerAdjustHelper helper = ReferrerAdjustHelper.INSTANCE;
-        com.google.firebase.remoteconfig.e.h().e("new_deep_link");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("new_deep_link");
     }
 }

@@ -72,7 +72,7 @@ class ResultCallbackRouter(val target: Any, val kind: Int) :
         // The completion result is not read; target is handed on inside a C2cMultiCallback with
         // kind 17.
         val task = target as RemoteConfigFetchTask
-        com.google.firebase.remoteconfig.e.h().a().c(C2cMultiCallback(task, 17))
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().a().c(C2cMultiCallback(task, 17))
     }
 
     override fun onActivityResult(result: Any) {

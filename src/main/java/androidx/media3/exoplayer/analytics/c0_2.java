@@ -158,7 +158,7 @@ public final class c0_2 implements ListenerSet.Event, TaskContinuation, SqliteEv
 
     @Override // u4.TaskContinuation
     public Object then(Task task) {
-        com.google.firebase.remoteconfig.e remoteConfig = (com.google.firebase.remoteconfig.e) this.a;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.a;
         Task fetchedTask = (Task) this.b;
         Task activatedTask = (Task) this.c_3;
         // A failed fetch, or one with a null result, yields FALSE and nothing is activated.

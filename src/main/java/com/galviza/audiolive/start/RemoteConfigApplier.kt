@@ -41,7 +41,7 @@ class RemoteConfigApplier : OnCompleteListener<Boolean> {
             QuickListConfig.loadRemoteConfig(FirebaseRemoteConfig.getInstance())
 
             // The corpus cache duration is taken directly from the corpus_request_time key.
-            CorpusConfig.corpusCacheDuration = (FirebaseRemoteConfig.getInstance().i("corpus_request_time"))
+            CorpusConfig.corpusCacheDuration = (FirebaseRemoteConfig.getInstance().getLong("corpus_request_time"))
             AppLogger.debug("自动升级成功,alpha_player_offset=" + keyValue)
         } else {
             val error = result.exception

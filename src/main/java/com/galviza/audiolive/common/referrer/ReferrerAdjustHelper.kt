@@ -2,7 +2,7 @@ package com.galviza.audiolive.common.referrer
 
 import app.api2.ServiceFactory
 import app.logging.AppLogger
-import com.google.firebase.remoteconfig.e
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.AppPrefs
@@ -129,7 +129,7 @@ object ReferrerAdjustHelper {
         deeplink: String?
     ): String? {
         //request
-        e.h().e("new_deep_link")
+        FirebaseRemoteConfig.getInstance().getBoolean("new_deep_link")
         var response: ResponseEntity<DeeplinkReferrer>? = null
         deeplinkRequestFailed = false
         // Any exception leaves response null, so the result falls back to the passed deeplink.

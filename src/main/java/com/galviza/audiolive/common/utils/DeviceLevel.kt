@@ -22,7 +22,7 @@ object DeviceLevel {
      * short side 1080 → 5; total 22.
      */
     init {
-        FirebaseRemoteConfig.getInstance().i("low_effects_level")
+        FirebaseRemoteConfig.getInstance().getLong("low_effects_level")
         // Capped below at 0 for SDK 20 and lower, with no upper cap.
         val androidLevel = max((sdkVersion - 30), -10) + 10
         // Integer division and then +1, so any fraction of a GiB rounds up.
