@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.text.util.f
+import androidx.core.text.util.TypedBundleLookups
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import com.melnorix.user.badges.MyBadgeWearActivity
@@ -127,7 +127,7 @@ class FunctionDispatcher(
                 // deprecated getParcelable with the "ARG_BADGE_DETAIL" key. Both paths give null
                 // when arguments are missing.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.arguments?.let { f.c(it) as BadgeDetailData? }
+                    fragment.arguments?.let { TypedBundleLookups.getBadgeDetail(it) as BadgeDetailData? }
                 } else {
                     @Suppress("DEPRECATION")
                     fragment.arguments?.getParcelable<BadgeDetailData>("ARG_BADGE_DETAIL")

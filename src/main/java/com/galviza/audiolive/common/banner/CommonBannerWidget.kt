@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.core.text.util.f
+import androidx.core.text.util.TypedBundleLookups
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.util2.ImageLoader
@@ -91,7 +91,7 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
     @Suppress("DEPRECATION")
     private fun readBannerConfig(): CommonBannerConfig {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { f.e(it) as CommonBannerConfig? }
+            arguments?.let { TypedBundleLookups.getBannerConfig(it) as CommonBannerConfig? }
                     ?: CommonBannerConfig()
         } else {
             arguments?.getParcelable(ARG_BANNER_CONFIG)

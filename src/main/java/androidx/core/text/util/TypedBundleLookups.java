@@ -10,23 +10,23 @@ import com.galviza.wallet.data.CoinsPayChannelData;
 /**
  * The typed Bundle lookups need API 33.
  */
-public final class f {
+public final class TypedBundleLookups {
 
-    public static int a() {
+    public static int hourCycle12Ordinal() {
         // Returns the enum position, not a number of hours.
         return DateFormat.HourCycle.HOUR_CYCLE_12.ordinal();
     }
 
-    public static Object c(Bundle bundle) {
+    public static Object getBadgeDetail(Bundle bundle) {
         // Each getter here returns null when its key is missing.
         return bundle.getParcelable("ARG_BADGE_DETAIL", BadgeDetailData.class);
     }
 
-    public static Object e(Bundle bundle) {
+    public static Object getBannerConfig(Bundle bundle) {
         return bundle.getParcelable("arg_config", CommonBannerConfig.class);
     }
 
-    public static Object f(Bundle bundle) {
+    public static Object getPayChannel(Bundle bundle) {
         return bundle.getParcelable("payChannel", CoinsPayChannelData.class);
     }
 }
