@@ -3,7 +3,7 @@ package app.badges;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.text.util.b_2;
+import androidx.core.text.util.TypedParcelableLookups;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.drarerix.ngame.sail.ui.SailAskHelpFragment;
@@ -101,7 +101,7 @@ public final class ScreenSupplier implements Function0 {
                     return null;
                 }
                 // API 33 and later use the typed lookup.
-                return Build.VERSION.SDK_INT >= 33 ? (AllUnlockBadgeResponse) b_2.b(previewArguments) : (AllUnlockBadgeResponse) previewArguments.getParcelable("ARG_WEARING_BADGE");
+                return Build.VERSION.SDK_INT >= 33 ? (AllUnlockBadgeResponse) TypedParcelableLookups.getWearingBadge(previewArguments) : (AllUnlockBadgeResponse) previewArguments.getParcelable("ARG_WEARING_BADGE");
             case 9:
                 return CommonBadgeWearFragment.supplyValue((CommonBadgeWearFragment) obj);
             case 10:
