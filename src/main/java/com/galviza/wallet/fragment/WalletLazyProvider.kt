@@ -46,7 +46,7 @@ class WalletLazyProvider(
                 // getParcelable reads them under key "data". Missing arguments give null on both
                 // paths.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    arguments?.let { androidx.core.text.util.d_2.e(it) as RechargeLotteryInfo? }
+                    arguments?.let { androidx.core.text.util.Api33Calls.getRechargeLotteryInfo(it) as RechargeLotteryInfo? }
                 } else {
                     arguments?.getParcelable<RechargeLotteryInfo>("data")
                 }

@@ -6,18 +6,18 @@ import android.os.Bundle;
 
 import com.galviza.wallet.data.RechargeLotteryInfo;
 
-public final class d_2 {
+public final class Api33Calls {
 
-    public static int a() {
+    public static int hourCycle11Ordinal() {
         // ordinal() gives the constant's position in HourCycle, not an hour value.
         return DateFormat.HourCycle.HOUR_CYCLE_11.ordinal();
     }
 
-    public static void f(ImageReader.Builder builder) {
+    public static void setPrivateImageFormat(ImageReader.Builder builder) {
         builder.setImageFormat(34);
     }
 
-    public static Object e(Bundle bundle) {
+    public static Object getRechargeLotteryInfo(Bundle bundle) {
         // Returns null if "data" is missing.
         return bundle.getParcelable("data", RechargeLotteryInfo.class);
     }
