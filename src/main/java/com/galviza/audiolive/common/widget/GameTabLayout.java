@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.media3.exoplayer.analytics.c;
+import androidx.media3.exoplayer.analytics.GameTabConfigurationStrategy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,8 +29,8 @@ public class GameTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
     }
 
     /**
-     * Tab views come from c, built with 4, this layout and the titles. Attaching first makes sure
-     * the custom views exist before the initial tab is styled.
+     * Tab views come from GameTabConfigurationStrategy, built with 4, this layout and the titles.
+     * Attaching first makes sure the custom views exist before the initial tab is styled.
      */
     public final void bindViewPager(@NonNull ViewPager2 viewPager, @NonNull String[] titleArray) {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
@@ -38,7 +38,7 @@ public class GameTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
                 viewPager,
                 true,
                 true,
-                new c(
+                new GameTabConfigurationStrategy(
                         4,
                         this,
                         titleArray

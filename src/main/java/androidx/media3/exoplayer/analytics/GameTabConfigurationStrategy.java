@@ -15,13 +15,13 @@ import com.galviza.audiolive.common.widget.GameTabLayout;
  * Only invoke() reads the kind. onConfigureTab() ignores it and reinterprets b and c for its own
  * interface.
  */
-public final class c implements ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
+public final class GameTabConfigurationStrategy implements ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
     public final Object b;
 
     public final Object c;
     public final int a;
 
-    public c(int kind, Object obj, Object obj2) {
+    public GameTabConfigurationStrategy(int kind, Object obj, Object obj2) {
         this.a = kind;
         this.b = obj;
         this.c = obj2;
