@@ -78,7 +78,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
 
         // Posts a one-off task to the main thread 10 seconds after construction. The task holds
         // the adapter until it runs.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.media3.exoplayer.analytics.j0_2(LantaRenSeatAdapter.this, 18), 10000);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.media3.exoplayer.analytics.PostedActionRunnable(LantaRenSeatAdapter.this, 18), 10000);
     }
     
     /**

@@ -34,11 +34,11 @@ import app.util2.RxBus;
  * The Runnable dispatches on kind, and target is cast to that kind's type. A mismatched pair
  * throws ClassCastException.
  */
-public final class j0_2 implements Runnable {
+public final class PostedActionRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public j0_2(Object target, int kind) {
+    public PostedActionRunnable(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }
