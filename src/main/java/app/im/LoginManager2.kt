@@ -353,7 +353,7 @@ class LoginManager2 {
         instance.login(
             ImConfig.trtcAppId, ImConfig.sdkAppId, user.userId, getImUserSig(),
             getTrtcUserSig(),
-            androidx.media3.exoplayer.trackselection.e(this, user, instance, retry, 2)
+            androidx.media3.exoplayer.trackselection.TrtcLoginCallback(this, user, instance, retry, 2)
         )
         // The login state sync is sent right after the TRTC login starts. It does not wait for
         // that login's result.

@@ -12,7 +12,7 @@ import app.im.LoginManager2;
 /**
  * A callback whose kind a chooses how c_3, d, b and e are read.
  */
-public final class e implements TRTCVoiceRoomCallback.ActionCallback {
+public final class TrtcLoginCallback implements TRTCVoiceRoomCallback.ActionCallback {
     public final int a;
     public final Object c_3;
     public final Object d;
@@ -61,7 +61,7 @@ public final class e implements TRTCVoiceRoomCallback.ActionCallback {
      * The arguments come as owner, data, extra, flag, kind, which differs from the field
      * declaration order.
      */
-    public e(Object owner, Object data, Object extra, boolean flag, int kind) {
+    public TrtcLoginCallback(Object owner, Object data, Object extra, boolean flag, int kind) {
         this.a = kind;
         this.c_3 = owner;
         this.d = data;
