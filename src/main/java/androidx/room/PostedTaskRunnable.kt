@@ -20,7 +20,7 @@ import com.galviza.gift.fragment.VipViewHolder
  * Runnable whose work is chosen by kind; target is cast to the type that branch expects, so a
  * target of the wrong type fails with ClassCastException when run.
  */
-class d_2(
+class PostedTaskRunnable(
     val target: Any?,
     val kind: Int
 ) : Runnable {
