@@ -36,9 +36,9 @@ class PostedTaskRunnable(
             1 -> throw IllegalStateException("no caller creates case 1")
             // no caller creates case 2
             2 -> throw IllegalStateException("no caller creates case 2")
-            3 -> CorpusTextFragment.i(target as CorpusTextFragment)
-            4 -> MessageQuickHolder.a(target as MessageQuickHolder)
-            5 -> TUIC2CChatViewModel.g(target as WidgetInputAreaBinding)
+            3 -> CorpusTextFragment.showSuccessState(target as CorpusTextFragment)
+            4 -> MessageQuickHolder.tickCountdown(target as MessageQuickHolder)
+            5 -> TUIC2CChatViewModel.focusAnnounceInput(target as WidgetInputAreaBinding)
             6 -> ValriLorEnterFragment.preReBuild(target as ValriLorEnterFragment)
             7 -> BaseSeatListFragment.preReBuild(target as BaseSeatListFragment)
             8 -> RoomMsgFragment.preReBuild(target as RoomMsgFragment)

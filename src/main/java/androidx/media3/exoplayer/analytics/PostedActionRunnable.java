@@ -72,7 +72,7 @@ public final class PostedActionRunnable implements Runnable {
                 GameCenterGamePagerFragment.runPostedAction((GameCenterGamePagerFragment) target);
                 return;
             case 7:
-                TUIFriendConversationFragment.m((TUIFriendConversationFragment) target);
+                TUIFriendConversationFragment.refreshConversations((TUIFriendConversationFragment) target);
                 return;
             case 8:
                 AccostGiftDialog accostGiftDialog = (AccostGiftDialog) target;

@@ -58,7 +58,7 @@ class CorpusTextFragment : SmartBaseFragment() {
 
         /** The posted success state of a filled list. */
         @JvmStatic
-        fun i(fragment: CorpusTextFragment) {
+        fun showSuccessState(fragment: CorpusTextFragment) {
             fragment.showCallBack(SuccessCallback::class.java)
         }
 
@@ -68,7 +68,7 @@ class CorpusTextFragment : SmartBaseFragment() {
             if (model != null && !model.textCorpusList.isNullOrEmpty()) {
                 // The state switch is posted to the list's message queue, so it runs after the
                 // list below has been refilled and notified.
-                fragment.binding.rv.post { i(fragment) }
+                fragment.binding.rv.post { showSuccessState(fragment) }
                 // Filled in place because the adapter holds this same list object; assigning a new
                 // list would leave the adapter showing the old one.
                 fragment.datas.clear()

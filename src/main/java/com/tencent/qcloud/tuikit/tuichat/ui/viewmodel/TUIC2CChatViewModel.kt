@@ -121,7 +121,7 @@ class TUIC2CChatViewModel : ViewModel() {
         builder.showListener = DialogInterface.OnShowListener {
             // Focus and the soft keyboard are requested 200 ms after the dialog is shown. Asking
             // for the keyboard before the dialog window has focus usually has no effect.
-            etAnnounce.postDelayed( { g(inputAreaBinding) }, 200)
+            etAnnounce.postDelayed( { focusAnnounceInput(inputAreaBinding) }, 200)
         }
         var mContext: Context? = null
         mContext = builder.context
@@ -371,7 +371,7 @@ class TUIC2CChatViewModel : ViewModel() {
     companion object {
         /** Focuses the friend request's greeting and raises the keyboard. */
         @JvmStatic
-        fun g(inputAreaBinding: WidgetInputAreaBinding) {
+        fun focusAnnounceInput(inputAreaBinding: WidgetInputAreaBinding) {
             inputAreaBinding.announceInput.requestFocus()
             KeyboardUtils.showSoftInput(inputAreaBinding.announceInput)
         }

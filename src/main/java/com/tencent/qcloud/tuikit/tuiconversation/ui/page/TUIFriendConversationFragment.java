@@ -120,7 +120,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
         getHandler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            m(TUIFriendConversationFragment.this);
+            refreshConversations(TUIFriendConversationFragment.this);
           }
         }, 1000);
       } catch (Exception e) {
@@ -676,7 +676,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
     }
 
   /** The delayed refresh of a later resume; an exception from it is only printed. */
-  public static void m(TUIFriendConversationFragment fragment) {
+  public static void refreshConversations(TUIFriendConversationFragment fragment) {
     try {
       fragment.mConversationLayout.refresh();
     } catch (Exception e) {

@@ -21,12 +21,12 @@ class MessageQuickHolder(
 ) {
 
     // Refreshes the countdown once per second while the quick action is running
-    private val timerRunnable: Runnable = Runnable { a(this) }
+    private val timerRunnable: Runnable = Runnable { tickCountdown(this) }
 
     companion object {
         /** One countdown tick. */
         @JvmStatic
-        fun a(holder: MessageQuickHolder) {
+        fun tickCountdown(holder: MessageQuickHolder) {
             val tvQuick = holder.tvQuick
             val grQuick = holder.grQuick
             // The tag carries the data being counted down; clear() nulls it, so a tick that was
