@@ -20,7 +20,7 @@ import com.galviza.gift.fragment.VipViewHolder
  * Runnable whose work is chosen by kind; target is cast to the type that branch expects, so a
  * target of the wrong type fails with ClassCastException when run.
  */
-class d_2(
+class PostedTaskRunnable(
     val target: Any?,
     val kind: Int
 ) : Runnable {
@@ -36,9 +36,9 @@ class d_2(
             1 -> throw IllegalStateException("no caller creates case 1")
             // no caller creates case 2
             2 -> throw IllegalStateException("no caller creates case 2")
-            3 -> CorpusTextFragment.i(target as CorpusTextFragment)
-            4 -> MessageQuickHolder.a(target as MessageQuickHolder)
-            5 -> TUIC2CChatViewModel.g(target as WidgetInputAreaBinding)
+            3 -> CorpusTextFragment.showSuccessState(target as CorpusTextFragment)
+            4 -> MessageQuickHolder.tickCountdown(target as MessageQuickHolder)
+            5 -> TUIC2CChatViewModel.focusAnnounceInput(target as WidgetInputAreaBinding)
             6 -> ValriLorEnterFragment.preReBuild(target as ValriLorEnterFragment)
             7 -> BaseSeatListFragment.preReBuild(target as BaseSeatListFragment)
             8 -> RoomMsgFragment.preReBuild(target as RoomMsgFragment)
