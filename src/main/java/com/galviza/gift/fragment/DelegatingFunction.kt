@@ -2,7 +2,7 @@
 
 package com.galviza.gift.fragment
 
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import java.io.Serializable
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ class DelegatingFunction(val kind:Int, val receiver: Serializable, val extra : A
 
                 // kind 0 needs the fragment as receiver, an event as extra and as ex, and an Int
                 // code; any other types throw ClassCastException.
-                HomeGiftPlayerFragment.notifyCommonGift(receiver as HomeGiftPlayerFragment ,extra as GiftEvent2, ex as GiftEvent2, code as Int)
+                HomeGiftPlayerFragment.notifyCommonGift(receiver as HomeGiftPlayerFragment ,extra as GiftEvent, ex as GiftEvent, code as Int)
 
             }
 

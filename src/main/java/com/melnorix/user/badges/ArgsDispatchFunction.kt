@@ -6,7 +6,7 @@ import com.melnorix.user.ui.GameCenterPlayTogetherFragment
 import com.galviza.func.match.response.CallResponseFragment
 import com.galviza.func.lantaren.ui.room.LocalMusicSelectActivity
 import com.galviza.gift.fragment.HomeGiftPlayerFragment
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import app.music.model.MusicData
 
 /**
@@ -45,7 +45,7 @@ class ArgsDispatchFunction(
             p1 as MusicData,
             p2 as Boolean
         )
-        5 -> HomeGiftPlayerFragment.enqueueGiftEvent(target as HomeGiftPlayerFragment, p1 as GiftEvent2, p2 as Int)
+        5 -> HomeGiftPlayerFragment.enqueueGiftEvent(target as HomeGiftPlayerFragment, p1 as GiftEvent, p2 as Int)
         else -> {
             // Finds the earliest match of any delimiter at or after startIndex, with
             // case-sensitive matching. When several delimiters match at the same index, the first

@@ -5,7 +5,7 @@ import com.melnorix.user.model.IntimacyRankItem
 import com.melnorix.user.ui.activity.MyCpBaseActivity
 import com.galviza.audiolive.common.activity.TabWebViewActivity
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.UriUtils
 import com.galviza.func.lantaren.ui.room.MusicListActivity
 import com.galviza.gift.fragment.GiftPlayerFragment
@@ -35,7 +35,7 @@ class ActionDispatcher(val receiver: Any?, val caseIndex: Int) :
                         p1 as MusicData?, p2 as Boolean?)
             }
             3 -> {
-                return GiftPlayerFragment.onGiftEvent(this.receiver as GiftPlayerFragment, p1 as GiftEvent2?,
+                return GiftPlayerFragment.onGiftEvent(this.receiver as GiftPlayerFragment, p1 as GiftEvent?,
                         p2 as Function1<*, *>?)
             }
             4 -> {

@@ -140,6 +140,3 @@ data class GiftEvent(
         return result
     }
 }
-
-/** The gift callbacks name this same event GiftEvent2. */
-typealias GiftEvent2 = GiftEvent

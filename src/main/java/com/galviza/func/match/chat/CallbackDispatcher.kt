@@ -102,9 +102,9 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int) : Function1<Any?, 
         15 -> (target as GiftListDialogFragment).onComboGiftEvent(p1 as ComboGiftEvent?)
         16 -> (target as HeadlineGiftRankDialogActivity).onTabSelected(p1 as Int?)
         17 -> (target as GiftPlayerFragment).run {
-            // This is the GiftEvent2 in the common service package, not the event.GiftEvent2 cast
+            // This is the GiftEvent in the common service package, not the event.GiftEvent2 cast
             // in case 19.
-            showVideoGiftUrl(p1 as com.galviza.audiolive.common.service.GiftEvent2?)
+            showVideoGiftUrl(p1 as com.galviza.audiolive.common.service.GiftEvent?)
         }
         18 -> (target as GiftWallLightedStatusFragment).onItemClickBridge(p1 as Long?)
         19 -> (target as LoginActivity).onLoginInit(p1 as GiftEvent2?)

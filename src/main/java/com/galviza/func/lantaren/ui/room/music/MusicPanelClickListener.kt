@@ -14,7 +14,7 @@ import com.melnorix.user.net.model.rp.GameRecommendListItemRp
 import com.galviza.audiolive.common.helper.ActionRunnable
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -115,7 +115,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             11 -> {
                 val holder = target as VipViewHolder
-                val gift = holder.item as GiftEvent2?
+                val gift = holder.item as GiftEvent?
             }
             12 -> LoginActivity.handleClick(target as LoginActivity, view)
             13 -> {
