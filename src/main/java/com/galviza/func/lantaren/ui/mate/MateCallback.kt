@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeActionCallback
-import com.tencent.qcloud.tuikit.tuichat.dialog.d_2
+import com.tencent.qcloud.tuikit.tuichat.dialog.DialogActionInvoker
 import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
@@ -148,7 +148,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
             3 -> MateFragment.showPrice(target as MateFragment, p1 as Long?)
             4->{
                 target as NewbieTaskViewHelper
-                NewbieTaskViewHelper.dispatch(target, d_2(target, 28), 3)
+                NewbieTaskViewHelper.dispatch(target, DialogActionInvoker(target, 28), 3)
                 Unit
             }
             5 -> ValriLorEnterFragment.onError(target as ValriLorEnterFragment, p1 as Throwable?)

@@ -52,9 +52,6 @@ import com.galviza.ui_component.widget.CircleImageView
 import app.newbie.FloatingViewManager
 import java.util.GregorianCalendar
 
-/** The invoker under the name the mate dialog's newbie task callback uses. */
-typealias d_2 = DialogActionInvoker
-
 /**
  * Runs one of several actions chosen by caseIndex. target must be the exact type cast in the
  * matching branch, or the call throws ClassCastException. The result is the branch's value, or
