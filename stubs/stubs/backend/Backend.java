@@ -3503,7 +3503,7 @@ public final class Backend {
         return m;
     }
 
-    // ---- room battles from an accepted invitation (room-a, job 102) ----
+    // ---- room battles from an accepted invitation (room-a) ----
 
     /** A battle between two rooms: the inviting room first; each room's battle value. */
     public static final class Battle {
@@ -4589,7 +4589,7 @@ public final class Backend {
         });
     }
 
-    // ---- room chat and audience (issue 26) ----
+    // ---- room chat and audience ----
 
     private void routesR26a() {
         // the owner or an admin clears the room's chat (the app tells the room's members over the room's IM group)
@@ -4987,7 +4987,7 @@ public final class Backend {
         throw new ApiError(NOT_FOUND, "No such package");
     }
 
-    // ---- issue 29: the CP invite picker's recent contacts; issue 31: offline calls ----
+    // ---- the CP invite picker's recent contacts; offline calls ----
 
     /** Calls saved by their callers for callees away from the app: callee -> {id, message, deadTime} (OfflineCallSender's fields). */
     public final Map<String, Map<String, String>> offlineCalls = new LinkedHashMap<>();

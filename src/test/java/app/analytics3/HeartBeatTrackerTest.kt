@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** On the app's start-up, a logged-in user's app coming to the foreground sends the heartbeat event to data collection (jobs 21, 22). */
+/** On the app's start-up, a logged-in user's app coming to the foreground sends the heartbeat event to data collection. */
 @RunWith(RobolectricTestRunner::class)
 class HeartBeatTrackerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
 
-/** A page calls AFJsApi.share (job 17): the share sheet opens over the transparent host, and the entry tapped is handed back to the page. */
+/** A page calls AFJsApi.share: the share sheet opens over the transparent host, and the entry tapped is handed back to the page. */
 @RunWith(RobolectricTestRunner::class)
 class ShareResultToPageTest {
 

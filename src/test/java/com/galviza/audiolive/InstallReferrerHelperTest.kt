@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Play install referrer as the splash screen hands it over after install (job 78). */
+/** The Play install referrer as the splash screen hands it over after install. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class InstallReferrerHelperTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Jobs 252 and 264 under the manifest's App, users signed in through the app: joining a family from the join page, an agency's hosts. */
+/** Under the manifest's App, users signed in through the app: joining a family from the join page, an agency's hosts. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyAgencyPagesTest {
     private val host = UserTestHost()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** The game page's JS bridge calls (AFJsApi.game.*), answered into the running game (job 280). */
+/** The game page's JS bridge calls (AFJsApi.game.*), answered into the running game. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

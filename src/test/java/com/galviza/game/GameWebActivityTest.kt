@@ -30,7 +30,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** A third-party game link (…/game/GameWebActivity?accessKey=) opens the game page with a play URL from the backend (job 276). */
+/** A third-party game link (…/game/GameWebActivity?accessKey=) opens the game page with a play URL from the backend. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The embedded URL game a game room opens by its route (job 279). */
+/** The embedded URL game a game room opens by its route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class UrlGameFragmentTest {

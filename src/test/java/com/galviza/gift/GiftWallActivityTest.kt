@@ -25,7 +25,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 240: a user's gift wall, opened from a mini card, counts and lists the gifts they were sent. */
+/** A user's gift wall, opened from a mini card, counts and lists the gifts they were sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GiftWallActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import testing.allFragments
 
-/** Job 238: a lit gift tapped on a user's gift wall opens the titled-gift sheet with the gift and who holds its title. */
+/** A lit gift tapped on a user's gift wall opens the titled-gift sheet with the gift and who holds its title. */
 @RunWith(RobolectricTestRunner::class)
 class TitledGiftFromWallTest {
     private val host = WalletTestHost()

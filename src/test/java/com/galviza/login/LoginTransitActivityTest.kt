@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Facebook login transit screen (job 90) that the login page's Facebook button starts (LoginServiceImpl, type 2). */
+/** The Facebook login transit screen that the login page's Facebook button starts (LoginServiceImpl, type 2). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTransitActivityTest {
 

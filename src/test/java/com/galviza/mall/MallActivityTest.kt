@@ -31,7 +31,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Jobs 229, 231: an item bought in the mall lands in the bag, where it can be worn; without the coins the recharge prompt shows instead. */
+/** An item bought in the mall lands in the bag, where it can be worn; without the coins the recharge prompt shows instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MallActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import testing.allFragments
 
-/** Job 230: a frame tapped in the mall (opened from the Me grid) opens its preview on the user's avatar. */
+/** A frame tapped in the mall (opened from the Me grid) opens its preview on the user's avatar. */
 @RunWith(RobolectricTestRunner::class)
 class MallItemPreviewTest {
     private val host = WalletTestHost()

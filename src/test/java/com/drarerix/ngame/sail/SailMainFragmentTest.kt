@@ -36,7 +36,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** The sail mini-game sheet opened by its link (job 285): a ship in port sets sail on the backend; a friend's help shows the thanks dialog (job 286). */
+/** The sail mini-game sheet opened by its link: a ship in port sets sail on the backend; a friend's help shows the thanks dialog. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

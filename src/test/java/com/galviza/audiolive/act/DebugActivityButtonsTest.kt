@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 
-/** Debug tools (job 82), opened by its route as the Me page's long press does: each button runs its own handler. */
+/** Debug tools, opened by its route as the Me page's long press does: each button runs its own handler. */
 @RunWith(RobolectricTestRunner::class)
 class DebugActivityButtonsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.spark.apkplug.framework.FrameworkFactory
 
-/** The hidden debug screen (job 82): environment and user agent, and a switch kept across restarts. */
+/** The hidden debug screen: environment and user agent, and a switch kept across restarts. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The risky-session feedback dialog of the security verification provider (job 72): its code can be copied. */
+/** The risky-session feedback dialog of the security verification provider: its code can be copied. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** The matching tab's new-user guide (job 74), shown by the main screen's dialog chain to a new text-chat user. */
+/** The matching tab's new-user guide, shown by the main screen's dialog chain to a new text-chat user. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class NewTagUserGuideDialogTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 
-/** The game tab's matching page (job 66): the backend's match cards, and a tap on the text card. */
+/** The game tab's matching page: the backend's match cards, and a tap on the text card. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class MatchingFragmentTest {

@@ -31,7 +31,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** Home > Popular rooms (job 64): the popular list holds the rooms the backend keeps; Home > Related (job 63) shows the user's own room. */
+/** Home > Popular rooms: the popular list holds the rooms the backend keeps; Home > Related shows the user's own room. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.allFragments
 
-/** Jobs 223, 225: a new user's home tab shows the recharge bubble, and a tap on it opens the low recharge pack. */
+/** A new user's home tab shows the recharge bubble, and a tap on it opens the low recharge pack. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFragmentRechargeBubbleTest {
     private val host = RoomOwner(createRoom = false)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The total ranking opened by its route from the Home rank button (job 65). */
+/** The total ranking opened by its route from the Home rank button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class TotalRankFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import testing.allFragments
 
-/** Job 231: the bag, opened as the Me grid opens it, lays its items out side by side, each with its name under its picture. */
+/** The bag, opened as the Me grid opens it, lays its items out side by side, each with its name under its picture. */
 @RunWith(RobolectricTestRunner::class)
 class BackpackFragmentTest {
     private val host = WalletTestHost()

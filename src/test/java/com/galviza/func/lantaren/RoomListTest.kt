@@ -26,7 +26,7 @@ import java.time.Duration
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FwApp::class)
-/** Room lists: the lives screen (job 147) and the lists of the Home pages (job 145). */
+/** Room lists: the lives screen and the lists of the Home pages. */
 class RoomListTest {
 
     private val host = RoomOwner()

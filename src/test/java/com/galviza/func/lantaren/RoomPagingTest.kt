@@ -41,7 +41,7 @@ class RoomPagingTest {
     }
 
     @Test
-    fun theRoomInfoOnlinePageListsEachUserInTheRoomOnce() { // job 106
+    fun theRoomInfoOnlinePageListsEachUserInTheRoomOnce() {
         val others = (1..24).map { "u$it" }
         synchronized(host.backend) { // other users in the room
             others.forEach { host.backend.users[it] = Backend.User().apply { userId = it; nickName = "User $it" } }
@@ -58,7 +58,7 @@ class RoomPagingTest {
     }
 
     @Test
-    fun theExplorePageListsEachRoomOnce() { // job 146
+    fun theExplorePageListsEachRoomOnce() {
         synchronized(host.backend) { // other users' rooms, three with people in them
             (1..24).forEach { i ->
                 host.backend.users["o$i"] = Backend.User().apply { userId = "o$i"; nickName = "Owner $i" }

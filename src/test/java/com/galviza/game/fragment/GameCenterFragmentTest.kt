@@ -47,7 +47,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** The game center's tabs of games from the backend (job 282) a room's game list (job 283) and the play-together sheet (job 284); web games open in the web container. */
+/** The game center's tabs of games from the backend, a room's game list and the play-together sheet; web games open in the web container. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import com.galviza.wallet.act.FirstRechargeActivity
 
-/** Job 232: the gift panel as the room's gift button opens it lists the user and those on the seats, and sends to the one picked. */
+/** The gift panel as the room's gift button opens it lists the user and those on the seats, and sends to the one picked. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class GiftListDialogFragmentTest {

@@ -20,7 +20,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 239: the headline ranking of a gift lists this week's senders by count; last week's sends stay out. */
+/** The headline ranking of a gift lists this week's senders by count; last week's sends stay out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class HeadlineGiftRankDialogActivityTest {

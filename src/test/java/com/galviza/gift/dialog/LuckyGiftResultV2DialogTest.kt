@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Job 237: a lucky gift sent from the room's gift panel shows its win, and the panel's "?" the rules. */
+/** A lucky gift sent from the room's gift panel shows its win, and the panel's "?" the rules. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class LuckyGiftResultV2DialogTest {

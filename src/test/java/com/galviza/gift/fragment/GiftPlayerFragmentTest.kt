@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 235: the gift player over the game tab's game center plays a game bulletin that reaches the app as an IM notice. */
+/** The gift player over the game tab's game center plays a game bulletin that reaches the app as an IM notice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GiftPlayerFragmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.spark.apkplug.framework.FrameworkFactory
 import stubs.backend.Backend
 
-/** Job 234: the home gift player over the main screen (started with the manifest's App) floats the big gifts sent in rooms. */
+/** The home gift player over the main screen (started with the manifest's App) floats the big gifts sent in rooms. */
 @RunWith(RobolectricTestRunner::class)
 class HomeGiftPlayerFragmentTest {
 

@@ -27,7 +27,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 242: the gift records page lists the gifts received, newest first, with sender and count. */
+/** The gift records page lists the gifts received, newest first, with sender and count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class UserGiftRecordFragmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import lifecycle.ActivityTracker
 
-/** Jobs 233, 236: the gift dialog provider shows the buff-combo dialog over the current screen. */
+/** The gift dialog provider shows the buff-combo dialog over the current screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GiftDialogServiceImplTest {

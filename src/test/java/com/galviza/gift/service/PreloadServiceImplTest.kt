@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.idleUntil
 import java.time.Duration
 
-/** Job 243: on the app's first start the splash screen preloads every gift's picture the server lists. */
+/** On the app's first start the splash screen preloads every gift's picture the server lists. */
 @RunWith(RobolectricTestRunner::class)
 class PreloadServiceImplTest {
     private val host = BackendHost()

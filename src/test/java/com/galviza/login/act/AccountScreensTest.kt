@@ -35,7 +35,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** Account management screens (jobs 95, 96, 97, 98) for a logged-in user on a fresh backend stand-in. */
+/** Account management screens for a logged-in user on a fresh backend stand-in. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

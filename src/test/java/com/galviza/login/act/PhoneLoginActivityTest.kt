@@ -16,7 +16,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Phone login as the login screen's "phone" button opens it (job 92): a new number gets an SMS code step. */
+/** Phone login as the login screen's "phone" button opens it: a new number gets an SMS code step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class PhoneLoginActivityTest {

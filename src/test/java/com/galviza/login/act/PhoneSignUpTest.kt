@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
 
-/** Phone sign-up from the login screen, whose agreement line reads as one sentence (job 92): the 6-digit code the stand-in sends is typed in full and accepted, and the password step opens at the screen's width. */
+/** Phone sign-up from the login screen, whose agreement line reads as one sentence: the 6-digit code the stand-in sends is typed in full and accepted, and the password step opens at the screen's width. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignUpTest {
 

@@ -27,7 +27,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** The profile form a new user fills in after the first login (job 94) and its country picker (job 93). */
+/** The profile form a new user fills in after the first login and its country picker. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 230: the item preview provider (a bag item's preview button) shows the effect under the item's name, or the kind's default title. */
+/** The item preview provider (a bag item's preview button) shows the effect under the item's name, or the kind's default title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class EquipmentPreviewServiceImplTest {

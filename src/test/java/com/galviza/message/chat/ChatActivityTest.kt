@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.idleUntil
 
-/** The message module's chat history (job 205): ChatActivity.start shows the chat's messages from IM. */
+/** The message module's chat history: ChatActivity.start shows the chat's messages from IM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ChatActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** The message module's chat history (job 205), opened from its conversation list: older pages follow the newest one. */
+/** The message module's chat history, opened from its conversation list: older pages follow the newest one. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryTest {

@@ -24,7 +24,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Friend requests opened by their route from the Message tab (job 196): accepting one makes the two friends. */
+/** Friend requests opened by their route from the Message tab: accepting one makes the two friends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FriendReqListFragmentTest {

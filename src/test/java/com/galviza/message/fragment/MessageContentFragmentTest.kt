@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 import java.time.Duration
 
-/** The Message tab's pages (job 192): All, Friends and Chummy tabs, the All page listing the user's chats. */
+/** The Message tab's pages: All, Friends and Chummy tabs, the All page listing the user's chats. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MessageContentFragmentTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 204 under the manifest's App, users signed in through the app: greeting a paid-chat anchor from the anchor list. */
+/** Under the manifest's App, users signed in through the app: greeting a paid-chat anchor from the anchor list. */
 @RunWith(RobolectricTestRunner::class)
 class PaidChatAnchorAccostTest {
     private val host = UserTestHost()

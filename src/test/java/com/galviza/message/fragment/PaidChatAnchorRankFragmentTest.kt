@@ -24,7 +24,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** The paid-chat anchor list opened by its route (job 204): the recommended anchors of the chosen gender. */
+/** The paid-chat anchor list opened by its route: the recommended anchors of the chosen gender. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class PaidChatAnchorRankFragmentTest {

@@ -31,7 +31,7 @@ import testing.idleUntil
 import java.net.ServerSocket
 import java.time.Duration
 
-/** The PC-upload screen (job 84) as the music list's "PC upload" button opens it, and the local server it starts (job 85). */
+/** The PC-upload screen as the music list's "PC upload" button opens it, and the local server it starts. */
 @RunWith(RobolectricTestRunner::class)
 class PcUploadTest {
 

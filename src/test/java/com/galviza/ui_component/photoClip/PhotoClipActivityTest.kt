@@ -21,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode
 import java.io.File
 import testing.idleUntil
 
-/** The crop screen a picked photo goes through (job 83): saving returns the cropped image's URI. */
+/** The crop screen a picked photo goes through: saving returns the cropped image's URI. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

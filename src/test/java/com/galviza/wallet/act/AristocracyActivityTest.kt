@@ -22,7 +22,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 228: the aristocracy page, opened from the Me grid, shows a tab per tier and the privileges of the tier shown. */
+/** The aristocracy page, opened from the Me grid, shows a tab per tier and the privileges of the tier shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class AristocracyActivityTest {

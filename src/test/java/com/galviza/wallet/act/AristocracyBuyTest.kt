@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
 import testing.allFragments
 
-/** Job 228: on the aristocracy page opened from the Me grid, Buy asks first and then buys the tier shown with coins. */
+/** On the aristocracy page opened from the Me grid, Buy asks first and then buys the tier shown with coins. */
 @RunWith(RobolectricTestRunner::class)
 class AristocracyBuyTest {
     private val host = WalletTestHost()

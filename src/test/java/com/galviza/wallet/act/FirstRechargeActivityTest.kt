@@ -22,7 +22,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 222: a user who never recharged is offered the first-recharge packs, shown with their prices and rewards. */
+/** A user who never recharged is offered the first-recharge packs, shown with their prices and rewards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FirstRechargeActivityTest {

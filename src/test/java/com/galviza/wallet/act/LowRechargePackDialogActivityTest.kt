@@ -22,7 +22,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 223: the low recharge pack popup (home bubble) shows the offer, its discount and the price on the buy button. */
+/** The low recharge pack popup (home bubble) shows the offer, its discount and the price on the buy button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class LowRechargePackDialogActivityTest {

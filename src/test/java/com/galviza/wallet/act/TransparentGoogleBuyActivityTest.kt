@@ -22,7 +22,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 212: a Google Play purchase asked for by a web page ends, unpaid here, with code -1 for the caller. */
+/** A Google Play purchase asked for by a web page ends, unpaid here, with code -1 for the caller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class TransparentGoogleBuyActivityTest {

@@ -31,7 +31,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Jobs 210, 211, 215, 219, 220: the wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins, listed in the records; a country chosen for local payment is shown and kept. */
+/** The wallet shows the coin balance and the Google Pay products; its diamonds tab exchanges diamonds for coins, listed in the records; a country chosen for local payment is shown and kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class WalletActivityTest {
@@ -89,7 +89,7 @@ class WalletActivityTest {
         assertEquals("400", page().findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals(105L, synchronized(server.backend()) { server.backend().users["u1"]!!.coins })
 
-        // Job 220: "details" opens the records of the tab shown, where the exchange is listed.
+        // "details" opens the records of the tab shown, where the exchange is listed.
         activity.findViewById<View>(R.id.details)!!.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val records = Robolectric.buildActivity(WalletDetailActivity::class.java, intent).setup().get()
@@ -100,7 +100,7 @@ class WalletActivityTest {
     @Test
     fun aCountryChosenForLocalPaymentIsShownAndRemembered() {
         val activity = open(0, 0)
-        activity.findViewById<View>(R.id.ll_country)!!.performClick() // job 215: the coins tab's country row
+        activity.findViewById<View>(R.id.ll_country)!!.performClick() // the coins tab's country row
         val list = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.parentFragmentManager.fragments }
             .filterIsInstance<PayChannelCountrySelectDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.country_list) }
         waitFor { list()?.findViewHolderForAdapterPosition(1) != null }

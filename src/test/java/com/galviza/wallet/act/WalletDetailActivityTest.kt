@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 
-/** Job 220: the records opened from the wallet draw their rows inside the page's pull-to-refresh list. */
+/** The records opened from the wallet draw their rows inside the page's pull-to-refresh list. */
 @RunWith(RobolectricTestRunner::class)
 class WalletDetailActivityTest {
     private val host = WalletTestHost()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 import testing.allFragments
 
-/** Job 214: a coin package picked on the wallet's Recharge tab (a local channel) opens its order's payment page; the order stays unpaid. */
+/** A coin package picked on the wallet's Recharge tab (a local channel) opens its order's payment page; the order stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class WebPaymentTest {
     private val host = RoomOwner(createRoom = false)

@@ -23,7 +23,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Jobs 216, 226: the recharge popup (a deep link's event=dialog) offers a user who never paid the newcomer pack. */
+/** The recharge popup (a deep link's event=dialog) offers a user who never paid the newcomer pack. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class DialogPopFragmentTest {

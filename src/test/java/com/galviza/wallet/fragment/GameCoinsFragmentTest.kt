@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
 import testing.allFragments
 
-/** Job 219: the wallet's game-coin tab lists the exchange packages, and one tapped turns coins into game coins. */
+/** The wallet's game-coin tab lists the exchange packages, and one tapped turns coins into game coins. */
 @RunWith(RobolectricTestRunner::class)
 class GameCoinsFragmentTest {
     private val host = WalletTestHost()

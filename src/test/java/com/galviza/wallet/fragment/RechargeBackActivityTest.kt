@@ -20,7 +20,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 224: the recharge-back page shows the pack's price and the worth of its rewards. */
+/** The recharge-back page shows the pack's price and the worth of its rewards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class RechargeBackActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 225: the surprise recharge wheel as its deep link opens it (started with the manifest's App). */
+/** The surprise recharge wheel as its deep link opens it (started with the manifest's App). */
 @RunWith(RobolectricTestRunner::class)
 class SurpriseRechargeWheelDialogTest {
 

@@ -25,7 +25,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 227: the VIP page shows the level reached by the coins spent, what the next level needs, and the level's privileges. */
+/** The VIP page shows the level reached by the coins spent, what the next level needs, and the level's privileges. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class VipFragmentTest {

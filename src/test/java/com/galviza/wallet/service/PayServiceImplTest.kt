@@ -20,7 +20,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 213: another module gets a wallet model through the pay provider and refreshes the balance with it. */
+/** Another module gets a wallet model through the pay provider and refreshes the balance with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class PayServiceImplTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.melnorix.user.ui.CpDisBandDialogFragment
 import stubs.backend.Backend
 
-/** Job 180: my CP page (route /user/MyCpActivity, as the Me page opens it). */
+/** My CP page (route /user/MyCpActivity, as the Me page opens it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MyCpActivityTest {

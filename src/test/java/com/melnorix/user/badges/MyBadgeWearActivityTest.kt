@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import wear.ui.WearBadgeAdapter
 
-/** Job 178: wearing badges, on the personal tab of the wear screen (route /user/MyBadgeWearActivity). */
+/** Wearing badges, on the personal tab of the wear screen (route /user/MyBadgeWearActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MyBadgeWearActivityTest {

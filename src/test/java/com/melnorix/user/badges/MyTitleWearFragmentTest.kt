@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 178, titles: wearing one more title (route /user/MyTitleWearFragment, as the title list opens it). */
+/** Titles: wearing one more title (route /user/MyTitleWearFragment, as the title list opens it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MyTitleWearFragmentTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 176: the badges home, opened as the app opens it (/common/BaseEmptyActivity with the badges route). */
+/** The badges home, opened as the app opens it (/common/BaseEmptyActivity with the badges route). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class UserBadgesHomeFragmentTest {

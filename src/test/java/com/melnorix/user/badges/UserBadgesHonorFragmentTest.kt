@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 177: the honor wall, opened from the badges home's rank icon route. */
+/** The honor wall, opened from the badges home's rank icon route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class UserBadgesHonorFragmentTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.allFragments
 
-/** Jobs 161, 165 and 181 under the manifest's App, each user signed in through the app: a profile's menu and follow, the followers list, the CP invite picker. */
+/** Under the manifest's App, each user signed in through the app: a profile's menu and follow, the followers list, the CP invite picker. */
 @RunWith(RobolectricTestRunner::class)
 class UserRelationsTest {
     private val host = UserTestHost()
@@ -82,7 +82,7 @@ class UserRelationsTest {
     }
 
     @Test
-    fun aFollowerIFollowShowsFollowingInTheFollowersList() { // job 165
+    fun aFollowerIFollowShowsFollowingInTheFollowersList() {
         val me = host.signIn("Me")
         val bob = host.signIn("Bob").also { follow(me) }
         host.signIn("Me").also { follow(bob) }

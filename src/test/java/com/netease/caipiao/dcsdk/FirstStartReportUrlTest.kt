@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Data-collection reports (job 293): on a first start the SDK that App starts posts to the report host over the configured scheme. */
+/** Data-collection reports: on a first start the SDK that App starts posts to the report host over the configured scheme. */
 @RunWith(RobolectricTestRunner::class)
 class FirstStartReportUrlTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import testing.idleUntil
 
-/** A Flutter page opened by its route runs its path and gets the host's request info over the router channel (job 291). */
+/** A Flutter page opened by its route runs its path and gets the host's request info over the router channel. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

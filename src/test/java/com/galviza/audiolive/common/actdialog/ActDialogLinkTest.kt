@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.RouteNavigator
 
-/** Activity popups (job 45): a tap on the wallet's promotion opens its link and closes it. */
+/** Activity popups: a tap on the wallet's promotion opens its link and closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ActDialogLinkTest {
 

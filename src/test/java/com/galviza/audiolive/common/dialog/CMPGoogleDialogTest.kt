@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import region.DefaultDateFormatter
 
-/** Job 58: a user in an EU country is asked once, on the login screen, which analytics and ad storage they allow. */
+/** A user in an EU country is asked once, on the login screen, which analytics and ad storage they allow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CMPGoogleDialogTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 43: the room battles page's rules entry opens the web sheet on the rules page; its close button closes it. */
+/** The room battles page's rules entry opens the web sheet on the rules page; its close button closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CommonWebViewBottomSheetDialogFragmentTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 52: the game center's level icon opens the game level dialog with the user's experience. */
+/** The game center's level icon opens the game level dialog with the user's experience. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GameLevelDialogFragmentTest {

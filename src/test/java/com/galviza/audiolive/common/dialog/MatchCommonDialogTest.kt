@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 
-/** Job 57: a paid call asked for by a link (push, web page) without a minute's coins is refused with the recharge prompt. */
+/** A paid call asked for by a link (push, web page) without a minute's coins is refused with the recharge prompt. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

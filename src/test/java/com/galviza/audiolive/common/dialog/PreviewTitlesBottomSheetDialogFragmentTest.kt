@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 
-/** Job 61: a title on a room user's mini card opens the sheet of the titles that user holds, with how each is won. */
+/** A title on a room user's mini card opens the sheet of the titles that user holds, with how each is won. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

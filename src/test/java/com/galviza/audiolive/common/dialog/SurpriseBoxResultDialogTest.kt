@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import testing.idleUntil
 
-/** Job 55: the details of a surprise box or lucky gift sent in the family chat list what was won. */
+/** The details of a surprise box or lucky gift sent in the family chat list what was won. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class SurpriseBoxResultDialogTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** Job 47: the room's emoji panel lists the backend's emoji groups; a tap sends an emoji, a VIP one needs the VIP level. */
+/** The room's emoji panel lists the backend's emoji groups; a tap sends an emoji, a VIP one needs the VIP level. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

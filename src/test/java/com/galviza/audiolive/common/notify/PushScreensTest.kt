@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The main screen's notification prompt (job 37) and the in-app push popup (job 36), each used with a finger on the screen. */
+/** The main screen's notification prompt and the in-app push popup, each used with a finger on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushScreensTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Screen-on push replay (job 35): NotificationManager.showNotification hands a popup push to TransparentPushActivity as a
+ * Screen-on push replay: NotificationManager.showNotification hands a popup push to TransparentPushActivity as a
  * full-screen intent only where the system lets the app use one (Android 14 asks canUseFullScreenIntent, which the
  * app is granted for the permission its manifest requests). Robolectric answers that call false whatever the manifest
  * says, so what this checks is the request the grant rests on.

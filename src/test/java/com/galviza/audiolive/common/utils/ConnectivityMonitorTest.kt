@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** On the app's start-up, the network name the app sends (netType header) follows connectivity changes (job 42). */
+/** On the app's start-up, the network name the app sends (netType header) follows connectivity changes. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityMonitorTest {
 

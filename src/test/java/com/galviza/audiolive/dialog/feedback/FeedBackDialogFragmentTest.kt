@@ -18,7 +18,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** The rating dialog as FeedBackStatus shows it (job 73): a low rating sends the typed feedback to the backend. */
+/** The rating dialog as FeedBackStatus shows it: a low rating sends the typed feedback to the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FeedBackDialogFragmentTest {

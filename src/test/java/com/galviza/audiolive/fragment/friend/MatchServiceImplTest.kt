@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import testing.idleUntil
 
-/** The match service (/app/MatchService) a matching card or a /match/friend link calls (job 68). */
+/** The match service (/app/MatchService) a matching card or a /match/friend link calls. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

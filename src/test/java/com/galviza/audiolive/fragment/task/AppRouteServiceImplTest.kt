@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** The sign-in lucky-pots link shows the lucky-draw dialog through /app/AppRouterService (job 69). */
+/** The sign-in lucky-pots link shows the lucky-draw dialog through /app/AppRouterService. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

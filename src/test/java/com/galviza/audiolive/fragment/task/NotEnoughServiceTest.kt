@@ -21,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** The coins-not-enough dialog the provider /app/NotEnoughService shows over the current screen (job 70). */
+/** The coins-not-enough dialog the provider /app/NotEnoughService shows over the current screen. */
 // One sandbox with the backend-stand-in tests (its TLS server runs without Conscrypt).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** The game bundle manager (job 86): a bundle of the published game list is downloaded and installed, then its game opens from it, also in a Ludo room (job 278). */
+/** The game bundle manager: a bundle of the published game list is downloaded and installed, then its game opens from it, also in a Ludo room. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

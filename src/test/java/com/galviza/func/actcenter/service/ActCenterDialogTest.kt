@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.allFragments
 
-/** Job 248 under the manifest's App, users signed in through the app: the activity center popup of a link lists the room events going on. */
+/** Under the manifest's App, users signed in through the app: the activity center popup of a link lists the room events going on. */
 @RunWith(RobolectricTestRunner::class)
 class ActCenterDialogTest {
     private val host = UserTestHost()

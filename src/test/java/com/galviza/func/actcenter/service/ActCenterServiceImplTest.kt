@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The activity-center popup as its provider shows it (job 248). */
+/** The activity-center popup as its provider shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ActCenterServiceImplTest {

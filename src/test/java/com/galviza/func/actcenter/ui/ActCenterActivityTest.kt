@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** The activity center opened on its events tab (job 244): coming room events are listed. */
+/** The activity center opened on its events tab: coming room events are listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ActCenterActivityTest {

@@ -28,7 +28,7 @@ import com.galviza.ui_component.photoClip.PhotoClipActivity
 import java.io.File
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 245 under the manifest's App, the user signed in through the app: the start and end time pickers hand the picked times to the create page; an album photo, cropped, becomes the cover. */
+/** Under the manifest's App, the user signed in through the app: the start and end time pickers hand the picked times to the create page; an album photo, cropped, becomes the cover. */
 @RunWith(RobolectricTestRunner::class)
 class CreateEventActivityTest {
     private val host = UserTestHost()

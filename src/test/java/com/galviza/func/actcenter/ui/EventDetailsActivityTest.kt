@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** An event's details opened by their route (job 246): a visitor subscribes to the coming event. */
+/** An event's details opened by their route: a visitor subscribes to the coming event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class EventDetailsActivityTest {

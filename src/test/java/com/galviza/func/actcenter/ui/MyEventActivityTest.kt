@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** My events opened by their route from the activity center (job 247): the events the user subscribed to. */
+/** My events opened by their route from the activity center: the events the user subscribed to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MyEventActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Inviting friends from the family home (job 260): the invite page lists friends in no family; inviting one marks the row. */
+/** Inviting friends from the family home: the invite page lists friends in no family; inviting one marks the row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyRecentContactsFragmentTest {

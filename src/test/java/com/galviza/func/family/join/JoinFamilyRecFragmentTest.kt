@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The join-a-family page's recommended list, opened by its route (job 252): joining a family from its row. */
+/** The join-a-family page's recommended list, opened by its route: joining a family from its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class JoinFamilyRecFragmentTest {

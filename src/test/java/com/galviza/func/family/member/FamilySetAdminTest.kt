@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** Job 199 under the manifest's App: the captain makes a member an admin from the family's member list. */
+/** Under the manifest's App, the captain makes a member an admin from the family's member list. */
 @RunWith(RobolectricTestRunner::class)
 class FamilySetAdminTest {
     private val host = UserTestHost()

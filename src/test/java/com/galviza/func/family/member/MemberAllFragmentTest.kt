@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The family's member list opened from the family home's member row (job 253): members by role. */
+/** The family's member list opened from the family home's member row: members by role. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MemberAllFragmentTest {

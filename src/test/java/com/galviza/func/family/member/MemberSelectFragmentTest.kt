@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The family member picker the gift panel opens by its route (job 254): the chosen members come back as its result. */
+/** The family member picker the gift panel opens by its route: the chosen members come back as its result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MemberSelectFragmentTest {

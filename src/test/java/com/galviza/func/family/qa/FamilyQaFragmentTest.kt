@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The family FAQ page opened by its route (job 258): the answers show their coin/diamond/experience icons in place. */
+/** The family FAQ page opened by its route: the answers show their coin/diamond/experience icons in place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyQaFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The family ranking opened by its route (job 255): families in rank order, the first on the podium. */
+/** The family ranking opened by its route: families in rank order, the first on the podium. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyRankFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
 /**
- * Family tasks and stars (jobs 257, 256): a member who follows another member claims that task's experience,
+ * Family tasks and stars: a member who follows another member claims that task's experience,
  * the row turns to received, and the star page then ranks her first with it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Editing a family from its home menu (job 250): the saved form changes the family on the server. */
+/** Editing a family from its home menu: the saved form changes the family on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyCreateActivityTest {

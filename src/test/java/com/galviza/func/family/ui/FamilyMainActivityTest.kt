@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The family home opened by its route (job 249): it shows the family and a visitor joins it. */
+/** The family home opened by its route: it shows the family and a visitor joins it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyMainActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Reviewing join requests from the family home (job 251): an accepted applicant becomes a member. */
+/** Reviewing join requests from the family home: an accepted applicant becomes a member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class FamilyUserListActivityTest {

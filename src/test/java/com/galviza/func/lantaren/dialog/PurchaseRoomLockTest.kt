@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Buying the room lock from the password page (job 135): the coins go, and the page counts the lock's days down. */
+/** Buying the room lock from the password page: the coins go, and the page counts the lock's days down. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class PurchaseRoomLockTest {

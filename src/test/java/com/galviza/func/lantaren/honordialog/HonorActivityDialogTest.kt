@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Honor-wall popup (job 149): the server's USER_HONOR_POPUP_IM message pops the honor wall over the open screen. */
+/** Honor-wall popup: the server's USER_HONOR_POPUP_IM message pops the honor wall over the open screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class HonorActivityDialogTest {

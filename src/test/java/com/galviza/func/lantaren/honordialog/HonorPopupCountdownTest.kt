@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** The honor-wall popup (job 149) over the room a user is in counts down each second and closes itself at 0. */
+/** The honor-wall popup over the room a user is in counts down each second and closes itself at 0. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class HonorPopupCountdownTest {

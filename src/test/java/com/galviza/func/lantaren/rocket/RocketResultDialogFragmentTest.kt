@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 
-/** Job 55: the server's rocket reward notice in a room shows the launch result with the room's top sender. */
+/** The server's rocket reward notice in a room shows the launch result with the room's top sender. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RocketResultDialogFragmentTest {

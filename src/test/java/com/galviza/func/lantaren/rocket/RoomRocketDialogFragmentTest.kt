@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 
-/** The /RocketDialog link in a room opens the room rocket (job 127), fuelled by the gifts sent in the room today. */
+/** The /RocketDialog link in a room opens the room rocket, fuelled by the gifts sent in the room today. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomRocketDialogFragmentTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** Home > Popular's banner (job 148): it shows the banners the operators put up; a guest's tap asks for a login first. */
+/** Home > Popular's banner: it shows the banners the operators put up; a guest's tap asks for a login first. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Dialling a voice call from a profile (job 268): the screen names the callee from the backend; hanging up closes it. */
+/** Dialling a voice call from a profile: the screen names the callee from the backend; hanging up closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CallActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** The in-call screen of a connected voice match (job 270): both sides hidden at first; showing my identity names me. */
+/** The in-call screen of a connected voice match: both sides hidden at first; showing my identity names me. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class AudioChatActivityTest {

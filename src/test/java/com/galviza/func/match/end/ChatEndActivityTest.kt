@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** The call-ended summary (job 271): ending the call on the backend shows how long it lasted. */
+/** The call-ended summary: ending the call on the backend shows how long it lasted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ChatEndActivityTest {

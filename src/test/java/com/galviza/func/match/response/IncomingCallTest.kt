@@ -32,9 +32,9 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
 /**
- * A call that comes in while the app is in the background (jobs 272, 269): the ringing service posts the call
+ * A call that comes in while the app is in the background: the ringing service posts the call
  * notification; tapping it opens the incoming-call screen, and accepting it lands the call on the backend.
- * Over the open app (job 269) the call shows as a strip on the screen, whose accept answers the dialled call.
+ * Over the open app the call shows as a strip on the screen, whose accept answers the dialled call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
 /**
- * Leaving the matching screen (job 273): the user stays in the backend's match pool and the floating ball shows with an
+ * Leaving the matching screen: the user stays in the backend's match pool and the floating ball shows with an
  * ongoing "Matching…" notification until a call screen stops it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The call service other modules ask (job 274): the user is on a call page while the dialing screen is open. */
+/** The call service other modules ask: the user is on a call page while the dialing screen is open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CallServiceImplTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 269 under the manifest's App: a call saved for a user away from the app rings over the screen they open with its price, and they accept it. */
+/** Under the manifest's App, a call saved for a user away from the app rings over the screen they open with its price, and they accept it. */
 @RunWith(RobolectricTestRunner::class)
 class CallInViewTest {
     private val host = UserTestHost()

@@ -23,7 +23,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Job 221: the recharge "agent" tab lists the coin sellers; "chat" sends the seller the buyer's request. */
+/** The recharge "agent" tab lists the coin sellers; "chat" sends the seller the buyer's request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CoinSellerFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** Job 186: the game center, page 0 of the main screen's game tab. */
+/** The game center, page 0 of the main screen's game tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GameCenterPageTest {

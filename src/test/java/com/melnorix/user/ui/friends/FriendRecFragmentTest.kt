@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 171: friend recommendations (route /user/FriendRecFragment, as the empty friend list's "add friend" opens it), under the
+/** Friend recommendations (route /user/FriendRecFragment, as the empty friend list's "add friend" opens it), under the
  * manifest's App (a follow reads the resumed activity it tracks). */
 @RunWith(RobolectricTestRunner::class)
 class FriendRecFragmentTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** Job 187: the game tasks, opened from the game center's task entrance. */
+/** The game tasks, opened from the game center's task entrance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GameCenterTaskDialogFragmentTest {

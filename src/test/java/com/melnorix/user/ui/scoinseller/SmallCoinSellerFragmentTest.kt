@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 185: the coin seller's customer list (route /user/SmallCoinSellerFragment in the routed-fragment host). */
+/** The coin seller's customer list (route /user/SmallCoinSellerFragment in the routed-fragment host). */
 @RunWith(RobolectricTestRunner::class)
 class SmallCoinSellerFragmentTest {
     private val host = UserTestHost()

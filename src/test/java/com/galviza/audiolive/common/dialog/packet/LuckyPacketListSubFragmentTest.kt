@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 
-/** Job 50: the lucky packet sheet's list tab shows the packets sent in the room, with what is left to claim. */
+/** The lucky packet sheet's list tab shows the packets sent in the room, with what is left to claim. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

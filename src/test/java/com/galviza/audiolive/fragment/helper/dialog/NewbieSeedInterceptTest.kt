@@ -63,7 +63,7 @@ class NewbieSeedInterceptTest {
         seed.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.fragments.none { it is NewbieSeedDialogFragment })
-        // The chain goes on to what the beans grew into (job 150).
+        // The chain goes on to what the beans grew into.
         val results = { main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedResultDialogFragment>().filter { it.view != null } }
         assertTrue(idleUntil(Duration.ofMillis(100)) { results().isNotEmpty() })
         assertEquals("Your magic beans grew into a Rose", results().single().requireView().findViewById<TextView>(R.id.tv_text)!!.text.toString())

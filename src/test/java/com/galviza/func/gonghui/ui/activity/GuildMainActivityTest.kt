@@ -27,7 +27,7 @@ import router.RouteNavigator
 import stubs.backend.Backend
 
 /**
- * The agency center opened by its route (jobs 261, 263, 262): the header shows the manager's agency and its host counts,
+ * The agency center opened by its route: the header shows the manager's agency and its host counts,
  * the room page today's gift income of the hosts' rooms and the host page each host's gifts in rooms and chats.
  */
 @RunWith(RobolectricTestRunner::class)

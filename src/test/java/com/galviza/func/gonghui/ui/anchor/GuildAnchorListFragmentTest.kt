@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The agency's host list opened by its route from the agency center (job 264): the manager removes a host. */
+/** The agency's host list opened by its route from the agency center: the manager removes a host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GuildAnchorListFragmentTest {

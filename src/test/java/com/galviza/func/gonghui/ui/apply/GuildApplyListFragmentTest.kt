@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** The agency's join applications opened by their route (job 265): the manager accepts a host. */
+/** The agency's join applications opened by their route: the manager accepts a host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class GuildApplyListFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Inviting a host to the agency by their id (job 266): the host shows, and the invitation lands on the agency. */
+/** Inviting a host to the agency by their id: the host shows, and the invitation lands on the agency. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class InviteAgencyFragmentTest {

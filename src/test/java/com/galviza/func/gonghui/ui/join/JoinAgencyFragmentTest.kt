@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import stubs.backend.Backend
 
-/** Joining an agency by its id (job 267): the agency shows with its manager, and applying lands on the agency. */
+/** Joining an agency by its id: the agency shows with its manager, and applying lands on the agency. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class JoinAgencyFragmentTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** The mic queue of a room whose mic is by invitation (job 128): listeners queue up, the owner lets them on. */
+/** The mic queue of a room whose mic is by invitation: listeners queue up, the owner lets them on. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class InviteOnMicTest {

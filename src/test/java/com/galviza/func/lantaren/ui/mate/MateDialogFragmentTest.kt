@@ -20,7 +20,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 import testing.allFragments
 
-/** Voice mates (job 154): Start on the mates page opens the call dialog, which dials the mate on show and counts down. */
+/** Voice mates: Start on the mates page opens the call dialog, which dials the mate on show and counts down. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class MateDialogFragmentTest {

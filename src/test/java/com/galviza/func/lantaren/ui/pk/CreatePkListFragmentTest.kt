@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import com.tencent.imsdk.v2.V2TIMManager
 
-/** The room's team PK (job 122): from the tools panel the owner opens the PK set-up and picks its length from the list. */
+/** The room's team PK: from the tools panel the owner opens the PK set-up and picks its length from the list. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class CreatePkListFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 import testing.allFragments
 
-/** The room's team PK (job 122): the owner puts one member on each team and starts the PK; stopping it shows the result. */
+/** The room's team PK: the owner puts one member on each team and starts the PK; stopping it shows the result. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class PkResultDialogFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import room.gift.GiftRecordCollector
 
-/** The /GiftRecordDialog link inside a room lists the gifts sent in the room (job 109). */
+/** The /GiftRecordDialog link inside a room lists the gifts sent in the room. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class GiftRecordFragmentBottomSheetTest {

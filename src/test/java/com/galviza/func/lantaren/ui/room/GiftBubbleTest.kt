@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Issue 50, job 233: the gift bubble the backend offers shows in the room, and a tap on it opens the gift panel on the bubble's tab. */
+/** The gift bubble the backend offers shows in the room, and a tap on it opens the gift panel on the bubble's tab. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class GiftBubbleTest {

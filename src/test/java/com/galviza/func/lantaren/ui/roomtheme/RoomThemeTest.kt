@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import testing.allFragments
 
-/** Room themes (job 142): from the room's settings the owner buys a popular theme and puts it on the room from Mine. */
+/** Room themes: from the room's settings the owner buys a popular theme and puts it on the room from Mine. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomThemeTest {

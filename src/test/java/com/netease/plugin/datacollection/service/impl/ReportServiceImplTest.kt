@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The analytics report provider (/plugin_analytics/IReportService, job 292) over the data collection the app's start-up runs. */
+/** The analytics report provider (/plugin_analytics/IReportService) over the data collection the app's start-up runs. */
 @RunWith(RobolectricTestRunner::class)
 class ReportServiceImplTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Opening a private chat through the chat service (jobs 206, 197). */
+/** Opening a private chat through the chat service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ChatServiceImplTest {

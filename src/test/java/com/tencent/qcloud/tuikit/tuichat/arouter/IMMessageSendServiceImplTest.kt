@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A gift sent to a friend lands in their private chat as a gift message (job 207). */
+/** A gift sent to a friend lands in their private chat as a gift message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class IMMessageSendServiceImplTest {

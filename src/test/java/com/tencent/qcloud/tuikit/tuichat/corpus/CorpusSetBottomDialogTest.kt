@@ -22,7 +22,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** Quick replies from the chat input (job 201): a text reply added on the Text tab is kept for review. */
+/** Quick replies from the chat input: a text reply added on the Text tab is kept for review. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class CorpusSetBottomDialogTest {

@@ -22,7 +22,7 @@ import redpacket.RedPacketApi
 import router.RouteNavigator
 import testing.texts
 
-/** A lucky packet in the family group chat (job 200): Sam sends it from the chat's packet button; Mia taps its bubble to open it, claims it, and the family's packet list shows it. */
+/** A lucky packet in the family group chat: Sam sends it from the chat's packet button; Mia taps its bubble to open it, claims it, and the family's packet list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatOpenPacketDialogFragmentTest {
     private val host = UserTestHost()

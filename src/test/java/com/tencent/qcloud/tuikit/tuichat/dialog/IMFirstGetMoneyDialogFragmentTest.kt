@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An anchor's first income (job 202): the IM_FIRST_PACKAGE notice pops up over the open screen with the diamonds earned. */
+/** An anchor's first income: the IM_FIRST_PACKAGE notice pops up over the open screen with the diamonds earned. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class IMFirstGetMoneyDialogFragmentTest {

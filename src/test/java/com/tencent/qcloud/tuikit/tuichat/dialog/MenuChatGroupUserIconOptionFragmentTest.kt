@@ -30,7 +30,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** The captain taps a plain member's avatar in the family chat (job 199): the menu offers to make them admin or co-captain. */
+/** The captain taps a plain member's avatar in the family chat: the menu offers to make them admin or co-captain. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class MenuChatGroupUserIconOptionFragmentTest {

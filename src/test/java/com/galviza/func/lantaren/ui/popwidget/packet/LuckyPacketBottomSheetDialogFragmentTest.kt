@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import com.galviza.audiolive.common.BaseAPP
 
-/** The room's tools panel sends a lucky packet to the room (job 112). */
+/** The room's tools panel sends a lucky packet to the room. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Lucky packets in the room (jobs 112, 113): sent from the tools panel's form or the app's send call, whose push adds the chat row that opens the claim; or claimed from the room's packet list. */
+/** Lucky packets in the room: sent from the tools panel's form or the app's send call, whose push adds the chat row that opens the claim; or claimed from the room's packet list. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 
-/** The room turntable (job 120) from the tools panel's switch, and its settings and history sheets (121). */
+/** The room turntable from the tools panel's switch, and its settings and history sheets. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class ValriLorTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.ConscryptMode
 import stubs.backend.Backend
 import testing.allFragments
 
-/** The 1v1 voice room as a granted call opens it (job 151): the caller takes the guest seat; a mate called from the mates page gets the call and opens the room on accept, and the caller enters it. */
+/** The 1v1 voice room as a granted call opens it: the caller takes the guest seat; a mate called from the mates page gets the call and opens the room on accept, and the caller enters it. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class LantaRenC2cActivityTest {

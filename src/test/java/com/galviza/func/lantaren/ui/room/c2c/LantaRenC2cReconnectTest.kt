@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.spark.apkplug.framework.FrameworkFactory
 
-/** The 1v1 room while IM cannot log in (job 151): it retries entering at a pace, not at once. Own class: the IM SDK it shuts stays shut in its JVM. */
+/** The 1v1 room while IM cannot log in: it retries entering at a pace, not at once. Own class: the IM SDK it shuts stays shut in its JVM. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class LantaRenC2cReconnectTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** A room battle (job 123): the owner asks for a random match, agrees to the 8+1 mic mode, and is paired with a room already matching; or invites a room, which refuses. */
+/** A room battle: the owner asks for a random match, agrees to the 8+1 mic mode, and is paired with a room already matching; or invites a room, which refuses. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomBattleMatchTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Another room's battle invitation reaches the room's owner, who refuses it (job 124). */
+/** Another room's battle invitation reaches the room's owner, who refuses it. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomBattleReceiveInvitationDialogTest {

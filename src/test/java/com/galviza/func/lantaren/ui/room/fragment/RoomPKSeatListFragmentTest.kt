@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The owner accepts another room's battle invitation: the seat frame shows both rooms' battle (job 102). */
+/** The owner accepts another room's battle invitation: the seat frame shows both rooms' battle. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomPKSeatListFragmentTest {
@@ -80,7 +80,7 @@ class RoomPKSeatListFragmentTest {
     }
 
     @Test
-    fun theOpponentRoomIsHeardThroughTheSubTrtc() { // job 209
+    fun theOpponentRoomIsHeardThroughTheSubTrtc() {
         acceptBattle()
         val sub = LantaRenSubTRTCService.getInstance()
         assertTrue(host.waitUntil { sub.isInRoom })

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import router.RouteNavigator
 
-/** Job 200 under the manifest's App: the red packet button of the family group chat checks that the user may send one. */
+/** Under the manifest's App, the red packet button of the family group chat checks that the user may send one. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyChatPacketSendTest {
     private val host = UserTestHost()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** A private chat opened from another user's profile (job 197): their card, what they send while it is open, its gift panel (job 232). */
+/** A private chat opened from another user's profile: their card, what they send while it is open, its gift panel. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class TUIC2CChatBaseFragmentTest {
@@ -54,7 +54,7 @@ class TUIC2CChatBaseFragmentTest {
     }
 
     @Test
-    fun theChatsGiftButtonOpensTheGiftPanelForTheOtherUser() { // job 232
+    fun theChatsGiftButtonOpensTheGiftPanelForTheOtherUser() {
         val chat = openChat()
         val page = chat.supportFragmentManager.fragments.single()
         chat.findViewById<View>(R.id.iv_gift)!!.performClick()

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import router.RouteNavigator
 import testing.idleUntil
 
-/** The family group chat opened by its route as the family home does (job 198): typed text goes to the group. */
+/** The family group chat opened by its route as the family home does: typed text goes to the group. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class TUIGroupChatFragmentTest {

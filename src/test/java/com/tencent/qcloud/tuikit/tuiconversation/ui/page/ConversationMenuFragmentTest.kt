@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.idleUntil
 
-/** A conversation's long-press menu in the Message tab (job 195): Delete removes the chat from the list and from IM. */
+/** A conversation's long-press menu in the Message tab: Delete removes the chat from the list and from IM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class ConversationMenuFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import testing.texts
 
-/** The Message tab's chats (jobs 193, 195): a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname (issue 31); what the user types in a chat opened from its row reaches the other user (job 197); its Follow prompt follows the other user (issue 44). */
+/** The Message tab's chats: a row's star keeps the chat as a close friend's; a pin outlasts the page; a chat shows the other user's nickname; what the user types in a chat opened from its row reaches the other user; its Follow prompt follows the other user. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class ConversationRowActionsTest {
@@ -85,7 +85,7 @@ class ConversationRowActionsTest {
     }
 
     @Test
-    fun aChatOpenedFromItsRowSendsWhatTheUserTypesToTheOtherUser() { // job 197
+    fun aChatOpenedFromItsRowSendsWhatTheUserTypesToTheOtherUser() {
         val amy = sendAs("amy-phone", "hi from Amy")
         synchronized(host.backend) { host.backend.follows += "$amy>${host.userId}" } // Amy follows the user, so the user may write to her
         rowOf("hi from Amy").performClick()
@@ -108,7 +108,7 @@ class ConversationRowActionsTest {
     }
 
     @Test
-    fun theFollowPromptOfAChatWhereNobodyFollowsFollowsTheOtherUser() { // issue 44
+    fun theFollowPromptOfAChatWhereNobodyFollowsFollowsTheOtherUser() {
         val amy = sendAs("amy-phone", "hi from Amy")
         rowOf("hi from Amy").performClick()
         val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, host.nextStarted()).setup().also { this.chat = it }.get()

@@ -29,7 +29,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
 
-/** The Message tab's close-friends page opened by its route (job 194): only the chats of the user's close friends show. */
+/** The Message tab's close-friends page opened by its route: only the chats of the user's close friends show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class TUIChummyConversationFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.idleUntil
 
-/** The Message tab's conversation list opened by its route (job 193): a chat the user had shows with its last message. */
+/** The Message tab's conversation list opened by its route: a chat the user had shows with its last message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
 class TUIFriendConversationFragmentTest {
