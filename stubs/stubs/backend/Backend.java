@@ -293,32 +293,32 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
-        routesUs();
-        routesGa();
-        routesSc();
-        routesCf();
-        routesRb();
-        routesRa();
-        routesWg();
-        routesS2();
-        routesR2();
-        routesC2();
-        routesG2();
-        routesCm5();
-        routesCs5();
-        routesRa5();
-        routesRb5();
-        routesWg5();
-        routesUs5();
-        routesEj2();
-        routesTt();
-        routesR31();
-        routesR26a();
-        routesR26b();
-        routesR27();
-        routesR30();
-        routesR29();
-        routesR31c();
+        routesUserSwitchesAndPages();
+        routesAccountLinksAndGames();
+        routesSocialAndChat();
+        routesCommonAndStart();
+        routesRoomSettingsListsAndTools();
+        routesRoomScreen();
+        routesWalletAndGift();
+        routesFamilyGuildAndQuickReplies();
+        routesBattleRefusalAndPacketConfig();
+        routesPopupsAndSeeds();
+        routesMatching();
+        routesTitlesEmojisAndCallDial();
+        routesFollowsInvitesAndCalls();
+        routesRoomBattles();
+        routesRoomLockRocketAndMicQueue();
+        routesFloatingBannersAndSurpriseWheel();
+        routesBadgesCpAndGameCenter();
+        routesRocketContributors();
+        routesTurntable();
+        routesMiniDataCard();
+        routesRoomChatAndAudience();
+        routesRoomLuckyPackets();
+        routesRoomExtras();
+        routesAristocracyExchangeAndPreload();
+        routesRecentContactsAndOfflineCalls();
+        routesMateProfile();
     }
 
     // ---- dispatch ----
@@ -1460,7 +1460,7 @@ public final class Backend {
         return null;
     }
 
-    // ---- room settings, lists and tools (routesRb) ----
+    // ---- room settings, lists and tools ----
 
     /** Room type per room (RoomType ids: 1..4, 8, 9 presets, 6 a game room), as the type screen sets it. */
     public final Map<Long, Integer> roomTypes = new HashMap<>();
@@ -1472,7 +1472,7 @@ public final class Backend {
     /** Per room: how often it was shared, and by whom, newest last. */
     public final Map<Long, List<String>> roomShares = new HashMap<>();
 
-    private void routesRb() {
+    private void routesRoomSettingsListsAndTools() {
         Handler modify = routes.get("content/room/info/modify");
         routes.put("content/room/info/modify", r -> {
             Object out = modify.handle(r);
@@ -1676,7 +1676,7 @@ public final class Backend {
     /** Per user and switch: "<userId>:<switchUse>" (1 = incognito mode) and "<userId>:match<type>" (2 voice, 3 text match), 0 off / 1 on. */
     public final Map<String, Integer> switches = new HashMap<>();
 
-    private void routesUs() {
+    private void routesUserSwitchesAndPages() {
         routes.put("user/switch/status/get", r -> switchStatus(me(r), r.str("switchUse")));
         routes.put("user/switch/status/update", r -> {
             User me = me(r);
@@ -1862,7 +1862,7 @@ public final class Backend {
     /** Per user: the social accounts linked to it, by type (FACEBOOK, GOOGLE) -> the token the app sent. */
     public final Map<String, Map<String, String>> linkedAccounts = new HashMap<>();
 
-    private void routesGa() {
+    private void routesAccountLinksAndGames() {
         routes.put("user/snackUser/changePassword", this::changePassword);
         routes.put("user/snackUser/bind/list", r -> bindList(me(r)));
         routes.put("user/snackUser/bind/account", this::bindAccount);
@@ -2025,7 +2025,7 @@ public final class Backend {
 
     // ---- social and chat (families' applications and leadership) ----
 
-    private void routesSc() {
+    private void routesSocialAndChat() {
         routes.put("user/family/getNewestNumber", r -> { me(r); return (long) family(r.str("familyId")).applicants.size(); });
         routes.put("user/family/getNewestApplicationId", r -> { me(r); Family f = family(r.str("familyId")); String last = null; for (String id : f.applicants) last = id; return last == null ? null : applicationId(f, last); });
         routes.put("user/family/getApplicationList", this::familyApplications);
@@ -2400,7 +2400,7 @@ public final class Backend {
 
     // ---- common, foundation and start ----
 
-    private void routesCf() {
+    private void routesCommonAndStart() {
         // the mini user card (MiniCardUserBean): a user as another user, optionally in a room, sees them
         routes.put("content/room/userInfo", this::miniCard);
         // the room the main screen's popup recommends: the fullest room of someone else that the user is not in
@@ -2460,7 +2460,7 @@ public final class Backend {
         }
     }
 
-    // ---- room screen (room-a): scoreboard, room battles, free task gifts ----
+    // ---- room screen: scoreboard, room battles, free task gifts ----
 
     /** Per room: the scoreboard's start and end (ms; end 0 = no countdown); absent = off. */
     public final Map<Long, long[]> scoreboards = new HashMap<>();
@@ -2471,7 +2471,7 @@ public final class Backend {
     /** Seconds in a room before each free gift is ready; the first is granted on entry. */
     private static final int[] FREE_GIFT_COUNTDOWNS = {0, 180, 600};
 
-    private void routesRa() {
+    private void routesRoomScreen() {
         routes.put("content/room/tools/scoreboard/switch", this::switchScoreboard);
         routes.put("content/room/tools/scoreboard/pull", r -> { me(r); return scoreboardJson(room(r.str("roomId")).roomSystemId); });
         routes.put("content/battle/getConfig", this::battleConfig);
@@ -2508,10 +2508,10 @@ public final class Backend {
         return m;
     }
 
-    // ---- wallet and gift (routesWg) ----
+    // ---- wallet and gift ----
 
     /** Wallet, mall, backpack and gift endpoints beyond the gift list and send above. */
-    private void routesWg() {
+    private void routesWalletAndGift() {
         routes.put("order/payChannel/list/v6", this::payChannels);
         routes.put("order/payChannel/view/status", r -> true);
         routes.put("order/country/list", r -> { me(r); return List.of("ID", "PH", "SA", "OTHERS"); }); // countries with local pay channels
@@ -3061,9 +3061,9 @@ public final class Backend {
         return freeGiftList(me);
     }
 
-    // ---- social and chat, second round (routesS2) ----
+    // ---- social and chat: family tasks and stars, guilds, quick replies ----
 
-    private void routesS2() {
+    private void routesFamilyGuildAndQuickReplies() {
         routes.put("user/guild/guildInfo", r -> guildProfile(guildManagedBy(me(r))));
         routes.put("content/match/voiceHangUp", this::voiceHangUp);
         routes.put("user/family/task", r -> familyTasks(family(r.str("familyId")), me(r)));
@@ -3316,12 +3316,12 @@ public final class Backend {
         throw new ApiError(NOT_FOUND, "No such call");
     }
 
-    // ---- routes of part r2 ----
+    // ---- refused battle invitations, the lucky packet config ----
 
     /** Battle invitations the invited room's owner refused: invitation id -> the refusing room. */
     public final Map<String, Long> refusedBattleInvitations = new LinkedHashMap<>();
 
-    private void routesR2() {
+    private void routesBattleRefusalAndPacketConfig() {
         routes.put("content/battle/invitation/refuse", r -> {
             User me = me(r);
             Room room = room(r.str("roomId"));
@@ -3329,7 +3329,7 @@ public final class Backend {
             refusedBattleInvitations.put(r.str("invitationId"), room.roomSystemId);
             return null;
         });
-        // room lucky packets: the form's limits (LuckyPacketConfigData); sending is routesRb's
+        // room lucky packets: the form's limits (LuckyPacketConfigData); sending is routesRoomSettingsListsAndTools's
         routes.put("content/redPackage/redPackageConfig", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("redCoinMin", 100); m.put("redCoinMax", 100000); m.put("floatCoin", 100000);
@@ -3338,12 +3338,12 @@ public final class Backend {
         });
     }
 
-    // ---- part c2 ----
+    // ---- popups, attribution groups, the newbie seed ----
 
     /** Users who have been offered the new-user welcome popup. */
     private final Set<String> welcomed = new java.util.HashSet<>();
 
-    private void routesC2() {
+    private void routesPopupsAndSeeds() {
         // the new-user welcome popup: offered once, within a day of registering
         routes.put("user/popup/newuser/welcome", this::newUserWelcome);
         // the activity popups the operators have put up (id, image, imageType, url, position, order, maxNumOfPopupPreDay, offlineTime)
@@ -3429,7 +3429,7 @@ public final class Backend {
     public final Map<String, List<Map<String, Object>>> matches = new HashMap<>();
     private long nextMatchId = 1;
 
-    private void routesG2() {
+    private void routesMatching() {
         routes.put("content/starMate/findFriend/init", r -> matchPage(me(r)));
         routes.put("content/starMate/findFriend/getOnlineUserList", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : onlineOthers(me)) { Map<String, Object> m = new LinkedHashMap<>(); m.put("headAvatar", u.headAvatar); m.put("nickname", u.nickName); m.put("userId", u.userId); m.put("viewId", u.userViewId); out.add(m); } return out; });
         // may I text-match: while free text matches are left (else the app offers the paid anchors)
@@ -3503,7 +3503,7 @@ public final class Backend {
         return m;
     }
 
-    // ---- room battles from an accepted invitation (room-a) ----
+    // ---- room battles from an accepted invitation ----
 
     /** A battle between two rooms: the inviting room first; each room's battle value. */
     public static final class Battle {
@@ -3519,7 +3519,7 @@ public final class Backend {
     public final Map<String, Battle> battles = new LinkedHashMap<>();
     private int nextBattleId = 1;
 
-    private void routesRa5() {
+    private void routesRoomBattles() {
         routes.put("content/battle/invitation/send", r -> {
             Room from = roomOwnedBy(me(r), r.str("roomId"));
             Room to = room(r.str("inviteRoomId"));
@@ -3611,13 +3611,13 @@ public final class Backend {
         return out;
     }
 
-    // ---- common (cm5): titles worn, emoji groups, paid call dial, lucky packet records ----
+    // ---- common: titles worn, emoji groups, paid call dial, lucky packet records ----
 
     /** Titles each user holds (TitleDetailData fields: titleId, name, description, imgUrl ...), as the server grants them. */
     public final Map<String, List<Map<String, Object>>> titles = new LinkedHashMap<>();
     public static final int NOT_ENOUGH_COINS_FOR_CALL = 120037;
 
-    private void routesCm5() {
+    private void routesTitlesEmojisAndCallDial() {
         routes.put("user/snackUser/wearing", r -> {
             String id = r.str("visitUserId");
             User u = users.get(id == null || id.isEmpty() ? me(r).userId : id);
@@ -3685,7 +3685,7 @@ public final class Backend {
         });
     }
 
-    // ---- chat and social, round 5 (routesCs5) ----
+    // ---- chat and social: follows, family invitations, match calls ----
 
     /** Close friends (starred chats) by user, in the order starred. */
     public final Map<String, Set<String>> stars = new HashMap<>();
@@ -3694,7 +3694,7 @@ public final class Backend {
     /** Match calls: call id -> the users who revealed their identity in it. */
     public final Map<String, Set<String>> revealed = new HashMap<>();
 
-    private void routesCs5() {
+    private void routesFollowsInvitesAndCalls() {
         // close friends (the Chummy conversation page): star, unstar, list (StartList.watchList)
         routes.put("user/snackUser/watch", r -> stars.computeIfAbsent(me(r).userId, k -> new LinkedHashSet<>()).add(r.str("userId")));
         routes.put("user/snackUser/unWatch", r -> stars.computeIfAbsent(me(r).userId, k -> new LinkedHashSet<>()).remove(r.str("userId")));
@@ -3763,7 +3763,7 @@ public final class Backend {
         return m;
     }
 
-    // ---- room-b (5): the mic queue of rooms where the mic is by invitation ----
+    // ---- room lock, rocket, banners and the mic queue of rooms where the mic is by invitation ----
 
     /** Banners the operators have put up, by page position (floorOne: Home > Popular): {image, link} each. */
     public final Map<String, List<Map<String, String>>> indexBanners = new LinkedHashMap<>();
@@ -3776,7 +3776,7 @@ public final class Backend {
     /** The room rocket's levels: the coins of gifts sent in the room since midnight (UTC) that each level needs. */
     private static final long[] ROCKET_LEVELS = {10_000, 50_000, 200_000};
 
-    private void routesEj2() {
+    private void routesRocketContributors() {
         // the rocket's launch result: who fuelled the room's rocket today, the biggest senders first
         routes.put("content/rocket/contributorList", r -> {
             me(r);
@@ -3809,7 +3809,7 @@ public final class Backend {
         return out;
     }
 
-    private void routesRb5() {
+    private void routesRoomLockRocketAndMicQueue() {
         // the lengths (seconds) a room team PK can be set to run
         routes.put("content/room/pk/getTimeConfig", r -> List.of(300, 600, 900));
         routes.put("content/rocket/infoV2", r -> {
@@ -3904,7 +3904,7 @@ public final class Backend {
         }
     }
 
-    // ---- wallet-gift, round 5: lucky gifts, the home screen's floating banners, the surprise recharge wheel ----
+    // ---- wallet and gift: lucky gifts, the home screen's floating banners, the surprise recharge wheel ----
 
     /** The wheel's prizes (the server's data): {prizeId, name}; a draw wins them in turn. */
     private static final String[][] WHEEL_PRIZES = {{"1", "+20% coins"}, {"2", "+50% coins"}, {"3", "Double coins"}, {"4", "Frame 7 days"}, {"5", "+10% coins"}, {"6", "Car 3 days"}};
@@ -3913,7 +3913,7 @@ public final class Backend {
     /** Gifts of at least this many coins sent at once in a room go on every user's home screen as a floating banner. */
     public static final long BIG_GIFT_COINS = 1000;
 
-    private void routesWg5() {
+    private void routesFloatingBannersAndSurpriseWheel() {
         for (GiftDef g : luckyGifts) files.put("gift-" + g.purchaseId + ".png", PNG_1x1);
         routes.put("user/activity/floating/screen/msg/list", r -> { me(r); return bigGiftBanners(); });
         routes.put("content/surpriseTurntable/info", r -> wheelInfo(me(r)));
@@ -4011,7 +4011,7 @@ public final class Backend {
         return m;
     }
 
-    // ---- user part (round 5): badges, CP relations, game center, game tasks ----
+    // ---- user part: badges, CP relations, game center, game tasks ----
 
     /** The badge catalogue (the server's data): badgeId, name, type (10 honor, 20 achievement, 30 activity), position (0 personal, 1 room), rating (1 C .. 4 S), points. */
     private static final Object[][] BADGES = {
@@ -4033,7 +4033,7 @@ public final class Backend {
     private static final String[][] NEWBIE_TASKS = {{"SEND_MESSAGE", "Hi, I'm $username$!", "Say hi in a room"}, {"TO_FOLLOW", null, "Follow a room"}, {"SEND_GIFT", null, "Send a gift"}, {"TO_IN_MIC", null, "Take a mic"}};
     private static final long[] INTIMACY_LEVELS = {0, 100, 520, 1314, 5200, 13140};
 
-    private void routesUs5() {
+    private void routesBadgesCpAndGameCenter() {
         routes.put("user/badge/badgeWall", r -> badgeWall(me(r), (int) r.num("tab", 0), (int) r.num("lastId", 0)));
         routes.put("user/badge/badgeBag", r -> badgeBag(me(r), (int) r.num("position", 0)));
         routes.put("user/badge/saveBadgeBag", this::saveBadgeBag);
@@ -4427,7 +4427,7 @@ public final class Backend {
             {"Who goes next", "Host", "Seat 1", "Seat 2", "Seat 3", "Seat 4", "Everyone"}};
     private static final long TURNTABLE_SPIN_MS = 5_000;
 
-    private void routesTt() {
+    private void routesTurntable() {
         routes.put("content/turntable/turntableInfo", r -> { me(r); Room room = room(r.str("roomId")); return turntableJson(room, "config"); });
         routes.put("content/turntable/turntableSwitch", r -> {
             Room room = roomOwnedBy(me(r), r.str("roomId"));
@@ -4571,7 +4571,7 @@ public final class Backend {
         return m;
     }
 
-    private void routesR31() {
+    private void routesMiniDataCard() {
         // the private chat's card of the other user (IMMiniDataCard): profile, photo wall, online while they hold a session
         routes.put("content/match/getMiniDynamicInfo", r -> {
             me(r);
@@ -4591,7 +4591,7 @@ public final class Backend {
 
     // ---- room chat and audience ----
 
-    private void routesR26a() {
+    private void routesRoomChatAndAudience() {
         // the owner or an admin clears the room's chat (the app tells the room's members over the room's IM group)
         routes.put("content/room/chat/clear", r -> { roomOwnedBy(me(r), r.str("roomSystemId", "roomId")); return true; });
         // the room's online users (the asker among them) as AudienceData: the count and the first [count]
@@ -4611,8 +4611,8 @@ public final class Backend {
         });
     }
 
-    // ---- room lucky packets (r26b): one packet for its claim dialog (a push, a link), and the room's packets the user may still claim (the badge) ----
-    private void routesR26b() {
+    // ---- room lucky packets: one packet for its claim dialog (a push, a link), and the room's packets the user may still claim (the badge) ----
+    private void routesRoomLuckyPackets() {
         routes.put("content/redPackage/redPackageInfo", r -> packetJson(packet(r.str("redId")), me(r)));
         routes.put("content/redPackage/unClickRedPackage", r -> {
             User me = me(r);
@@ -4625,7 +4625,7 @@ public final class Backend {
         });
     }
 
-    // ---- room extras (routesR27): a mate's dial, room themes ----
+    // ---- room extras: a mate's dial, room themes ----
 
     /** The theme (a room background the owner bought) each room uses. */
     public final Map<Long, String> roomThemes = new HashMap<>();
@@ -4700,7 +4700,7 @@ public final class Backend {
         return m;
     }
 
-    private void routesR27() {
+    private void routesRoomExtras() {
         // a caller dials a mate taking calls (DialRes): the call's id and the 1v1 room it opens
         routes.put("user/mater/dial", r -> {
             me(r);
@@ -4858,7 +4858,7 @@ public final class Backend {
         });
     }
 
-    // ---- r30: aristocracy buy and send, currency exchange, app config, gift titles, resource preload, the home recharge bubble ----
+    // ---- aristocracy buy and send, currency exchange, app config, gift titles, resource preload, the home recharge bubble ----
 
     /** Aristocracy tiers (the server's catalogue): productId, title, price in coins, identity level. */
     private static final Object[][] ARISTOCRAT_TIERS = {{"aristo_knight", "Knight", 3000.0, "1"}, {"aristo_duke", "Duke", 30000.0, "2"}};
@@ -4871,7 +4871,7 @@ public final class Backend {
     /** The files fetched from the file host, in order (the app's picture loads and preloads). */
     public final List<String> filesServed = new ArrayList<>();
 
-    private void routesR30() {
+    private void routesAristocracyExchangeAndPreload() {
         routes.put("user/userAristocrat/open", r -> {
             User me = me(r);
             giveAristocrat(me, me, r.str("orderProductId"));
@@ -4995,7 +4995,7 @@ public final class Backend {
     /** Greetings (accosts) sent from the paid-chat anchor list: "from>to". */
     public final Set<String> accosts = new LinkedHashSet<>();
 
-    private void routesR29() {
+    private void routesRecentContactsAndOfflineCalls() {
         // whether the caller may send a lucky packet: they need the coins of the smallest one (redPackageConfig's redCoinMin)
         routes.put("content/redPackage/sendPackage/check", r -> {
             User me = me(r);
@@ -5092,9 +5092,9 @@ public final class Backend {
         });
     }
 
-    // ---- a mate's profile (routesR31c) ----
+    // ---- a mate's profile ----
 
-    private void routesR31c() {
+    private void routesMateProfile() {
         // a mate's profile as the call dialog (RecommendMater) and the 1v1 room (UserInfo) read it: the call price, and the asker's coins
         routes.put("user/mater/userInfo", r -> {
             User me = me(r);
