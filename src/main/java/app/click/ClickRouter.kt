@@ -51,7 +51,7 @@ import com.galviza.wallet.data.CoinProductData
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
+import kotlin.jvm.functions.Function3
 import router.RouteNavigator
 import app.display.MeasuredPopupWindow
 
@@ -87,7 +87,7 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
             12 -> { val binding = binder as ActivityFamilyMainBinding; val view = argA as FamilyMainActivity; FamilyMainActivity.onMemberListClick(binding, view, v) }
             // A holder with no bound item ignores the click. The position is read at click time,
             // so it follows moves since binding. 3 is the first argument the callback receives.
-            13 -> { val holder = binder as FamilyUserTransferViewHolder; val callback = argA as FamilyTransferCallback<Any?, Any?, Any?, Any?>; val user = holder.item ?: return; callback.invoke(3, user, holder.bindingAdapterPosition) }
+            13 -> { val holder = binder as FamilyUserTransferViewHolder; val callback = argA as Function3<Any?, Any?, Any?, Any?>; val user = holder.item ?: return; callback.invoke(3, user, holder.bindingAdapterPosition) }
             14 -> { val binding = binder as FragmentGuildTabMainBinding; val view = argA as GuildMainTabFragment; GuildMainTabFragment.onRefreshClick(binding, view, v) }
             15 -> { val window = binder as MeasuredPopupWindow; val view = argA as RoomInfoBottomSheetDialogFragment; RoomInfoBottomSheetDialogFragment.onReportClick(window, view, v) }
             // The menu id is reported before dismissing, so the listener runs while the popup is

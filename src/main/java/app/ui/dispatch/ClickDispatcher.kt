@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.display.MeasuredPopupWindow
 import app.util2.RxBus
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
+import kotlin.jvm.functions.Function3
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIRouter
@@ -163,7 +163,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             13 -> FamilyCreateFragment.onCreateButtonClick(first as FragmentFamilyCreateBinding, second as FamilyCreateFragment, v)
             14 -> {
                 val holder = first as FamilyUserViewHolder
-                val callback = second as FamilyTransferCallback<Any?, Any?, Any?, Any?>
+                val callback = second as Function3<Any?, Any?, Any?, Any?>
                 val user = holder.item as FamilyUser?
                 if (user != null) {
                     // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) if the holder

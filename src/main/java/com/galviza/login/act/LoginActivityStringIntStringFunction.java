@@ -3,7 +3,7 @@ package com.galviza.login.act;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Adapts two LoginActivity handlers taking (String, int, String) to FamilyTransferCallback, chosen
+ * Adapts two LoginActivity handlers taking (String, int, String) to Function3, chosen
  * by mode.
  */
 public final class LoginActivityStringIntStringFunction implements Function3<Object, Object, Object, Object> {

@@ -36,7 +36,7 @@ import com.galviza.wallet.api.AristocracyDetail
 import com.galviza.wallet.data.FailQuestionnaireItemData
 import com.galviza.wallet.fragment.coinseller.CoinSellerDelegate
 import com.galviza.wallet.fragment.coinseller.Record
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
+import kotlin.jvm.functions.Function3
 import common.FastClickChecker
 import app.display.MeasuredPopupWindow
 
@@ -73,7 +73,7 @@ class ClickRouter(
             6 -> FamilyCreateFragment.onCreateClick(t1 as FragmentFamilyCreateBinding, t2 as FamilyCreateFragment, view)
             7 -> {
                 val holder = t1 as FamilyUserViewHolder
-                val callback = t2 as FamilyTransferCallback<Any?, Any?, Any?, Any?>
+                val callback = t2 as Function3<Any?, Any?, Any?, Any?>
                 // A holder with no bound item ignores the click. The position is read at click
                 // time and can be RecyclerView.NO_POSITION (-1) while the holder is being removed.
                 val user = holder.item as FamilyUser?

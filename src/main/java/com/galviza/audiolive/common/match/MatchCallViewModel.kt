@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
+import kotlin.jvm.functions.Function3
 
 class MatchCallViewModel : ViewModel() {
     companion object {
@@ -29,7 +29,7 @@ class MatchCallViewModel : ViewModel() {
             viewModel: MatchCallViewModel,
             localMatchId: String?,
             matchUserId: String?,
-            callBack: FamilyTransferCallback<Any?, Any?, Any?, Any?>?,
+            callBack: Function3<Any?, Any?, Any?, Any?>?,
             refer: String?,
             extra2: String?,
             label: String?,
@@ -137,7 +137,7 @@ class MatchCallViewModel : ViewModel() {
                     this@MatchCallViewModel.createCallRes = result.body
                     startMatchCall(
                         this@MatchCallViewModel,
-                        localMatchId, matchUserId, callBack as FamilyTransferCallback<Any?, Any?, Any?, Any?>,
+                        localMatchId, matchUserId, callBack as Function3<Any?, Any?, Any?, Any?>,
                         refer = refer, extra2 = extra2, label = label,
                     )
                 } else {

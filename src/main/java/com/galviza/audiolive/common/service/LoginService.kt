@@ -2,7 +2,6 @@ package com.galviza.audiolive.common.service
 
 import androidx.activity.ComponentActivity
 import com.alibaba.android.arouter.facade.template.IProvider
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 
 interface LoginService : IProvider {
 

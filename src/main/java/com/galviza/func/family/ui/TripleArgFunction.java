@@ -19,7 +19,7 @@ public final class TripleArgFunction implements Function3<Object, Object, Object
         this.target = obj;
     }
 
-    @Override  // callback.FamilyTransferCallback
+    @Override  // kotlin.jvm.functions.Function3
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
             case 0:

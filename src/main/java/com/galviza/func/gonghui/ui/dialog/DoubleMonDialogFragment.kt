@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.widget.wheel.wheelpicker.entity.DateEntity
 import com.galviza.func.gonghui.databinding.DialogFragmentDoubleMonBinding
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 
 /**
  * Date picker dialog. OK passes the selected year, selected month and selPos to callback and then

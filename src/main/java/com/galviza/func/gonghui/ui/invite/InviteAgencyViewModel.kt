@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.utils.ToastUtils2

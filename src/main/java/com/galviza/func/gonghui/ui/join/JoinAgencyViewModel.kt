@@ -3,7 +3,6 @@ package com.galviza.func.gonghui.ui.join
 import guild.api2.GuildApi as GuildApi2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 import com.galviza.audiolive.common.utils.ToastUtils2
 import guild.api.GuildApi
 import app.guild.GuildMemberInfo

@@ -112,7 +112,7 @@ public final class FragmentInvokeAction implements Function0 {
             case 21:
                 ItemKeyedPager pager = (ItemKeyedPager) target;
                 // Builds a new paging source on every call from the pager's loader and key
-                // selector. The loader must be a FamilyTransferCallback or the cast fails.
+                // selector. The loader must be a Function3 or the cast fails.
                 return new ItemKeyedPagingSource<>((Function3) pager.loader, pager.keySelector);
             case 22:
                 return LowRechargePackDialogActivity.readRefer((LowRechargePackDialogActivity) target);
