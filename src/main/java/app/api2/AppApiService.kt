@@ -53,7 +53,7 @@ import app.data.model.RoomRecommend
 import app.data.model.TaskGift
 import app.data.model.TrackingEvent
 import okhttp3.RequestBody
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -83,11 +83,11 @@ interface AppApiService {
     suspend fun getReplySpeed(): ResponseEntity<ArrayList<IMDiamondRuleInfo>>
 
     /**
-     * This returns Observable2 instead of suspending, so callers subscribe rather than call from a
+     * This returns Observable instead of suspending, so callers subscribe rather than call from a
      * coroutine. The registered converter serializes the AppSwitchParam body.
      */
     @POST("user/appSwitch/configInfo")
-    fun getAppSwitchConfig(@Body param: AppSwitchParam): Observable2<ResponseEntity<List<AppSwitchVO>>>
+    fun getAppSwitchConfig(@Body param: AppSwitchParam): Observable<ResponseEntity<List<AppSwitchVO>>>
 
     //获取最后一个活动数据
     @GET("content/activityCenter/getLastActivity")
@@ -97,14 +97,14 @@ interface AppApiService {
     suspend fun getRecommendRoomList(): ResponseEntity<RoomRecommend>
 
     /**
-     * The user's IM signature; type "1" asks for the TRTC one. Subscribed (LoginManager2), so it returns Observable2.
+     * The user's IM signature; type "1" asks for the TRTC one. Subscribed (LoginManager2), so it returns Observable.
      */
     @GET("user/im/getUserSig")
-    fun getUserSig(@Query("type") type: String?): Observable2<ResponseEntity<UserSig>>
+    fun getUserSig(@Query("type") type: String?): Observable<ResponseEntity<UserSig>>
 
     /** Tells the server the user's IM/TRTC login is up (LoginManager2.loginTrtc). */
     @POST("user/im/syncLoginState")
-    fun syncLoginState(): Observable2<ResponseEntity<Any?>>
+    fun syncLoginState(): Observable<ResponseEntity<Any?>>
 
     @POST("user/region/userCommitModifyArea")
     suspend fun commitModifyArea(): ResponseEntity<Boolean?>
@@ -269,16 +269,16 @@ interface AppApiService {
      * 获取会话信息
      */
     @POST("content/message/info")
-    fun getConversationMessageInfo(@Body requestParams: RequestMessageInfoParams): Observable2<ResponseEntity<ConversationMessageInfoData>>
+    fun getConversationMessageInfo(@Body requestParams: RequestMessageInfoParams): Observable<ResponseEntity<ConversationMessageInfoData>>
 
     /**
      * 获取腾讯云信息
      */
     @GET("content/tencent/getUserSig")
-    fun getTencentUserSig(@Query("type") type: String?): Observable2<ResponseEntity<UserSig>>
+    fun getTencentUserSig(@Query("type") type: String?): Observable<ResponseEntity<UserSig>>
 
     @GET("content/tencent/getSubUserSig")
-    fun getTencentSubUserSig(): Observable2<ResponseEntity<UserSig>>
+    fun getTencentSubUserSig(): Observable<ResponseEntity<UserSig>>
 
     /**
      * 获取按类型获取表情列表
@@ -287,14 +287,14 @@ interface AppApiService {
     suspend fun getEmojiByType(@Query("type") type: String?): ResponseEntity<List<EmojiInfoList>?>
 
     /**
-     * This is an Observable2 call, while the neighbouring user calls suspend, so it cannot be
+     * This is an Observable call, while the neighbouring user calls suspend, so it cannot be
      * awaited directly from a coroutine.
      */
     @POST("user/snackUser/blacklist/add")
-    fun addBlacklistUser(@Body params: Map<String, String>):Observable2<ResponseEntity<Any>>
+    fun addBlacklistUser(@Body params: Map<String, String>):Observable<ResponseEntity<Any>>
 
     @GET("user/snackUser/friend/unReadApplicationNum")
-    fun getUnreadApplicationNum(): Observable2<ResponseEntity<Int>>
+    fun getUnreadApplicationNum(): Observable<ResponseEntity<Int>>
 
     /**
      * Each map value is a Gson JsonArray, so the body is a JSON object whose values are arrays.
@@ -375,13 +375,13 @@ interface AppApiService {
     ): ResponseEntity<MemberParentBean?>
 
     /**
-     * This returns Observable2 with untyped data, so callers only see the code and message.
+     * This returns Observable with untyped data, so callers only see the code and message.
      */
     @GET("user/family/turnNotification")
     fun turnFamilyNotification(
         @Query("chatGroupId") chatGroupId: String?,
         @Query("status") status: String?
-    ): Observable2<ResponseEntity<Any>>
+    ): Observable<ResponseEntity<Any>>
 
     @POST("user/intimacy/invitation/send")
     suspend fun sendIntimacyInvitation(@Body params: Map<String, String>): ResponseEntity<Any>
@@ -394,10 +394,10 @@ interface AppApiService {
     suspend fun getVisitorRoom(@Query("visitorUserId") id: String?): ResponseEntity<Long>
 
     /**
-     * This is the Observable2 form of getVisitorRoom for callers that are not coroutines.
+     * This is the Observable form of getVisitorRoom for callers that are not coroutines.
      */
     @GET("content/message/getUserRoom")
-    fun getUserRoomId(@Query("visitorUserId") id: String?): Observable2<ResponseEntity<Long>>
+    fun getUserRoomId(@Query("visitorUserId") id: String?): Observable<ResponseEntity<Long>>
 
     @POST("user/guild/invitationSubmit")
     suspend fun submitGuildInvitation(@Body params: Map<String, String>): ResponseEntity<Any>
@@ -459,7 +459,7 @@ interface AppApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("message/snackMessage/getApolloConfigByList")
-    fun getApolloConfigByList(@Body keys: Array<String>): Observable2<ResponseEntity<JsonObject>>
+    fun getApolloConfigByList(@Body keys: Array<String>): Observable<ResponseEntity<JsonObject>>
 
     /**
      * type is a non-null Int and is always sent. lastId is a Long?, so null omits it.

@@ -58,7 +58,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 interface RoomService2 {
     /**
@@ -320,24 +320,24 @@ interface RoomService2 {
     suspend fun relaunchBattle(@Body body: Map<String, String>): ResponseEntity<BattleInvitationSendRp>
 
     /**
-     * This and the other Observable2 methods are not suspend functions. Retrofit can only build
-     * them if a call adapter for Observable2 is registered. Otherwise the failure surfaces when
+     * This and the other Observable methods are not suspend functions. Retrofit can only build
+     * them if a call adapter for Observable is registered. Otherwise the failure surfaces when
      * the method is first called, not at compile time.
      */
     @POST("content/battle/invitation/cancel")
-    fun cancelBattleInvitation(@Body body: Map<String, String>): Observable2<ResponseEntity<Any?>>
+    fun cancelBattleInvitation(@Body body: Map<String, String>): Observable<ResponseEntity<Any?>>
 
     @POST("content/battle/invitation/agree")
-    fun agreeBattleInvitation(@Body body: Map<String, String>): Observable2<ResponseEntity<Any?>>
+    fun agreeBattleInvitation(@Body body: Map<String, String>): Observable<ResponseEntity<Any?>>
 
     @POST("content/battle/invitation/refuse")
-    fun refuseBattleInvitation(@Body body: Map<String, String>): Observable2<ResponseEntity<Any?>>
+    fun refuseBattleInvitation(@Body body: Map<String, String>): Observable<ResponseEntity<Any?>>
 
     @GET("content/battle/invitation/query")
     fun queryBattleInvitation(
         @Query("roomId") roomId: String?,
         @Query("invitationId") invitationId: String?
-    ): Observable2<ResponseEntity<BattleMatchInvitationQueryRp>>
+    ): Observable<ResponseEntity<BattleMatchInvitationQueryRp>>
 
     @GET("content/battle/detail")
     suspend fun getBattleDetail(
@@ -353,10 +353,10 @@ interface RoomService2 {
     suspend fun endBattleConnection(@Body body: Map<String, String>): ResponseEntity<Any?>
 
     /**
-     * Returns Observable2 like the invitation calls. The result wraps a Boolean, not Any?.
+     * Returns Observable like the invitation calls. The result wraps a Boolean, not Any?.
      */
     @POST("content/battle/release")
-    fun releaseBattle(@Body body: Map<String, String>): Observable2<ResponseEntity<Boolean>>
+    fun releaseBattle(@Body body: Map<String, String>): Observable<ResponseEntity<Boolean>>
 
     /**
      * The nullable return type makes Retrofit take its nullable path for suspend calls. A 2xx
@@ -388,10 +388,10 @@ interface RoomService2 {
     fun queryBattleMatching(
         @Query("roomId") roomId: String?,
         @Query("matchingId") matchingId: String?
-    ): Observable2<ResponseEntity<BattleMatchInvitationQueryRp>>
+    ): Observable<ResponseEntity<BattleMatchInvitationQueryRp>>
 
     @POST("content/battle/matching/cancel")
-    fun cancelBattleMatching(@Body body: Map<String, String>): Observable2<ResponseEntity<Any?>>
+    fun cancelBattleMatching(@Body body: Map<String, String>): Observable<ResponseEntity<Any?>>
 
     @POST("content/battle/invitationSwitch")
     suspend fun setBattleInvitationSwitch(@Body body: Map<String, String>): ResponseEntity<Boolean>

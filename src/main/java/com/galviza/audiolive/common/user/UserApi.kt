@@ -4,7 +4,7 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserAccount
 import com.galviza.audiolive.common.data.UserActiveStatus
 import com.galviza.audiolive.common.data.UserInfo
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Every call here is a suspend function except the online-status query, which returns Observable2.
+ * Every call here is a suspend function except the online-status query, which returns Observable.
  * Each payload is wrapped in ResponseEntity.
  */
 interface UserApi {
@@ -74,7 +74,7 @@ interface UserApi {
      */
     @Headers("Content-Type: application/json")
     @POST("content/match/getUserOnlineStatus")
-    fun getUserOnlineStatus(@Body request: Array<Any>?): Observable2<ResponseEntity<List<UserActiveStatus>>>
+    fun getUserOnlineStatus(@Body request: Array<Any>?): Observable<ResponseEntity<List<UserActiveStatus>>>
 
     /**
      * 更新user lang
