@@ -24,7 +24,7 @@ import event.JoinEvent
 import event.UnlockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observer as RequestObserver
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api2.ResponseTransformer
 import app.util2.JsonUtils
@@ -178,7 +178,7 @@ class LoginManager2 {
             // one.
             ServiceFactory.createApi(AppApiService::class.java).getUserSig(null)
                 .compose(ResponseTransformer())
-                .subscribe(object : RequestObserver<Any> {
+                .subscribe(object : Observer<Any> {
                     override fun onComplete() {
                     }
 
@@ -300,7 +300,7 @@ class LoginManager2 {
         }
         ServiceFactory.createApi(AppApiService::class.java).getUserSig("1")
             .compose(ResponseTransformer())
-            .subscribe(object : RequestObserver<Any> {
+            .subscribe(object : Observer<Any> {
                 override fun onComplete() {
                 }
 
@@ -359,7 +359,7 @@ class LoginManager2 {
         // that login's result.
         ServiceFactory.createApi(AppApiService::class.java).syncLoginState()
             .compose(ResponseTransformer())
-            .subscribe(object : RequestObserver<Any> {
+            .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                 }

@@ -49,7 +49,7 @@ import event.QuitEvent
 import glide.RoundedTransform
 import io.reactivex.disposables.Disposable
 import router.RouteNavigator
-import io.reactivex.Observer as RequestObserver
+import io.reactivex.Observer
 import app.api2.ResponseTransformer
 import java.util.HashMap
 import java.util.Locale
@@ -260,7 +260,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 ServiceFactory.createApi(AppApiService::class.java)
                     .addBlacklistUser(hashMap)
                     .compose(ResponseTransformer())
-                    .subscribe(object : RequestObserver<Any> {
+                    .subscribe(object : Observer<Any> {
                         override fun onError(e: Throwable) {
                             ToastUtils2.showToastOrDefault(e.message)
                         }

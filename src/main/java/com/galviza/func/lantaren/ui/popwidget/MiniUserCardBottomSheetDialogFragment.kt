@@ -80,7 +80,7 @@ import app.router.ServiceRouter
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback
 import java.util.HashMap
 import java.util.Locale
-import io.reactivex.Observer as RequestObserver
+import io.reactivex.Observer
 import com.galviza.audiolive.common.data.ResponseEntity
 import app.data.ErrorMessage
 import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel
@@ -212,7 +212,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     val userCardViewModel by viewModels<MiniUserCardViewModel>()
 
     // On success refreshes the C2C conversation of the logged user and confirms; failures stay silent.
-    val silentResultObserver = object : RequestObserver<ResponseEntity<Any>> {
+    val silentResultObserver = object : Observer<ResponseEntity<Any>> {
         override fun onNext(responseEntity: ResponseEntity<Any>) {
             if (responseEntity.isSuccess) {
                 // The conversation key is "c2c_" plus the user id, so user 42 gives "c2c_42".
@@ -229,7 +229,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     // Same as silentResultObserver, but shows the server message when the request fails.
-    val resultObserver = object : RequestObserver<ResponseEntity<Any>> {
+    val resultObserver = object : Observer<ResponseEntity<Any>> {
         override fun onNext(responseEntity: ResponseEntity<Any>) {
             if (responseEntity.isSuccess) {
                 RxBus.getInstance().post(ErrorMessage(String.format("c2c_%s", logUserId)))

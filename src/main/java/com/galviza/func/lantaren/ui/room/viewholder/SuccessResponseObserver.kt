@@ -4,9 +4,9 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observer as RequestObserver
+import io.reactivex.Observer
 
-class SuccessResponseObserver:RequestObserver<ResponseEntity<*>> {
+class SuccessResponseObserver:Observer<ResponseEntity<*>> {
     override fun onSubscribe(d: Disposable) {
     }
 

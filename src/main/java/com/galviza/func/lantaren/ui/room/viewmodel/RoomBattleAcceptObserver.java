@@ -18,7 +18,7 @@ public final class RoomBattleAcceptObserver implements Observer {
         this.roomId = roomId;
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onComplete() {
         // Room info is refetched only on completion, not on error, and the stored roomId is passed
         // as it is, null included.
@@ -26,14 +26,14 @@ public final class RoomBattleAcceptObserver implements Observer {
         this.viewModel.fetchRoomInfo(this.roomId);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onError(Throwable throwable) {
         // An error shows a toast and ends the request state.
         ToastUtils2.showToastRes(R.string.net_work_error_try);
         this.viewModel.getRequestState().postValue(1);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onNext(Object obj) {
         ResponseEntity responseEntity = (ResponseEntity) obj;
         // Any non-null response posts TRUE, success or not. A failure also shows the server
@@ -54,7 +54,7 @@ public final class RoomBattleAcceptObserver implements Observer {
         ToastUtils2.showToastRes(R.string.net_work_error_try);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
     }
 }

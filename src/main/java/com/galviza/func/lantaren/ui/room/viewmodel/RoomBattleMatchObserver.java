@@ -16,19 +16,19 @@ public final class RoomBattleMatchObserver implements Observer {
         this.viewModel = roomBattleMatchFragmentViewModel;
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onComplete() {
         // This posts 1 whatever onNext received.
         this.viewModel.completeEvent.postValue(1);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onError(Throwable throwable) {
         com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
         this.viewModel.completeEvent.postValue(1);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onNext(Object obj) {
         ResponseEntity responseEntity = (ResponseEntity) obj;
         if (responseEntity == null) {
@@ -40,7 +40,7 @@ public final class RoomBattleMatchObserver implements Observer {
         }
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
     }
 }

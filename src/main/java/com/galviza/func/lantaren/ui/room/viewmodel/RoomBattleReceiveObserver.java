@@ -16,17 +16,17 @@ public final class RoomBattleReceiveObserver implements Observer {
         this.viewModel = roomBattleReceiveInviteFragmentViewModel;
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onComplete() {
         // Posting 1 marks the request as finished.
         this.viewModel.getRequestState().postValue(1);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onError(Throwable throwable) {
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onNext(Object obj) {
         ResponseEntity responseEntity = (ResponseEntity) obj;
         // Any non-null response posts TRUE, even a failed one; only the toast tells them apart.
@@ -47,7 +47,7 @@ public final class RoomBattleReceiveObserver implements Observer {
         ToastUtils2.showToastRes(R.string.net_work_error_try);
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
     }
 }

@@ -62,18 +62,18 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
         hashMap.put("invitationId", this.invitationId);
         hashMap.put("roomId", this.roomId + "");
         ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new Observer() {
-            @Override // observer.RequestObserver
+            @Override // io.reactivex.Observer
             public final void onComplete() {
                 RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);
             }
 
-            @Override // observer.RequestObserver
+            @Override // io.reactivex.Observer
             public final void onError(Throwable throwable) {
                 com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
                 RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);
             }
 
-            @Override // observer.RequestObserver
+            @Override // io.reactivex.Observer
             public final void onNext(Object obj) {
                 ResponseEntity responseEntity = (ResponseEntity) obj;
                 if (responseEntity == null) {
@@ -85,7 +85,7 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
                 }
             }
 
-            @Override // observer.RequestObserver
+            @Override // io.reactivex.Observer
             public final void onSubscribe(Disposable disposable) {
             }
         });

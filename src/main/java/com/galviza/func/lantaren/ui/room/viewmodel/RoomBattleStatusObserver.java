@@ -24,7 +24,7 @@ public final class RoomBattleStatusObserver implements Observer {
         this.invitationId = str;
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onComplete() {
         // A HashMap key is unique, so at most one entry matches and the loop stops after removing
         // it.
@@ -37,12 +37,12 @@ public final class RoomBattleStatusObserver implements Observer {
         }
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onError(Throwable throwable) {
         onComplete();
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onNext(Object obj) {
         ResponseEntity responseEntity = (ResponseEntity) obj;
         if (responseEntity != null && responseEntity.isSuccess()) {
@@ -58,7 +58,7 @@ public final class RoomBattleStatusObserver implements Observer {
         }
     }
 
-    @Override // observer.RequestObserver
+    @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
         // The request is registered here so cancelCountdown can dispose a query that is still in
         // flight.

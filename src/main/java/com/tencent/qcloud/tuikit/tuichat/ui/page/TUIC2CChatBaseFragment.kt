@@ -63,7 +63,6 @@ import com.galviza.framework.base.FwApp
 import followevent.FollowChangeEvent
 import io.reactivex.disposables.Disposable
 import router.RouteNavigator as PageRouter
-import io.reactivex.Observer as RequestObserver
 import app.api2.ResponseTransformer
 import schedulers.MainThreadScheduler
 import app.display.MeasuredPopupWindow
