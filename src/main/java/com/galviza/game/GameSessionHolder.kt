@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.ThreadPoolExecutor
 import org.json.JSONObject
-import app.util2.RxBus as EventBusProvider
+import app.util2.RxBus
 
 /**
  * Holds state for one game session at a time, shared process-wide.
@@ -80,13 +80,13 @@ object GameSessionHolder : GameWebView.GameListener {
         // Ids arrive as one "|"-separated string: "12|34" gives ["12", "34"]; null posts an empty
         // list, while "" gives one empty id.
         val list = joinUsers?.split("|") ?: emptyList()
-        val executor: ThreadPoolExecutor? = EventBusProvider.executor
-        EventBusProvider.Holder.INSTANCE.post(UserIdsEvent(roomId, list))
+        val executor: ThreadPoolExecutor? = RxBus.executor
+        RxBus.Holder.INSTANCE.post(UserIdsEvent(roomId, list))
     }
 
     override fun setOrientation(orientation: Int) {}
     override fun onGameClose() {
-        val executor: ThreadPoolExecutor? = EventBusProvider.executor
-        EventBusProvider.Holder.INSTANCE.post(UserIdNicknameEvent(roomId, roomKey, 4))
+        val executor: ThreadPoolExecutor? = RxBus.executor
+        RxBus.Holder.INSTANCE.post(UserIdNicknameEvent(roomId, roomKey, 4))
     }
 }

@@ -32,7 +32,7 @@ import app.api2.AppApiService
 import app.api2.ProgressListener
 import app.api2.ProgressRequestBody
 import app.api2.ServiceFactory
-import app.util2.RxBus as EventBus
+import app.util2.RxBus
 import app.util2.FileUtils
 import app.util2.SpKv
 import db.EmojiClickListener
@@ -142,7 +142,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                     // Chat sends the local uri as-is. The room uploads the file first and sends
                     // the URL the server returns.
                     if (from == "chat") {
-                        EventBus.getInstance().post(
+                        RxBus.getInstance().post(
                             EmojiEvent(
                                 id, EmojiInfo(
                                     type = "pic",
@@ -166,7 +166,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                                     ServiceFactory.create(AppApiService::class.java)
                                         .uploadImage(requestBody)
                                 if (baseResult.isSuccess) {
-                                    EventBus.getInstance().post(
+                                    RxBus.getInstance().post(
                                         EmojiEvent(
                                             id, EmojiInfo(
                                                 type = "pic",
@@ -185,7 +185,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                         }
                         // This is posted as soon as the upload is launched, without waiting for it
                         // to finish.
-                        EventBus.getInstance().post(YieldEvent())
+                        RxBus.getInstance().post(YieldEvent())
                     }
                 }
             }
@@ -313,7 +313,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                     // Non-interactive type "4" emojis skip the local-cache check and are sent and
                     // stored as recent straight away.
                     if (!EmojiInfo.isInteractEmoji(instance)) {
-                        EventBus.getInstance().post(EmojiEvent(id, instance))
+                        RxBus.getInstance().post(EmojiEvent(id, instance))
                         viewModel.addRecentEmoji(instance)
                         return
                     }
@@ -322,7 +322,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                         // and only this branch posts YieldEvent.
                         if (instance.interactType == 1) {
                             viewModel.sendInteractEmoji(instance, id)
-                            EventBus.getInstance().post(YieldEvent())
+                            RxBus.getInstance().post(YieldEvent())
                         } else {
                             if (EmojiInfo.isInteractEmoji(instance)) {
                                 // -1 表示该类型没有随机结果
@@ -363,7 +363,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                                     instance.showResult = true
                                 }
                             }
-                            EventBus.getInstance().post(EmojiEvent(id, instance))
+                            RxBus.getInstance().post(EmojiEvent(id, instance))
                         }
                     } else {
                         ToastUtils2.showToastRes(R.string.take_on_mic_first)
@@ -399,7 +399,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                 return
             }
             viewModel.addRecentEmoji(instance)
-            EventBus.getInstance().post(EmojiEvent(id, instance))
+            RxBus.getInstance().post(EmojiEvent(id, instance))
         }
     }
 
