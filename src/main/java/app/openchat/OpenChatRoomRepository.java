@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.linecorp.linesdk.openchat.OpenChatRoomInfo;
 
 import app.textutil.OpenChatRoomRequest;
-import almerio.model.c;
+import com.linecorp.linesdk.c;
 
 public interface OpenChatRoomRepository {
 

@@ -6,7 +6,7 @@ import com.linecorp.linesdk.LineApiError;
 import com.linecorp.linesdk.LineApiResponseCode;
 import com.linecorp.linesdk.openchat.OpenChatRoomInfo;
 
-import almerio.model.LineApiResponse;
+import com.linecorp.linesdk.LineApiResponse;
 
 import app.openchat.OpenChatRoomRepository;
 import app.textutil.OpenChatRoomRequest;

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import almerio.model.LineApiResponse;
+import com.linecorp.linesdk.LineApiResponse;
 
 import api.AuthApiClient;
 import token.AccessTokenCache;

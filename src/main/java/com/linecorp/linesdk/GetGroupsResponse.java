@@ -1,17 +1,16 @@
-package almerio.model;
+package com.linecorp.linesdk;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-@SuppressWarnings("unused")
-public final class GetFriendsResponse {
+public final class GetGroupsResponse {
     @NonNull
-    public ArrayList friends;
+    public ArrayList groups;
 
     /**
-     * May be null, unlike friends; toString then prints it as 'null' inside the quotes.
+     * May be null, unlike groups; toString then prints it as 'null' inside the quotes.
      */
     @Nullable
     public String nextPageRequestToken;
@@ -19,7 +18,7 @@ public final class GetFriendsResponse {
     @Override
     public String toString() {
         return "GetFriendsResponse{" +
-                "friends=" + friends +
+                "groups=" + groups +
                 ", nextPageRequestToken='" + nextPageRequestToken + '\'' +
                 '}';
     }

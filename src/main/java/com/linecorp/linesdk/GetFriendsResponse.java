@@ -1,16 +1,17 @@
-package almerio.model;
+package com.linecorp.linesdk;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-public final class GetGroupsResponse {
+@SuppressWarnings("unused")
+public final class GetFriendsResponse {
     @NonNull
-    public ArrayList groups;
+    public ArrayList friends;
 
     /**
-     * May be null, unlike groups; toString then prints it as 'null' inside the quotes.
+     * May be null, unlike friends; toString then prints it as 'null' inside the quotes.
      */
     @Nullable
     public String nextPageRequestToken;
@@ -18,7 +19,7 @@ public final class GetGroupsResponse {
     @Override
     public String toString() {
         return "GetFriendsResponse{" +
-                "groups=" + groups +
+                "friends=" + friends +
                 ", nextPageRequestToken='" + nextPageRequestToken + '\'' +
                 '}';
     }

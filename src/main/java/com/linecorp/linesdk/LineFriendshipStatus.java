@@ -1,4 +1,4 @@
-package almerio.model;
+package com.linecorp.linesdk;
 
 @SuppressWarnings("unused")
 public final class LineFriendshipStatus {

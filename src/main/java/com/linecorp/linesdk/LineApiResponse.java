@@ -1,4 +1,4 @@
-package almerio.model;
+package com.linecorp.linesdk;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
