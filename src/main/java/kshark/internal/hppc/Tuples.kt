@@ -1,4 +1,4 @@
-package norbelor.internal.hppc
+package kshark.internal.hppc
 
 /**
  * Create a [LongObjectPair] from a [first] and a [second] pair of items.

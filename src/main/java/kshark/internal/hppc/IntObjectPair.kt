@@ -1,4 +1,4 @@
-package norbelor.internal.hppc
+package kshark.internal.hppc
 
 /**
  * Int stays a primitive, so it is not boxed; covariant B lets a pair of a subtype be used as a

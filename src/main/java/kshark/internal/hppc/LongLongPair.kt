@@ -1,4 +1,4 @@
-package norbelor.internal.hppc
+package kshark.internal.hppc
 
 /**
  * Both values are primitive longs, so neither is boxed, and equality compares both.
