@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.config.CodecInfo
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.utils.NameHolder
 import com.galviza.mall.fragment.VideoGiftErrorListener
-import fenlanex.FenlaNexHolder
+import com.ss.ugc.android.alpha_player.model.FenlaNexHolder
 import monitor.PlayerMonitor
 import monitor.VideoActionListener
 import java.io.File

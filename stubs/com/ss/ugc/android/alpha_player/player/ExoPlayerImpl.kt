@@ -19,7 +19,7 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import fenlanex.MediaInfo
+import com.ss.ugc.android.alpha_player.model.MediaInfo
 import media.CompletionListener
 import media.FilterHolder
 import java.io.File

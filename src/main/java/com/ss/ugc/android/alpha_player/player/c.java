@@ -2,7 +2,7 @@ package com.ss.ugc.android.alpha_player.player;
 
 import android.view.Surface;
 
-import fenlanex.MediaInfo;
+import com.ss.ugc.android.alpha_player.model.MediaInfo;
 
 import media.FilterHolder;
 

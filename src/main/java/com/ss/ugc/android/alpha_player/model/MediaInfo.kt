@@ -1,4 +1,4 @@
-package fenlanex
+package com.ss.ugc.android.alpha_player.model
 
 /**
  * Size of the video an alpha-video player has loaded (com.ss.ugc.android.alpha_player.player.c.a);

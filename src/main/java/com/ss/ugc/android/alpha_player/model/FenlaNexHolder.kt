@@ -1,4 +1,4 @@
-package fenlanex
+package com.ss.ugc.android.alpha_player.model
 
 import android.content.Context
 import androidx.fragment.app.Fragment
