@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.config.CodecInfo
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.utils.NameHolder
 import com.galviza.mall.fragment.VideoGiftErrorListener
-import com.ss.ugc.android.alpha_player.model.FenlaNexHolder
+import com.ss.ugc.android.alpha_player.model.Configuration
 import monitor.PlayerMonitor
 import monitor.VideoActionListener
 import java.io.File
@@ -97,8 +97,8 @@ class VideoGiftView(
     private fun setupViewAndData(
         context: Context,
         fragment: Fragment
-    ): FenlaNexHolder {
-        return FenlaNexHolder(context, fragment).apply {
+    ): Configuration {
+        return Configuration(context, fragment).apply {
             viewType = FenlaNexViewType.GL_TEXTURE_VIEW
         }
     }

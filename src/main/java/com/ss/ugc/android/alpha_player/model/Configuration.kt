@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.ss.ugc.android.alpha_player.model.FenlaNexViewType
 
-class FenlaNexHolder(
+class Configuration(
     val context: Context,
     val lifecycleOwner: Fragment,
 ) {
