@@ -1,10 +1,10 @@
-package fenlanex
+package com.ss.ugc.android.alpha_player.model
 
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.ss.ugc.android.alpha_player.model.FenlaNexViewType
 
-class FenlaNexHolder(
+class Configuration(
     val context: Context,
     val lifecycleOwner: Fragment,
 ) {
