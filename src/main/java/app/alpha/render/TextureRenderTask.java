@@ -2,7 +2,7 @@ package app.alpha.render;
 
 import app.alpha.AlphaPlayerRenderer;
 
-import com.ss.ugc.android.alpha_player.widget.FenlaNexGLTextureView;
+import com.ss.ugc.android.alpha_player.widget.AlphaVideoGLTextureView;
 
 /**
  * Runnable that passes a fixed position and the texture view's current n and o to the renderer.
@@ -10,11 +10,11 @@ import com.ss.ugc.android.alpha_player.widget.FenlaNexGLTextureView;
 public final class TextureRenderTask implements Runnable {
 
     public final AlphaPlayerRenderer renderer;
-    public final FenlaNexGLTextureView textureView;
+    public final AlphaVideoGLTextureView textureView;
     public final int posX;
     public final int posY;
 
-    public TextureRenderTask(AlphaPlayerRenderer renderer, int posX, int posY, FenlaNexGLTextureView textureView) {
+    public TextureRenderTask(AlphaPlayerRenderer renderer, int posX, int posY, AlphaVideoGLTextureView textureView) {
         this.renderer = renderer;
         this.posX = posX;
         this.posY = posY;

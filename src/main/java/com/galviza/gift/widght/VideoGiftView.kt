@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.soldaren.melnorix.R
 import com.ss.ugc.android.alpha_player.controller.PlayerController
-import com.ss.ugc.android.alpha_player.model.FenlaNexViewType
+import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType
 import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl
 import com.galviza.audiolive.common.config.CodecInfo
 import com.galviza.audiolive.common.helper.DebugLogReporter
@@ -99,7 +99,7 @@ class VideoGiftView(
         fragment: Fragment
     ): Configuration {
         return Configuration(context, fragment).apply {
-            viewType = FenlaNexViewType.GL_TEXTURE_VIEW
+            viewType = AlphaVideoViewType.GL_TEXTURE_VIEW
         }
     }
 

@@ -15,7 +15,7 @@ import android.os.Message;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ss.ugc.android.alpha_player.model.FenlaNexViewType;
+import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType;
 import com.ss.ugc.android.alpha_player.model.DataSource;
 import com.ss.ugc.android.alpha_player.player.IMediaPlayer;
 import com.ss.ugc.android.alpha_player.widget.AlphaVideoPlaceholder;
@@ -38,7 +38,7 @@ public class PlayerController implements DefaultLifecycleObserver {
     private boolean playing;
     private boolean released;
 
-    public PlayerController(Context context, LifecycleOwner owner, FenlaNexViewType viewType, IMediaPlayer player) {
+    public PlayerController(Context context, LifecycleOwner owner, AlphaVideoViewType viewType, IMediaPlayer player) {
         this.mediaPlayer = player;
         this.alphaVideoView = new AlphaVideoPlaceholder(context);
         if (owner != null) {

@@ -2,7 +2,6 @@ package com.ss.ugc.android.alpha_player.model
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.ss.ugc.android.alpha_player.model.FenlaNexViewType
 
 class Configuration(
     val context: Context,
@@ -12,6 +11,6 @@ class Configuration(
     /**
      * Mutable; stays GL_SURFACE_VIEW until a caller assigns another type.
      */
-    var viewType: FenlaNexViewType = FenlaNexViewType.GL_SURFACE_VIEW
+    var viewType: AlphaVideoViewType = AlphaVideoViewType.GL_SURFACE_VIEW
 
 }
