@@ -105,17 +105,17 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val helper = extra as NewbieTaskViewHelper
 
                 val group = newbieBinding.outGroup
-                // 0 is View.VISIBLE and 8 is View.GONE, so each tap toggles the group. The refresh
+                // Each tap toggles the group. The refresh
                 // and the "newbie_ball_click" report run only when it is being shown.
-                val visible = group.visibility == 0
+                val visible = group.visibility == View.VISIBLE
 
                 group.visibility = if (visible) {
-                    8
+                    View.GONE
                 } else {
                     NewbieTaskViewHelper.refresh(helper, null, 7)
 
                     EventTracker.reportEventWithDefaults("newbie_ball_click")
-                    0
+                    View.VISIBLE
                 }
             }
             9 -> {

@@ -76,7 +76,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
       }
 
       if (tabDivider != null) {
-        int dividerVisibility = !tabLayout.indicatorEnabled || position >= this.titles.length - 1 ? 8 : 0;
+        int dividerVisibility = !tabLayout.indicatorEnabled || position >= this.titles.length - 1 ? View.GONE : View.VISIBLE;
         tabDivider.setVisibility(dividerVisibility);
         Drawable backgroundDrawable = tabLayout.backgroundDrawable;
         if (backgroundDrawable != null) {

@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.analytics;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -84,7 +85,7 @@ public final class PostedActionRunnable implements Runnable {
                         // exception from loading or starting it ends the task silently.
                         Animation loadAnimation = AnimationUtils.loadAnimation(accostGiftDialog.getContext(), R.anim.accost_gift_anima);
                         loadAnimation.setAnimationListener(new AccostGiftDialog.DismissAnimationListener(accostGiftDialog));
-                        ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.setVisibility(0);
+                        ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.setVisibility(View.VISIBLE);
                         ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.startAnimation(loadAnimation);
                         return;
                     } catch (Exception ignored) {

@@ -104,9 +104,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // argument instead of being called directly.
                 ViewExtensionsKt.runThrottled(fragment2, 500L, new ViewFactoryFunction(fragment2, 14));
                 break;
-            // 0 is View.VISIBLE; the clicked view is not used.
+            // The clicked view is not used.
             case 11:
-                ((GameLuckyMoneyBoxDialog) receiver).getBinding().hiddenView.setVisibility(0);
+                ((GameLuckyMoneyBoxDialog) receiver).getBinding().hiddenView.setVisibility(View.VISIBLE);
                 break;
             case 12:
                 SmallCoinGroupSendFragment.onViewClicked((SmallCoinGroupSendFragment) receiver, v);

@@ -3,6 +3,7 @@ package com.melnorix.user.sign
 import util.dpToPx
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
@@ -66,22 +67,21 @@ class LuckyDrawAdapter(var listener: LuckyDrawView.OnDrawClickListener?) :
         var selectIndex = holder1.currentIndex
         var binding = holder1.binding
 
-        // Centre cell: 4 is INVISIBLE, which keeps the gift layout's space; 0 is VISIBLE and 8 is
-        // GONE.
+        // Centre cell: INVISIBLE keeps the gift layout's space.
         if (index != null && index == 8) {
             var leftLayout = binding.rlGift
             var rightLayout = binding.rlSign
             var svgaView = binding.svga
-            leftLayout.setVisibility(4)
-            rightLayout.setVisibility(0)
+            leftLayout.setVisibility(View.INVISIBLE)
+            rightLayout.setVisibility(View.VISIBLE)
             // The start tap is set only while the holder's currentIndex is -1.
             if (selectIndex == -1) {
-                svgaView.setVisibility(0)
+                svgaView.setVisibility(View.VISIBLE)
                 holder1.itemView.setOnClickListener {
                     holder1.listener?.onDrawStart()
                 }
             } else {
-                svgaView.setVisibility(8)
+                svgaView.setVisibility(View.GONE)
             }
         } else {
             var leftLayout = binding.rlGift
@@ -89,14 +89,14 @@ class LuckyDrawAdapter(var listener: LuckyDrawView.OnDrawClickListener?) :
             var countText = binding.tvCount
             var rightLayout = binding.rlSign
             var divider = binding.vTop
-            leftLayout.setVisibility(0)
-            rightLayout.setVisibility(4)
+            leftLayout.setVisibility(View.VISIBLE)
+            rightLayout.setVisibility(View.INVISIBLE)
             // The overlay stays off until either selectedIndex or the holder's currentIndex is
             // set.
             if (positionIndex == -1 && selectIndex == -1) {
-                divider.setVisibility(8)
+                divider.setVisibility(View.GONE)
             } else {
-                divider.setVisibility(0)
+                divider.setVisibility(View.VISIBLE)
                 divider.setBackground(holder1.defaultBorder)
             }
 
@@ -112,7 +112,7 @@ class LuckyDrawAdapter(var listener: LuckyDrawView.OnDrawClickListener?) :
                 binding.tvContent.setText(countDesc)
                 // A null multiple counts as 0, so the badge shows only for values of 2 or more.
                 if ((multiple ?: 0) > 1) {
-                    countText.setVisibility(0)
+                    countText.setVisibility(View.VISIBLE)
                     countText.setText("x${item.multiple}")
                     // The badge corners are mirrored when AppHelper.isArabic() is true.
                     countText.setBackground(
@@ -127,7 +127,7 @@ class LuckyDrawAdapter(var listener: LuckyDrawView.OnDrawClickListener?) :
                             ))
                     )
                 } else {
-                    countText.setVisibility(8)
+                    countText.setVisibility(View.GONE)
                 }
             } else {
                 // Clearing the icon stops a recycled holder from keeping the previous prize image.
@@ -135,11 +135,11 @@ class LuckyDrawAdapter(var listener: LuckyDrawView.OnDrawClickListener?) :
             }
             // The selected slot drops the overlay; this must run after the default set above.
             if (((index != null && positionIndex == index) || (index != null && selectIndex == index))) {
-                divider.setVisibility(8)
+                divider.setVisibility(View.GONE)
             }
             // This check runs last so the hit border wins over both earlier divider settings.
             if (isHit) {
-                divider.setVisibility(0)
+                divider.setVisibility(View.VISIBLE)
                 divider.setBackground(holder1.hitBorder)
             }
         }

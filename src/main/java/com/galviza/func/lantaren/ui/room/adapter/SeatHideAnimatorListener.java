@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.adapter;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the seat's hereView when its animation stops, whether it ends or is cancelled.
@@ -14,14 +15,14 @@ public final class SeatHideAnimatorListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        // 8 is View.GONE. Cancelling must hide the view too, or an interrupted animation leaves it
+        // Cancelling must hide the view too, or an interrupted animation leaves it
         // showing.
-        this.viewHolder.hereView.setVisibility(8);
+        this.viewHolder.hereView.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.viewHolder.hereView.setVisibility(8);
+        this.viewHolder.hereView.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -46,14 +46,13 @@ class C2cProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun updateTime(time: Long, all: Long) {
-        // A non-positive total resets to an empty bar and "0s"; 0 and 8 are View.VISIBLE and
-        // View.GONE.
+        // A non-positive total resets to an empty bar and "0s".
         if (all <= 0L) {
             setProgress(0.0f)
             binding.pb1v1LeftTime.setText("0s")
             binding.pb1v1RightTime.setText("0s")
-            binding.flTime.setVisibility(0)
-            binding.flTimeHeart.setVisibility(8)
+            binding.flTime.setVisibility(View.VISIBLE)
+            binding.flTimeHeart.setVisibility(View.GONE)
             return
         }
         // Capped at 180: all = 600, time = 90 gives 0.5; all = 120 gives 0.75. Reaching the cap
