@@ -116,8 +116,7 @@ class GpPayFailDialogFragment: BottomSheetDialogFragment() {
                 textSize = 14f
                 setTextColor(context.resources.getColor(R.color.color_33))
             }
-            // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            binding.reasonRadioGroup.addView(radioButton, LinearLayout.LayoutParams(-1, -2))
+            binding.reasonRadioGroup.addView(radioButton, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
         binding.submit.setOnClickListener(ClickHandler(20, binding, this))

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 
@@ -73,7 +74,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				alertParams.backgroundRes = 0;
 				// This width is only provisional and is replaced further down by the screen-based
 				// width.
-				alertParams.width = -2;
+				alertParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 				alertParams.titleGravity = 17;
 				alertParams.context = this.context;
 				String title = FwApp.appContext.getResources().getString(R.string.user_clear_cache);

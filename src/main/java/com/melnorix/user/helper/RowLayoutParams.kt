@@ -11,7 +11,7 @@ import app.util2.dpToPx
 class RowLayoutParams(val layoutInflater: LayoutInflater) {
     init {
         // Configured but never stored
-        LinearLayout.LayoutParams(-1, -2).apply {
+        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             marginEnd = 10.dpToPx()
             marginStart = 10.dpToPx()
             topMargin = 3.dpToPx()
@@ -22,25 +22,25 @@ class RowLayoutParams(val layoutInflater: LayoutInflater) {
      * These sets differ only in horizontal margin (10dp or 16dp) and in which vertical side gets
      * 3dp; fifthParams ends with 1dp.
      */
-    val secondParams = LinearLayout.LayoutParams(-1, -2).apply {
+    val secondParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
         marginEnd = 10.dpToPx()
         marginStart = 10.dpToPx()
         topMargin = 3.dpToPx()
         bottomMargin = 0.dpToPx()
     }
-    val thirdParams = LinearLayout.LayoutParams(-1, -2).apply {
+    val thirdParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
         marginEnd = 16.dpToPx()
         marginStart = 16.dpToPx()
         topMargin = 0.dpToPx()
         bottomMargin = 3.dpToPx()
     }
-    val fourthParams = LinearLayout.LayoutParams(-1, -2).apply {
+    val fourthParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
         marginEnd = 16.dpToPx()
         marginStart = 16.dpToPx()
         topMargin = 3.dpToPx()
         bottomMargin = 0.dpToPx()
     }
-    val fifthParams = LinearLayout.LayoutParams(-1, -2).apply {
+    val fifthParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
         marginEnd = 16.dpToPx()
         marginStart = 16.dpToPx()
         topMargin = 0.dpToPx()

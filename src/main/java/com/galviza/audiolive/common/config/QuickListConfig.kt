@@ -131,11 +131,11 @@ object QuickListConfig {
                 "attachPos:${attachPos.contentToString()},parentPos:${parentPos.contentToString()}${offsetX}${offsetY}"
             )
             val bLayoutParams =
-                FrameLayout.LayoutParams(-1, ScreenUtils.dipToPx(tipView.getContext(), 5) + offsetY)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dipToPx(tipView.getContext(), 5) + offsetY)
             bLayoutParams.setMargins(0, 0, 0, 0)
             val frameLayout = FrameLayout(tipView.getContext())
             tipView.addView(frameLayout, bLayoutParams)
-            val contentLayoutParams = FrameLayout.LayoutParams(-2, -2)
+            val contentLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             contentLayoutParams.gravity = 8388691
             if (AppHelper.isArabic()) {
                 contentLayoutParams.setMargins(
@@ -201,7 +201,7 @@ object QuickListConfig {
             if (valueAnimatorStart != null) {
                 valueAnimatorStart.start()
             }
-            contentView.addView(tipView, ViewGroup.LayoutParams(-1, -1))
+            contentView.addView(tipView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             SpKv.getInstance("user_info_sp").putBoolean2("quick_msg_list_tip", false, false)
             attachView = null
         }

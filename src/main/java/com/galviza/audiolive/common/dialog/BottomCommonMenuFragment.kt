@@ -59,9 +59,9 @@ class BottomCommonMenuFragment: BottomSheetDialogFragment() {
 
     fun addMenuOption(@DrawableRes iconRes: Int, text: String?, onClickListener: View.OnClickListener){
         val layoutMenuItemBinding = LayoutCommonMenuOptionBinding.inflate(layoutInflater,null,false)
-        // Each option is full width (-1 is MATCH_PARENT) and 60 dp tall, stacked in the order
+        // Each option is full width and 60 dp tall, stacked in the order
         // added.
-        binding.root.addView(layoutMenuItemBinding.root, ViewGroup.LayoutParams(-1, 60.dpToPx()))
+        binding.root.addView(layoutMenuItemBinding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60.dpToPx()))
         layoutMenuItemBinding.root.setOnClickListener(onClickListener)
         layoutMenuItemBinding.iv.setImageResource(iconRes)
         layoutMenuItemBinding.tv.text = text

@@ -146,7 +146,7 @@ class CommonDialog constructor(
             it.customView?.apply {
                 // A custom view fills the panel. A layout id is inflated without a parent and
                 // added at full width and wrap height. If both are set, both are added.
-                customPanel?.addView(this, ViewGroup.LayoutParams(-1, -1))
+                customPanel?.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
         }
 
@@ -154,7 +154,7 @@ class CommonDialog constructor(
             it.customLayoutId?.apply {
                 val view = LayoutInflater.from(context)
                     .inflate(this, null)
-                customPanel?.addView(view, ViewGroup.LayoutParams(-1, -2))
+                customPanel?.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
 

@@ -72,8 +72,8 @@ class CustomViewDialog(context: Context, themeId: Int = R.style.dialog_custom) :
             }
         }
         builder?.contentView?.run {
-            // -1 is MATCH_PARENT, so the content fills the root in both directions.
-            binding.root.addView(this, ViewGroup.LayoutParams(-1, -1))
+            // The content fills the root in both directions.
+            binding.root.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

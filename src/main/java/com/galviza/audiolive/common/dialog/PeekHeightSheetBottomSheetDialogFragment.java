@@ -99,9 +99,9 @@ public class PeekHeightSheetBottomSheetDialogFragment extends BaseBottomSheetDia
             ) {
                 ((View) rootView.getParent()).setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. The height is not known until the root is
+            // For WRAP_CONTENT the height is not known until the root is
             // measured.
-            if (getHeight() == -2) {
+            if (getHeight() == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 //等待布局测量后再同步高度
                 bottomSheet.post(() -> syncHeightOnStart(layoutParams));
             } else {

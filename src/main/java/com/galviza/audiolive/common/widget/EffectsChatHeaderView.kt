@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.soldaren.melnorix.R
@@ -54,8 +55,8 @@ class EffectsChatHeaderView : FrameLayout {
             // A missing attribute gives -2 (WRAP_CONTENT), and match_parent gives -1. Only
             // positive sizes are passed on as frame dimensions.
             eHeight =
-                a.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_height, -2)
-            eWidth = a.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_width, -2)
+                a.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_height, ViewGroup.LayoutParams.WRAP_CONTENT)
+            eWidth = a.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_width, ViewGroup.LayoutParams.WRAP_CONTENT)
         } finally {
             a.recycle()
         }

@@ -86,9 +86,9 @@ public class AudioEffectPanel extends BottomSheetDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -1 is MATCH_PARENT for width and height, so the dialog window covers the screen instead
+        // The dialog window covers the screen instead
         // of wrapping the sheet.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -347,7 +347,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         var dialog: CustomViewDialog? = null
         dialog = CustomViewDialog.Builder().apply {
             cancelable = true
-            width = -2
+            width = ViewGroup.LayoutParams.WRAP_CONTENT
             context = activity
             contentView = binding.root
         }.create()

@@ -356,8 +356,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
             DialogRoomBattleMatchBinding.inflate(LayoutInflater.from(activity))
         val builder = CustomViewDialog.Builder()
         builder.cancelable = true
-        // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT.
-        builder.width = -2
+        builder.width = ViewGroup.LayoutParams.WRAP_CONTENT
         builder.context = activity
         builder.contentView = confirmDialogBinding.root
         val context = builder.context
