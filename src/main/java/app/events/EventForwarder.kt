@@ -1,5 +1,6 @@
 package app.events
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -57,7 +58,7 @@ class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemot
         val view: View = target as SvgaBottomNavigationView
         val defaultIndex = SvgaBottomNavigationView.DEFAULT_INDEX
         if (drawable == null) {
-            view.setBackgroundColor(-0x1)
+            view.setBackgroundColor(Color.WHITE)
             return
         }
 

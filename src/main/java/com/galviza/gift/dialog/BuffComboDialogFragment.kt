@@ -1,8 +1,10 @@
 package com.galviza.gift.dialog
 
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -124,7 +126,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         }
 
         // The toast style is set up once here and reused for every slot message.
-        toast = ToastUtils.make().setBgResource(R.drawable.bg_33_70_6).setTextColor(-1).setGravity(16, 0, 0)
+        toast = ToastUtils.make().setBgResource(R.drawable.bg_33_70_6).setTextColor(Color.WHITE).setGravity(Gravity.CENTER_VERTICAL, 0, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

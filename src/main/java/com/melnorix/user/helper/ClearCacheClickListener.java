@@ -5,6 +5,7 @@ import common.FastClickChecker;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,7 +76,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				// This width is only provisional and is replaced further down by the screen-based
 				// width.
 				alertParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-				alertParams.titleGravity = 17;
+				alertParams.titleGravity = Gravity.CENTER;
 				alertParams.context = this.context;
 				String title = FwApp.appContext.getResources().getString(R.string.user_clear_cache);
 				// Missing strings become empty so the dialog never receives null text.

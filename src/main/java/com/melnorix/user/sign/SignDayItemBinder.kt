@@ -74,8 +74,7 @@ object SignDayItemBinder {
             titleText.visibility = View.VISIBLE
             titleText.text = "+${model.count}"
             if (model.currentDay == true) {
-                // -0x1 is the ARGB value 0xFFFFFFFF, opaque white.
-                titleText.setTextColor(-0x1)
+                titleText.setTextColor(Color.WHITE)
             } else {
                 titleText.setTextColor(Color.parseColor("#603AC0"))
             }
@@ -91,7 +90,7 @@ object SignDayItemBinder {
             }
             contentText.text = FwApp.instance.resources.getString(R.string.today) ?: ""
             if (model.status == 0) {
-                contentText.setTextColor(-0x1)
+                contentText.setTextColor(Color.WHITE)
                 contentText.background = GradientBorderDrawable(
                     colors = intArrayOf(Color.parseColor("#A686FF"),Color.parseColor("#E5C5FF")),
                     positions = floatArrayOf(0f, 1f),

@@ -35,7 +35,7 @@ class MarqueeMultiGradientTextView constructor(
     init {
         // TextView's Int overload, so applyGradient is not triggered before the fields below are
         // set. Opaque white shows while no shader is set.
-        setTextColor(-0x1)
+        setTextColor(Color.WHITE)
         setSingleLine(true)
         setEllipsize(TextUtils.TruncateAt.MARQUEE)
         // -1 repeats the marquee forever.

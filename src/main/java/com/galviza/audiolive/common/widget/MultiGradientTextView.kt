@@ -31,7 +31,7 @@ class MultiGradientTextView constructor(
     init {
         // TextView's Int overload; it does not call applyGradient, and opaque white is used while
         // no shader is set.
-        setTextColor(-0x1)
+        setTextColor(Color.WHITE)
         normalColor = resources.getColor(R.color.color_33_40)
         startColor = Color.parseColor("#D3A97F")
         endColor = Color.parseColor("#FFF6ED")
