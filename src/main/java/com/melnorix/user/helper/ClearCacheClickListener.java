@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
@@ -88,7 +89,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				String message = FwApp.appContext.getResources().getString(R.string.user_clear_tips);
 				String message2 = message != null ? message : "";
 				alertParams.messageText = message2;
-				alertParams.orientation = 1;
+				alertParams.orientation = LinearLayout.VERTICAL;
 				String positiveText = FwApp.appContext.getResources().getString(R.string.user_clear);
 				if (positiveText == null) {
 					positiveText = "";

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -552,7 +553,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 context = getContext()
                 title = getString(R.string.match_remind)
                 messageText = getString(R.string.match_public_identity_dialog_tip)
-                orientation = 1
+                orientation = LinearLayout.VERTICAL
                 showClose = true
 
                 positiveText = getString(R.string.match_ok)
@@ -575,7 +576,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 context = getContext()
                 title = getString(R.string.match_congratulations)
                 messageText = getString(R.string.match_invite_public_dialog_des)
-                orientation = 1
+                orientation = LinearLayout.VERTICAL
                 // This overrides the earlier true, so the dialog can be dismissed only through its
                 // buttons or close icon.
                 this.cancelable = false
@@ -605,7 +606,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                     R.string.free_to_pay_tips,
                     liveData?.matchDetail?.value?.price ?: ""
                 )
-                orientation = 1
+                orientation = LinearLayout.VERTICAL
                 showClose = true
 
                 positiveText = getString(R.string.continue_chat)

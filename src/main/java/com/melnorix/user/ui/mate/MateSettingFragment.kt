@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import app.api4.MateApi
 import app.util2.RxBus
@@ -244,7 +245,7 @@ class MateSettingFragment : MultiFragment() {
                                 // 无权限
                                 CommonDialog.Builder(requireContext()).apply {
                                     setMessage(R.string.get_draw_overlays_des)
-                                    setOrientation(1)
+                                    setOrientation(LinearLayout.VERTICAL)
                                     setPositiveButton(R.string.to_open, DialogInterface.OnClickListener { dialog, _ ->
                                         dialog.dismiss()
                                         PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -130,7 +131,7 @@ class LuckyPacketHelper {
                             showClose = true
                             closeTint = Color.WHITE
                             messageText = response.body?.content
-                            orientation = 1
+                            orientation = LinearLayout.VERTICAL
                             positiveText = FwApp.instance.resources.getString(R.string.user_ok) ?: ""
                             positiveListener =
                                 DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() }
