@@ -160,7 +160,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                         setContentView(binding.rootView);
 
                         try {
-                            setRequestedOrientation(1);
+                            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         } catch (Exception e) {
                         }
                         initWebView();

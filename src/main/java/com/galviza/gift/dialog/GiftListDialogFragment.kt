@@ -17,6 +17,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.annotation.UiThread
@@ -435,10 +436,10 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 if (activityWindow != null) {
                     val attributes = activityWindow.attributes
                     attributes.alpha = 1.0f
-                    // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. It is cleared so that
+                    // FLAG_DIM_BEHIND is cleared so that
                     // only the alpha change dims the activity, and the dismiss listener restores
                     // alpha 1.
-                    activityWindow.clearFlags(2)
+                    activityWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     activityWindow.attributes = attributes
                 }
             }
@@ -456,7 +457,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             if (activityWindow != null) {
                 val attributes = activityWindow.attributes
                 attributes.alpha = 0.5f
-                activityWindow.clearFlags(2)
+                activityWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 activityWindow.attributes = attributes
             }
             window.onItemClick = { string ->
@@ -1455,7 +1456,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             if (window != null) {
                 val param = window.attributes
                 param.alpha = 1f
-                window.clearFlags(2)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 window.attributes = param
             }
         }
@@ -1472,7 +1473,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         if (window != null) {
             val param = window.attributes
             param.alpha = 0.5f
-            window.clearFlags(2)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             window.attributes = param
         }
 

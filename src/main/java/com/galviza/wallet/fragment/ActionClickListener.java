@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Uri parse = Uri.parse(AppConfig.INSTANCE.getConfigVersion());
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 } catch (Exception unused) {

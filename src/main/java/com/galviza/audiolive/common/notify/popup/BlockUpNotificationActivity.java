@@ -3,11 +3,13 @@ package com.galviza.audiolive.common.notify.popup;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -95,10 +97,10 @@ public class BlockUpNotificationActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
         }
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_mini_block_up_notification);
         this.mTitleTv = (TextView) findViewById(R.id.tv_title);
         this.mContentTv = (TextView) findViewById(R.id.tv_content);
