@@ -165,7 +165,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         binding.bottomLayout.addView(bottomBinding.root, bottomLayoutParams)
         // Repeats forever, going 0→1→0 every 4 seconds (2000 ms each way).
         val holderAnim = ValueAnimator.ofFloat(0f, 1f).apply {
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             duration = 2000
             repeatMode = ValueAnimator.REVERSE
             addUpdateListener {

@@ -195,7 +195,7 @@ object QuickListConfig {
             }
             val valueAnimatorSetRepeatCount = tipView.animator
             if (valueAnimatorSetRepeatCount != null) {
-                valueAnimatorSetRepeatCount.setRepeatCount(-1)
+                valueAnimatorSetRepeatCount.setRepeatCount(ValueAnimator.INFINITE)
             }
             val valueAnimatorStart = tipView.animator
             if (valueAnimatorStart != null) {

@@ -8,6 +8,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
@@ -1253,9 +1254,9 @@ class MatchFriendsFragment : MultiFragment() {
             mAudioRotationOA = ObjectAnimator.ofFloat(rotationSceneIv, "rotation", 0.0F, 360.0F)
                 .setDuration(4000.toLong())
             mAudioRotationOA?.interpolator = LinearInterpolator()
-            mAudioRotationOA?.repeatCount = -1
-            // 1 is ValueAnimator.RESTART, so each turn starts again from 0 degrees.
-            mAudioRotationOA?.repeatMode = 1
+            mAudioRotationOA?.repeatCount = ValueAnimator.INFINITE
+            // Each turn starts again from 0 degrees.
+            mAudioRotationOA?.repeatMode = ValueAnimator.RESTART
             mAudioRotationOA?.start()
         } else {
             // The animator stays bound to the first view passed in; later calls only resume it.

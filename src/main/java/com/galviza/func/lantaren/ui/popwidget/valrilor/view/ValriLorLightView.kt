@@ -64,10 +64,10 @@ class ValriLorLightView : ConstraintLayout {
             addView(target, params)
         }
 
-        // Values 0..6 over 6000 ms, so one step per second; repeatCount -1 loops forever.
+        // Values 0..6 over 6000 ms, so one step per second, looping forever.
         slowAnim = ValueAnimator.ofInt(0, 6).apply {
             this.interpolator = LinearInterpolator()
-            this.repeatCount = -1
+            this.repeatCount = ValueAnimator.INFINITE
             this.duration = 3000* 2L
             this.addUpdateListener(AnimatorUpdateHandler(this@ValriLorLightView, 1))
         }
@@ -75,7 +75,7 @@ class ValriLorLightView : ConstraintLayout {
         quickAnim = ValueAnimator.ofInt(0, 12)
             .apply {
                 this.interpolator = LinearInterpolator()
-                this.repeatCount = -1
+                this.repeatCount = ValueAnimator.INFINITE
                 this.duration = 400* 5L
                 this.addUpdateListener(PanLightComboAnimator(this@ValriLorLightView, 1))
             }
