@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
@@ -9,6 +10,7 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.os.StrictMode;
+import android.view.View;
 import android.view.ViewStructure;
 
 import cn.thinkingdata.android.TDReceiver;
@@ -27,9 +29,9 @@ import java.util.Locale;
 public final class AndroidCompatUtils {
 
     public static NotificationChannel createNotificationChannel() {
-        // Importance 4 is IMPORTANCE_HIGH. The id and the visible name are the same string, and
+        // The id and the visible name are the same string, and
         // re-creating an existing id only updates it.
-        return new NotificationChannel("melnorix", "melnorix", 4);
+        return new NotificationChannel("melnorix", "melnorix", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static ColorSpace srgbColorSpace() {
@@ -50,13 +52,13 @@ public final class AndroidCompatUtils {
     }
 
     public static void registerReceiverCompat(Context context, TDReceiver tDReceiver, IntentFilter intentFilter) {
-        // Flag 2 is RECEIVER_EXPORTED, so other apps can send to this receiver.
-        context.registerReceiver(tDReceiver, intentFilter, 2);
+        // Exported, so other apps can send to this receiver.
+        context.registerReceiver(tDReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerRoomReceiver(App app, RoomReceiver roomReceiver, IntentFilter intentFilter) {
-        // Flag 4 is RECEIVER_NOT_EXPORTED, so only this app's broadcasts reach it.
-        app.registerReceiver(roomReceiver, intentFilter, 4);
+        // Not exported, so only this app's broadcasts reach it.
+        app.registerReceiver(roomReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void clearPreferredColorSpace(BitmapFactory.Options options) {
@@ -69,7 +71,6 @@ public final class AndroidCompatUtils {
     }
 
     public static void setAutofillTypeText(ViewStructure viewStructure) {
-        // 1 is View.AUTOFILL_TYPE_TEXT.
-        viewStructure.setAutofillType(1);
+        viewStructure.setAutofillType(View.AUTOFILL_TYPE_TEXT);
     }
 }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -32,7 +33,7 @@ public final class NotificationUtils {
         intent.putExtra("EXTRA_ROOM_ID", j);
         PendingIntent broadcast = PendingIntent.getBroadcast(service, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         try {
-            service.startForeground(999, new NotificationCompat.Builder(service, "LantaRen").setContentIntent(broadcast).setPriority(-1).setSmallIcon(R.drawable.ic_notification_small).setContentText(FwApp.instance.getString(R.string.notification_des_back_to_room)).build());
+            service.startForeground(999, new NotificationCompat.Builder(service, "LantaRen").setContentIntent(broadcast).setPriority(NotificationCompat.PRIORITY_LOW).setSmallIcon(R.drawable.ic_notification_small).setContentText(FwApp.instance.getString(R.string.notification_des_back_to_room)).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +45,7 @@ public final class NotificationUtils {
             intent.setPackage(service.getPackageName());
             intent.putExtra("EXTRA_ROOM_ID", j);
             PendingIntent broadcast = PendingIntent.getBroadcast(service, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            ServiceCompat.startForeground(service, 999, new NotificationCompat.Builder(service, "LantaRen").setContentIntent(broadcast).setPriority(-1).setSmallIcon(R.drawable.ic_notification_small).setContentText(FwApp.instance.getString(R.string.notification_des_back_to_room)).build(), 2);
+            ServiceCompat.startForeground(service, 999, new NotificationCompat.Builder(service, "LantaRen").setContentIntent(broadcast).setPriority(NotificationCompat.PRIORITY_LOW).setSmallIcon(R.drawable.ic_notification_small).setContentText(FwApp.instance.getString(R.string.notification_des_back_to_room)).build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } catch (Throwable th) {
             AppLogger.error("NotificationUtils", "startForegroundWithType error:" + th.getMessage(), th);
         }
