@@ -1,5 +1,6 @@
 package androidx.room
 
+import android.view.View
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusTextFragment
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageQuickHolder
 import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel
@@ -46,15 +47,15 @@ class PostedTaskRunnable(
             10 -> HomeGiftPlayerFragment.findThemes(target as () -> Unit)
             11 -> {
                 val holder = target as TopGiftViewHolder
-                // 1 is View.LAYOUT_DIRECTION_RTL; the background is mirrored horizontally only for
+                // The background is mirrored horizontally only for
                 // right-to-left layouts.
-                if (holder.binding.bgView.layoutDirection == 1) {
+                if (holder.binding.bgView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     holder.binding.bgView.scaleX = -1f
                 }
             }
             12 -> {
                 val holder = target as VipViewHolder
-                if (holder.binding.bgView.layoutDirection == 1) {
+                if (holder.binding.bgView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     holder.binding.bgView.scaleX = -1f
                 }
             }

@@ -1,5 +1,7 @@
 package app.banner;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,8 +19,7 @@ public final class ViewPagerScrollHelper {
    public static void applyScrollDuration(ViewPager2 viewPager, int duration) {
       try {
          RecyclerView recyclerView = (RecyclerView)viewPager.getChildAt(0);
-         // 2 is OVER_SCROLL_NEVER.
-         recyclerView.setOverScrollMode(2);
+         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
          LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
          // A null layout manager leaves the pager untouched.
          if (layoutManager != null) {

@@ -5,6 +5,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
 
           LinearGradient gradient = new LinearGradient(0.0F, 0.0F, textWidth, 0.0F, startColor, endColor, Shader.TileMode.CLAMP);
           tvName.getPaint().setShader(gradient);
-          firstSelectedSpan.setSpan(new ForegroundColorSpan(tvName.getPaint().getColor()), 0, firstSelectedSpan.length(), 33);
+          firstSelectedSpan.setSpan(new ForegroundColorSpan(tvName.getPaint().getColor()), 0, firstSelectedSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -70,7 +71,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         tvName.setText(firstSelectedSpan);
       } else if (tabLayout.selectedTextColor != 0 && tabLayout.normalTextColor != 0) {
         tvName.setText(this.titles[position]);
-        tvName.setTextColor(new ColorStateList(new int[][]{{-16842913}, {16842913}}, new int[]{tabLayout.normalTextColor, tabLayout.selectedTextColor}));
+        tvName.setTextColor(new ColorStateList(new int[][]{{-android.R.attr.state_selected}, {android.R.attr.state_selected}}, new int[]{tabLayout.normalTextColor, tabLayout.selectedTextColor}));
       } else {
         tvName.setText(this.titles[position]);
       }

@@ -1,6 +1,7 @@
 package androidx.core.text.util;
 
 import android.icu.text.DateFormat;
+import android.graphics.ImageFormat;
 import android.media.ImageReader;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ public final class Api33Calls {
     }
 
     public static void setPrivateImageFormat(ImageReader.Builder builder) {
-        builder.setImageFormat(34);
+        builder.setImageFormat(ImageFormat.PRIVATE);
     }
 
     public static Object getRechargeLotteryInfo(Bundle bundle) {

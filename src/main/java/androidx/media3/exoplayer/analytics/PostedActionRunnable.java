@@ -109,7 +109,7 @@ public final class PostedActionRunnable implements Runnable {
                 LuckyGiftBannerView luckyGiftBannerView = (LuckyGiftBannerView) target;
                 int bannerClassInit = LuckyGiftBannerView.DEFAULT_VALUE;
                 // Mirror the view for right-to-left layouts
-                if (luckyGiftBannerView.getBinding().directionView.getLayoutDirection() == 1) {
+                if (luckyGiftBannerView.getBinding().directionView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     // The scale is set only for right-to-left layouts and never back to 1, so
                     // other layouts keep whatever scale the view already had.
                     luckyGiftBannerView.getBinding().directionView.setScaleX(-1.0f);

@@ -437,11 +437,11 @@ class VipFragment : BaseFragment() {
             val pixelOffset = availableSpace * positionOffset + position * availableSpace
             // The linked pager is driven only while its fake drag is active. lastPixelOffset is
             // still updated, so the first drag step is a small delta and not a jump.
-            if (viewPager2.scrollState != 0) {
-                // A layoutDirection of 1 is right-to-left, which flips the drag sign. The extra
+            if (viewPager2.scrollState != ViewPager2.SCROLL_STATE_IDLE) {
+                // Right-to-left flips the drag sign. The extra
                 // negation turns forward scrolling into the negative pixel drag that fakeDragBy
                 // expects.
-                viewPager2.fakeDragBy((if (viewPager2.layoutDirection == 1) -1 else 1).toFloat() * -(pixelOffset - lastPixelOffset))
+                viewPager2.fakeDragBy((if (viewPager2.layoutDirection == View.LAYOUT_DIRECTION_RTL) -1 else 1).toFloat() * -(pixelOffset - lastPixelOffset))
             }
             lastPixelOffset = pixelOffset
         }

@@ -28,6 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
 import com.previewlibrary.GPreviewActivity
@@ -1528,8 +1529,7 @@ class UserCenterFragment : GradualFragment() {
                 true, -1, -1, -1
             )
 
-            // Mode 2 is TabLayout.MODE_AUTO.
-            tabMode = 2
+            tabMode = TabLayout.MODE_AUTO
             setNormalTextAppearance(R.style.tab_normal_user_center_text)
             setSelectedTextAppearance(R.style.tab_selected_user_center_text)
         }

@@ -2,6 +2,7 @@ package com.galviza.audiolive.common.config
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.util.TypedValue
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
@@ -98,7 +99,7 @@ object QuickListConfig {
             contentView.getLocationOnScreen(parentPos)
             val content = FwApp.instance.getResources().getString(R.string.quick_reward_msg_tip, quickRewardValue)
             val textView = TextView(tipView.getContext())
-            textView.setTextSize(2, 12.0f)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
             textView.setTextColor(ViewUtils2.getColor2(R.color.white))
             textView.setPaddingRelative(11.dpToPx(), 8.dpToPx(), 11.dpToPx(), 17.dpToPx())
             textView.setMaxWidth(ScreenUtils.floatDipToPx(textView.getContext(), 239.0f))

@@ -270,8 +270,8 @@ class TwinkleGroupView(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // These stored values are the only source of the star and avatar positions. They stay 0
         // until the first measure pass, so anything laid out earlier sits at margin 0.
-        this.widthSpec = MeasureSpec.makeMeasureSpec(widthMeasureSpec, 0)
-        this.heightSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec, 0)
+        this.widthSpec = MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.UNSPECIFIED)
+        this.heightSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.UNSPECIFIED)
     }
 
     private inner class TwinkleGroupObserver : DataSetObserver() {

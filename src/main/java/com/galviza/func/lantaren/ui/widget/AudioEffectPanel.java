@@ -102,8 +102,8 @@ public class AudioEffectPanel extends BottomSheetDialog {
                 this.bottomSheetBehavior = BottomSheetBehavior.from(findViewById);
             }
         }
-        // State 3 is STATE_EXPANDED, so the sheet opens fully rather than at its peek height.
-        this.bottomSheetBehavior.setState(3);
+        // The sheet opens fully rather than at its peek height.
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
