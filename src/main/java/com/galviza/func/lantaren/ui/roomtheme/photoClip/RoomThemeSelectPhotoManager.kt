@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.roomtheme.photoClip
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -106,7 +107,7 @@ class RoomThemeSelectPhotoManager(
                                 // On API 34+, picking still proceeds when partial (user-selected) media access is granted.
                                 // Otherwise the user only sees the permission toast.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                                    && ContextCompat.checkSelfPermission(FwApp.getContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0
+                                    && ContextCompat.checkSelfPermission(FwApp.getContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED
                                 ) {
                                     try {
                                         if (photoPickerLauncher != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(
