@@ -148,9 +148,9 @@ class MessageGuideView : LinearLayout {
             TYPE_GUIDE_FOLLOW -> "2"
             TYPE_GUIDE_USER_TASK -> {
                 when (model.taskType) {
-                    1 -> "3"
-                    2 -> "4"
-                    3 -> "5"
+                    BeginnerTaskData.TYPE_UPLOAD_AVATAR -> "3"
+                    BeginnerTaskData.TYPE_UPLOAD_ALBUM -> "4"
+                    BeginnerTaskData.TYPE_UPLOAD_BIO -> "5"
                     else -> null
                 }
             }
@@ -227,7 +227,7 @@ class MessageGuideView : LinearLayout {
                     val guideList = ArrayList<MessageTaskGuideModel>()
                     taskList?.forEach {
                         // 9: 开启通知任务
-                        if (it.taskType == 9) {
+                        if (it.taskType == BeginnerTaskData.TYPE_ENABLE_NOTIFICATION_PERMISSION) {
                             // Task type 9 never becomes a user-task guide. It only drives the
                             // notification guide below.
                             enableNotificationTask = it
@@ -314,7 +314,7 @@ class MessageGuideView : LinearLayout {
             // Any exception is swallowed, and the view keeps its previous state. This path updates
             // the view on the calling thread, so it must be called from the main thread.
             runCatching {
-                val notificationTask = taskList?.firstOrNull { it.taskType == 9 }
+                val notificationTask = taskList?.firstOrNull { it.taskType == BeginnerTaskData.TYPE_ENABLE_NOTIFICATION_PERMISSION }
                 if (PermissionUtils2.isNotificationEnabled()) {
                     if (notificationTask != null) {
                         if (notificationTask.taskStatus == 0) {
