@@ -37,7 +37,6 @@ import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFrag
 import com.galviza.audiolive.common.dialog.PhotoDisPlayDialogFragment;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.utils.ServiceLocator;
-import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel;
 import com.galviza.audiolive.common.widget.lottery.wheel.LotteryWheelView;
 import com.galviza.func.lantaren.databinding.ItemRocketLevelBinding;
 import com.galviza.func.lantaren.rocket.adapter.RocketLevelViewHolder;
@@ -125,7 +124,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 return SettingFragment.onIncognitoClicked((SettingFragment) obj);
             case 19:
                 int defaultFlag = UserLinkInfoViewDarkHolder.defaultFlag;
-                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).getBadgeLazy().getValue()).getRoomId().getValue();
+                String value = ((UserLinkInfoViewDarkHolder) obj).getBadgeLazy().getValue().getRoomId().getValue();
                 // An unset room id becomes an empty string, never null.
                 return value == null ? "" : value;
             case 20:

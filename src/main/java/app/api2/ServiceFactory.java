@@ -23,7 +23,7 @@ public final class ServiceFactory {
      * Uses the shared apiRetrofit, which runs on the default client.
      */
     public static <T> T createApi(Class<T> cls) {
-        return (T) getInstance().apiRetrofit.create(cls);
+        return getInstance().apiRetrofit.create(cls);
     }
 
     /** Same as {@link #createApi}, under the names some callers use. */
@@ -44,7 +44,7 @@ public final class ServiceFactory {
      */
     public static <T> T createUnsharedApi(Class<T> cls) {
         final Retrofit retrofit = new Retrofit.Builder().baseUrl(AppUrls.getApiBaseUrl()).client(HttpClients.getApiClient()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        return (T) retrofit.create(cls);
+        return retrofit.create(cls);
     }
 
     public static Object createCdnApi() {

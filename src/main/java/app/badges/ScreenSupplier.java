@@ -40,7 +40,6 @@ import com.galviza.audiolive.common.data.UserBadgeList;
 import com.galviza.audiolive.common.data.badge.AllUnlockBadgeResponse;
 import com.galviza.audiolive.common.databinding.ItemEmojiBinding;
 import com.galviza.audiolive.common.emoji.adapter.EmojiViewHolder;
-import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -144,7 +143,7 @@ public final class ScreenSupplier implements Function0 {
                 UserLinkInfoViewDarkHolder holder = (UserLinkInfoViewDarkHolder) obj;
                 // Only touches the holder class; the value itself is not used.
                 int holderViewType = UserLinkInfoViewDarkHolder.VIEW_TYPE;
-                String value = ((LantaRenCommonViewModel) holder.getCommonViewModelLazy().getValue()).getTextLiveData().getValue();
+                String value = holder.getCommonViewModelLazy().getValue().getTextLiveData().getValue();
                 // Null text becomes "", so this kind never returns null.
                 return value == null ? "" : value;
             }

@@ -75,7 +75,7 @@ public final class UserInfoHandler2 extends MappingHandler {
                 {
                     // The value comes from the route's path template. An absent or empty value
                     // throws PathMissingException rather than a parameter error.
-                    String $userId = (String) pathVariables.get("userId");
+                    String $userId = pathVariables.get("userId");
                     if (TextUtils.isEmpty($userId)) {
                         throw new PathMissingException("userId");
                     }

@@ -67,7 +67,7 @@ public final class UserProfileHandler extends MappingHandler {
 
         final String userId;
         {
-            String $userId = (String) pathVariables.get("userId");
+            String $userId = pathVariables.get("userId");
             if (TextUtils.isEmpty($userId)) {
                 throw new PathMissingException("userId");
             }

@@ -342,7 +342,7 @@ public final class BridgeJsPlugin extends LDJSPlugin {
                             if (jsonArray.length() > 0) {
                                 intArr = new int[jsonArray.length()];
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    intArr[i] = (int) jsonArray.optInt(i);
+                                    intArr[i] = jsonArray.optInt(i);
                                 }
                             }
                             data.putIntArray(key, intArr);

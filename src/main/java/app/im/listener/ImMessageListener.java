@@ -166,7 +166,7 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                         RxBus.Holder.INSTANCE.post(new InviteResponseEvent(msg.getIntiveId(), sender.getUserID(), false));
                     }
                     if ("USER_TASK_CENTER_BEGINNER_TASK_REWARD_IM".equals(msg.getType())) {
-                        final AppRouteService appRouteService = (AppRouteService) ServiceRouter.findService(AppRouteService.class);
+                        final AppRouteService appRouteService = ServiceRouter.findService(AppRouteService.class);
                         if (appRouteService != null) {
                             appRouteService.showRewardDialog(customStr);
                         }
