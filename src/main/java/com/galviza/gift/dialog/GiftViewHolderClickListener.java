@@ -19,7 +19,7 @@ public final class GiftViewHolderClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final GiftAdapter.ViewHolder holder = (GiftAdapter.ViewHolder) target;
-                Gift gift = (Gift) holder.item;
+                Gift gift = holder.item;
                 // Nothing happens before an item is bound. The position is read at click time and
                 // can be RecyclerView.NO_POSITION (-1) during a layout change.
                 if (gift != null) {

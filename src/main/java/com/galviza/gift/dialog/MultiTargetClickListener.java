@@ -13,7 +13,6 @@ import com.galviza.gift.adapter.HeadlineGiftRankListTopViewHolder;
 import com.galviza.gift.widght.LuckyGiftBannerV2View;
 import com.galviza.login.act.ChangePasswordActivity;
 import com.galviza.mall.MallActivity;
-import com.galviza.mall.MallViewModel;
 import com.galviza.mall.fragment.PurchaseDialogFragment;
 import com.galviza.message.chat.ChatFragment;
 import com.galviza.message.dialog.ConversationSizerDialogFragment;
@@ -71,7 +70,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                                     mallDetails.getPurchaseId() :
                                     null)
                             .refer(f.referSource).send();
-                    ((MallViewModel) f.viewModel.getValue()).purchase(d);
+                    f.viewModel.getValue().purchase(d);
                 }
                 // dismissAllowingStateLoss avoids an IllegalStateException if the click arrives
                 // after the fragment's state was saved.

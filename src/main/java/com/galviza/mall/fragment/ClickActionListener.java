@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 4: {
                 BattleInviteSearchListAdapter.BattleInviteSearchViewHolder holder = (BattleInviteSearchListAdapter.BattleInviteSearchViewHolder) obj;
-                RoomInfo roomInfo = (RoomInfo) holder.item;
+                RoomInfo roomInfo = holder.item;
                 // A click before the holder has an item does nothing.
                 if (roomInfo != null) {
                     holder.onClick.invoke(roomInfo);
