@@ -141,7 +141,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         RouteNavigator.getInstance();
         RouteNavigator.inject(this);
         RouteNavigator.getInstance();
-        gameBundleManagerService = (GameBundleManagerService) RouteNavigator.navigation(GameBundleManagerService.class);
+        gameBundleManagerService = RouteNavigator.navigation(GameBundleManagerService.class);
         super.onCreate(savedInstanceState);
         if (!TextUtils.isEmpty(thirdGameWebUrl)) {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -200,7 +200,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         addDisposable(
                 rxBus.toFlowable(LongValueEvent.class).observeOn(MainThreadScheduler.get())
                         .subscribe(
-                                (event) -> setBalance(((LongValueEvent) event).value),
+                                (event) -> setBalance(event.value),
                                 new BalanceErrorConsumer()
                         )
         );
@@ -234,7 +234,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
 
         addDisposable(
                 rxBus.toFlowable(UserAccountEvent.class).observeOn(MainThreadScheduler.get())
-                        .subscribe((event) -> onUserAccountEvent((UserAccountEvent) event))
+                        .subscribe((event) -> onUserAccountEvent(event))
         );
     }
 

@@ -35,7 +35,7 @@ public class GameRouterInterceptor implements IInterceptor {
                 String thirdUrl = postcard.getExtras().getString("thirdUrl");
                 if (gameId != null) {
                     GameBundleManagerService gameBundleManagerService;
-                    gameBundleManagerService = (GameBundleManagerService) RouteNavigator.getInstance().getNavigation(GameBundleManagerService.class);
+                    gameBundleManagerService = RouteNavigator.getInstance().getNavigation(GameBundleManagerService.class);
                     if (gameBundleManagerService != null) {
                         final GameBundle gameBundle = gameBundleManagerService.getGameBundle(gameId);
                         if (gameBundle == null) {

@@ -125,7 +125,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouteNavigator.getInstance().inject(this);
-        gameBundleManagerService = (GameBundleManagerService) RouteNavigator.getInstance().getNavigation(GameBundleManagerService.class);
+        gameBundleManagerService = RouteNavigator.getInstance().getNavigation(GameBundleManagerService.class);
         View rootView = this.getLayoutInflater().inflate(R.layout.activity_game_web, null, false);
 
         int id = R.id.game_layer;
