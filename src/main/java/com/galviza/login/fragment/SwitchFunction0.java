@@ -2,7 +2,6 @@ package com.galviza.login.fragment;
 
 import android.content.Context;
 
-import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import com.android.billingclient.api.BillingClient;
@@ -64,7 +63,7 @@ public final class SwitchFunction0 implements Function0 {
             case 4:
                 return DialogNewTagUserGuideBinding.inflate(((NewTagUserGuideDialog) this.target).getLayoutInflater());
             case 5:
-                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).getG().getValue());
+                return new DefaultMediaSourceFactory(((ExoPlayerImpl) this.target).getG().getValue());
             case 6:
                 return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
             case 7:

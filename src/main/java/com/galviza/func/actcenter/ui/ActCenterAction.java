@@ -48,7 +48,7 @@ public final class ActCenterAction implements Function0 {
                 int DEFAULT_VIEW_TYPE = EventDetailsDelegate.EventDetailsViewHolder.DEFAULT_VIEW_TYPE;
                 // If no EnterRoomService is registered, nothing happens, but Unit is still
                 // returned.
-                EnterRoomService enterRoomService = (EnterRoomService)ServiceRouter.findService(
+                EnterRoomService enterRoomService = ServiceRouter.findService(
                         EnterRoomService.class);
                 // Enters the event's room; a missing room id is passed on as null
                 if (enterRoomService != null) {

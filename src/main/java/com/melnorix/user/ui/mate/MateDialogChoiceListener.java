@@ -48,7 +48,7 @@ public final class MateDialogChoiceListener implements DialogInterface.OnClickLi
                 // Dismisses before ending the call, so the dialog closes even when no CallService
                 // is registered.
                 dialogInterface.dismiss();
-                CallService callService = (CallService) ServiceRouter.findService(CallService.class);
+                CallService callService = ServiceRouter.findService(CallService.class);
                 // findService can return null. The call is then left alone and only the dialog
                 // closes.
                 if (callService != null) {

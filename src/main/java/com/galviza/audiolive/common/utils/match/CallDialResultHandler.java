@@ -41,25 +41,25 @@ public final class CallDialResultHandler implements Function3<Integer, String, C
     }
 
     /**
-     * Arguments arrive untyped as (code, message, result); the casts expect an int code, a String
+     * Arguments arrive as (code, message, result): an Integer code that must not be null, a String
      * message and a CreateCallRes that may be null.
      */
     @Override
     public final Unit invoke(Integer o, String o2, CreateCallRes o3) {
         int code = (int) o;
-        String msg = (String) o2;
-        CreateCallRes res = (CreateCallRes) o3;
+        String msg = o2;
+        CreateCallRes res = o3;
 
         // The busy checks run before the code is looked at, so even a successful dial only shows a
         // toast while the user is in a voice room or a call. A service that cannot be found counts
         // as not busy.
-        RoomService roomService = (RoomService) ServiceRouter.findService(RoomService.class);
+        RoomService roomService = ServiceRouter.findService(RoomService.class);
         if (roomService != null && roomService.isInLantaRen()) {
             ToastUtils2.showToastText(FwApp.a.getString(R.string.toast_you_are_currently_in_a_chatroom));
             return Unit.INSTANCE;
         }
 
-        CallService callService = (CallService) ServiceRouter.findService(CallService.class);
+        CallService callService = ServiceRouter.findService(CallService.class);
         if (callService != null && callService.isInChatting()) {
             ToastUtils2.showToastText(FwApp.a.getString(R.string.match_line_busy));
             return Unit.INSTANCE;

@@ -118,7 +118,7 @@ public final class MateDispatchFunction2 implements Function1 {
             case 21:
                 var f = (GameTogetherPlayDialog) receiver;
                 var data = (List) p0;
-                ((GameTogetherListAdapter) f.adapter.getValue()).submitList(data);
+                f.adapter.getValue().submitList(data);
                 return Unit.INSTANCE;
             case 22: return GiftListDialogFragment.onListUserClick((GiftListDialogFragment) receiver, (GiftUser) p0);
             case 23: return HeadlineGiftRankDialogActivity.onGiftConsumed((HeadlineGiftRankDialogActivity) receiver, (TextMessageEvent) p0);

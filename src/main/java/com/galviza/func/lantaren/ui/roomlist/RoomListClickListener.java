@@ -58,7 +58,7 @@ public final class RoomListClickListener implements View.OnClickListener {
                     RoomInfo roomInfo = this$0.getRoomInfo();
                     List<GameAndLive> list;
                     // A null room or a null game list leaves id null, and the click does nothing.
-                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.getGameAndLive()) == null) ? null : (GameAndLive) CollectionsKt.getOrNull(list, 0);
+                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.getGameAndLive()) == null) ? null : CollectionsKt.getOrNull(list, 0);
                     String id = gameAndLive != null ? gameAndLive.getId() : null;
                     if (id != null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
@@ -84,7 +84,7 @@ public final class RoomListClickListener implements View.OnClickListener {
                 // The click area's own listener runs first, before the link is looked up.
                 this$02.binding.clickArea.performClick();
                 List<ImageLink> imageLinkList;
-                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) CollectionsKt.getOrNull(imageLinkList, 1);
+                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : CollectionsKt.getOrNull(imageLinkList, 1);
                 String link = imageLink != null ? imageLink.getLink() : null;
                 if (link != null) {
                     // When the check against the voice-chat banner URI passes, an InitEvent is

@@ -14,7 +14,7 @@ public final class C2cUserInfoObserver implements Observer {
         // Runs the permission check only when user info goes from null to a value, not on later
         // updates.
         if (LantaRenC2cManager.userInfo == null && userInfo != null) {
-            MateService mateService = (MateService) ServiceRouter.findService(MateService.class);
+            MateService mateService = ServiceRouter.findService(MateService.class);
             if (mateService != null) {
                 mateService.closeOnCallIfNoPermission();
             }

@@ -31,7 +31,6 @@ import com.galviza.wallet.fragment.RechargeBackFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function3;
 
 /**
  * Shared supplier for many screens. The selector decides both how target is cast and which value
@@ -112,8 +111,8 @@ public final class FragmentInvokeAction implements Function0 {
             case 21:
                 ItemKeyedPager pager = (ItemKeyedPager) target;
                 // Builds a new paging source on every call from the pager's loader and key
-                // selector. The loader must be a FamilyTransferCallback or the cast fails.
-                return new ItemKeyedPagingSource<>((Function3) pager.loader, pager.keySelector);
+                // selector.
+                return new ItemKeyedPagingSource<>(pager.loader, pager.keySelector);
             case 22:
                 return LowRechargePackDialogActivity.readRefer((LowRechargePackDialogActivity) target);
             case 23:
