@@ -15,7 +15,7 @@ public class MyActivator implements BundleActivator {
     public void onStart(BundleContext context) {
         ContextFactory.getInstance().setContext(context.getAPKContext());
         BundleContextFactory.getInstance().setBundleContext(context);
-        UIBusService uiBusService = (UIBusService) BundleContextFactory.getInstance().getUIBusService();
+        UIBusService uiBusService = BundleContextFactory.getInstance().getUIBusService();
         if (uiBusService != null) {
             webUIRouter = new WebContainerUIRouter();
             uiBusService.register(webUIRouter);
@@ -24,7 +24,7 @@ public class MyActivator implements BundleActivator {
 
     @Override
     public void onStop(BundleContext context) {
-        UIBusService uiBusService = (UIBusService) BundleContextFactory.getInstance().getUIBusService();
+        UIBusService uiBusService = BundleContextFactory.getInstance().getUIBusService();
         if (uiBusService != null) {
             uiBusService.unregister(webUIRouter);
         }

@@ -364,7 +364,7 @@ public class TUIChummyConversationFragment extends BaseFragment
                                 mConversationLayout.refreshConversation(messageInfo);
                                 startChatActivity(messageInfo);
                             } else {
-                                EnterRoomService service = (EnterRoomService) ServiceRouter.findService(EnterRoomService.class);
+                                EnterRoomService service = ServiceRouter.findService(EnterRoomService.class);
                                 if (service != null) {
                                     service.enterRoom(view.getContext(), Long.valueOf(Long.parseLong(userRoomId)));
                                 }
@@ -471,7 +471,7 @@ public class TUIChummyConversationFragment extends BaseFragment
         bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
         // A pending entry in the presenter's message-info map is cleared when its chat is opened.
         // The fixed C2C id is marked read only in that case.
-        ConversationMessageInfo conversationMessageInfo = (ConversationMessageInfo) presenter.getConversationMessageInfoHashMap().get(conversationInfo.getId());
+        ConversationMessageInfo conversationMessageInfo = presenter.getConversationMessageInfoHashMap().get(conversationInfo.getId());
         if (conversationMessageInfo != null) {
             V2TIMManager.getMessageManager().markC2CMessageAsRead("melnorix_invisible_0002", null);
             presenter.getConversationMessageInfoHashMap().remove(conversationInfo.getId());
@@ -590,7 +590,7 @@ public class TUIChummyConversationFragment extends BaseFragment
                 // Unlike startChatActivity, this marks the fixed C2C id read even when the map has
                 // no entry for the nickname.
                 V2TIMManager.getMessageManager().markC2CMessageAsRead("melnorix_invisible_0002", null);
-                ConversationMessageInfo conversationMessageInfo = (ConversationMessageInfo) presenter.getConversationMessageInfoHashMap().get(nickname);
+                ConversationMessageInfo conversationMessageInfo = presenter.getConversationMessageInfoHashMap().get(nickname);
                 if (conversationMessageInfo != null) {
                     presenter.getConversationMessageInfoHashMap().remove(nickname);
                 }
