@@ -3782,7 +3782,7 @@ public final class Backend {
             me(r);
             Room room = room(r.str("roomId"));
             Map<String, Long> coins = new LinkedHashMap<>();
-            for (GiftSent g : rocketGifts(room)) coins.merge(g.fromUserId, (long) g.cost, Long::sum);
+            for (GiftSent g : rocketGifts(room)) coins.merge(g.fromUserId, g.cost, Long::sum);
             List<Object> contributors = new ArrayList<>();
             coins.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3).forEach(e -> {
                 User u = users.get(e.getKey());
