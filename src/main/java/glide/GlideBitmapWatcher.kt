@@ -67,13 +67,13 @@ object GlideBitmapWatcher {
                     // Non-bitmap drawables count as zero bytes, so they are never reported under a
                     // non-negative threshold.
                     val bitmapMemorySize = if (isBitmapDrawable) {
-                        (resource as BitmapDrawable).bitmap.byteCount
+                        resource.bitmap.byteCount
                     } else {
                         0
                     }
                     val targetViewViewSize = "${view?.width}*${view?.height}"
                     val bitmapSize = if (isBitmapDrawable) {
-                        "${(resource as BitmapDrawable).bitmap.width}*${(resource as BitmapDrawable).bitmap.height}"
+                        "${resource.bitmap.width}*${resource.bitmap.height}"
                     } else {
                         null
                     }

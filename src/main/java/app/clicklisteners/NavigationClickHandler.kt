@@ -121,7 +121,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 val item = target as BlockedUserInfo
 
                 val defaultFlag = UserLinkInfoViewHolder.defaultFlag
-                (ServiceLocator.getService(UIBusService::class.java) as UIBusService?)?.openUri(item.jumpUrl, null)
+                ServiceLocator.getService(UIBusService::class.java)?.openUri(item.jumpUrl, null)
             }
             18 -> {
                 CorpusEditImageBottomDialog.onAddPhotoClick(target as CorpusEditImageBottomDialog, view)

@@ -95,7 +95,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val holder = target as MateFragment.GameCenterListAdapter.ViewHolder
                 val onItemClick = extra as Function1<RecommendMater, Unit>
                 // The holder's item is nullable, and a click on a holder with no item is dropped.
-                val item = holder.item as RecommendMater?
+                val item = holder.item
                 if (item != null) {
                     onItemClick.invoke(item)
                 }
@@ -138,7 +138,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val holder = target as GameTogetherListAdapter.ViewHolder
                 val onItemClick = extra as Function1<GameInfo2, Unit>
 
-                val item = holder.item as GameInfo2?
+                val item = holder.item
                 if (item != null) {
                     onItemClick.invoke(item)
                 }
@@ -162,7 +162,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val holder = target as CpOrConfidantAdapter.DefaultViewHolder
                 val onItemClick = extra as Function2<IntimacyRankItem, Int, Unit>
 
-                val item = holder.item as IntimacyRankItem?
+                val item = holder.item
                 if (item != null) {
                     // bindingAdapterPosition is read at click time and can be
                     // RecyclerView.NO_POSITION (-1) if the holder has just been unbound.

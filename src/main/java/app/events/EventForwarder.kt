@@ -101,7 +101,7 @@ class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemot
             }
             20 -> {
                 target as LantaRenFunctionE
-                LantaRenActivity.invokeRxBusConsumer(target as LantaRenFunctionE, value)
+                LantaRenActivity.invokeRxBusConsumer(target, value)
             }
             19 -> {
                 ValriLorFragment.invokeCallback(target as DialogResultDispatcher, value)
@@ -135,7 +135,7 @@ class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemot
             }
             21 -> {
                 target as LantaRenFunctionE
-                LantaRenActivity.acceptRxEvent109(target as LantaRenFunctionE, value)
+                LantaRenActivity.acceptRxEvent109(target, value)
             }
             13 -> {
                 RoomFragment.invokeSignSubscriber(target as DialogResultDispatcher, value)

@@ -41,7 +41,6 @@ import com.galviza.func.actcenter.bean.EventRoomInfo
 import com.galviza.func.actcenter.dialog.BottomSheetChooseRoomDialog
 import com.galviza.func.actcenter.viewmodel.CreateEventViewModel
 import com.galviza.func.family.data.FamilyStar
-import com.galviza.func.family.data.FamilyUser
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding
 import com.galviza.func.family.member.FamilyMemberInfo
 import com.galviza.func.family.pop.BottomFamilyMenuFragment
@@ -164,7 +163,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             14 -> {
                 val holder = first as FamilyUserViewHolder
                 val callback = second as FamilyTransferCallback<Any?, Any?, Any?, Any?>
-                val user = holder.item as FamilyUser?
+                val user = holder.item
                 if (user != null) {
                     // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) if the holder
                     // was unbound before the click ran.
@@ -220,7 +219,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             21 -> {
                 val holder = first as SelectNumPopupWindow.PeopleListAdapter.ViewHolder
                 val window = second as SelectNumPopupWindow
-                val value = holder.item as String?
+                val value = holder.item
                 if (value != null) {
                     // A popup with no onNumSelected callback drops the selection silently.
                     val callback: GiftListStringCallback? = window.onNumSelected
@@ -236,7 +235,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 // parameter type fails later, inside invoke.
                 @Suppress("UNCHECKED_CAST")
                 val function = second as Function1<AristocracyDetail, Unit>
-                val detail = holder.item as AristocracyDetail?
+                val detail = holder.item
                 if (detail != null) {
                     function.invoke(detail)
                 }

@@ -46,7 +46,6 @@ import com.galviza.login.act.LinkAccountActivity
 import com.galviza.message.fragment.list.MultiAccostListAdapter
 import com.galviza.wallet.adapter.AristocracyAdapter
 import com.galviza.wallet.adapter.NewPackageProductListAdapter
-import com.galviza.wallet.api.AristocracyDetail
 import com.galviza.wallet.api.NewPackageData
 import app.display.MeasuredPopupWindow
 import event.InitEvent
@@ -217,7 +216,6 @@ class ClickDispatcher(
                 val adapter = argument as AristocracyAdapter
                 // A null bound item means the click fires no callback; type 19 follows the same
                 // rule.
-                val item = item as AristocracyDetail?
                 item?.apply {
                     adapter.onBtnClickListener(this)
                 }
