@@ -35,7 +35,7 @@ object InstallReferrerHelper {
             // into named parameters.
             val referralParams =
                 Tools.parseParams(Uri.parse("https://www.share-host.example/share?$referrerString"))
-            val link = referralParams["link"] as String?
+            val link = referralParams["link"]
             if (TextUtils.isEmpty(link)) {
                 deepLinkUrl = null
             } else {
@@ -56,7 +56,7 @@ object InstallReferrerHelper {
             }
             // A referrer channel replaces the current channel in the SDK and in memory, and is
             // stored as FIRST_CHANNEL.
-            mole_source = referralParams["mole_source"] as String?
+            mole_source = referralParams["mole_source"]
             if (mole_source != null) {
                 //渠道号动态更新
                 Sprite.getInstance().setChannel(mole_source)
@@ -64,7 +64,7 @@ object InstallReferrerHelper {
                 val kv = SpKv.getInstance("sp_init")
                 kv.putString2("FIRST_CHANNEL", mole_source, false)
             }
-            invite_user_id = referralParams["invite_user_id"] as String?
+            invite_user_id = referralParams["invite_user_id"]
             if (invite_user_id != null) {
                 val spKv = SpKv.getInstance("temp_info")
                 spKv.putString2("invite_user_id", invite_user_id, true)

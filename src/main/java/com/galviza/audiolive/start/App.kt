@@ -482,7 +482,7 @@ open class App : BaseAPP() {
         //init GameBundleManagerService
         RouteNavigator.getInstance()
             .navigation(GameBundleManagerService::class.java)?.let {
-                (it as GameBundleManagerService).init(this, ServiceInitializer())
+                it.init(this, ServiceInitializer())
             }
 
     }

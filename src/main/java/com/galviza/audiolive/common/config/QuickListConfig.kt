@@ -109,14 +109,14 @@ object QuickListConfig {
                     if (bgDrawable is BitmapDrawable) {
                         bgDrawable = ViewUtils2.flipBitmap(
                             tipView.getContext(),
-                            bgDrawable as BitmapDrawable
+                            bgDrawable
                         )
                     } else if (bgDrawable is NinePatchDrawable) {
                         val content2 =
                             (ScreenUtils.measureTextWidth(textView) + ScreenUtils.floatDipToPx(tipView.getContext(), 5.0f)).toInt()
                         bgDrawable = ViewUtils2.flipNinePatch(
                             tipView.getContext(),
-                            bgDrawable as NinePatchDrawable,
+                            bgDrawable,
                             content2
                         )
                     }
@@ -175,7 +175,7 @@ object QuickListConfig {
                 -0.25f,
                 0.125f,
                 0.0f
-            ) as ValueAnimator?
+            )
             tipView.animator = valueAnimatorOfFloat
             if (valueAnimatorOfFloat != null) {
                 valueAnimatorOfFloat.setInterpolator(AccelerateDecelerateInterpolator())

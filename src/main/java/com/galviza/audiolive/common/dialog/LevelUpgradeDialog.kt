@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.chain3.HandlerChain
-import app.chain2.ChainTrigger
 import app.clicks.ClickDispatcher
 import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
@@ -72,7 +71,7 @@ class LevelUpgradeDialog(context: Context) :
             }
         }
         super.dismiss()
-        (HandlerChain.getInstance() as? ChainTrigger)?.onContextMenuShown(this)
+        HandlerChain.getInstance().onContextMenuShown(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,6 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.DialogRecRoomV2Binding
 import app.data.model.RoomRecommend
 import app.chain3.HandlerChain
-import app.chain2.ChainTrigger
 
 /**
  * Back press and outside touch cannot close this dialog. Set roomInfo before the first show,
@@ -34,7 +33,7 @@ class RecRoomDialog(context: AppCompatActivity, ) : Dialog(context, R.style.Full
      */
     override fun dismiss() {
         super.dismiss()
-        (HandlerChain.getInstance() as? ChainTrigger)?.onContextMenuShown(this)
+        HandlerChain.getInstance().onContextMenuShown(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

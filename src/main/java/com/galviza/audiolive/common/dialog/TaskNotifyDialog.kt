@@ -11,7 +11,6 @@ import android.widget.TextView
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.chain3.HandlerChain
-import app.chain2.ChainTrigger
 import app.click.dispatch.UserActionClickListener
 import com.melnorix.user.badges.ClickDispatchListener
 import com.soldaren.melnorix.R
@@ -244,6 +243,6 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
             )
         }
         super.dismiss()
-        (HandlerChain.getInstance() as? ChainTrigger)?.onContextMenuShown(this)
+        HandlerChain.getInstance().onContextMenuShown(this)
     }
 }

@@ -70,7 +70,7 @@ object LevelUpgradeHelper {
         }
         MainScope().launch(Dispatchers.Main) {
             // The dialog needs a resumed, live Activity; without one the message is dropped.
-            val activity = Foreground.resumeActivity?.get() as Activity?
+            val activity = Foreground.resumeActivity?.get()
             if (activity == null || !isActivityAlive(activity)){
                 return@launch
             }
@@ -140,7 +140,7 @@ object LevelUpgradeHelper {
                 }
 
                 MainScope().launch(Dispatchers.Main) {
-                    val activity = Foreground.resumeActivity?.get() as Activity?
+                    val activity = Foreground.resumeActivity?.get()
                     if (activity == null || !isActivityAlive(activity)){
                         return@launch
                     }

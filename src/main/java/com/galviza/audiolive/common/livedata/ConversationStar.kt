@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.netease.plugin.webcontainer.utils.Foreground
-import com.galviza.audiolive.common.data.StartList
 import com.galviza.audiolive.common.notify.NotificationPermissionHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 
@@ -98,7 +97,7 @@ object ConversationStar {
           // Replaces the whole list. A null body or watchList posts an empty list, while a failed
           // response leaves the list unchanged.
           val starList = mutableListOf<String>()
-          (response.body as StartList?)?.watchList?.let { list ->
+          response.body?.watchList?.let { list ->
             list.forEach {
               starList.add(it)
             }

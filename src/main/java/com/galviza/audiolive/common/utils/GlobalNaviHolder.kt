@@ -2,7 +2,6 @@ package com.galviza.audiolive.common.utils
 
 import app.api2.AppApiService
 import app.api2.ServiceFactory
-import com.galviza.audiolive.common.data.HomePageInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,7 +69,7 @@ object GlobalNaviHolder {
             }
             if (homePageResultBean?.isSuccess() == true) {
                 // If the response has no URL, the saved one is kept so a null does not replace it.
-                val url = (homePageResultBean?.body as HomePageInfo?)?.homePageUrl
+                val url = homePageResultBean?.body?.homePageUrl
                     ?: AppPrefs.getNewsPreferences().getString("last_request_home_page_url", null)
                 // A locked value set elsewhere wins over the response, but the URL is still saved
                 // below.
@@ -80,7 +79,7 @@ object GlobalNaviHolder {
                     }
                     if (!funTabIndexLocked) {
                         // -1 means the response gave no default tab.
-                        funTabDefaultIndex = (homePageResultBean?.body as HomePageInfo?)?.getFunTabDefaultIndex()
+                        funTabDefaultIndex = homePageResultBean?.body?.getFunTabDefaultIndex()
                             ?: -1
                     }
                 }

@@ -2,7 +2,6 @@ package com.galviza.audiolive.dialog.tasks
 
 import android.text.format.DateUtils
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.dialog.DialogShowCondition
@@ -52,7 +51,7 @@ class LowRechargePackDialogTask : DialogShowCondition {
         }
         var showed = false
         // The activity comes from DialogQueue and may be gone, giving false.
-        val activity = DialogQueue.currentActivity?.get() as AppCompatActivity?
+        val activity = DialogQueue.currentActivity?.get()
         if (activity != null) {
             // Set before showing; a show that throws resets it to false.
             showed = true

@@ -3,7 +3,6 @@ package com.galviza.audiolive.dialog.tasks
 import android.text.format.DateUtils
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
 import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.dialog.DialogShowCondition
 import com.galviza.audiolive.common.dialog.DismissListener
@@ -63,7 +62,7 @@ class MultiAccostDialogTask : DialogShowCondition, DismissListener {
     }
 
     private fun processResults(results: List<Parcelable>?): Boolean {
-        val activity = DialogQueue.currentActivity?.get() as AppCompatActivity?
+        val activity = DialogQueue.currentActivity?.get()
         if (results.isNullOrEmpty() || activity == null || activity.isFinishing) {
             return false
         }

@@ -20,9 +20,9 @@ class PacketClickListener(val target: Any, val action: Int) : View.OnClickListen
         when(action) {
             // This click goes through runThrottled with a 500 ms window and a
             // DialogActionDispatcher rather than a direct call, and v is not passed on.
-            6 -> runThrottled(target as BottomSheetEndTimePickerDialog, 500L, DialogActionDispatcher(target as BottomSheetEndTimePickerDialog, 4))
+            6 -> runThrottled(target as BottomSheetEndTimePickerDialog, 500L, DialogActionDispatcher(target, 4))
             15 -> GuildMainTabFragment.showTipListDialog(target as GuildMainTabFragment, v)
-            17 -> runThrottled(target as MicOpenPermissionDialog, 500L, DialogActionDispatcher(target as MicOpenPermissionDialog, 19))
+            17 -> runThrottled(target as MicOpenPermissionDialog, 500L, DialogActionDispatcher(target, 19))
             // Other cases are constructed by no caller (their handlers belong to screens of another
             // version or live inside those screens now).
             else -> throw IllegalArgumentException("PacketClickListener: no handler for case")

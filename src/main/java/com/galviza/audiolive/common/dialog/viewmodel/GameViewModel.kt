@@ -73,7 +73,7 @@ open class GameViewModel : ViewModel() {
                     } catch (e: Exception) {
                         null
                     }
-                    val thirdUrl = (thirdGameModel?.body as ThirdGameModel?)?.recallUrl
+                    val thirdUrl = thirdGameModel?.body?.recallUrl
                     // Sent before the success checks, so failed and unsuccessful requests are
                     // reported too.
                     ReportBuilder()

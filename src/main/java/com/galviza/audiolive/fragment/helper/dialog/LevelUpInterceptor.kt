@@ -1,6 +1,5 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.annotation.UiThread
@@ -68,7 +67,7 @@ class LevelUpInterceptor : ChainLink<ChainTrigger> {
         }
         MainScope().launch(Dispatchers.Main) {
             try {
-                val activity = Foreground.resumeActivity?.get() as? Activity
+                val activity = Foreground.resumeActivity?.get()
                 // With no live resumed activity, or while the update-version screen is in front,
                 // the dialog is skipped and the chain advances.
                 if (activity == null || !LevelUpgradeHelper.isActivityAlive(activity) ||

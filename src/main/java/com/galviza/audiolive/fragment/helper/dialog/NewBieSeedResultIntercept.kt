@@ -7,7 +7,6 @@ import app.util2.SpKv
 import com.galviza.audiolive.common.data.ResponseEntity
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
 import app.api2.ServiceFactory
 import app.chain2.ChainTrigger
 import com.soldaren.melnorix.R
@@ -38,7 +37,7 @@ class NewBieSeedResultIntercept : ChainLink<ChainTrigger> {
                             this.putSerializable("NEWBIE_SEED_MODEL", it)
                         }
                     }
-                    val activity = chain.activityRef.get() as AppCompatActivity?
+                    val activity = chain.activityRef.get()
                     val isShowSuccess = activity?.supportFragmentManager?.let { manager ->
                         newbieResultFragment.showSafe(manager, "")
                     } ?: false

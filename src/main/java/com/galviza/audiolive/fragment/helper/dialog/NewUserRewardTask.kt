@@ -1,7 +1,6 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import app.api2.ServiceFactory
 import app.api2.AppApiService
 import app.logging.AppLogger
@@ -99,7 +98,7 @@ class NewUserRewardTask : DialogShowCondition, DismissListener {
             val rewardInfo = response.body
             // A missing or finishing activity skips the dialog and returns false, with the result
             // still unsaved.
-            val activity = DialogQueue.currentActivity?.get() as AppCompatActivity?
+            val activity = DialogQueue.currentActivity?.get()
             if (response.isSuccess && rewardInfo != null && activity != null && !activity.isFinishing) {
                 Log.d(
                     "DialogQueue",

@@ -3,7 +3,6 @@ package com.galviza.audiolive.fragment.helper.dialog
 import util.put
 import app.util2.SpKv
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import app.chain2.ChainTrigger
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.data.NewbieSeedModel
@@ -19,7 +18,7 @@ internal fun showNewbieSeed(
         arguments = bundle
         // The activity is weakly held. If it is gone, or the show fails, the chain moves on at
         // once.
-        val activity = chain.activityRef.get() as AppCompatActivity?
+        val activity = chain.activityRef.get()
         val fm = activity?.supportFragmentManager
         if (fm == null) {
             chain.process()
