@@ -4,16 +4,13 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.util2.ImageLoader
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.framework.base.FwApp
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
 import com.galviza.func.actcenter.databinding.ItemEventActBinding
-import com.galviza.ui_component.widget.CircleImageView
 import ui.callback.ItemClickListener
 import ui.callback.ViewHolderFactory
 import app.model2.TaggedValue
@@ -47,19 +44,19 @@ class UserEventDelegate : ViewHolderFactory<CenterEventDetailBean>() {
         override fun bind(item: Any?, position: Int, clickListener: ItemClickListener?) {
             (item as CenterEventDetailBean?).also { eventDetail ->
 
-                val bannerImageView = binding.actImgIv as CircleImageView;
-                val onlineIv = binding.ivOnline as SvgaView
+                val bannerImageView = binding.actImgIv;
+                val onlineIv = binding.ivOnline
                 val onlineSubIv = binding.ivOnlineSub
-                val onlineTv = binding.tvOnlineNum as TextView
-                val roomShowTv = binding.roomShowTv as TextView
-                val roomImage = binding.avatar as CircleImageView
-                val roomNameTv = binding.roomNameTv as TextView
-                val eventReview = binding.eventNameTv as TextView
-                val enterBtn = binding.enterBtn as TextView
-                val myActivityBtn = binding.myActBtn as TextView
-                val subBtn = binding.subscribeBtn as TextView
-                val unSubBtn = binding.unsubscribeBtn as TextView
-                val timeTv = binding.leftFlagTv as TextView
+                val onlineTv = binding.tvOnlineNum
+                val roomShowTv = binding.roomShowTv
+                val roomImage = binding.avatar
+                val roomNameTv = binding.roomNameTv
+                val eventReview = binding.eventNameTv
+                val enterBtn = binding.enterBtn
+                val myActivityBtn = binding.myActBtn
+                val subBtn = binding.subscribeBtn
+                val unSubBtn = binding.unsubscribeBtn
+                val timeTv = binding.leftFlagTv
 
 
                 ImageLoader.load(bannerImageView, eventDetail?.banner)

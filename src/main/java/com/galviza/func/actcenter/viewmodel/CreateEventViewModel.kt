@@ -151,7 +151,7 @@ class CreateEventViewModel : ViewModel() {
                 val createEvent = EventCreateParam(
                     eventTitle,
                     eventDescription,
-                    url.body as String?,
+                    url.body,
                     selectedRoom.value?.roomId,
                     eventDate
                 )

@@ -147,7 +147,7 @@ class JoinFamilyAllFragment : BaseFragment() {
     }
 
     private fun initView() {
-        (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.observe(viewLifecycleOwner) {
+        ServiceRouter.findService(UserRouterService::class.java)?.familyInfoLiveData?.observe(viewLifecycleOwner) {
             onFamilyInfoChanged(it)
         }
 
@@ -266,18 +266,18 @@ class JoinFamilyAllFragment : BaseFragment() {
         if (event.type == 1) {
             // Exp is parsed as a Long. Missing or unparseable values show empty text.
             itemFamilyBinding?.tvExp?.text =
-                (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyMonthExp?.toLongOrNull()
+                ServiceRouter.findService(UserRouterService::class.java)?.familyInfoLiveData?.value?.info?.familyMonthExp?.toLongOrNull()
                     ?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
-            val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyRank
+            val rank = ServiceRouter.findService(UserRouterService::class.java)?.familyInfoLiveData?.value?.info?.familyRank
             // The rank is capped for display, so "150" becomes "99+" and "42" stays as it is. A
             // null rank stays null. toInt throws on a non-numeric rank string.
             itemFamilyBinding?.rankTv?.text = if ( rank == null || rank.toInt() <=99) rank else "99+"
 
         } else {
             itemFamilyBinding?.tvExp?.text =
-                (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayExp?.toLongOrNull()
+                ServiceRouter.findService(UserRouterService::class.java)?.familyInfoLiveData?.value?.info?.familyDayExp?.toLongOrNull()
                     ?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
-            val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayRank
+            val rank = ServiceRouter.findService(UserRouterService::class.java)?.familyInfoLiveData?.value?.info?.familyDayRank
             itemFamilyBinding?.rankTv?.text = if ( rank == null || rank.toInt() <=99) rank else "99+"
         }
     }

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
-import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.call.CallActivity
 import com.galviza.func.match.chat.AudioChatActivity
@@ -63,7 +62,7 @@ class AudioChatLaunchPermissionListener(
                 val activity = ac.get()
                 if (activity is AudioChatActivity || activity is CallActivity
                     || activity is CallResponseActivity || activity is ChatEndActivity) {
-                    (activity as BaseActivity).finish()
+                    activity.finish()
                 }
             }
         }

@@ -26,7 +26,7 @@ class PkResultDialogFragment : AppCompatDialogFragment() {
     val bindingLazy = lazy { FragmentPkResultDialogBinding.inflate(layoutInflater) }
     val seatBindingsLazy = lazy(DispatchSupplier(this, 21))
     val binding
-        get() = bindingLazy.value as FragmentPkResultDialogBinding
+        get() = bindingLazy.value
     val blueUsers = arrayListOf<UserInfo>()
     val redUsers = arrayListOf<UserInfo>()
 

@@ -3,7 +3,6 @@ package com.galviza.func.lantaren.ui.room
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
@@ -21,7 +20,7 @@ suspend fun LantaRenActivity.sendNewbieMsg(roomInfo: RoomInfo) {
         null
     }
     resp ?: return
-    val body = resp.body as UserInfo? ?: return
+    val body = resp.body ?: return
 
     // Name, avatar and styles come from the host's profile. The text names the current user, or
     // uses an empty name when that user is unknown.

@@ -2,7 +2,6 @@ package com.galviza.func.lantaren.ui.room
 
 import app.api2.ServiceFactory
 import app.api3.RoomService2
-import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.base.MsgEntity
@@ -21,7 +20,7 @@ suspend fun LantaRenActivity.sendWelcome(roomInfo: RoomInfo) {
         null
     }
     resp ?: return
-    val body = resp.body as UserInfo? ?: return
+    val body = resp.body ?: return
 
     // Owner or admin status is read from the live data when this runs 5000 ms later, not when it
     // is scheduled.

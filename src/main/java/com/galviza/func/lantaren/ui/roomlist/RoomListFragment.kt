@@ -170,9 +170,9 @@ class RoomListFragment(): SmartBaseFragment() {
                 // Scans only the items loaded so far. The list refreshes only when the
                 // updated room is among them.
                 for (i in 0 until dataAdapter.itemCount){
-                    val item = dataAdapter.peek(i) as? RoomInfo
+                    val item = dataAdapter.peek(i)
                     if (item?.roomSystemId == systemId){
-                        find = dataAdapter.peek(i) as? RoomInfo
+                        find = dataAdapter.peek(i)
                         break
                     }
                 }

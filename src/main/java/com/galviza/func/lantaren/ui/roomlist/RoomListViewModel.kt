@@ -13,7 +13,6 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.service.RoomLocationUtils
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.RoomInfo
-import com.galviza.func.lantaren.data.SearchRoomParentBean
 import com.galviza.func.lantaren.ui.mate.MateCallback
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
@@ -182,7 +181,7 @@ class RoomListViewModel(
                     throw Exception(message)
                 }
             }
-            val searchRoomBean = responseEntity?.body as SearchRoomParentBean?
+            val searchRoomBean = responseEntity?.body
             val list = searchRoomBean?.room ?: arrayListOf()
             // 上报统计搜索结果
             if (pageNum == 0 && !searchKeyword.isNullOrEmpty()) {

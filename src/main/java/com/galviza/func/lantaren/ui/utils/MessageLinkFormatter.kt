@@ -87,7 +87,7 @@ object MessageLinkFormatter {
                     // only when that value is an http or https URL on the wap host. Otherwise the matched link
                     // itself is used.
                     if (matchUrl.isNotEmpty() && matchUrl.contains("share_activity?")) {
-                        originUrl = UrlParamUtils.getQueryParams(Uri.parse(matchUrl))["url"] as String?
+                        originUrl = UrlParamUtils.getQueryParams(Uri.parse(matchUrl))["url"]
                     }
                     var linkUrl = matchUrl
                     if (!originUrl.isNullOrEmpty() && (originUrl.startsWith("http://") || originUrl.startsWith(

@@ -11,7 +11,6 @@ import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.family.invite.FamilyRecentContactsFragment
-import com.galviza.func.lantaren.api.model.rp.BattleInvitationRp
 import com.galviza.func.lantaren.ui.room.adapter.BattleInviteListAdapter
 import com.galviza.func.lantaren.ui.roomtheme.photoClip.RoomThemeClipActivity
 import com.galviza.gift.TestActivity
@@ -21,7 +20,6 @@ import com.galviza.login.act.LoginActivity
 import com.galviza.login.act.SetProfileActivity
 import com.galviza.wallet.act.LowRechargePackDialogActivity
 import com.galviza.wallet.adapter.RechargeListItemAdapter
-import com.galviza.wallet.data.Reward
 import app.util2.dpToPx
 
 /**
@@ -155,12 +153,12 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             6 -> LowRechargePackDialogActivity.onCloseClick(target as LowRechargePackDialogActivity, v)
             7 -> {
                 target as RechargeListItemAdapter.ViewHolder
-                target.item as Reward?
+                target.item
             }
 
             8 -> {
                 target as BattleInviteListAdapter.BattleInviteViewHolder
-                (target.item as BattleInvitationRp?)?.let {
+                target.item?.let {
                     target.onClick.invoke(it)
                 }
             }

@@ -10,11 +10,9 @@ import com.drarerix.ngame.sail.dialog.SailPickDialog
 import com.drarerix.ngame.sail.dialog.SailStealDialog
 import com.melnorix.user.adapter.GameRecommendAdapter
 import com.melnorix.user.adapter.vh.CpDisBandItemViewHolder
-import com.melnorix.user.net.model.rp.GameRecommendListItemRp
 import com.galviza.audiolive.common.helper.ActionRunnable
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftEvent2
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -115,7 +113,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             11 -> {
                 val holder = target as VipViewHolder
-                val gift = holder.item as GiftEvent2?
+                val gift = holder.item
             }
             12 -> LoginActivity.handleClick(target as LoginActivity, view)
             13 -> {
@@ -196,7 +194,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             23 -> {
                 val holder = target as GameRecommendAdapter.ViewHolder
-                val item = holder.item as GameRecommendListItemRp?
+                val item = holder.item
                 if (item != null) {
                     // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) when the holder
                     // is unbound. It is passed on unchanged.

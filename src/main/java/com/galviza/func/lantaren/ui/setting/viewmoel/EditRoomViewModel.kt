@@ -185,7 +185,7 @@ open class EditRoomViewModel : ViewModel() {
                                 emptyList()
                             }
                             roomInfo.languageName = if (!TextUtils.isEmpty(extra as String)) {
-                                listOf(extra as String)
+                                listOf(extra)
                             } else {
                                 emptyList()
                             }
@@ -279,7 +279,7 @@ open class EditRoomViewModel : ViewModel() {
                 if (result.isSuccess) {
                     roomInfo.enterRoomPermission = formMap
                     // The password comes from the response body, not from the client.
-                    roomInfo.enterPassword = result.body as String?
+                    roomInfo.enterPassword = result.body
                     RxBus.getDefault().post(RoomInfoEvent(roomInfo))
                     RoomMessageUtils.notifyRoomInfoChanged(roomInfo.roomSystemId)
                     ToastUtils2.showToastRes(R.string.success)
