@@ -79,7 +79,6 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
 
     }
     private val addNumAnimatorUpdateListener = ValueAnimator.AnimatorUpdateListener {
-        it as ValueAnimator
         binding.addNum.scaleX = it.animatedValue as Float
         binding.addNum.scaleY = it.animatedValue as Float
     }

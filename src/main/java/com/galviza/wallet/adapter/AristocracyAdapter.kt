@@ -54,7 +54,7 @@ class AristocracyAdapter(
         }
 
         override fun bind(data: AristocracyDetail?, payloads: MutableList<Any>?) {
-            val item = data as? AristocracyDetail ?: return
+            val item = data ?: return
 
             binding.run {
                 val valueText = binding.name

@@ -41,7 +41,7 @@ class ChannelCountryListAdapter(val onClickItem: (String) -> Unit) : SimpleAdapt
         BaseViewHolder<String>(binding.root) {
 
         override fun bind(data: String?, payloads: MutableList<Any>?) {
-            val item: String = data as? String ?: return
+            val item: String = data ?: return
             with(binding) {
                 tvFlag.text = CountryCodeMaps.flags[item] ?: ""
                 tvCountry.text = CountryNameResolver.getCountryName(root.resources, item)

@@ -92,7 +92,6 @@ class DiamondsListAdapter(
 
         override fun bind(item: DiamondList.DiamondExchange?, payload: MutableList<Any>?) {
             item ?: return
-            item as DiamondList.DiamondExchange
             // Only a full rebind when there are no payloads or one of them is not a balance change
             var bindAll = payload.isNullOrEmpty()
             payload?.forEach { payloadItem->
@@ -186,7 +185,6 @@ class DiamondsListAdapter(
         }
         override fun bind(item: DiamondList.DiamondExchange?, payload: MutableList<Any>?) {
             item ?: return
-            item as DiamondList.DiamondExchange
             // Only a full rebind when there are no payloads or one of them is not a balance change
             var bindAll = payload.isNullOrEmpty()
             payload?.forEach { payloadItem->

@@ -57,7 +57,7 @@ class FailQuestionnaireAdapter():SimpleAdapter<FailQuestionnaireItemData>(diffCa
         }
         override fun bind(item: FailQuestionnaireItemData?, payload: MutableList<Any>?) {
             item ?: return
-            val data = item as FailQuestionnaireItemData
+            val data = item
             // The check state is set as the view background, not its image.
             binding.ivSelcet.background = ContextCompat.getDrawable(binding.root.context,if(data.isSelect) R.drawable.ic_questionnaire_selected else R.drawable.ic_questionnaire_unselect)
             binding.tvContent.setTextOrHide(data.content)

@@ -29,7 +29,7 @@ class FirstRechargeRewardAdapter : SimpleAdapter<FirstRechargeRewardData>(FirstR
     ) : SimpleAdapter.BaseViewHolder<FirstRechargeRewardData>(binding.root) {
         override fun bind(item: FirstRechargeRewardData?, payload: MutableList<Any>?) {
             item ?: return
-            val current = item as FirstRechargeRewardData
+            val current = item
             with(binding) {
                 ivReward.loadImage(current.url)
                 tvName.text = current.category

@@ -34,7 +34,7 @@ class ThirdPayChannelListAdapter protected constructor() :
             data ?: return
             // Any item that is not a PayChannel throws ClassCastException here. The payload list
             // is ignored, so every bind redraws both the icon and the name.
-            val channel: PayChannel = data as PayChannel
+            val channel: PayChannel = data
             binding.icon.loadImage(channel.payLogoUrl, 0, 0)
             binding.name.text = channel.payChannelName
         }

@@ -36,7 +36,7 @@ class FragmentFunction(
                 } else null
                         )?.refresh = true
                 // Without a registered UIBusService the jump is skipped.
-                val router = ServiceLocator.getService(UIBusService::class.java) as UIBusService?
+                val router = ServiceLocator.getService(UIBusService::class.java)
                 router?.openUri(it.jumpUrl, null)
                 Unit
             }

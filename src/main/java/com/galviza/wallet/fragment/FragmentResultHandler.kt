@@ -44,7 +44,7 @@ class FragmentResultHandler(
                             .send()
                     }
                 } else if (customer != null) {
-                    (ServiceLocator.getService(UIBusService::class.java) as UIBusService?)?.openUri(
+                    ServiceLocator.getService(UIBusService::class.java)?.openUri(
                         customer.actionUrl,
                         null
                     )

@@ -31,7 +31,7 @@ class PayChannelDialogFragment : BottomSheetDialogFragment() {
 
     private val binding by lazy { DialogPayChannelBinding.inflate(layoutInflater) }
 
-    private val product: IProduct? by lazy { arguments?.getParcelable(KEY_PRODUCT) as IProduct? }
+    private val product: IProduct? by lazy { arguments?.getParcelable(KEY_PRODUCT) }
     private val type: Int by lazy { arguments?.getInt(KEY_TYPE, 0) ?: 0 }
     private val from: String by lazy { arguments?.getString(KEY_FROM) ?: "" }
     private val hideOfficialPay: Boolean by lazy { arguments?.getBoolean(KEY_HIDE_OFFICIAL_PAY, false) ?: false }

@@ -348,7 +348,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
                         }
                     }
                     if ((tryAgain.body as OrderCheckResponse).showCode == 5) {
-                        (tryAgain.body as OrderCheckResponse?)?.failCount?.let {
+                        tryAgain.body?.failCount?.let {
                             failCountEvent.postValue(Pair(it.toInt(), orderId))
                         }
                     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
 import app.wallet.WalletApi
-import app.wallet.billing.CoinChangeEvent
 import com.kingja.loadsir.callback.Callback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.FamilyEmptyCallback
@@ -71,7 +70,7 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
                 } catch (e: Exception) {
                     null
                 }
-                val event = data?.body as? CoinChangeEvent
+                val event = data?.body
                 event?.eventList?.let {
                     coinEventsLiveData.postValue(it)
                     // Set directly because viewModelScope runs on the main thread. Later loads
@@ -104,7 +103,7 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
             // A load started before a later refresh is dropped.
             if (generation != loadGeneration) return@launch
             // A body of any other type is treated like a failed request.
-            val results = data?.body as? List<WalletDetail>
+            val results = data?.body
             if (data != null && results != null && data.isSuccess()) {
                 if (refresh) {
                     details.clear()

@@ -26,7 +26,7 @@ class VipViewModel: ViewModel() {
             }
             // A failed request or a body of another type posts null, so observers must handle
             // null.
-            val deepLinkData = responseEntity?.body as? DeepLinkData
+            val deepLinkData = responseEntity?.body
             vipData.postValue(deepLinkData)
         }
     }
