@@ -80,7 +80,7 @@ class ActionFunction(
             val bean = extra as CenterEventDetailBean
             // When no EnterRoomService is found, nothing happens. A missing room or roomId passes
             // null as the room id.
-            val service = ServiceRouter.findService(EnterRoomService::class.java) as EnterRoomService?
+            val service = ServiceRouter.findService(EnterRoomService::class.java)
             service?.enterRoom(
                 holder.binding.root.context,
                 bean.roomInfo?.roomId?.toLong(),

@@ -74,7 +74,7 @@ class BackpackExpiredViewModelFactoryProducer(
             14 -> {
                 RouteNavigator.getInstance()
                 // Yields null when the service cannot be resolved.
-                RouteNavigator.navigation(GameBundleManagerService::class.java) as GameBundleManagerService?
+                RouteNavigator.navigation(GameBundleManagerService::class.java)
             }
             15 -> CountryCodeFragment.createPayCostLiveData()
             16 -> ConversationFragment.createDataAdapter()

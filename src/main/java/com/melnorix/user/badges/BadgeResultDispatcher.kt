@@ -57,7 +57,7 @@ class BadgeResultDispatcher(
             26 -> com.galviza.func.actcenter.ui.UserEventFragment.onSubscribeStatusEvent(receiver as com.galviza.func.actcenter.ui.UserEventFragment, p1 as app.model2.NullableRecord)
             // p1 is only type-checked; the event's contents are not read. Family info is reloaded
             // with false, then user info is reloaded only if a UserRouterService is registered.
-            27 -> { val viewModel = receiver as com.galviza.func.family.FamilyMainViewModel; p1 as family.model.FamilyChangedEvent; viewModel.loadInfo(false); (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.reloadUserInfo(); Unit }
+            27 -> { val viewModel = receiver as com.galviza.func.family.FamilyMainViewModel; p1 as family.model.FamilyChangedEvent; viewModel.loadInfo(false); ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo(); Unit }
             28 -> com.galviza.func.family.join.JoinFamilyRecFragment.onFamilyEvent(receiver as com.galviza.func.family.join.JoinFamilyRecFragment, p1 as event.CodeMessageEvent)
             else -> com.galviza.func.family.ui.FamilyMainActivity.onLoadStateChanged(receiver as com.galviza.func.family.ui.FamilyMainActivity, p1 as Class<*>)
         }

@@ -19,7 +19,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
 import com.galviza.func.actcenter.ui.UserEventDelegate
-import com.galviza.func.family.data.FamilyUser
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding
 import com.galviza.func.family.ui.FamilyCreateFragment
 import com.galviza.func.family.ui.FamilyUserViewHolder
@@ -33,7 +32,6 @@ import com.galviza.func.lantaren.ui.roomtheme.adapter.viewholder.MineThemeViewHo
 import com.galviza.wallet.adapter.AristocracyAdapter
 import com.galviza.wallet.adapter.FailQuestionnaireAdapter
 import com.galviza.wallet.api.AristocracyDetail
-import com.galviza.wallet.data.FailQuestionnaireItemData
 import com.galviza.wallet.fragment.coinseller.CoinSellerDelegate
 import com.galviza.wallet.fragment.coinseller.Record
 import kotlin.jvm.functions.Function3 as FamilyTransferCallback
@@ -76,7 +74,7 @@ class ClickRouter(
                 val callback = t2 as FamilyTransferCallback<Any?, Any?, Any?, Any?>
                 // A holder with no bound item ignores the click. The position is read at click
                 // time and can be RecyclerView.NO_POSITION (-1) while the holder is being removed.
-                val user = holder.item as FamilyUser?
+                val user = holder.item
                 if (user != null) {
                     callback.invoke(2, user, holder.bindingAdapterPosition)
                 }
@@ -119,7 +117,7 @@ class ClickRouter(
             14 -> {
                 val holder = t1 as FailQuestionnaireAdapter.ViewHolder
                 val adapter = t2 as FailQuestionnaireAdapter
-                val data = holder.item as FailQuestionnaireItemData?
+                val data = holder.item
                 if (data != null) {
                     // Toggles the selection in place and redraws only that row.
                     data.isSelect = !data.isSelect
@@ -143,7 +141,7 @@ class ClickRouter(
                 // The parameter types of the function are not checked at runtime, so a lambda of
                 // the wrong shape fails only when it is invoked.
                 val function = t2 as (item: GamePlayTogetherRp.GamePlayTogetherItemRp, position: Int) -> Unit
-                val item = holder.item as GamePlayTogetherRp.GamePlayTogetherItemRp?
+                val item = holder.item
                 if (item != null) {
                     function.invoke(item, holder.bindingAdapterPosition)
                 }

@@ -20,7 +20,6 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.BattleRoomModel
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.data.MiniCardUserBean
-import com.galviza.audiolive.common.data.badge.BadgeSimpleData
 import com.galviza.audiolive.common.data.custommsg.RankInfo
 import com.galviza.audiolive.common.dialog.BottomCommonMenuFragment
 import com.galviza.audiolive.common.dialog.CustomViewDialog
@@ -163,7 +162,7 @@ class ClickDispatcher : View.OnClickListener {
                 val invoke = second as Function1<RecommendMater, Unit>
                 // A holder with no bound item makes the click a no-op.
                 holder.item?.let { data ->
-                    invoke(data as RecommendMater)
+                    invoke(data)
                 }
             }
             MINI_USER_CARD_BOTTOM_SHEET_DIALOG -> {
@@ -227,7 +226,7 @@ class ClickDispatcher : View.OnClickListener {
                 val holder : RechargeListAdapter.ViewHolder = first as RechargeListAdapter.ViewHolder
                 val clickFunc  = second as Function1<RechargeBackInfo, Unit>
                 holder.item?.let {
-                    clickFunc(it as RechargeBackInfo)
+                    clickFunc(it)
                 }
             }
             CP_INVITE_SEARCH_CONTACT_ADAPTER -> {
@@ -236,7 +235,7 @@ class ClickDispatcher : View.OnClickListener {
                 // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no
                 // longer bound, and the callback receives it as is.
                 holder.item?.let { data ->
-                    invoke.invoke(data as BlockedUserInfo, holder.bindingAdapterPosition)
+                    invoke.invoke(data, holder.bindingAdapterPosition)
                 }
             }
             USER_MANAGE -> {
@@ -258,7 +257,7 @@ class ClickDispatcher : View.OnClickListener {
                 val holder : UserLinkInfoViewDarkHolder = first as UserLinkInfoViewDarkHolder
                 val item : BlockedUserInfo = second as BlockedUserInfo
                 // Any role other than "admin" or "host", including null, shows no menu.
-                val roleType : String? = holder.viewModel?.roleLiveData?.value as String?
+                val roleType : String? = holder.viewModel?.roleLiveData?.value
                 when(roleType) {
                     "admin" -> {
                         // Admins get the menu only for userType 2. Hosts below also get it for
@@ -321,7 +320,7 @@ class ClickDispatcher : View.OnClickListener {
                 val holder = first as UserBadgeTagAdapter.ViewHolder
                 val adapter = second as UserBadgeTagAdapter
                 holder.item?.let {
-                    adapter.onClick.invoke(it as BadgeSimpleData)
+                    adapter.onClick.invoke(it)
                 }
             }
         }

@@ -220,7 +220,7 @@ class SignInDialogFragment : BaseDialogFragment() {
                     val imageSpan = if (AppHelper.isArabic()) {
                         var n = drawable
                         val context = binding.tvTip.context
-                        val bitmap = (n as BitmapDrawable).bitmap
+                        val bitmap = n.bitmap
                         val matrix = Matrix().apply {
                             preScale(
                                 -1f,

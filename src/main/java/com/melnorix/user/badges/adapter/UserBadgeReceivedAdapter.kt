@@ -122,7 +122,7 @@ class UserBadgeReceivedAdapter(
             // Ratings above 2 get the high background: rating 3 is high, rating 2 is low.
             arrowView.visibility = View.VISIBLE
             arrowView.setImageResource(
-                if ((item as BadgeSimpleData).badgeRating > 2)
+                if (item.badgeRating > 2)
                     R.drawable.bg_user_badge_high_rating
                 else
                     R.drawable.bg_user_badge_low_rating)
@@ -165,7 +165,7 @@ class UserBadgeReceivedAdapter(
                     updateGradient()
                 }
             }
-            updateWearState((item as BadgeSimpleData).wear)
+            updateWearState(item.wear)
             vhBinding.apply {
                 // The action button reports the bound item, so it has to be reattached on each
                 // full bind.

@@ -44,7 +44,7 @@ class MateSupplyFunction(val kind: Int) : () -> Any?  {
             8 -> Handler(Looper.getMainLooper())
             // The cast is to a nullable type, so an unregistered service gives null instead of
             // throwing.
-            9 -> (ServiceLocator.getService(WebViewWrapperService::class.java) as WebViewWrapperService?)
+            9 -> ServiceLocator.getService(WebViewWrapperService::class.java)
             10 -> LudoFragment.lookupGameBundleManagerService()
             11 -> GameCenterViewModel.Factory("0")
             12 -> VerifyCodeFragment.createViewModelFactory()

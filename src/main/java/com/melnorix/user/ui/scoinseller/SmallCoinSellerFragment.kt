@@ -307,7 +307,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                         while (parent != null && parent !is com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView) {
                             parent = parent.parent
                         }
-                        (parent as? com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView)?.refreshItem(rec)
+                        parent?.refreshItem(rec)
                     }
                 }
 

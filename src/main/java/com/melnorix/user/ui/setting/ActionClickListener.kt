@@ -42,7 +42,7 @@ class ActionClickListener(
                 val holder = third as UserLinkInfoViewDarkHolder
                 // The card and the click report run only when this call returns false.
                 if (!FastClickChecker.isFastClick()) {
-                    val service = ServiceRouter.get(RoomPopService::class.java) as RoomPopService?
+                    val service = ServiceRouter.get(RoomPopService::class.java)
                     service?.popMiniCard(
                         info.userId,
                         info.headAvatar,

@@ -26,7 +26,7 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
 
     /** The room id and the viewer's role in the room, sent with the click reports. */
     val roomId: String get() = headerLazy.value as String
-    val role: String? get() = viewModel?.roleLiveData?.value as String?
+    val role: String? get() = viewModel?.roleLiveData?.value
 
 
     companion object {
@@ -166,7 +166,6 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
     private fun onAvatarClick(info: BlockedUserInfo) {
         if (common.FastClickChecker.isFastClick()) return
         val service = app.router.ServiceRouter.get(com.galviza.audiolive.common.service.RoomPopService::class.java)
-            as com.galviza.audiolive.common.service.RoomPopService?
         service?.popMiniCard(
             info.userId,
             info.headAvatar,
