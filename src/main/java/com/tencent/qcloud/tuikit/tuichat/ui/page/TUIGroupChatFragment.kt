@@ -1111,9 +1111,9 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                         if (adapter != null && lastPosition < adapter.itemCount) {
                             if (layoutManager != null) {
                                 Log.e("******", "scrollPosition=$lastPosition")
-                                (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(lastPosition, 0)
+                                layoutManager.scrollToPositionWithOffset(lastPosition, 0)
                                 if (adapter.itemCount >= 10) {
-                                    (layoutManager as LinearLayoutManager).stackFromEnd = true
+                                    layoutManager.stackFromEnd = true
                                 }
                             }
                         }

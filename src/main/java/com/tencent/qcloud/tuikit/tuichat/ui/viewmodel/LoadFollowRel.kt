@@ -2,7 +2,6 @@ package com.tencent.qcloud.tuikit.tuichat.ui.viewmodel
 
 import app.api2.ServiceFactory
 
-import com.tencent.qcloud.tuikit.tuichat.model.FollowReleationModel
 import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -22,7 +21,7 @@ internal suspend fun TUIC2CChatViewModel.loadFollowRel(userId: String, showError
             ToastUtils2.showToastText(response.message)
         }
     }
-    followRel.postValue(response?.body as FollowReleationModel?)
+    followRel.postValue(response?.body)
     // Set even on failure, so setReport is never held back waiting for this.
     isLoadedFollowInfo = true
     setReport()
