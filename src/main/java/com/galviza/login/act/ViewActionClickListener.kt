@@ -6,7 +6,6 @@ import android.view.View
 import com.drarerix.ngame.sail.dialog.SailPrateDialog
 import com.melnorix.user.badges.adapter.UserBadgeViewHolder
 import com.galviza.audiolive.common.activity.NotifyPermissionActivity
-import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -111,7 +110,7 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
 
                     it.playAccostClick()
                     // 回调点击
-                    (it.item as PaidChatAuthorInfo?)?.let { item ->
+                    it.item?.let { item ->
                         it.onAccostClick?.invoke(item)
                     }
                 }

@@ -16,7 +16,6 @@ import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIRouter
 import com.galviza.audiolive.common.activity.NotifyPermissionActivity
 import com.galviza.audiolive.common.data.MallDetails
-import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.audiolive.common.data.VersionData
 import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -101,7 +100,7 @@ class FragmentClickHandler(
                 val holder = target as PaidAuthorAdapter.PaidAuthorViewHolder
                 // The click is ignored whenever FastClickChecker.isFastClick() returns true.
                 if (!FastClickChecker.isFastClick()) {
-                    val info = holder.item as PaidChatAuthorInfo?
+                    val info = holder.item
                     if (info != null) {
                         // onItemClick is optional, so a missing callback makes the click a no-op.
                         holder.onAccostClick.invoke(info)

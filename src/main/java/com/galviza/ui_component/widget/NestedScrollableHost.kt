@@ -39,7 +39,7 @@ class NestedScrollableHost @JvmOverloads constructor(context: Context, attrs: At
                 val parent = v.parent
                 v = parent as? View
             }
-            return v as? ViewPager2
+            return v
         }
 
     fun canScroll(delta: Float, orientation: Int): Boolean {

@@ -204,7 +204,7 @@ class ClickHandler(
                 val onItemClick = extra as kotlin.jvm.functions.Function1<GameInfo2, kotlin.Unit>
                 // The bound item is read at click time. When it is null, onItemClick is not
                 // called.
-                val gameInfo = viewHolder.item as GameInfo2?
+                val gameInfo = viewHolder.item
                 if (gameInfo != null) {
                     onItemClick.invoke(gameInfo)
                 }
@@ -275,7 +275,7 @@ class ClickHandler(
             21 -> {
                 val holder = target as com.galviza.wallet.adapter.CoinListAdapter.NewPackageViewHolder
                 val onItemClick = extra as kotlin.jvm.functions.Function1<com.galviza.wallet.api.CoinListResponse, kotlin.Unit>
-                val coinItem = holder.item as CoinListResponse?
+                val coinItem = holder.item
                 if (coinItem != null) {
                     onItemClick.invoke(coinItem)
                 }
@@ -314,7 +314,7 @@ class ClickHandler(
                 val onItemClick = extra as kotlin.jvm.functions.Function2<com.melnorix.user.net.model.rp.RecentContactRp.RecentContact, Int, kotlin.Unit>
                 // A null item is ignored. The position is passed as it is at click time and is -1
                 // when the holder is no longer bound.
-                val contact = viewHolder.item as RecentContactRp.RecentContact?
+                val contact = viewHolder.item
                 if (contact != null) {
                     onItemClick.invoke(contact, viewHolder.bindingAdapterPosition)
                 }

@@ -133,7 +133,7 @@ class ViewClickListener(
                 val function = argument as (IntimacyRankItem, Int) -> Unit
                 // If data is null the click is ignored. The adapter position is read at click
                 // time, so it reflects where the item sits now.
-                val item = data as IntimacyRankItem?
+                val item = data
                 if (item != null) {
                     function.invoke(item, bindingAdapterPosition)
                 }
