@@ -137,7 +137,7 @@ class GiftWallGalleryAdapter(
     }
 
     /**
-     * Calls f() again only on views that bind left visible, for holders reattached after
+     * Calls startAnimation() again only on views that bind left visible, for holders reattached after
      * scrolling.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -37,8 +37,8 @@ open class SvgaView : SVGAImageView {
     var currentUrl: String? = null
     var autoStartOnAttach: Boolean = false
     /**
-     * Set on detach when b is true; cleared once f() runs again on attach or when the window
-     * becomes visible.
+     * Set on detach while isAnimating; cleared once startAnimation() runs again on attach or when
+     * the window becomes visible.
      */
     private var resumePending: Boolean = false
     /** Whether a loaded .svga starts playing at once; set through setOnLoadedPlay. */
@@ -121,8 +121,8 @@ open class SvgaView : SVGAImageView {
                 Objects.toString(view.drawable)
                 if (url.endsWith(".svga")) {
                     if (view.onLoadedPlay) {
-                        // f() is called only when b is false, so repeating the same url does not
-                        // call it again.
+                        // startAnimation() is called only while not isAnimating, so repeating the
+                        // same url does not call it again.
                         if (!view.isAnimating) {
                             DebugLogReporter.reportOnlineDebugLog(
                                 "svga_start_animation",

@@ -95,8 +95,8 @@ class GameCenterTaskAdapter(
             tv_btn.setText(R.string.word_go)
             tv_btn.setAlpha(1f)
         }
-        // Only task id 1 shows the indicator, and only while not collected. Other rows call h()
-        // and hide it, because a recycled holder may still have it visible.
+        // Only task id 1 shows the indicator, and only while not collected. Other rows call
+        // stopAnimation() and hide it, because a recycled holder may still have it visible.
         if (item.id == 1L && item.status != 2) {
             svga_indicate.setVisibility(View.VISIBLE)
             svga_indicate.startAnimation()
@@ -128,7 +128,7 @@ class GameCenterTaskAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         holder as GameCenterTaskViewHolder
         super.onViewAttachedToWindow(holder)
-        // When a holder comes back on screen, a still-visible indicator runs f() again.
+        // When a holder comes back on screen, a still-visible indicator runs startAnimation() again.
         if (holder.binding.svgaIndicate.visibility == View.VISIBLE) {
             holder.binding.svgaIndicate.startAnimation()
         }
