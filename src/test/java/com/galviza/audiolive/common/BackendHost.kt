@@ -4,7 +4,7 @@ import app.api2.HttpClients
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 
-/** Test host for the common jobs: a fresh backend stand-in with the app pointed at it, as the start command does. */
+/** Test host: a fresh backend stand-in with the app pointed at it, as the start command does. */
 class BackendHost {
     val server = BackendServer().start(0)
     val backend get() = server.backend()

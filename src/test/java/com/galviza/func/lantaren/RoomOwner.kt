@@ -30,7 +30,7 @@ import stubs.backend.BackendServer
 import testing.idleUntil
 import java.time.Duration
 
-/** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in (and IM server), a guest (or, with [member], a Google user) logged in owning one room. */
+/** Test host for the room tests: routes loaded as App does, a fresh backend stand-in (and IM server), a guest (or, with [member], a Google user) logged in owning one room. */
 class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
     val app = ApplicationProvider.getApplicationContext<FwApp>()
     val server = BackendServer().start(0)

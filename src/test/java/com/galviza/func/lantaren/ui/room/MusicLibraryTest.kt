@@ -35,7 +35,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowActivity
 import java.io.File
 
-/** The room's background music: the library from the tools panel (118), local import (119) and the player (117). */
+/** The room's background music: the library from the tools panel, local import and the player. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class MusicLibraryTest {
