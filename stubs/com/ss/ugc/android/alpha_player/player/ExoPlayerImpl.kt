@@ -1,5 +1,5 @@
 // Stand-in for AlphaPlayer's ExoPlayer-backed player (com.ss.ugc.android.alpha_player, JitPack only;
-// the library's IMediaPlayer): plays on media3's ExoPlayer. setDataSource takes a file path (or a
+// it implements IMediaPlayer): plays on media3's ExoPlayer. setDataSource takes a file path (or a
 // uri with a scheme), setLooping sets looping (the one video repeats), i and prepareAsync load it;
 // the player reports prepared (once ready and playing), completion, the first frame and errors
 // (field errorListener, or setOnErrorListener) to the listeners set on it. dataSourceFactory is the

@@ -1,6 +1,6 @@
-// Stand-in for AlphaPlayer's AlphaVideoGLTextureView (com.ss.ugc.android.alpha_player, JitPack only): a
-// GLTextureView holding the video's measured width and height (n, o),
-// which the app's render tasks pass on to the renderer.
+// Stand-in for AlphaPlayer's AlphaVideoGLTextureView (com.ss.ugc.android.alpha_player, JitPack
+// only): a GLTextureView holding the video's measured width and height (n, o), which the app's
+// render tasks pass on to the renderer.
 package com.ss.ugc.android.alpha_player.widget;
 
 import android.content.Context;
