@@ -57,13 +57,13 @@ class VideoGiftView(
         playerAction: VideoActionListener,
         playerMonitor: PlayerMonitor
     ) {
-        val holder = setupViewAndData(context, fragment)
-        // The player is built from the holder's context, fragment and GL_TEXTURE_VIEW type. The
-        // action listener and monitor are attached after construction.
+        val configuration = setupViewAndData(context, fragment)
+        // The player is built from the configuration's context, fragment and GL_TEXTURE_VIEW type.
+        // The action listener and monitor are attached after construction.
         playerController = PlayerController(
-            holder.context,
-            holder.lifecycleOwner,
-            holder.viewType,
+            configuration.context,
+            configuration.lifecycleOwner,
+            configuration.viewType,
             ExoPlayerImpl(context).apply {
                 this.errorListener = VideoGiftErrorListener(this@VideoGiftView)
             }
