@@ -119,7 +119,7 @@ class ClickDispatcher(
             13 -> HomePageMeV2BottomFragment.openTaskUri(target as UserTaskModel, v)
             14 -> HomePageMeV2BottomFragment.openSettings(target as HomePageMeV2BottomFragment, v)
             15 -> SearchFragment.onBackClick(target as SearchFragment, v)
-            16 -> CorpusEditTextBottomDialog.n(target as CorpusEditTextBottomDialog, v)
+            16 -> CorpusEditTextBottomDialog.onCloseClick(target as CorpusEditTextBottomDialog, v)
             // This branch takes the MessageInfo bound to the holder rather than a view object.
             17 -> MessagePicTextLinkHolder.onCardClick(target as MessageInfo, v)
             18 -> (target as DebugActivity).copyToClipboard(DeviceInfoProvider.deviceInfo())

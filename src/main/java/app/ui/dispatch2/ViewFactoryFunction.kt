@@ -245,10 +245,10 @@ class ViewFactoryFunction(
             // Returns the context of the bound root view, not the view holder itself.
             19 -> return (factory as UserLinkInfoViewHolder).binding.rootView.context;
             20 -> return CorpusEditImageBottomDialog.inflateBinding(factory as CorpusEditImageBottomDialog);
-            21 -> return CorpusImageAdapter.a(factory as CorpusList);
+            21 -> return CorpusImageAdapter.sendImage(factory as CorpusList);
             22 -> return ChatPacketSentListDialog.readBundleId(factory as ChatPacketSentListDialog);
             23 -> return MenuChatGroupUserIconOptionFragment.readChatId(factory as MenuChatGroupUserIconOptionFragment);
-            24 -> return CorpusViewHolder.f(factory as CorpusViewHolder);
+            24 -> return CorpusViewHolder.openCorpusSettings(factory as CorpusViewHolder);
             25 -> return (factory as ConversationTopViewHolder).binding;
             26 -> return CMPGoogleDialog.toggleAdStorageSwitch(factory as CMPGoogleDialog);
             27 -> return CustomReferrerInfoDialog.createBinding(factory as CustomReferrerInfoDialog);

@@ -47,7 +47,7 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
                 target.initStopRecord()
             }
 
-            5 -> CorpusVoiceFragment.i(target as CorpusVoiceFragment)
+            5 -> CorpusVoiceFragment.showSuccessState(target as CorpusVoiceFragment)
 
             6 -> {
                 target as GiftRecordListFragment

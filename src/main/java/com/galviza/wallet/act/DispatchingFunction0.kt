@@ -82,7 +82,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 target as com.galviza.wallet.fragment.RechargeChannelListDialogFragment
             )
 
-            11 -> com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder.c(
+            11 -> com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder.createBinding(
                 target as com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder
             )
 

@@ -36,7 +36,7 @@ public final class StaticInstanceSupplier implements Function0 {
          case 1:
             return HomePageMeV2BottomFragment.createAllAdapter();
          case 2:
-            return ConversationTopFragment.i();
+            return ConversationTopFragment.viewModelFactory();
          case 3:
             return MainActivity.createMessageFragment();
          case 4:

@@ -66,7 +66,7 @@ public final class UserLinkMenuDispatcher implements Function0 {
             }
             case 1:
                 // The result of CorpusViewHolder.o is returned as it is.
-                res = CorpusViewHolder.o((CorpusViewHolder) first, (CorpusDbBean) second, (TextView) third);
+                res = CorpusViewHolder.sendTextChip((CorpusViewHolder) first, (CorpusDbBean) second, (TextView) third);
                 break;
             default:
                 res = DeleteCacheActivity.afterClearCache(

@@ -37,7 +37,7 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
     companion object {
         /** The close button: closes the sheet. */
         @JvmStatic
-        fun n(dialog: CorpusEditTextBottomDialog, v: View?) = runThrottledDefault({ dialog.dismissAllowingStateLoss() }, dialog)
+        fun onCloseClick(dialog: CorpusEditTextBottomDialog, v: View?) = runThrottledDefault({ dialog.dismissAllowingStateLoss() }, dialog)
 
         /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
         @JvmStatic
@@ -183,7 +183,7 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
                 }
             }
         })
-        binding.closeIv.setOnClickListener { n(this, it) }
+        binding.closeIv.setOnClickListener { onCloseClick(this, it) }
 
         // Posted, so it runs after onViewCreated returns and also undoes the enabling caused by
         // the prefilled setText below; the button starts disabled until the text is edited.

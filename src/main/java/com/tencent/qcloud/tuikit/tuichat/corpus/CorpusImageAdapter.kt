@@ -79,7 +79,7 @@ class CorpusImageAdapter(
         /** A tap on the picture sends it to the chat. */
         @JvmStatic
         fun onSendClick(binding: ItemCorpusImageBinding, data: CorpusList, view: View?) {
-            runThrottledDefault({ a(data) }, binding)
+            runThrottledDefault({ sendImage(data) }, binding)
         }
 
         /**
@@ -87,7 +87,7 @@ class CorpusImageAdapter(
          * the local copy exists do nothing.
          */
         @JvmStatic
-        fun a(data: CorpusList): Any? =
+        fun sendImage(data: CorpusList): Any? =
             data.nativePath?.let { path ->
                 ReportBuilder()
                     .eventName("msg_corpus_edit_click")

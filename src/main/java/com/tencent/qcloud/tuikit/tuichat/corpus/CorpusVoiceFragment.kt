@@ -78,7 +78,7 @@ class CorpusVoiceFragment : SmartBaseFragment() {
 
         /** The posted success state of a filled list. */
         @JvmStatic
-        fun i(fragment: CorpusVoiceFragment) = fragment.showSuccessCallback()
+        fun showSuccessState(fragment: CorpusVoiceFragment) = fragment.showSuccessCallback()
 
         /** A new corpus list: its voice entries replace the rows, or the empty page shows. */
         @JvmStatic
@@ -94,7 +94,7 @@ class CorpusVoiceFragment : SmartBaseFragment() {
                 fragment.datas.clear()
                 fragment.datas.addAll(voiceCorpusList)
                 fragment.binding.rv.adapter?.notifyDataSetChanged()
-                fragment.binding.rv.post { i(fragment) }
+                fragment.binding.rv.post { showSuccessState(fragment) }
             }
         }
     }

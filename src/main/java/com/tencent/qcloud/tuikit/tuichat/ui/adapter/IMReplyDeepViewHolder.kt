@@ -12,11 +12,11 @@ class IMReplyDeepViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     /**
      * Binds to the root inflated in the constructor; it is created once, on first bind.
      */
-    private val binding by lazy { c(this) }
+    private val binding by lazy { createBinding(this) }
 
     companion object {
         @JvmStatic
-        fun c(holder: IMReplyDeepViewHolder): ItemImReplyDeepBinding = ItemImReplyDeepBinding.bind(holder.itemView)
+        fun createBinding(holder: IMReplyDeepViewHolder): ItemImReplyDeepBinding = ItemImReplyDeepBinding.bind(holder.itemView)
     }
 
     /**

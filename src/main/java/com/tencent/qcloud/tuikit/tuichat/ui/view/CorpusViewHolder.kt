@@ -306,7 +306,7 @@ class CorpusViewHolder(
         )
 
         tv.setOnClickListener {
-            runThrottledDefault({ o(this, bean, tv) }, this)
+            runThrottledDefault({ sendTextChip(this, bean, tv) }, this)
         }
 
         val layoutParams = LinearLayout.LayoutParams(
@@ -560,7 +560,7 @@ class CorpusViewHolder(
         /** The menu button (and the add chip): opens the corpus settings and reports the edit. */
         /** A text chip's tap: reports it, sends the text and takes the chip away. */
         @JvmStatic
-        fun o(holder: CorpusViewHolder, bean: CorpusDbBean, tv: TextView): Any = with(holder) {
+        fun sendTextChip(holder: CorpusViewHolder, bean: CorpusDbBean, tv: TextView): Any = with(holder) {
             val eb = ReportBuilder().eventName("msg_corpus_click")
             eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                 .label("edit").actionParam("send").send(true)
@@ -572,7 +572,7 @@ class CorpusViewHolder(
         }
 
         @JvmStatic
-        fun onMenuClick(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ f(holder) }, holder)
+        fun onMenuClick(holder: CorpusViewHolder, v: View?) = runThrottledDefault({ openCorpusSettings(holder) }, holder)
 
         /** The add chip: the same as the menu button. */
         @JvmStatic
@@ -580,11 +580,11 @@ class CorpusViewHolder(
 
         /** The add chip's throttled action. */
         @JvmStatic
-        fun provideValue(holder: CorpusViewHolder): Any? = f(holder)
+        fun provideValue(holder: CorpusViewHolder): Any? = openCorpusSettings(holder)
 
         /** Opens the corpus settings and reports the edit. */
         @JvmStatic
-        fun f(holder: CorpusViewHolder): Any? = with(holder) {
+        fun openCorpusSettings(holder: CorpusViewHolder): Any? = with(holder) {
             fragment?.let {
                 CorpusSetBottomDialog.showDialog(it.childFragmentManager)
             }

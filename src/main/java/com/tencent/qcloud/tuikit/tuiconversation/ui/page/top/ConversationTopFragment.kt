@@ -107,7 +107,7 @@ class ConversationTopFragment : BaseFragment() {
 
         /** The shared supplier's name for the view model's factory. */
         @JvmStatic
-        fun i(): ViewModelProvider.Factory = createViewModelFactory()
+        fun viewModelFactory(): ViewModelProvider.Factory = createViewModelFactory()
 
         @JvmStatic
         fun createBinding(fragment: ConversationTopFragment) = FragmentConversationTopBinding.inflate(fragment.layoutInflater)
