@@ -557,7 +557,6 @@ class CorpusViewHolder(
     }
 
     companion object {
-        /** The menu button (and the add chip): opens the corpus settings and reports the edit. */
         /** A text chip's tap: reports it, sends the text and takes the chip away. */
         @JvmStatic
         fun sendTextChip(holder: CorpusViewHolder, bean: CorpusDbBean, tv: TextView): Any = with(holder) {
