@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -125,14 +125,16 @@ class RoomEntryTest {
         host.waitUntil { owner.isEnteredRoom && owner.mTRTCLantaRen?.seatInfoList?.size == 10 }
         host.switchTo(host.otherUser("visitor"))
         // the room's info answers the visitor's entry check, then waits until the visitor's seats are in
-        val infos = AtomicInteger()
+        val entered = AtomicBoolean()
         val seatsIn = CountDownLatch(1)
         HttpClients.defaultClient = HttpClients.getDefaultClient().newBuilder().addInterceptor { chain ->
-            if (chain.request().url.encodedPath.endsWith("content/room/info") && infos.incrementAndGet() > 1) seatsIn.await(20, TimeUnit.SECONDS)
+            if (chain.request().url.encodedPath.endsWith("content/room/info") && entered.get()) seatsIn.await(20, TimeUnit.SECONDS)
             chain.proceed(chain.request())
         }.build()
         ServiceFactory.instance = null
-        val screen = host.openRoom("popular")
+        val started = host.enterRoom("popular")
+        entered.set(true)
+        val screen = host.openStarted(started)
         host.waitUntil { screen.mTRTCLantaRen?.seatInfoList?.size == 10 }
         shadowOf(Looper.getMainLooper()).idle()
         seatsIn.countDown()

@@ -64,13 +64,16 @@ class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
     }
 
     /** Enters the host's room as the app does (from [source]) and sets up the room screen it starts; close() tears it down. */
-    fun openRoom(source: String): LantaRenActivity {
+    fun openRoom(source: String): LantaRenActivity = openStarted(enterRoom(source))
+
+    /** Enters the host's room as the app does (from [source]): its entry check, then the room screen's intent. */
+    fun enterRoom(source: String): Intent {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room!!.roomSystemId, source)
-        return openStarted()
+        return nextStarted()
     }
 
-    /** Sets up the room screen the app started last (a link's, a list's); close() tears it down. */
-    fun openStarted(): LantaRenActivity = Robolectric.buildActivity(LantaRenActivity::class.java, nextStarted()).setup().also { opened = it }.get()
+    /** Sets up the room screen of [started] (by default the one the app started last: a link's, a list's); close() tears it down. */
+    fun openStarted(started: Intent = nextStarted()): LantaRenActivity = Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().also { opened = it }.get()
 
     /** Sends [json] to the room group [roomId] as [sender] (the server, another user); the host's IM login comes back after. */
     fun sendToRoomGroup(roomId: String, json: String, sender: String) {
