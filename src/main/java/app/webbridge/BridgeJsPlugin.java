@@ -15,13 +15,17 @@ import com.netease.plugin.webcontainer.jsbridge.LDJSCallbackContext;
 import com.netease.plugin.webcontainer.jsbridge.LDJSParams;
 import com.netease.plugin.webcontainer.jsbridge.LDJSPlugin;
 import com.netease.tech.uibus.UIBusService;
+import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.service.EquipmentPreviewService;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.ServiceLocator;
 import com.galviza.audiolive.common.utils.StatusBarUtils;
 import com.galviza.framework.base.FwApp;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -36,8 +40,19 @@ public final class BridgeJsPlugin extends LDJSPlugin {
 
     public LDJSCallbackContext callback;
 
+    /** The actions that act with the app's own rights, and so serve only the app's own pages (see isAppPage). */
+    private static final List<String> APP_PAGE_ACTIONS = Arrays.asList(
+            "updatesp", "request", "activity", "service", "provider", "broadcast", "gettoken");
+
     @Override
     public final boolean execute(String action, LDJSParams params, LDJSCallbackContext callbackContext) throws JSONException {
+
+        // Settings, requests with the user's headers, components, providers, broadcasts, the user's
+        // token and openUrl's named screen: a page of another site gets none of them.
+        if ((APP_PAGE_ACTIONS.contains(action.toLowerCase(Locale.ROOT)) || ("openUrl".equalsIgnoreCase(action)
+                && !TextUtils.isEmpty((String) params.jsonParamForkey("classname")))) && !isAppPage()) {
+            return false;
+        }
 
         // 上报
         // 上报参数：1.入口  2.入口参数 3.id=  4.referrer 5.actionparam 6 top 7 bottom
@@ -305,6 +320,19 @@ public final class BridgeJsPlugin extends LDJSPlugin {
         }
 
         return false;
+    }
+
+    /**
+     * True when the calling page is one of the app's own: the web containers load those from the
+     * wap host (UrlTransformer moves the app's other H5 links there).
+     */
+    private boolean isAppPage() {
+        String pageUrl = webView != null ? webView.getUrl() : null;
+        String wapHost = AppUrls.getWapHost();
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(wapHost)) {
+            return false;
+        }
+        return wapHost.equalsIgnoreCase(Uri.parse(pageUrl).getEncodedAuthority());
     }
 
     public static Bundle mapToBundle(HashMap dicParams) {
