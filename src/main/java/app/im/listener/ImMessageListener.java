@@ -134,7 +134,10 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                             RxBus.Holder.INSTANCE.post(new CustomServiceMessageEvent(data));
                         }
                     }
+                    // A ban counts only from the platform's system accounts, the ones the chat list keeps out.
                     if ("USER_BAN_PLATFORM".equals(msg.getType()) && UserInfoService.INSTANCE.getUserInfo() != null && msg.getUserSimpleInfo() != null
+                            && sender != null && sender.getUserID() != null
+                            && (sender.getUserID().startsWith("administrator") || sender.getUserID().startsWith("melnorix_invisible"))
                             && TextUtils.equals(UserInfoService.INSTANCE.getUserInfo().getUserId(), msg.getUserSimpleInfo().getUserId())) {/* 封Id*/
                         new ReportBuilder().eventName("USER_BAN_PLATFORM").send();
                         UserInfoService.logout();
