@@ -110,7 +110,9 @@ public abstract class AbstractRequestHandler implements CorsHandler {
             if (corsConfig != null) {
                 HttpMethod requestMethod = request.getMethod();
                 List<HttpMethod> accessMethod = Arrays.asList(corsConfig.methods);
-                if (!accessMethod.isEmpty() && !accessMethod.contains(requestMethod)) {
+                List<String> accessOrigin = Arrays.asList(corsConfig.origins);
+                if (!accessMethod.isEmpty() && !accessMethod.contains(requestMethod)
+                        || !accessOrigin.isEmpty() && !accessOrigin.contains("*") && !accessOrigin.contains(origin)) {
                     response.setStatus(403);
                     return new ErrorResult(new TextResponseBody("Invalid CORS request."));
                 } else {
