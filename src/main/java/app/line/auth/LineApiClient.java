@@ -44,6 +44,7 @@ public final class LineApiClient implements OpenChatRoomRepository {
     }
 
     @Override
+    @Retryable
     @NonNull
     public final LineApiResponse<OpenChatRoomInfo> fetchOpenChatRoom(@NonNull OpenChatRoomRequest r) {
         // The token is read again on each call, so a call repeated after a refresh uses the newly
@@ -54,6 +55,7 @@ public final class LineApiClient implements OpenChatRoomRepository {
     }
 
     @Override
+    @Retryable
     @NonNull
     public final LineApiResponse<Boolean> isAvailable() {
         return withAccessToken(token ->
