@@ -112,13 +112,14 @@ public class ActDialogTask(
         }
     }
 
-    // A smaller order gives a higher priority: order n maps to 2 - 0.n
+    // A smaller order gives a higher value, which DialogQueue shows later: order n maps to
+    // 2 - n / (n + 1)
     override fun getPriority(): Float {
-        // The digits are appended after "0.", so order 5 gives 1.5, order 50 also gives 1.5, and
-        // order 10 gives 1.9. A null order, or one that fails to parse, gives 1.0.
+        // Order 0 gives 2.0, order 1 gives 1.5, order 9 gives 1.1 and order 10 about 1.09, so each
+        // larger order gives a smaller value. A null order gives 1.0.
         val order = model.order ?: return 1.0f
         val fraction = try {
-            "0.$order".toFloat()
+            order / (order + 1f)
         } catch (e: Exception) {
             return 1.0f
         }
