@@ -51,29 +51,29 @@ class ChangeAreaDialog : BaseDialogFragment() {
             // A failed request becomes null and takes the toast branch, whose message is
             // then null.
             MainScope().launch {
-                withContext(Dispatchers.IO) {
-                    val data = try {
+                val data = withContext(Dispatchers.IO) {
+                    try {
                         ServiceFactory.createApi(AppApiService::class.java)
                             .commitModifyArea()
                     } catch (e: java.lang.Exception) {
                         null
                     }
-                    dialog?.dismiss()
-                    if (data != null && data.isSuccess) {
-                        dismissAllowingStateLoss()
-                        // The app restarts at the main route only while a MainActivity is
-                        // tracked. Otherwise the dialog just closes.
-                        if (ActivityTracker.getInstance()
-                                .hasActivityNamed("MainActivity")
-                        ) {
-                            activity?.finish()
-                            val language = AppHelper.currentLanguage
-                            ActivityStack.finishAll()
-                            ARouter.getInstance().build("/app/main").navigation()
-                        }
-                    } else {
-                        ToastUtils2.showToastMessage(data?.message)
+                }
+                dialog?.dismiss()
+                if (data != null && data.isSuccess) {
+                    dismissAllowingStateLoss()
+                    // The app restarts at the main route only while a MainActivity is
+                    // tracked. Otherwise the dialog just closes.
+                    if (ActivityTracker.getInstance()
+                            .hasActivityNamed("MainActivity")
+                    ) {
+                        activity?.finish()
+                        val language = AppHelper.currentLanguage
+                        ActivityStack.finishAll()
+                        ARouter.getInstance().build("/app/main").navigation()
                     }
+                } else {
+                    ToastUtils2.showToastMessage(data?.message)
                 }
             }
         }
