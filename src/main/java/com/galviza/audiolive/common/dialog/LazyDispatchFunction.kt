@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
+import com.galviza.audiolive.common.databinding.PopImMsgCustomServiceBinding
 import com.galviza.audiolive.common.helper.CustomServicePopup
+import com.galviza.audiolive.common.helper.SlideInPopup
 import com.galviza.audiolive.common.widget.SweetSvgaView
 import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView
 import com.galviza.func.family.databinding.FragmentFamilyMainBinding
@@ -36,10 +39,12 @@ class LazyDispatchFunction(
     /**
      * Each call redoes the work for the chosen id and caches nothing here. The target must be the
      * class cast for that id, or the cast throws ClassCastException. Only the ids that callers
-     * construct have branches.
+     * and the constructor above construct have branches.
      */
     override fun invoke(): Any? {
         return when (id) {
+            4 -> PopImMsgCustomServiceBinding.inflate(LayoutInflater.from(target as BaseActivity),
+                    SlideInPopup.findRootView(target), false)
             18 -> {
                 // With a null parent, the root's layout_ attributes in the XML produce no layout
                 // params until the view is added to a container.
