@@ -94,8 +94,8 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
                 setIndicatorStyle(bannerConfig.indicatorStyle)
                 setScrollDuration(bannerConfig.scrollDuration)
                 setInterval(bannerConfig.intervalTime)
-                setAutoPlay(bannerConfig.canLoop)
-                setCanLoop(bannerConfig.userInputEnabled)
+                setCanLoop(bannerConfig.canLoop)
+                setUserInputEnabled(bannerConfig.userInputEnabled)
                 // RTL is applied only when the config allows it and the app layout is RTL.
                 setRtlMode(if (bannerConfig.supportRTLMode) ScreenUtils.isRtlLayout() else false)
                 val normalColor = ContextCompat.getColor(
