@@ -160,6 +160,8 @@ class FeedBackDialogFragment : BaseDialogFragment() {
 
         // Covers dismissals that bypass the buttons, such as back or outside touch; it reports
         // "close" only when no button already reported.
+        // It takes the place of the fragment's own dismiss listener, so it hands the dismiss on
+        // to onDismiss, which removes the fragment.
         dialog?.setOnDismissListener {
             if (!isReported) {
                 EventTracker.reportEventWithDefaults(
@@ -175,6 +177,7 @@ class FeedBackDialogFragment : BaseDialogFragment() {
                     immediate = true,
                 )
             }
+            onDismiss(it)
         }
     }
 

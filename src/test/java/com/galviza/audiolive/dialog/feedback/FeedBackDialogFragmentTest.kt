@@ -61,4 +61,12 @@ class FeedBackDialogFragmentTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("FeedBackUtils"))
         assertEquals(emptyList<Any>(), server.backend().feedback)
     }
+
+    @Test
+    fun backingOutOfTheDialogClosesItForGood() {
+        rate(R.id.view2)
+        (activity.supportFragmentManager.findFragmentByTag("FeedBackUtils") as FeedBackDialogFragment).requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("FeedBackUtils"))
+    }
 }
