@@ -91,6 +91,7 @@ class MatchFriendsViewModel : ViewModel() {
 
     fun cancelMatch(manual: Boolean = false) {
         jobHolder.job?.cancel()
+        matchEvents.job?.cancel()
         val tracker = matchState
         // Only a manual cancel of a running match is reported and stops the timer job.
         if (tracker.isVoiceMatch && manual) {
