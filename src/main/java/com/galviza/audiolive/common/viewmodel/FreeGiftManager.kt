@@ -34,12 +34,12 @@ object FreeGiftManager {
                 } catch (e: Exception) {
                     null
                 }
+                // Removing the pending entry lets scheduleTask create a new task for this gift
+                // on the next count update.
+                synchronized(FreeGiftManager) {
+                    tasksByUser[localUserId]?.remove(localGiftId)
+                }
                 if (response?.isSuccess() == true) {
-                    // Removing the pending entry lets scheduleTask create a new task for this gift
-                    // on the next count update.
-                    synchronized(FreeGiftManager) {
-                        tasksByUser[localUserId]?.remove(localGiftId)
-                    }
                     // Each returned count goes back through setFreeGiftCount, which can schedule
                     // the next task while the count stays below 3.
                     response.body?.forEach { freeGiftCount ->
