@@ -67,6 +67,8 @@ public final class Backend {
         public String aristocrat;
         /** The new-user type the server's install attribution gave the account (voicechat, textchat, ludo ...); null for others. */
         public String newUserType;
+        /** The coloured name the user wears (LightTextConfig's startColor, endColor, nameType, lightStartColor, lightEndColor); null for none. */
+        public Map<String, Object> colorName;
     }
 
     public static final class Seat {
@@ -2440,6 +2442,7 @@ public final class Backend {
         Map<String, Object> m = brief(u);
         m.put("displayCountry", u.country);
         m.put("bio", u.bio);
+        m.put("colorName", u.colorName);
         m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
         m.put("isFriend", isFriend(me.userId, u.userId));
         Map<String, Object> counts = userJson(u, me);

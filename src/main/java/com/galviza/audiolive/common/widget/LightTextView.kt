@@ -57,8 +57,8 @@ class LightTextView @JvmOverloads constructor(
                 endColor = Color.parseColor(config?.endColor)
             } catch (e: java.lang.Exception) {
             }
-            // Highlight width as a fraction of the measured width; with DEFAULT_VALUE 0 this is 0
-            // for any width.
+            // Highlight width as a fraction of the measured width; e.g. a 40 px band over 200 px
+            // gives 0.2.
             offsetRatio = DEFAULT_VALUE / currentWidth
             val baseGradient1 = LinearGradient(
                 0f,
@@ -118,8 +118,8 @@ class LightTextView @JvmOverloads constructor(
                     ValueAnimator.ofFloat(shaderOffset, measuredWidth + lightWidth).apply {
                         interpolator = LinearInterpolator()
                     }
-                // About 32 ms per 2.5 dp of width; with offsetRatio 0, a 200 px width and
-                // dpToPx(2.5) of 5 this is 200 / 5 × 32 = 1280 ms.
+                // About 32 ms per 2.5 dp of width plus four band widths; with a 200 px width, a
+                // 40 px band and dpToPx(2.5) of 5 this is (200 + 160) / 5 × 32 = 2304 ms.
                 animator1.duration =
                     ((1 + 4 * offsetRatio) * measuredWidth / dpToPx(2.5) * 32).toLong()
                 animator1.repeatCount = ValueAnimator.INFINITE
@@ -199,6 +199,7 @@ class LightTextView @JvmOverloads constructor(
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        // The highlight band's width in px, the same 20 dp as LightTextViewV2's band.
+        val DEFAULT_VALUE = dpToPx(20)
     }
 }

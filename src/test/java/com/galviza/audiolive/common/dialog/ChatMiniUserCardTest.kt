@@ -1,6 +1,9 @@
 package com.galviza.audiolive.common.dialog
 
 import com.galviza.audiolive.common.BackendHost
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import router.RouteNavigator
 import stubs.backend.Backend
 import testing.idleUntil
@@ -39,14 +43,14 @@ class ChatMiniUserCardTest {
 
     private fun waitUntil(done: () -> Boolean) { idleUntil(Duration.ofMillis(100), done) }
 
-    @Test
-    fun theCardShowsTheChatUserAndFollowingThemIsKeptByTheBackend() {
+    /** Logs "me" in and opens the chat card of [u2] (user id "u2", nickname "Sara") on a screen, once its name has loaded. */
+    private fun openCard(u2: Backend.User): Pair<FragmentActivity, DialogFragment> {
         RouteNavigator.init(com.galviza.framework.base.FwApp.app) // as App starts them
         com.netease.plugin.webcontainer.utils.Foreground.init(com.galviza.framework.base.FwApp.app)
         val backend = host.backend
         synchronized(backend) {
             backend.users["me"] = Backend.User().apply { userId = "me"; nickName = "Me" }
-            backend.users["u2"] = Backend.User().apply { userId = "u2"; userViewId = "2002"; nickName = "Sara"; country = "EG" }
+            backend.users["u2"] = u2
             backend.sessions["token-me"] = "me"
         }
         UserInfoService.saveToken("token-me")
@@ -60,6 +64,14 @@ class ChatMiniUserCardTest {
         screen.supportFragmentManager.executePendingTransactions()
         val name = { card.requireDialog().findViewById<TextView>(R.id.tv_name)!!.text.toString() }
         waitUntil { name() == "Sara" }
+        return screen to card
+    }
+
+    @Test
+    fun theCardShowsTheChatUserAndFollowingThemIsKeptByTheBackend() {
+        val backend = host.backend
+        val (screen, card) = openCard(Backend.User().apply { userId = "u2"; userViewId = "2002"; nickName = "Sara"; country = "EG" })
+        val name = { card.requireDialog().findViewById<TextView>(R.id.tv_name)!!.text.toString() }
         assertEquals("Sara", name())
         assertEquals("ID-2002", card.requireDialog().findViewById<TextView>(R.id.tv_id)!!.text.toString())
 
@@ -68,5 +80,28 @@ class ChatMiniUserCardTest {
         assertTrue(backend.follows.contains("me>u2"))
         waitUntil { card.requireDialog().findViewById<TextView>(R.id.tv_follow)!!.text == screen.getString(R.string.pop_following) }
         assertEquals(screen.getString(R.string.pop_following), card.requireDialog().findViewById<TextView>(R.id.tv_follow)!!.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the name is drawn to see its colours
+    fun aWornNameWithALightShowsTheLightSweepingOverTheName() {
+        val (_, card) = openCard(Backend.User().apply {
+            userId = "u2"; nickName = "Sara"
+            colorName = mapOf("startColor" to "#000000", "endColor" to "#000000", "nameType" to 2,
+                "lightStartColor" to "#FF0000", "lightEndColor" to "#FF0000")
+        })
+        val name = card.requireDialog().findViewById<TextView>(R.id.tv_name)!!
+        // frame by frame over a few sweeps, some frame draws the light's red on the black name
+        var lit = false
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val frame = Bitmap.createBitmap(name.width, name.height, Bitmap.Config.ARGB_8888)
+            name.draw(Canvas(frame))
+            for (x in 0 until frame.width) for (y in 0 until frame.height) {
+                val pixel = frame.getPixel(x, y)
+                if (Color.alpha(pixel) > 128 && Color.red(pixel) > 128 && Color.green(pixel) < 64) lit = true
+            }
+        }
+        assertTrue(lit)
     }
 }
