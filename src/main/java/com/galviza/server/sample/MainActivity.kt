@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 
 import app.util2.NetworkUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -56,7 +57,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(serverManager, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(serverManager, filter)
+            ContextCompat.registerReceiver(this, serverManager, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
 
         // Starts the server as soon as the screen opens. The status receiver is registered above

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 
 import app.music.model.MusicData
@@ -447,11 +448,11 @@ class MusicListActivity : BaseActivity() {
         MusicDatabase.initDatabase(this)
         initObserver()
         // RECEIVER_NOT_EXPORTED exists from API 33. With it, only broadcasts from this app reach
-        // the receiver.
+        // the receiver; below 33 the compat form does the same through the app's signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             registerReceiver(receiver, IntentFilter("pc_add_music"), Context.RECEIVER_NOT_EXPORTED)
         }else{
-            registerReceiver(receiver, IntentFilter("pc_add_music"))
+            ContextCompat.registerReceiver(this, receiver, IntentFilter("pc_add_music"), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         // Allowing state loss avoids an exception if the state has already been saved when this
         // runs.
