@@ -7,6 +7,8 @@ import com.netease.plugin.webcontainer.BundleContextFactory;
 import com.netease.plugin.webcontainer.jsbridge.LDJSPlugin;
 import com.netease.tech.baseservice.AppInfoService;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -65,9 +67,9 @@ public final class JsWebBridge {
     }
 
     public final void dispatchEvent(String script) {
-        // The argument becomes the single-quoted parameter of mapp.disPatchEvent inside a
-        // javascript: URL.
-        script = "javascript:mapp.disPatchEvent('" + script + "');";
+        // The argument becomes the quoted, escaped string parameter of mapp.disPatchEvent inside a
+        // javascript: URL, which is percent-decoded before it runs, so each '%' is written as "%25".
+        script = "javascript:mapp.disPatchEvent(" + JSONObject.quote(script).replace("%", "%25") + ");";
         webView.loadUrl(script);
     }
 
