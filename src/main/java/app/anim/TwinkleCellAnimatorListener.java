@@ -20,6 +20,7 @@ public final class TwinkleCellAnimatorListener implements Animator.AnimatorListe
     public int index;
     public int x;
     public int y;
+    private boolean cancelled;
 
 
     public TwinkleCellAnimatorListener(TwinkleCellType c) {
@@ -119,9 +120,15 @@ public final class TwinkleCellAnimatorListener implements Animator.AnimatorListe
     }
 
     public final void onAnimationCancel(Animator p1) {
+        cancelled = true;
     }
 
     public final void onAnimationEnd(Animator animator) {
+        // A cancel is followed by an end: only a pulse that ran to its end starts again.
+        if (cancelled) {
+            cancelled = false;
+            return;
+        }
         if (cellType == TwinkleCellType.AVATAR && group != null && group.adapter != null) {
             group.adapter.getView(index, view, group);
         }

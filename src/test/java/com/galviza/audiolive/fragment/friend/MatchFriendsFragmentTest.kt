@@ -7,10 +7,12 @@ import com.soldaren.melnorix.R
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.MatchService
 import com.galviza.audiolive.fragment.MatchTestHost
+import com.galviza.audiolive.fragment.twinkle.TwinkleGroupView
 import com.galviza.framework.base.FwApp
 import com.melnorix.user.ui.activity.EmptyHolderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowChoreographer
+import testing.idleUntil
+import java.time.Duration
 
 /** The match-friends session that a matching card opens through the match service. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -26,12 +31,14 @@ class MatchFriendsFragmentTest {
 
     private val host = MatchTestHost("u1", "u2")
 
-    private fun startTextMatch(): EmptyHolderActivity {
+    private fun startTextMatch(shown: Boolean = false): EmptyHolderActivity {
         ServiceRouter.findService(MatchService::class.java)!!.startMatch("text", FwApp.app, "matching_tab")
         var started: Intent? = null
         host.waitFor { started = shadowOf(FwApp.app).nextStartedActivity; started != null }
         // Not setup(): its idle would run the page's endless animations (the music icon's rotation, the stars) forever.
-        return Robolectric.buildActivity(EmptyHolderActivity::class.java, started).create().start().postCreate(null).resume().get()
+        val session = Robolectric.buildActivity(EmptyHolderActivity::class.java, started).create().start().postCreate(null).resume()
+        // Shown on screen (which starts the stars) only where frames wait for the clock (ShadowChoreographer paused).
+        return (if (shown) session.visible() else session).get()
     }
 
     @After
@@ -56,5 +63,16 @@ class MatchFriendsFragmentTest {
         assertEquals("Nobody is free to chat right now. Try again later.", warning.text.toString()) // the fail module's text
         assertEquals(View.VISIBLE, session.findViewById<View>(R.id.tv_retry)!!.visibility)
         assertEquals(FwApp.app.getString(R.string.s_chances_left, "3"), session.findViewById<TextView>(R.id.tv_warming_coins)!!.text.toString())
+    }
+
+    @Test
+    fun theSearchStarsStayStoppedOnceTheirAnimationIsCancelled() {
+        ShadowChoreographer.setPaused(true)
+        val session = startTextMatch(shown = true)
+        val stars = session.findViewById<TwinkleGroupView>(R.id.gv_twinkle)!!.twinkleAnimator
+        assertTrue(idleUntil(Duration.ofMillis(200)) { stars.pulseSlot0?.isRunning == true })
+
+        stars.primarySet!!.cancel() // stopping the stars for good, as their owner would
+        assertFalse(stars.pulseSlot0!!.isStarted)
     }
 }
