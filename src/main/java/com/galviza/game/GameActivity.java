@@ -80,7 +80,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
 
         binding.gameWebView.setBackgroundColor(0);
         binding.gameWebView.getBackground().setAlpha(0);
-        binding.gameWebView.getSettings().setAllowUniversalAccessFromFileURLs(!thirdPartyPage);
+        binding.gameWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         // 允许系统webview读取本地文件
         binding.gameWebView.getSettings().setAllowFileAccess(true);
         binding.gameWebView.getSettings().setAllowFileAccessFromFileURLs(!thirdPartyPage);

@@ -133,7 +133,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         binding.gameWebView.setBackgroundColor(0)
         binding.gameWebView.background.alpha = 0
         binding.gameWebView.settings.run {
-            allowUniversalAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
             allowFileAccess = true
             allowFileAccessFromFileURLs = true
         }

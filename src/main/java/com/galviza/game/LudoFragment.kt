@@ -153,7 +153,7 @@ class LudoFragment : SmartBaseFragment(),
             GameSessionHolder.ludoBinding?.gameWebview?.setBackgroundColor(0)
             GameSessionHolder.ludoBinding?.gameWebview?.background?.alpha = 0
             //下面三个接口很重要
-            GameSessionHolder.ludoBinding?.gameWebview?.settings?.allowUniversalAccessFromFileURLs = true
+            GameSessionHolder.ludoBinding?.gameWebview?.settings?.allowUniversalAccessFromFileURLs = false
             GameSessionHolder.ludoBinding?.gameWebview?.settings?.allowFileAccess = true
             GameSessionHolder.ludoBinding?.gameWebview?.settings?.allowFileAccessFromFileURLs = true
             GameSessionHolder.ludoBinding?.gameWebview?.setGameListener(GameSessionHolder)
