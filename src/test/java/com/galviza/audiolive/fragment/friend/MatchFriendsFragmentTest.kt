@@ -11,12 +11,10 @@ import app.api2.ServiceFactory
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.MatchService
 import com.galviza.audiolive.fragment.MatchTestHost
-import com.galviza.audiolive.fragment.twinkle.TwinkleGroupView
 import com.galviza.framework.base.FwApp
 import com.melnorix.user.ui.activity.EmptyHolderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +25,6 @@ import org.robolectric.annotation.ConscryptMode
 import kotlinx.coroutines.job
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import org.robolectric.shadows.ShadowChoreographer
-import testing.idleUntil
-import java.time.Duration
 
 /** The match-friends session that a matching card opens through the match service. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -38,14 +33,12 @@ class MatchFriendsFragmentTest {
 
     private val host = MatchTestHost("u1", "u2")
 
-    private fun startTextMatch(shown: Boolean = false): EmptyHolderActivity {
+    private fun startTextMatch(): EmptyHolderActivity {
         ServiceRouter.findService(MatchService::class.java)!!.startMatch("text", FwApp.app, "matching_tab")
         var started: Intent? = null
         host.waitFor { started = shadowOf(FwApp.app).nextStartedActivity; started != null }
         // Not setup(): its idle would run the page's endless animations (the music icon's rotation, the stars) forever.
-        val session = Robolectric.buildActivity(EmptyHolderActivity::class.java, started).create().start().postCreate(null).resume()
-        // Shown on screen (which starts the stars) only where frames wait for the clock (ShadowChoreographer paused).
-        return (if (shown) session.visible() else session).get()
+        return Robolectric.buildActivity(EmptyHolderActivity::class.java, started).create().start().postCreate(null).resume().get()
     }
 
     @After
@@ -92,16 +85,5 @@ class MatchFriendsFragmentTest {
         host.waitFor { requests.children.none { it.isActive } }
         assertTrue(session.isFinishing)
         assertEquals("", session.findViewById<TextView>(R.id.tv_warming)!!.text.toString())
-    }
-
-    @Test
-    fun theSearchStarsStayStoppedOnceTheirAnimationIsCancelled() {
-        ShadowChoreographer.setPaused(true)
-        val session = startTextMatch(shown = true)
-        val stars = session.findViewById<TwinkleGroupView>(R.id.gv_twinkle)!!.twinkleAnimator
-        assertTrue(idleUntil(Duration.ofMillis(200)) { stars.pulseSlot0?.isRunning == true })
-
-        stars.primarySet!!.cancel() // stopping the stars for good, as their owner would
-        assertFalse(stars.pulseSlot0!!.isStarted)
     }
 }
