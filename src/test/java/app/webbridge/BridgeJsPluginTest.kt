@@ -90,44 +90,29 @@ class BridgeJsPluginTest {
     }
 
     @Test
-    fun aPageOfAnotherSiteStartsNoScreenOfTheApp() {
+    fun aPageOfAnotherSiteGetsNoActionThatActsWithTheAppsRights() {
         val web = page(otherSite)
         call(web, "activity", """{"activity_name":"${LoginActivity::class.java.name}","from":"web"}""")
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("javascript:console.error("))
-    }
 
-    @Test
-    fun aPageOfAnotherSiteStartsNoServiceOfTheApp() {
         call(page(otherSite), "service", """{"service_name":"${MessageService::class.java.name}"}""")
         assertNull(shadowOf(app).nextStartedService)
-    }
 
-    @Test
-    fun aPageOfAnotherSiteCallsNoProviderOfTheApp() {
         val keepAlive = Uri.parse("content://${app.packageName}.KeepAliveProvider")
         call(page(otherSite), "provider", """{"provider_url":"$keepAlive","provider_method":"ping"}""")
         assertEquals(1, app.contentResolver.call(keepAlive, "ping", null, null)!!.getInt("count"))
-    }
 
-    @Test
-    fun aPageOfAnotherSiteDoesNotGetTheUsersToken() {
         UserInfoService.saveToken("tok-42")
-        val web = page(otherSite)
-        call(web, "getToken", "{}")
-        assertFalse(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("tok-42"))
+        val asker = page(otherSite)
+        call(asker, "getToken", "{}")
+        assertFalse(shadowOf(asker).lastLoadedUrl, shadowOf(asker).lastLoadedUrl.contains("tok-42"))
         UserInfoService.saveToken("")
-    }
 
-    @Test
-    fun aPageOfAnotherSiteSendsNoBroadcastOfTheApp() {
         val refresh = "${app.packageName}.REFRESH"
         call(page(otherSite), "broadcast", """{"broadcast_action":"$refresh"}""")
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == refresh })
-    }
 
-    @Test
-    fun aPageOfAnotherSiteDoesNotChangeTheAppsSettings() {
         call(page(otherSite), "updateSp", """{"name":"web_look","stringkey":"theme","stringvalue":"dark"}""")
         assertNull(SpKv.getInstance("web_look").preferences.getString("theme", null))
     }
