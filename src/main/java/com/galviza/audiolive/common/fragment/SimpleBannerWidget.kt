@@ -94,6 +94,7 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
                 setIndicatorStyle(bannerConfig.indicatorStyle)
                 setScrollDuration(bannerConfig.scrollDuration)
                 setInterval(bannerConfig.intervalTime)
+                setAutoPlay(bannerConfig.autoPlay)
                 setCanLoop(bannerConfig.canLoop)
                 setUserInputEnabled(bannerConfig.userInputEnabled)
                 // RTL is applied only when the config allows it and the app layout is RTL.
