@@ -65,7 +65,7 @@ public final class UserLinkMenuDispatcher implements Function0 {
                 break;
             }
             case 1:
-                // The result of CorpusViewHolder.o is returned as it is.
+                // The result of CorpusViewHolder.sendTextChip is returned as it is.
                 res = CorpusViewHolder.sendTextChip((CorpusViewHolder) first, (CorpusDbBean) second, (TextView) third);
                 break;
             default:
