@@ -118,11 +118,7 @@ public class ActDialogTask(
         // Order 0 gives 2.0, order 1 gives 1.5, order 9 gives 1.1 and order 10 about 1.09, so each
         // larger order gives a smaller value. A null order gives 1.0.
         val order = model.order ?: return 1.0f
-        val fraction = try {
-            order / (order + 1f)
-        } catch (e: Exception) {
-            return 1.0f
-        }
+        val fraction = order / (order + 1f)
         return 1 - fraction + 1.0f
     }
 
