@@ -92,14 +92,15 @@ class ChatMiniUserCardTest {
         })
         val name = card.requireDialog().findViewById<TextView>(R.id.tv_name)!!
         // frame by frame over a few sweeps, some frame draws the light's red on the black name
-        var lit = false
-        repeat(100) {
+        val lit = (1..100).any {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val frame = Bitmap.createBitmap(name.width, name.height, Bitmap.Config.ARGB_8888)
             name.draw(Canvas(frame))
-            for (x in 0 until frame.width) for (y in 0 until frame.height) {
-                val pixel = frame.getPixel(x, y)
-                if (Color.alpha(pixel) > 128 && Color.red(pixel) > 128 && Color.green(pixel) < 64) lit = true
+            (0 until frame.width).any { x ->
+                (0 until frame.height).any { y ->
+                    val pixel = frame.getPixel(x, y)
+                    Color.alpha(pixel) > 128 && Color.red(pixel) > 128 && Color.green(pixel) < 64
+                }
             }
         }
         assertTrue(lit)
