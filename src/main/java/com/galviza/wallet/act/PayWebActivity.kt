@@ -64,9 +64,9 @@ class PayWebActivity : BaseActivity(), PayWebView.PayEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        payUrl = Uri.decode(payUrl)
         setContentView(binding.root)
         RouteNavigator.getInstance().inject(this)
+        payUrl = Uri.decode(payUrl)
         TitleBarHelper.initTitleBar(this, "", null)
         StatusBarUtils.makeStatusBarTransparent(this)
         StatusBarUtils.setLightStatusBarIcons(this, true)

@@ -37,4 +37,17 @@ class PayWebActivityTest {
         assertEquals(100, web.settings.textZoom)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun anEncodedPaymentUrlOpensDecoded() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        RouteNavigator.getInstance().build("/wallet_func/PayWebActivity")
+            .withString("pay_url", "https%3A%2F%2Fpay.example%2Forder%3Fid%3D8").withString("productId", "p2")
+            .withString("orderId", "o2").withString("payChannelCode", "7").navigation(app)
+        var intent: android.content.Intent? = null
+        idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        val activity = Robolectric.buildActivity(PayWebActivity::class.java, intent!!).setup().get()
+
+        assertEquals("https://pay.example/order?id=8", shadowOf(activity.binding.webview).lastLoadedUrl)
+    }
 }
