@@ -33,8 +33,8 @@ class QuestionnaireViewModel : ViewModel() {
             } catch (e: Exception) {
                 null
             }
+            committing.postValue(false)
             if (response?.isSuccess == true) {
-                committing.postValue(false)
                 SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").putString2("fail_questionnaire_msg", response.body, true)
             }
         }
