@@ -25,7 +25,7 @@ class ArgsDispatchFunction(
                 // Performs the same reset as ActionFunction case 0, without the toast or dismiss.
                 // p1 and p2 are ignored.
                 isInitialized = false
-                binding.actionButton.isLoading = false
+                binding.wearButton.setLoading(false)
             }
             Unit
         }
