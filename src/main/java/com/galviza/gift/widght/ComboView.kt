@@ -89,8 +89,9 @@ class ComboView : ConstraintLayout, Runnable {
 
     fun startRotation() {
         // Cancelling first runs the old animator's cancel listener, so btn is reset before the new
-        // rotation begins.
+        // rotation begins; that reset (or an earlier hide) leaves btn gone, so it is shown again.
         rotateAnimator?.cancel()
+        binding.haloView.visibility = View.VISIBLE
         val animator = ValueAnimator.ofFloat(0f, 360f).apply {
             // A repeatCount of 1 means two turns of 3000 ms each, but hide() cuts it short after
             // the first.

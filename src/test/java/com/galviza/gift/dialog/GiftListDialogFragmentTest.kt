@@ -2,7 +2,9 @@ package com.galviza.gift.dialog
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.api2.ServiceFactory
 import com.galviza.func.lantaren.RoomOwner
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
@@ -86,5 +88,21 @@ class GiftListDialogFragmentTest {
         val list = (users.adapter as UserListAdapter).currentList
         assertEquals(listOf(host.userId, mate, other), list.map { it.userId })
         assertEquals(picked + false, list.map { it.selected })
+    }
+
+    @Test
+    fun theComboButtonKeepsItsHaloWhenALuckyGiftIsSentAgain() {
+        val (room, panel, _) = openPanel(100)
+        val dialog = panel.requireDialog()
+        dialog.findViewById<RecyclerView>(R.id.user_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val selected = ViewModelProvider(room)[GiftDialogViewModel::class.java].selectedGift
+        dialog.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false) // the Lucky tab, whose gifts combo
+        host.waitUntil { selected.value?.purchaseId == "2001" && dialog.findViewById<TextView>(R.id.balance_coin)!!.text.toString() == "100" }
+        dialog.findViewById<View>(R.id.send)!!.performClick()
+        host.waitUntil { room.supportFragmentManager.findFragmentByTag("lucky_gift_result")?.view != null }
+        dialog.findViewById<View>(R.id.send)!!.performClick()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.combo, R.id.halo_view).map { dialog.findViewById<View>(it)!!.visibility })
+        host.waitUntil { synchronized(host.backend) { host.backend.giftsSent.size == 2 } }
+        assertEquals(2, synchronized(host.backend) { host.backend.giftsSent.size })
     }
 }
