@@ -92,7 +92,7 @@ class CallbackDispatcher(
                 Unit
             }
             3 -> HeadlineGiftRankDialogActivity.applyMyRankInfo((target as HeadlineGiftRankDialogActivity), p1 as HeadlineGiftRankModel.HeadlineGiftRankGiftItem)
-            4 -> LuckyGiftRuleDialogFragment.bindRuleData((target as LuckyGiftRuleDialogFragment), p1 as LuckyComboBonusRuleData)
+            4 -> LuckyGiftRuleDialogFragment.bindRuleData((target as LuckyGiftRuleDialogFragment), p1 as LuckyComboBonusRuleData?)
             else -> {
                 val receiver = target as TitledGiftSendDialogFragment
                 receiver.run {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kingja.loadsir.callback.SuccessCallback
+import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseBottomSheetDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -151,10 +152,11 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
             coordinatorLayout.parent.requestLayout()
         }
 
-        /** Shows the rules and the reward pool of the lucky combo bonus. */
+        /** Shows the rules and the reward pool of the lucky combo bonus, or the error page when none came. */
         @JvmStatic
         fun bindRuleData(f: LuckyGiftRuleDialogFragment, it: LuckyComboBonusRuleData?) {
             with(f) {
+            if (it == null) showCallBack(ErrorCallback::class.java)
             it?.let { data ->
                 showCallBack(SuccessCallback::class.java)
                 binding.title1.text = data.title

@@ -50,4 +50,23 @@ class LuckyGiftResultV2DialogTest {
         host.waitUntil { rules = panel()!!.childFragmentManager.fragments.filterIsInstance<LuckyGiftRuleDialogFragment>().firstOrNull(); rules?.view?.findViewById<TextView>(R.id.title1)?.text?.isNotEmpty() == true }
         assertEquals("Every lucky gift you send wins back half of its price in coins.", rules!!.requireView().findViewById<TextView>(R.id.title2)!!.text.toString())
     }
+
+    @Test
+    fun withTheConnectionLostTheRulesShowTheErrorPage() {
+        val room = host.openRoom("popular")
+        room.findViewById<View>(R.id.gift_icon)!!.performClick()
+        val panel = { room.supportFragmentManager.findFragmentByTag("gift") as BottomSheetDialogFragment? }
+        host.waitUntil { panel()?.dialog?.findViewById<RecyclerView>(R.id.user_list)?.childCount == 1 }
+        val dialog = panel()!!.requireDialog()
+        val selected = ViewModelProvider(room)[GiftDialogViewModel::class.java].selectedGift
+        host.waitUntil { selected.value != null }
+        dialog.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false) // the Lucky tab
+        host.waitUntil { selected.value?.purchaseId == "2001" }
+
+        host.server.stop() // the connection drops before the rules are asked for
+        dialog.findViewById<View>(R.id.qs_icon)!!.performClick()
+        var rules: LuckyGiftRuleDialogFragment? = null
+        host.waitUntil { rules = panel()!!.childFragmentManager.fragments.filterIsInstance<LuckyGiftRuleDialogFragment>().firstOrNull(); rules?.view?.findViewById<View>(R.id.retry) != null }
+        assertEquals(View.VISIBLE, rules!!.requireView().findViewById<View>(R.id.retry)?.visibility)
+    }
 }
