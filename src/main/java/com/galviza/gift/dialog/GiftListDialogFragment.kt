@@ -5,6 +5,7 @@ import com.galviza.audiolive.common.utils.formatNumber
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -460,22 +461,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 activityWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 activityWindow.attributes = attributes
             }
-            window.onItemClick = { string ->
-                hideCombo()
-                if (string == context.getString(R.string.other)) {
-                    val inputDialog = NumInputDialog(context)
-                    inputDialog.onTextSendListener = object : NumInputDialog.OnTextSendListener {
-                        override fun onTextSend(text: String) {
-                            viewBinding.num.text = text
-                        }
-                    }
-                    inputDialog.show()
-                    window.dismiss()
-                } else {
-                    viewBinding.num.text = string
-                    window.dismiss()
-                }
-            }
+            window.onItemClick = { string -> onNumberPicked(this, context, window, viewBinding, string) }
             val peopleBinding = PopupSelectPeopleBinding.bind(window.contentView)
             peopleBinding.recyclerView.layoutManager = LinearLayoutManager(window.context)
             val adapter = window.PeopleListAdapter()
@@ -1726,6 +1712,25 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             val intent = Intent(activity, postcard.destination)
             intent.putExtras(postcard.extras)
             startActivityForResult(intent, REQUEST_CODE_WALLET)
+        }
+
+        /** A count picked in the number popup goes into the number box; "other" opens free input for it. */
+        @JvmStatic
+        fun onNumberPicked(fragment: GiftListDialogFragment, context: Context, window: SelectNumPopupWindow, viewBinding: DialogGiftBinding, string: String) {
+            fragment.hideCombo()
+            if (string == context.getString(R.string.other)) {
+                val inputDialog = NumInputDialog(context)
+                inputDialog.onTextSendListener = object : NumInputDialog.OnTextSendListener {
+                    override fun onTextSend(text: String) {
+                        viewBinding.num.text = text
+                    }
+                }
+                inputDialog.show()
+                window.dismiss()
+            } else {
+                viewBinding.num.text = string
+                window.dismiss()
+            }
         }
 
         /** The combo button's click: runs the pending combo send. */

@@ -32,8 +32,7 @@ public final class GiftListStringCallback implements Function1 {
         SelectNumPopupWindow p = popup;
         DialogGiftBinding b = binding;
         String s = (String) arg;
-        // The panel handles a picked number through the popup's item callback.
-        Function1<String, kotlin.Unit> onItemClick = p.getOnItemClick();
-        return onItemClick != null ? onItemClick.invoke(s) : kotlin.Unit.INSTANCE;
+        GiftListDialogFragment.onNumberPicked(f, c, p, b, s);
+        return kotlin.Unit.INSTANCE;
     }
 }
