@@ -93,9 +93,11 @@ class FragmentClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClic
             }
             8 -> {
                 val holder = target as ThirdPayChannelListAdapter.ViewHolder
-                // No click callback is set for this holder, so a bound item fails here
-                if (holder.item != null) {
-                    throw NullPointerException()
+                val channel = holder.item
+                // A bound channel goes to the adapter's click callback; a holder with no item
+                // ignores the click, as in case 7.
+                if (channel != null) {
+                    holder.onItemClick(channel)
                 }
             }
             9 -> {

@@ -13,15 +13,15 @@ import com.galviza.wallet.databinding.ItemThirdPayChannelBinding
  * Rows of third-party pay channels, one per PayChannel. Every row uses the same layout whatever
  * the view type.
  */
-class ThirdPayChannelListAdapter protected constructor() :
+class ThirdPayChannelListAdapter protected constructor(val onItemClick: (PayChannel) -> Unit) :
     SimpleAdapter<PayChannel>(DIFF_CALLBACK) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PayChannel> {
         val binding: ItemThirdPayChannelBinding =
             ItemThirdPayChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding)
+        return ViewHolder(binding, onItemClick)
     }
 
-    class ViewHolder(val binding: ItemThirdPayChannelBinding) :
+    class ViewHolder(val binding: ItemThirdPayChannelBinding, val onItemClick: (PayChannel) -> Unit) :
         BaseViewHolder<PayChannel>(binding.root) {
         init {
             // The listener is attached once per holder, not on each bind, so recycled rows keep it
