@@ -96,10 +96,12 @@ class GiftListDialogFragmentTest {
         val dialog = panel.requireDialog()
         dialog.findViewById<RecyclerView>(R.id.user_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val selected = ViewModelProvider(room)[GiftDialogViewModel::class.java].selectedGift
+        host.waitUntil { selected.value != null }
         dialog.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false) // the Lucky tab, whose gifts combo
         host.waitUntil { selected.value?.purchaseId == "2001" && dialog.findViewById<TextView>(R.id.balance_coin)!!.text.toString() == "100" }
         dialog.findViewById<View>(R.id.send)!!.performClick()
         host.waitUntil { room.supportFragmentManager.findFragmentByTag("lucky_gift_result")?.view != null }
+        Thread.sleep(250) // past the send button's tap throttle
         dialog.findViewById<View>(R.id.send)!!.performClick()
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.combo, R.id.halo_view).map { dialog.findViewById<View>(it)!!.visibility })
         host.waitUntil { synchronized(host.backend) { host.backend.giftsSent.size == 2 } }
