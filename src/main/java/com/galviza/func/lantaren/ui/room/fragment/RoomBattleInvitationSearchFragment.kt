@@ -170,6 +170,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     private fun setRefreshEnabled(canLoadMore: Boolean?) {
         canLoadMore?.also {
             with(binding.swipeRefresh) {
+                finishRefresh(true)
                 finishLoadMore(true)
                 setEnableLoadMore(it)
             }

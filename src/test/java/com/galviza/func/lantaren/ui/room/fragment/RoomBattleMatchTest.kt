@@ -2,12 +2,16 @@ package com.galviza.func.lantaren.ui.room.fragment
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.api2.ServiceFactory
 import app.api3.RoomService2
+import androidx.recyclerview.widget.RecyclerView
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.RoomOwner
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.soldaren.melnorix.R
 import okhttp3.FormBody
 import org.junit.After
@@ -21,7 +25,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** A room battle: the owner asks for a random match, agrees to the 8+1 mic mode, and is paired with a room already matching; or invites a room, which refuses. */
+/** A room battle: the owner asks for a random match, agrees to the 8+1 mic mode, and is paired with a room already matching; or invites a room, which refuses; or searches rooms to invite and pulls the results to refresh them with the network gone. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RoomBattleMatchTest {
@@ -77,6 +81,29 @@ class RoomBattleMatchTest {
         val buttons = listOf(R.id.cancel_left, R.id.invite_other).map { sent.findViewById<TextView>(it)!! }
         assertTrue(host.waitUntil { buttons.all { it.isShown } })
         assertEquals(listOf("Cancel", "Invite a room"), buttons.map { it.text.toString() })
+    }
+
+    @Test
+    fun aPulledRoomSearchStopsRefreshingWhenTheNetworkIsGone() {
+        synchronized(host.backend) { // another owner's room
+            host.backend.users["o2"] = Backend.User().apply { userId = "o2"; nickName = "Rival" }
+            host.backend.rooms[300001L] = Backend.Room().apply { roomSystemId = 300001L; ownerId = "o2"; name = "Rivals" }
+        }
+        val screen = host.openRoom("popular")
+        val invite = openBattleTools(screen).findViewById<View>(R.id.title_text)!!
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("roomBattleInvitation")?.view != null || invite.performClick().let { false } }
+        val invitations = screen.supportFragmentManager.findFragmentByTag("roomBattleInvitation")!!
+        val searching = { invitations.childFragmentManager.findFragmentByTag("roomBattleInvitationSearch")?.view }
+        host.waitUntil { searching() != null || invitations.requireView().findViewById<View>(R.id.search_layout)!!.performClick().let { false } }
+        val search = searching()!!
+        search.findViewById<EditText>(R.id.search_edit)!!.setText("Rivals")
+        val refresh = search.findViewById<SmartRefreshLayout>(R.id.swipe_refresh)!!
+        host.waitUntil { refresh.isShown || search.findViewById<View>(R.id.tv_search)!!.performClick().let { false } }
+        assertEquals(1, search.findViewById<RecyclerView>(R.id.rv_invite)!!.adapter!!.itemCount)
+        host.server.stop() // the network goes away
+        refresh.autoRefresh() // the user pulls the results down
+        host.waitUntil { refresh.state == RefreshState.Refreshing }
+        assertTrue(host.waitUntil { refresh.state == RefreshState.None })
     }
 
     /** The user allows the microphone, then opens the room's tools and the room battle sheet in them. */
