@@ -39,11 +39,11 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
         const val ARG_TITLE = "ARG_TITLE"
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         @JvmStatic
-        fun newInstance(roomInfo: RoomInfo): EditRoomMemberFeeFragment {
+        fun newInstance(roomInfo: RoomInfo, title: String): EditRoomMemberFeeFragment {
             val fragment = EditRoomMemberFeeFragment()
             val bundle = Bundle()
             bundle.putParcelable(ARG_ROOM_INFO, roomInfo)
-            bundle.putString(ARG_TITLE, fragment.title)
+            bundle.putString(ARG_TITLE, title)
             fragment.arguments = bundle
             return fragment
         }
