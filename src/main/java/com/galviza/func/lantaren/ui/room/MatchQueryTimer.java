@@ -25,9 +25,9 @@ public final class MatchQueryTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         System.currentTimeMillis();
-        String str = requestId;
-        // When the countdown ends, -1 is posted as the status, keyed by the request id passed to
-        // the constructor.
+        String str = session.operatorId;
+        // When the countdown ends, -1 is posted as the status, keyed by the session's operator id
+        // like the polled statuses.
         MatchState matchState = new MatchState(str, -1);
         session.statusLiveData.postValue(matchState);
     }

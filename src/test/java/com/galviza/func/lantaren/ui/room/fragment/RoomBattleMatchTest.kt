@@ -20,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import testing.idleUntil
+import java.time.Duration
 
 /** A room battle: the owner asks for a random match, agrees to the 8+1 mic mode, and is paired with a room already matching; or invites a room, which refuses. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -51,6 +53,24 @@ class RoomBattleMatchTest {
         // the server tells both rooms that the battle begins: the room shows it without a refresh
         host.waitUntil { screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) is RoomPKSeatListFragment }
         assertEquals("300001", (screen.supportFragmentManager.findFragmentById(R.id.frame_seat_center) as? RoomPKSeatListFragment)?.mOpponentRoomId)
+    }
+
+    @Test
+    fun aRandomMatchThatNoRoomAnswersBeforeItsCountdownEndsShowsNoBattleFound() {
+        val screen = host.openRoom("popular")
+        val battle = openBattleTools(screen)
+        host.waitUntil { battle.findViewById<TextView>(R.id.rb_ten_m)!!.text == "10 min" }
+        battle.findViewById<View>(R.id.rb_ten_m)!!.performClick()
+        val match = battle.findViewById<View>(R.id.tv_match)!!
+        host.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ok) != null || match.performClick().let { false } }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ok)!!.performClick()
+        host.waitUntil { screen.supportFragmentManager.findFragmentByTag("roomBattleMatch")?.view != null }
+        val matching = screen.supportFragmentManager.findFragmentByTag("roomBattleMatch")!!
+        val status = { matching.view?.findViewById<TextView>(R.id.tv_match_status)?.text?.toString() }
+        // the app's 10-minute countdown runs out while its polls still hear "matching" from the server
+        idleUntil(Duration.ofSeconds(5)) { !matching.isAdded || status() == "No room battle found" }
+        assertTrue(matching.isAdded) // the failure stays up until the owner closes it
+        assertEquals("No room battle found", status())
     }
 
     @Test
