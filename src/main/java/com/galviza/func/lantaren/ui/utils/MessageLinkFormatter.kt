@@ -53,9 +53,10 @@ object MessageLinkFormatter {
         } else {
             builder.append(content ?: "")
         }
-        // Each accepted link is replaced by the placeholder text, which then gets a clickable span
+        // Each accepted link is replaced by the placeholder text, which then gets a clickable span.
+        // The matcher reads the text as it was before any replacement, so its positions need i.
         val pattern3 = Pattern.compile("(http://|https://|www.|talktalk://)\\S+")
-        val matcher = pattern3.matcher(builder)
+        val matcher = pattern3.matcher(builder.toString())
         var matchStart: Int
         var matchEnd: Int
         var matchUrl: String

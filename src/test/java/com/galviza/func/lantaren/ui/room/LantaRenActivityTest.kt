@@ -181,6 +181,18 @@ class LantaRenActivityTest {
     }
 
     @Test
+    fun twoLinksToTheAppsPagesInAMessageEachShowAsOpenLink() {
+        val screen = enter()
+        val page = "https://${server.hostAndPort()}/event"
+        screen.binding.msgIcon.performClick()
+        screen.inputTextMsgDialog.findViewById<EditText>(R.id.et_input_message)!!.setText("See $page/first and $page/second")
+        screen.inputTextMsgDialog.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        val chat = screen.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        waitUntil { texts(chat).any { it.startsWith("See ") } }
+        assertEquals("See Open link and Open link", texts(chat).single { it.startsWith("See ") })
+    }
+
+    @Test
     fun messagesSentWhileScrolledUpShowWhenTheNewMessageBannerIsTapped() {
         val screen = enter()
         val say = { text: String ->
