@@ -29,7 +29,10 @@ class VerticalTextView : FrameLayout {
         typeface = ResourcesCompat.getFont(context, R.font.gilroy_bold)
     }
     var path = Path()
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        // A layout skips onDraw unless told otherwise, so the text would show only over a background.
+        setWillNotDraw(false)
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
