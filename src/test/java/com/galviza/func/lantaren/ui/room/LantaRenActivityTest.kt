@@ -77,7 +77,9 @@ class LantaRenActivityTest {
     @After
     fun logOut() {
         // The room's singletons (task gifts, room manager) outlive the test: leave as the user would.
-        opened?.get()?.takeIf { !it.isDestroyed }?.let { opened!!.pause().stop().destroy() }
+        // First let the entry's free-gift offer land: a post the looper reset drops leaves the app-wide tips
+        // LiveData's post pending for good, so no later test would see the offer.
+        opened?.get()?.takeIf { !it.isDestroyed }?.let { waitUntil { TaskGiftManager.isTipsShowing }; opened!!.pause().stop().destroy() }
         UserInfoService.saveToken("")
         server.stop()
     }
