@@ -90,6 +90,14 @@ class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
 
     /** The app now runs on [user]'s own device: a voice-room engine of their own (the host's stays in its room), and they sign in, the app logging IM in as them. */
     fun switchTo(user: UserInfo) {
+        // The requests the app sent as the current user are answered first: one still out when the token is cleared is
+        // answered "not logged in", on which the app logs out again and keeps IM logged out for the user who signs in next.
+        var quiet = 0
+        waitUntil {
+            val busy = listOfNotNull(HttpClients.apiClient, HttpClients.defaultClient).any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 }
+            quiet = if (busy) 0 else quiet + 1
+            quiet >= 5
+        }
         TRTCVoiceRoom.destroySharedInstance()
         UserInfoService.clearUserInfo()
         waitUntil { V2TIMManager.getInstance().loginUser == null }
