@@ -1,9 +1,12 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
 import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.api2.HttpClients
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import androidx.recyclerview.widget.RecyclerView
@@ -71,8 +74,14 @@ class RoomBattleMatchTest {
         host.waitUntil { screen.supportFragmentManager.findFragmentByTag("roomBattleMatch")?.view != null }
         val matching = screen.supportFragmentManager.findFragmentByTag("roomBattleMatch")!!
         val status = { matching.view?.findViewById<TextView>(R.id.tv_match_status)?.text?.toString() }
-        // the app's 10-minute countdown runs out while its polls still hear "matching" from the server
-        idleUntil(Duration.ofSeconds(5)) { !matching.isAdded || status() == "No room battle found" }
+        // the app's 10-minute countdown runs out while its polls still hear "matching" from the server: its clock runs to
+        // just before the end, the polls sent by then are answered (a server answers within the poll interval), then it ends
+        val start = SystemClock.uptimeMillis()
+        idleUntil(Duration.ofSeconds(5)) { SystemClock.uptimeMillis() - start >= 590_000 }
+        val clients = listOfNotNull(HttpClients.apiClient, HttpClients.defaultClient)
+        var quiet = 0
+        idleUntil { quiet = if (clients.any { it.dispatcher.runningCallsCount() > 0 }) 0 else quiet + 1; quiet >= 5 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         assertTrue(matching.isAdded) // the failure stays up until the owner closes it
         assertEquals("No room battle found", status())
     }

@@ -92,6 +92,6 @@ class RoomPKSeatListFragmentTest {
         val right = acceptBattle().binding.rightMainSeat.root
         val frame = { right.findViewById<View>(R.id.iv_avatar_circle)!! }
         assertTrue(host.waitUntil { frame().visibility == View.VISIBLE })
-        assertEquals(View.GONE, right.findViewById<View>(R.id.iv_mic_status)!!.visibility) // the rival speaks: no mute icon
+        assertTrue(host.waitUntil { right.findViewById<View>(R.id.iv_mic_status)!!.visibility == View.GONE }) // the rival speaks: no mute icon, once the seat's mic state comes
     }
 }
