@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import app.api2.HttpClients
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -16,4 +17,17 @@ fun idleUntil(step: Duration? = null, done: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return true
+}
+
+/**
+ * Idles the main looper until the app's HTTP clients have had no request running or queued for five checks in a row, so
+ * what the app has sent is answered (within the same 20 s). Returns whether they went quiet.
+ */
+fun idleUntilAnswered(): Boolean {
+    var quiet = 0
+    return idleUntil {
+        val busy = listOfNotNull(HttpClients.apiClient, HttpClients.defaultClient).any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 }
+        quiet = if (busy) 0 else quiet + 1
+        quiet >= 5
+    }
 }

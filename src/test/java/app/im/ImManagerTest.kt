@@ -17,6 +17,7 @@ import stubs.backend.AppHosts
 import stubs.backend.Backend
 import stubs.backend.BackendServer
 import testing.idleUntil
+import testing.idleUntilAnswered
 import java.time.Duration
 
 /** App starts IM (LoginManager2 through ImManager); a user who logs in is logged in to IM with the signature the backend gives. */
@@ -28,6 +29,7 @@ class ImManagerTest {
 
     @After
     fun stop() {
+        idleUntilAnswered() // a request still out when the token goes is answered "not logged in", and the app would log out the next test's user on it
         UserInfoService.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()

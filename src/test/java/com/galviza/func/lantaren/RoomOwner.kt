@@ -28,6 +28,7 @@ import com.galviza.audiolive.common.data.UserInfo
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import testing.idleUntil
+import testing.idleUntilAnswered
 import java.time.Duration
 
 /** Test host for the room tests: routes loaded as App does, a fresh backend stand-in (and IM server), a guest (or, with [member], a Google user) logged in owning one room. */
@@ -92,12 +93,7 @@ class RoomOwner(createRoom: Boolean = true, member: Boolean = false) {
     fun switchTo(user: UserInfo) {
         // The requests the app sent as the current user are answered first: one still out when the token is cleared is
         // answered "not logged in", on which the app logs out again and keeps IM logged out for the user who signs in next.
-        var quiet = 0
-        waitUntil {
-            val busy = listOfNotNull(HttpClients.apiClient, HttpClients.defaultClient).any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 }
-            quiet = if (busy) 0 else quiet + 1
-            quiet >= 5
-        }
+        idleUntilAnswered()
         TRTCVoiceRoom.destroySharedInstance()
         UserInfoService.clearUserInfo()
         waitUntil { V2TIMManager.getInstance().loginUser == null }

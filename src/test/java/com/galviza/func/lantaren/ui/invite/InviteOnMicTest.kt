@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
+import testing.idleUntilAnswered
 
 /** The mic queue of a room whose mic is by invitation: listeners queue up, the owner lets them on. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -65,6 +66,7 @@ class InviteOnMicTest {
         UserInfoService.saveToken(listener.token!!)
         UserInfoService.updateUserInfo(listener)
         val button = openQueueEntry().findViewById<TextView>(R.id.queue_up)!!
+        idleUntilAnswered() // the sheet's first load of the queue, which says whether the user waits in it, has come
         button.performClick()
         host.waitUntil { button.text == host.app.getString(R.string.queue_cancel) }
         assertEquals(host.app.getString(R.string.queue_cancel), button.text)

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.api2.HttpClients
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import testing.idleUntil
+import testing.idleUntilAnswered
 import java.time.Duration
 
 /** A room battle: the owner asks for a random match, agrees to the 8+1 mic mode, and is paired with a room already matching; or invites a room, which refuses; or searches rooms to invite and pulls the results to refresh them with the network gone. */
@@ -78,9 +78,7 @@ class RoomBattleMatchTest {
         // just before the end, the polls sent by then are answered (a server answers within the poll interval), then it ends
         val start = SystemClock.uptimeMillis()
         idleUntil(Duration.ofSeconds(5)) { SystemClock.uptimeMillis() - start >= 590_000 }
-        val clients = listOfNotNull(HttpClients.apiClient, HttpClients.defaultClient)
-        var quiet = 0
-        idleUntil { quiet = if (clients.any { it.dispatcher.runningCallsCount() > 0 }) 0 else quiet + 1; quiet >= 5 }
+        idleUntilAnswered()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         assertTrue(matching.isAdded) // the failure stays up until the owner closes it
         assertEquals("No room battle found", status())
