@@ -36,6 +36,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
 import testing.idleUntil
+import testing.idleUntilAnswered
 
 /** The main screen of a guest who has just logged in (started with the manifest's App, as the program starts). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,7 @@ class MainActivityTest {
 
     @After
     fun stop() {
+        idleUntilAnswered() // a request still out when the user goes is answered "not logged in", and the app would log out the next test's user on it
         UserInfoService.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
         FrameworkFactory.getInstance().shutdown()
@@ -147,6 +149,7 @@ class MainActivityTest {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         touchAndWait(first.get())!!.requireView().findViewById<View>(R.id.close)!!.performClick()
         first.pause().stop().destroy()
+        idleUntilAnswered() // the first account's requests are answered before it logs out, or the app logs the next one out on their answers
         UserInfoService.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
 
