@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import testing.idleUntilAnswered
 import kotlinx.coroutines.job
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -71,6 +72,7 @@ class MatchFriendsFragmentTest {
         // the server's answer (nobody is free) comes only after the user has backed out
         val asked = CountDownLatch(1)
         val backedOut = CountDownLatch(1)
+        idleUntilAnswered() // the start-up's own requests first: one still making the API factory would keep the old client
         HttpClients.defaultClient = HttpClients.getDefaultClient().newBuilder().addInterceptor { chain ->
             if (chain.request().url.encodedPath.endsWith("content/match/textMatch")) { asked.countDown(); backedOut.await(20, TimeUnit.SECONDS) }
             chain.proceed(chain.request())
