@@ -88,7 +88,7 @@ class CircleGradientBorderImageView : AppCompatImageView {
                 ) else intArrayOf(startColor, gradientColor)
         }
         gradientType = typedArray.getInt(
-            0,
+            5,
             1
         )
         typedArray.recycle()

@@ -34,6 +34,8 @@ class ConstraintFlowLayout : ConstraintLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         remainGap = w / w.toFloat()
+        // No row count set (0, as for Flow) leaves the children's widths as they are.
+        if (maxElementsWrap <= 0) return
         // Each child gets an equal share of the row width. With four per row that is 1 / 4 = 0.25.
         val currentGap = remainGap.div(maxElementsWrap)
         // 按每行最大个数给孩子view设置宽度百分比
