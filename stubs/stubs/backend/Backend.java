@@ -4041,6 +4041,17 @@ public final class Backend {
         routes.put("user/badge/badgeBag", r -> badgeBag(me(r), (int) r.num("position", 0)));
         routes.put("user/badge/saveBadgeBag", this::saveBadgeBag);
         routes.put("user/badge/scoreRanking", r -> { me(r); List<Object> out = new ArrayList<>(); for (User u : badgeRanking()) out.add(badgeScore(u)); return out; });
+        routes.put("user/badge/wearing", r -> unlockedBadges(r.str("visitUserId") == null ? me(r) : user(r.str("visitUserId"))));
+        routes.put("user/badge/badgeDetail", r -> {
+            // the badges asked for, as the user in "other" (the visited one; else me) holds them
+            User u = r.str("other") == null ? me(r) : user(r.str("other"));
+            List<String> ids = new ArrayList<>();
+            JsonArray asked = r.array("badgeIds");
+            if (asked != null) for (JsonElement e : asked) ids.add(e.getAsString());
+            List<Object> out = new ArrayList<>();
+            for (Object[] b : BADGES) if (ids.contains((String) b[0])) out.add(badgeDetail(b, u));
+            return out;
+        });
         routes.put("user/badge/getUserScore", r -> badgeScore(user(r.str("userId") == null ? me(r).userId : r.str("userId"))));
         routes.put("user/intimacy/getIntimacyList", r -> intimacyList(r.str("personId") == null ? me(r).userId : r.str("personId")));
         routes.put("user/intimacy/taskList", r -> { me(r); List<Object> out = new ArrayList<>(); String[] t = {"Send gifts to each other", "Chat every day", "Sit on mics together"}; for (int i = 0; i < t.length; i++) { Map<String, Object> m = new LinkedHashMap<>(); m.put("id", i + 1); m.put("title", t[i]); m.put("desc", t[i] + " to raise your intimacy"); m.put("taskUrl", null); out.add(m); } return out; });
@@ -4261,6 +4272,18 @@ public final class Backend {
         if (worn.size() > (position == 0 ? 10 : 5)) throw new ApiError(BAD_REQUEST, "Too many badges");
         badgesWorn.put(me.userId + ":" + position, worn);
         return true;
+    }
+
+    /** AllUnlockBadgeResponse: a user's held badges (both positions), their points, rank (0 when unranked) and count. */
+    private Object unlockedBadges(User u) {
+        List<Object> list = new ArrayList<>((List<?>) badgeBag(u, 0));
+        list.addAll((List<?>) badgeBag(u, 1));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("badgeList", list);
+        m.put("badgePoints", badgePoints(u));
+        m.put("rank", badgeRanking().indexOf(u) + 1);
+        m.put("total", list.size());
+        return m;
     }
 
     private long badgePoints(User u) {

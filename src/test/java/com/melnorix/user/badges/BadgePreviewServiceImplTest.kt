@@ -3,6 +3,7 @@ package com.melnorix.user.badges
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.badge.BadgeDetailData
@@ -13,6 +14,8 @@ import com.melnorix.user.badges.fragment.BadgeListPreviewDialogFragment
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +61,23 @@ class BadgePreviewServiceImplTest {
         dialog.findViewById<View>(R.id.btn_next)!!.performClick()
         host.idle()
         assertEquals("Gift Master", dialog.findViewById<TextView>(R.id.tv_badge_name)!!.text.toString())
+    }
+
+    @Test
+    fun aBadgeTappedAmongAnotherUsersWornBadgesOpensThatUsersBadgeWithoutAWearButton() {
+        host.login("u1")
+        host.user("u2")
+        synchronized(host.backend) { host.backend.badgesHeld["u2"] = mutableSetOf("502") }
+        val activity = host.open("/user/SettingFragment") as AppCompatActivity
+        val fm = activity.supportFragmentManager
+
+        // As u2's mini card does on a tap of its badges, then a tap of the badge in the list.
+        ServiceRouter.findService(BadgePreviewService::class.java)!!.previewWearingBadges(fm, "u2", BadgePreviewService.REFER_MINI_PROFILE) { }
+        assertTrue(host.await { fm.findFragmentByTag("BadgeWearingPreviewDialogFragment")?.view?.findViewWithTag<View>("502") != null })
+        fm.findFragmentByTag("BadgeWearingPreviewDialogFragment")!!.requireView().findViewById<RecyclerView>(R.id.badge_list)!!
+            .findViewWithTag<View>("502").performClick()
+        assertTrue(host.await { fm.findFragmentByTag("BadgeListPreviewDialogFragment")?.view != null || fm.findFragmentByTag("SingleBadgeDetailPreviewDialogFragment")?.view != null })
+        assertNull(fm.findFragmentByTag("SingleBadgeDetailPreviewDialogFragment"))
+        assertEquals("Gift Master", fm.findFragmentByTag("BadgeListPreviewDialogFragment")!!.requireView().findViewById<TextView>(R.id.tv_badge_name)!!.text.toString())
     }
 }

@@ -192,11 +192,10 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
         }
     }
 
-    /** Opens the single badge detail of a worn badge; its wearing state comes from the list. */
+    /** Opens the detail of a worn badge as the visited user holds it, with this list's refer. */
     private fun onBadgeClick(badgeId: String?) {
         if (badgeId.isNullOrEmpty()) return
-        val wear = badgeItems.firstOrNull { it.simpleData?.badgeId == badgeId }?.simpleData?.wear ?: false
         com.melnorix.user.badges.BadgePreviewServiceImpl()
-            .previewReceivedBadgeDetail(parentFragmentManager, badgeId, wear) { }
+            .previewProfileUnlockBadges(parentFragmentManager, visitUserId, badgeId, listOf(badgeId), referType) { }
     }
 }
