@@ -126,9 +126,9 @@ final public class PluginContext extends ContextWrapper {
                 } else if (sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     resId = android.R.style.Theme_Holo;
                 } else if (sdkVersion < Build.VERSION_CODES.N) {
-                    resId = android.R.style.Theme_DeviceDefault_Light_DarkActionBar;
-                } else {
                     resId = android.R.style.Theme_DeviceDefault;
+                } else {
+                    resId = android.R.style.Theme_DeviceDefault_Light_DarkActionBar;
                 }
             }
 

@@ -129,12 +129,12 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         addDisposable(RxBus.getInstance().toFlowable(
                 LongValueEvent::class.java).observeOn(
                 AndroidSchedulers.mainThread()).subscribe { event ->
-            if (event != null) dismissAllowingStateLoss()
+            binding.gameWebView.loadUrl("javascript:onListenBackView(${event.value})")
         })
         if ("1" == enableFlag) {
             addDisposable(RxBus.getInstance().toFlowable(
                     TypeTimeEvent::class.java).observeOn(
-                    AndroidSchedulers.mainThread()).subscribe { event: TypeTimeEvent? -> })
+                    AndroidSchedulers.mainThread()).subscribe { dismissAllowingStateLoss() })
         }
         addDisposable(RxBus.getInstance().toFlowable(
                 PositionEvent::class.java).observeOn(
@@ -183,7 +183,7 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         addDisposable(RxBus.getInstance().toFlowable(
                 LongValueEvent::class.java).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(
-                { event -> if (event != null) dismissAllowingStateLoss() },
+                { event -> binding.gameWebView.loadUrl("javascript:onListenBackView(${event.value})") },
                 { }))
         addDisposable(RxBus.getInstance().toFlowable(
                 UserAccountEvent::class.java).observeOn(

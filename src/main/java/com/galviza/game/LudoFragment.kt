@@ -365,9 +365,9 @@ class LudoFragment : SmartBaseFragment(),
                 null,
                 *arrayOfNulls<Any>(0)
             )
-            if (isStop) binding.gameWebview.loadUrl("javascript:appShowNotify()")
         } catch (e: Exception) {
         }
+        if (isStop) binding.gameWebview.loadUrl("javascript:appShowNotify()")
         isStop = false
     }
 
@@ -380,9 +380,9 @@ class LudoFragment : SmartBaseFragment(),
                 null,
                 *arrayOfNulls<Any>(0)
             )
-            binding.gameWebview.loadUrl("javascript:appHideNotify()")
         } catch (e: Exception) {
         }
+        binding.gameWebview.loadUrl("javascript:appHideNotify()")
         isStop = true
     }
 

@@ -7,15 +7,18 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import app.util2.RxBus
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.service.HostUiRouter
 import com.galviza.audiolive.common.user.UserInfoService
 import com.soldaren.melnorix.R
 import com.galviza.framework.base.FwApp
+import event.LongValueEvent
 import lifecycle.ActivityTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +57,17 @@ class GameWebDialogFragmentTest {
         prompt.findViewById<View>(R.id.dialog_ok)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(game.isAdded)
+    }
+
+    @Test
+    fun aGameCoinBalanceUpdateGoesToTheOpenGameWhichStaysOpen() {
+        val game = openDiceOverARoom()
+
+        RxBus.getDefault().post(LongValueEvent(250L)) // as the wallet does once the account's balance is refreshed
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(game.isAdded)
+        val web = game.requireDialog().findViewById<WebView>(R.id.game_webview)!!
+        assertEquals("javascript:onListenBackView(250)", shadowOf(web).lastLoadedUrl)
     }
 
     /** Opens a half-screen game link over a room and returns the dialog it shows. */
