@@ -160,9 +160,7 @@ class LudoFragment : SmartBaseFragment(),
 
             RxBus.getDefault().toFlowable(LongValueEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    lookupWebViewWrapperService()?.destroyGameContext(
-                        GameSessionHolder.roomId?.toString()
-                    )
+                    GameSessionHolder.ludoBinding?.gameWebview?.loadUrl("javascript:onListenBackView(${it.value})")
                 }.run {
                     GameSessionHolder.addSubscription(this)
                 }

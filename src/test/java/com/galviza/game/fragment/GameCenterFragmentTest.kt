@@ -147,7 +147,7 @@ class GameCenterFragmentTest {
     @Test
     fun anOpenGameKeepsItsPageClientWhenTheRoomsGameContextEnds() {
         val game = Robolectric.buildActivity(GameActivity::class.java, openFruitParty()).setup().get()
-        WebViewWrapperService.getIntance()!!.destroyGameContext(null) // as a room's game end does (LudoFragment)
+        WebViewWrapperService.getIntance()!!.destroyGameContext(null) // a room's game context ends
         assertTrue(shadowOf(game.findViewById<WebView>(R.id.game_webview)).webViewClient is WebResourceClient)
     }
 

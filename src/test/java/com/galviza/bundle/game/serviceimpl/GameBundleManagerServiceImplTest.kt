@@ -1,9 +1,11 @@
 package com.galviza.bundle.game.serviceimpl
 
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.util2.RxBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.framework.base.FwApp
@@ -12,6 +14,7 @@ import com.galviza.game.GameSessionHolder
 import com.galviza.melnorix.bundle.game.api.GameBundle
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.soldaren.melnorix.R
+import event.LongValueEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,12 +78,29 @@ class GameBundleManagerServiceImplTest {
     @Test
     fun aLudoRoomRunsTheInstalledBundleForItsRoom() {
         installLudo()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val ludo = ARouter.getInstance().build("/game/LudoFragment").withLong("ARG_ROOM_ID", 12L)
-            .withString("gameId", "101").navigation() as Fragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ludo).commitNow()
+        val ludo = openLudoInRoom(12L)
         assertTrue(ludo.requireView().findViewById<WebView>(R.id.game_webview) != null)
         assertEquals(12L, GameSessionHolder.roomId)
         assertTrue(GameSessionHolder.ready) // the installed bundle's page was started for the room
+    }
+
+    @Test
+    fun aGameCoinBalanceUpdateGoesToTheLudoGameOfTheRoom() {
+        installLudo()
+        val ludo = openLudoInRoom(13L) // a room of its own: the JVM keeps the earlier test's Ludo session, which a fresh process would not
+
+        RxBus.getDefault().post(LongValueEvent(250L)) // as the wallet does once the account's balance is refreshed
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = ludo.requireView().findViewById<WebView>(R.id.game_webview)!!
+        assertEquals("javascript:onListenBackView(250)", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Shows the Ludo game of room [roomId] (the installed bundle 101) and returns its fragment. */
+    private fun openLudoInRoom(roomId: Long): Fragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val ludo = ARouter.getInstance().build("/game/LudoFragment").withLong("ARG_ROOM_ID", roomId)
+            .withString("gameId", "101").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ludo).commitNow()
+        return ludo
     }
 }
