@@ -160,9 +160,7 @@ class LudoFragment : SmartBaseFragment(),
 
             RxBus.getDefault().toFlowable(LongValueEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    lookupWebViewWrapperService()?.destroyGameContext(
-                        GameSessionHolder.roomId?.toString()
-                    )
+                    GameSessionHolder.ludoBinding?.gameWebview?.loadUrl("javascript:onListenBackView(${it.value})")
                 }.run {
                     GameSessionHolder.addSubscription(this)
                 }
@@ -365,9 +363,9 @@ class LudoFragment : SmartBaseFragment(),
                 null,
                 *arrayOfNulls<Any>(0)
             )
-            if (isStop) binding.gameWebview.loadUrl("javascript:appShowNotify()")
         } catch (e: Exception) {
         }
+        if (isStop) binding.gameWebview.loadUrl("javascript:appShowNotify()")
         isStop = false
     }
 
@@ -380,9 +378,9 @@ class LudoFragment : SmartBaseFragment(),
                 null,
                 *arrayOfNulls<Any>(0)
             )
-            binding.gameWebview.loadUrl("javascript:appHideNotify()")
         } catch (e: Exception) {
         }
+        binding.gameWebview.loadUrl("javascript:appHideNotify()")
         isStop = true
     }
 
