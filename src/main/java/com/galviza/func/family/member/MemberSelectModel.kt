@@ -42,7 +42,8 @@ class MemberSelectModel : SweetBaseViewModel() {
                 dataList.add(it)
             }
             selectAllState.postValue(allChecked)
-            postItems(dataList, refresh)
+            // A failed request posts null, which the list shows as its error state.
+            postItems(memberEntity?.let { dataList }, refresh)
         }
     }
 

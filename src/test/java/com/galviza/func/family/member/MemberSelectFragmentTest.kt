@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.base.BaseFragment
+import com.galviza.audiolive.common.loadsir.ErrorCallback
+import com.galviza.audiolive.common.loadsir.LoadingCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -55,6 +58,20 @@ class MemberSelectFragmentTest {
 
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(arrayListOf("a1"), shadowOf(activity).resultIntent.getStringArrayListExtra("userIdList"))
+    }
+
+    @Test
+    fun aFailedMemberRequestShowsTheErrorPage() {
+        UserInfoService.saveToken("token-c1")
+        host.server.stop() // the network goes away
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/family/MemberSelectFragment").withString("family_id", "3001")
+            .navigation() as BaseFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        host.until { page.loadService!!.currentCallback != LoadingCallback::class.java }
+
+        assertEquals(ErrorCallback::class.java, page.loadService!!.currentCallback)
     }
 
     private fun shown(v: View, id: Int): List<View> = when {

@@ -49,6 +49,7 @@ class VerticalTextView : FrameLayout {
         // vertical baseline through the middle of the view
         val x = width / 2 - bottom / 2
         val y = paddingTop.toFloat()
+        path.reset()
         path.moveTo(x, y)
         path.lineTo(x, paddingTop + textPaint.measureText(text))
     }
