@@ -82,7 +82,9 @@ class ComboView : ConstraintLayout, Runnable {
         startScale()
         startRotation()
         // run() calls hide() after 3000 ms, which cancels the rotation once it has completed its
-        // first turn.
+        // first turn. A hide still pending from an earlier show is dropped, so the 3000 ms count
+        // from this show.
+        removeCallbacks(this)
         postDelayed(this, duration)
     }
 

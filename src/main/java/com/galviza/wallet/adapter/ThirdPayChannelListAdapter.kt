@@ -13,7 +13,7 @@ import com.galviza.wallet.databinding.ItemThirdPayChannelBinding
  * Rows of third-party pay channels, one per PayChannel. Every row uses the same layout whatever
  * the view type.
  */
-class ThirdPayChannelListAdapter protected constructor(val onItemClick: (PayChannel) -> Unit) :
+class ThirdPayChannelListAdapter(val onItemClick: (PayChannel) -> Unit) :
     SimpleAdapter<PayChannel>(DIFF_CALLBACK) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PayChannel> {
         val binding: ItemThirdPayChannelBinding =

@@ -14,6 +14,7 @@ import androidx.transition.TransitionManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.message.fragment.FragmentClickHandler
 import com.galviza.wallet.adapter.FailQuestionnaireAdapter
 import com.galviza.wallet.databinding.FragmentPayFailQuestionnaireBinding
 import com.galviza.wallet.viewmodel.QuestionnaireViewModel
@@ -98,7 +99,7 @@ class PayFailQuestionnaireFragment : BottomSheetDialogFragment() {
 
         binding.rvList.adapter = adapter
         binding.tvConfirm.setOnClickListener {
-            viewModel.loadQuestionnaire()
+            FragmentClickHandler(this, 3).onClick(it)
         }
 
 

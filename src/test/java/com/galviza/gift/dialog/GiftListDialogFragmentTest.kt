@@ -1,5 +1,7 @@
 package com.galviza.gift.dialog
 
+import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import com.galviza.wallet.act.FirstRechargeActivity
+import java.time.Duration
 
 /** The gift panel as the room's gift button opens it lists the user and those on the seats, and sends to the one picked. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -90,8 +94,8 @@ class GiftListDialogFragmentTest {
         assertEquals(picked + false, list.map { it.selected })
     }
 
-    @Test
-    fun theComboButtonKeepsItsHaloWhenALuckyGiftIsSentAgain() {
+    /** The panel open with 100 coins, the mate on seat 1 picked and the Lucky tab's gift 2001 selected. */
+    private fun pickLuckyGift(): Pair<LantaRenActivity, Dialog> {
         val (room, panel, _) = openPanel(100)
         val dialog = panel.requireDialog()
         dialog.findViewById<RecyclerView>(R.id.user_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -99,6 +103,12 @@ class GiftListDialogFragmentTest {
         host.waitUntil { selected.value != null }
         dialog.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false) // the Lucky tab, whose gifts combo
         host.waitUntil { selected.value?.purchaseId == "2001" && dialog.findViewById<TextView>(R.id.balance_coin)!!.text.toString() == "100" }
+        return Pair(room, dialog)
+    }
+
+    @Test
+    fun theComboButtonKeepsItsHaloWhenALuckyGiftIsSentAgain() {
+        val (room, dialog) = pickLuckyGift()
         dialog.findViewById<View>(R.id.send)!!.performClick()
         host.waitUntil { room.supportFragmentManager.findFragmentByTag("lucky_gift_result")?.view != null }
         Thread.sleep(250) // past the send button's tap throttle
@@ -106,5 +116,17 @@ class GiftListDialogFragmentTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.combo, R.id.halo_view).map { dialog.findViewById<View>(it)!!.visibility })
         host.waitUntil { synchronized(host.backend) { host.backend.giftsSent.size == 2 } }
         assertEquals(2, synchronized(host.backend) { host.backend.giftsSent.size })
+    }
+
+    @Test
+    fun theComboButtonStaysThreeSecondsFromTheLastSend() {
+        val (_, dialog) = pickLuckyGift()
+        ShadowChoreographer.setPaused(true) // frames at the clock's pace: a running halo no longer moves the clock on to its end
+        dialog.findViewById<View>(R.id.send)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        Thread.sleep(250) // past the send button's tap throttle
+        dialog.findViewById<View>(R.id.send)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // past the first send's 3000 ms, within the second's
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.combo)!!.visibility)
     }
 }
