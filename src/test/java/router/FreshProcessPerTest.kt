@@ -9,7 +9,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * application sets them up again: ARouter and RouteNavigator (else they keep the first test's application as their
  * context), the activity tracker and Foreground (else they watch the first test's activities), TUIKit's context (else its
  * activities start from the first test's application), the battle's sub TRTC (else it keeps the first test's signature), the settings stores'
- * cache, the fast-click guard's last tap, and the default locale.
+ * cache and the MMKV stores behind it (else they keep the first test's values and context), the fast-click guard's last tap, the main
+ * screen's dialog chain (else it keeps the first test's links and shown dialog), and the default locale.
  */
 class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
     private val startLocale = Locale.getDefault()
@@ -27,6 +28,9 @@ class FreshProcessPerTest : TestEnvironmentLifecyclePlugin {
         set("com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService", "mInstance", null)
         set("common.FastClickChecker", "lastClickTime", 0L)
         (field("app.util2.SpKv", "mCaches").get(null) as MutableMap<*, *>).clear()
+        (field("app.chain3.HandlerChain", "INSTANCES").get(null) as MutableMap<*, *>).clear()
+        (field("com.tencent.mmkv.MMKV", "INSTANCES").get(null) as MutableMap<*, *>).clear()
+        set("app.util2.AppState", "ready", false)
         Locale.setDefault(startLocale)
     }
 

@@ -16,6 +16,7 @@ class RiskyClickDetector(
     extra: String?
 ) : View.OnTouchListener {
     private val refer: String
+    private val extra: String?
     private var suspiciousScore = 0 // 疑点分数
     private var lastReportTime = 0L // 上次上报时间
     private var clickCountSinceReport = 0 // 上次上报后点击次数
@@ -32,7 +33,8 @@ class RiskyClickDetector(
                 .eventName("risky_click_action")
                 .refer(refer)
                 .actionParam(AccountState.uid.toString())
-                .extra(clickCount)
+                .extra(extra)
+                .extra1(clickCount)
                 .send(true)
             // Reset only after a report, so the count includes clicks skipped by the 10 second
             // gap.
@@ -70,5 +72,6 @@ class RiskyClickDetector(
 
     init {
         this.refer = refer
+        this.extra = extra
     }
 }

@@ -62,7 +62,7 @@ class DebugActivity : AppCompatActivity() {
         "${FwApp.instance.cacheDir.absolutePath}/MelnoRix_${UserInfoService.getUserInfo()?.userId}_Android_${System.currentTimeMillis()}.zip"
 
     /**
-     * Links the share chooser's result back to onActivityResult, which deletes the shared zip.
+     * The request code the share chooser is started with.
      */
     val shareRequestCode = 1001
 
@@ -189,8 +189,8 @@ class DebugActivity : AppCompatActivity() {
                             /* file = */ File(shareLogFilePath)
                         )
                     )
-                    // Whatever the user does in the chooser, onActivityResult then deletes the
-                    // zip.
+                    // Whatever the user does in the chooser, the zip stays until the screen is
+                    // destroyed.
                     this@DebugActivity.startActivityForResult(Intent.createChooser(intent, "Share MLog file"), shareRequestCode)
                 }
             }
@@ -375,17 +375,13 @@ class DebugActivity : AppCompatActivity() {
         Toast.makeText(this, "复制成功:$text", Toast.LENGTH_LONG).show()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // Deletion runs for any result code, so the zip is removed whether the share completed or
-        // was cancelled.
-        if(requestCode == shareRequestCode) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                val file = File(shareLogFilePath)
-                if(file.exists()) {
-                    file.delete()
-                }
-            }
+    override fun onDestroy() {
+        super.onDestroy()
+        // The zip goes with the screen, not on the chooser's result: the chooser returns as soon as
+        // it hands the share off, before the receiving app has read the zip through its URI.
+        val file = File(shareLogFilePath)
+        if(file.exists()) {
+            file.delete()
         }
     }
 

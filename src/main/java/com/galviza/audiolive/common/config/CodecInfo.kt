@@ -21,6 +21,7 @@ object CodecInfo {
             try {
                 val mediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
                 val codecInfo = mediaCodec.codecInfo
+                mediaCodec.release()
                 val capabilities =
                     codecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC)
                 val videoCapabilities = capabilities.videoCapabilities

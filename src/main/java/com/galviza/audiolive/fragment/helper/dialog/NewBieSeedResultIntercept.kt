@@ -58,7 +58,7 @@ class NewBieSeedResultIntercept : ChainLink<ChainTrigger> {
                     }
                 }
                 onError = { code, message, body ->
-                    if (code != -1 && code != 121069) {
+                    if (code != -1 && code != -2 && code != 121069) {
                         // 非网络错误且不是礼物信息为空时，将新手结果标记置为 false
                         val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                         SpKv.getInstance("${userId}USER_INFO_SP")
@@ -92,8 +92,8 @@ class NewBieSeedResultIntercept : ChainLink<ChainTrigger> {
                         null
                     )
                 } else {
-                    // A thrown request reports -2. The error handler does not exclude -2, so this
-                    // path still clears the flag.
+                    // A thrown request (e.g. no network) reports -2, which the error handler also
+                    // excludes, so the flag is kept.
                     params1.onError(
                         -2,
                         FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "",

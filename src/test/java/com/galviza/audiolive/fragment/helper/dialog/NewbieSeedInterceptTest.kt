@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.api2.HttpClients
 import app.api2.ServiceFactory
+import app.chain2.ChainTrigger
+import app.chain3.HandlerChain
 import app.util2.SpKv
 import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.user.UserInfoService
@@ -27,6 +29,7 @@ import org.spark.apkplug.framework.FrameworkFactory
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import testing.idleUntil
+import testing.idleUntilAnswered
 import java.time.Duration
 
 /** The main screen's dialog chain starts with the newbie seed gift for a user who has just registered, then what it grew into. */
@@ -44,8 +47,8 @@ class NewbieSeedInterceptTest {
         AppHosts.forgetCachedHosts()
     }
 
-    @Test
-    fun aNewUserIsShownTheNewbieSeedGift() {
+    /** A guest who has just registered opens the main screen: the user's id, the screen and its newbie seed dialogs. */
+    private fun newUserOnTheMainScreen(): Triple<String, MainActivity, () -> List<NewbieSeedDialogFragment>> {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         HttpClients.apiClient = null; HttpClients.defaultClient = null
@@ -56,6 +59,12 @@ class NewbieSeedInterceptTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val seeds = { main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedDialogFragment>() }
+        return Triple(userId, main, seeds)
+    }
+
+    @Test
+    fun aNewUserIsShownTheNewbieSeedGift() {
+        val (userId, main, seeds) = newUserOnTheMainScreen()
         idleUntil(Duration.ofMillis(100)) { seeds().isNotEmpty() }
         val seed = seeds().firstOrNull()
         assertEquals("You got 100 magic beans as a new user", seed!!.requireView().findViewById<TextView>(R.id.tv_text)!!.text.toString())
@@ -67,5 +76,19 @@ class NewbieSeedInterceptTest {
         val results = { main.supportFragmentManager.fragments.filterIsInstance<NewbieSeedResultDialogFragment>().filter { it.view != null } }
         assertTrue(idleUntil(Duration.ofMillis(100)) { results().isNotEmpty() })
         assertEquals("Your magic beans grew into a Rose", results().single().requireView().findViewById<TextView>(R.id.tv_text)!!.text.toString())
+    }
+
+    @Test
+    fun aNewUserWhoseNetworkDropsBeforeTheSeedGrowsKeepsTheResultForLater() {
+        val (userId, _, seeds) = newUserOnTheMainScreen()
+        assertTrue(idleUntil(Duration.ofMillis(100)) { seeds().isNotEmpty() })
+        idleUntilAnswered()
+        server.stop() // the network goes
+        seeds().first().requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        // The chain's next link, what the beans grew into, comes 10 s later; its request fails for want of a network.
+        val chain = HandlerChain.getInstance() as ChainTrigger
+        assertTrue(idleUntil(Duration.ofMillis(100)) { chain.position > chain.handlers.indexOfFirst { it is NewBieSeedResultIntercept } })
+        // The result stays to be shown later.
+        assertTrue(SpKv.getInstance("${userId}USER_INFO_SP").preferences.getBoolean("KEY_NEWBIE_SEED_RESULT", true))
     }
 }

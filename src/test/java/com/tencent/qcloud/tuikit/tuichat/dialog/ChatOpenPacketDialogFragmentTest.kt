@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.dialog
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +11,8 @@ import com.google.gson.JsonObject
 import com.melnorix.user.UserTestHost
 import com.soldaren.melnorix.R
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity
+import com.netease.caipiao.dcsdk.event.EventCache
+import com.netease.caipiao.dcsdk.event.ProtoEvent
 import common.FastClickChecker
 import family.api.FamilyApi
 import family.model.CreateParam
@@ -86,5 +90,19 @@ class ChatOpenPacketDialogFragmentTest {
         val left = { sheet?.view?.findViewById<TextView>(R.id.tv_sub_title)?.text.toString() }
         assertTrue(host.await { sheet = find(chat.supportFragmentManager.fragments, ChatPacketDetailBottomSheetDialogFragment::class.java); left().endsWith(":2/3") })
         assertEquals(null, find(chat.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java))
+    }
+
+    @Test
+    fun aTapOnClaimReportsWhichPacketItWasFor() {
+        val chat = tapPacketInFamilyChat()
+        var dialog: ChatOpenPacketDialogFragment? = null
+        assertTrue(host.await { dialog = find(chat.supportFragmentManager.fragments, ChatOpenPacketDialogFragment::class.java); dialog?.view != null })
+        val confirm = dialog!!.requireView().findViewById<View>(R.id.tv_confirm)!!
+        val down = SystemClock.uptimeMillis()
+        confirm.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        confirm.dispatchTouchEvent(MotionEvent.obtain(down, down + 80, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        // The tap's report, queued for the next upload, names the packet.
+        val report = EventCache.getInstance().events.single { it.eventName == "risky_click_action" }.toMessage() as ProtoEvent.TalkUserOptionalMsg
+        assertEquals(host.backend.packets.keys.single(), report.extra)
     }
 }
