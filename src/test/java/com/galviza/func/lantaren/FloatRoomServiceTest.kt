@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.lantaren.LantaRenManager
+import app.util2.JsonUtils
 import app.util2.RxBus
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
@@ -18,6 +19,7 @@ import com.galviza.func.lantaren.floatroom.FloatRoomService
 import com.galviza.func.lantaren.floatroom.FloatRoomView
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.soldaren.melnorix.R
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef
 import event.JoinEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,6 +71,23 @@ class FloatRoomServiceTest {
         manager.onRecvRoomCustomMsg("ROOM_USER_REMOVE", """{"roomId":42,"userSimpleInfo":{"userId":"10000001"}}""", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(manager.roomInfo)
+    }
+
+    @Test
+    fun aChatLineInTheMinimisedRoomShowsAllTheSendersBadges() {
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = "10000001" })
+        val manager = LantaRenManager.getInstance()
+        manager.roomInfo = RoomInfo(roomSystemId = 42L, roomName = "Night talk")
+        manager.currentRoomId = 42L
+        val badges = (1..7).map { "https://img.example/badge$it.png" }
+        // the sender's IM profile as ImManager writes seven badges: the first five under badgeUrl, the other two under badgeIc
+        val sender = TRTCVoiceRoomDef.UserInfo().apply {
+            userId = "10000002"
+            customUserInfoString["badgeUrl"] = JsonUtils.toJson2(badges.take(5)).toByteArray()
+            customUserInfoString["badgeIc"] = JsonUtils.toJson2(badges.drop(5)).toByteArray()
+        }
+        manager.onRecvRoomTextMsg("hello", sender)
+        assertEquals(badges, manager.messages.last().badgeIconList)
     }
 
     @Test

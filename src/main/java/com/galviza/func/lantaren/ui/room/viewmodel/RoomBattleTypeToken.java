@@ -2,5 +2,7 @@ package com.galviza.func.lantaren.ui.room.viewmodel;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class RoomBattleTypeToken extends TypeToken {
+import java.util.List;
+
+public final class RoomBattleTypeToken extends TypeToken<List<Object>> {
 }
