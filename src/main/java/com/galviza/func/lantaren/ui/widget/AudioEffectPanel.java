@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.widget;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ public class AudioEffectPanel extends BottomSheetDialog {
         throw null;
     }
 
-    protected AudioEffectPanel() {
-        super(null);
+    protected AudioEffectPanel(Context context) {
+        super(context);
     }
 }
