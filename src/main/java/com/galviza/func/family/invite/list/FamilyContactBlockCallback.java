@@ -2,6 +2,7 @@ package com.galviza.func.family.invite.list;
 
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,6 +22,7 @@ public final class FamilyContactBlockCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return FamilyContactListFragment.handleInviteResult(this.fragment, this.blockedUserInfo, this.position, ((Boolean) obj).booleanValue());
+        FamilyContactListFragment.handleInviteResult(this.fragment, this.blockedUserInfo, this.position, ((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
     }
 }
