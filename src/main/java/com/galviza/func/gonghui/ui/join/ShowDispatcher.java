@@ -18,7 +18,7 @@ public final class ShowDispatcher implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.$r8$classId) {
             case 0:
-                MyAgencyFragment.onDismissHandler(dialogInterface);
+                MyAgencyFragment.onLeaveCancel(dialogInterface);
                 return;
             // Every id except 0 reaches the profile warning handler.
             default:
