@@ -28,7 +28,7 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
     internal val binding by lazy { FragmentScoreBoardDialogBinding.inflate(layoutInflater) }
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
-    private var isEdited: Boolean = false
+    @JvmField internal var isEdited: Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
