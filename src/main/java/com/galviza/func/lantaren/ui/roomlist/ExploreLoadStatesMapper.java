@@ -5,11 +5,12 @@ import androidx.paging.LoadStates;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts mapLoadStates to Function1. The argument must be a LoadStates, or the cast throws.
+ * Maps paging LoadStates to their refresh state. The argument must be a LoadStates, or the cast
+ * throws.
  */
 public final class ExploreLoadStatesMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ExploreFragment$initAdapter$3.mapLoadStates((LoadStates) obj);
+        return ((LoadStates) obj).getRefresh();
     }
 }
