@@ -12,10 +12,10 @@ public final class InputDialogLayoutListener implements ViewTreeObserver.OnGloba
     @Override
     public final void onGlobalLayout() {
         InputTextMsgDialog inputTextMsgDialog = this.dialog;
-        int height = inputTextMsgDialog.contentView.getHeight();
-        if (inputTextMsgDialog.inputHeight != height) {
-            inputTextMsgDialog.inputHeight = height;
-            InputTextMsgDialog.Callback2 callback = inputTextMsgDialog.callback;
+        int height = inputTextMsgDialog.getLlInputDlgView().getHeight();
+        if (inputTextMsgDialog.getInputHeight() != height) {
+            inputTextMsgDialog.setInputHeight(height);
+            InputTextMsgDialog.Callback2 callback = inputTextMsgDialog.getCallback();
             if (callback != null) {
                 callback.onInputHeightChanged(height);
             }

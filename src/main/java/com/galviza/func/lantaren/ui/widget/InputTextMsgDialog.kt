@@ -44,7 +44,7 @@ class InputTextMsgDialog(context: Context) :
 
     var inputHeight: Int = 0//本身的高度
     private var sending = false
-    private val llInputDlgView: LinearLayout
+    val llInputDlgView: LinearLayout
     private val etInput: EditText
     private val inputMethodManager: InputMethodManager
     var callback: Callback2? = null
