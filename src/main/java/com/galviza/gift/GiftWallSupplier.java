@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * mode 0 returns createFragments$lambda$3's result; any other value falls through to
- * inviteView$lambda$0.
+ * createBinding, which inflates a new binding.
  */
 public final class GiftWallSupplier implements Function0 {
     public final GiftWallActivity activity;
@@ -22,7 +22,7 @@ public final class GiftWallSupplier implements Function0 {
                 return GiftWallActivity.createFragments$lambda$3(activity);
 
             default:
-                return GiftWallActivity.inviteView$lambda$0(activity);
+                return GiftWallActivity.createBinding(activity);
         }
     }
 }
