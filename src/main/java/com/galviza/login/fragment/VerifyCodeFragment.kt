@@ -214,7 +214,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         binding.countdownBtn.isEnabled = buttonEnabled
     }
 
-    private fun onLoadingVisibilityChanged(visible: Boolean) {
+    fun onLoadingVisibilityChanged(visible: Boolean) {
         binding.loading.isVisible = visible
     }
 

@@ -17,10 +17,11 @@ public final class VerifyCodeObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        // A posted value that is not a Boolean fails the cast, while null passes through it.
+        // A posted value that is not a Boolean fails the cast, while null passes through it (case 0
+        // then throws when unboxing it).
         switch (this.caseId) {
             case 0:
-                VerifyCodeFragment.onLoadingVisibilityChanged(this.fragment, (Boolean) obj);
+                this.fragment.onLoadingVisibilityChanged((Boolean) obj);
                 return;
             default:
                 VerifyCodeFragment.onButtonLoadingChanged(this.fragment, (Boolean) obj);
