@@ -24,7 +24,7 @@ public final class MateLinkClickListener implements View.OnClickListener {
         CustomViewDialog customViewDialog = this.dialog;
         switch (i) {
             case 0:
-                MateServiceImpl.openMateSettings(customViewDialog, view);
+                new MateServiceImpl().openMateSettings(customViewDialog, view);
                 return;
             default:
                 LinkAccountActivity.onDialogButtonClick(customViewDialog, view);

@@ -170,7 +170,7 @@ class MateServiceImpl : MateService {
         dialog?.dismiss()
     }
 
-    private fun openMateSettings(dialog: CustomViewDialog?, view: View?) {
+    fun openMateSettings(dialog: CustomViewDialog?, view: View?) {
         val router = AppHelper.getUIBusService()
         // With no router nothing opens, but the dialog is still dismissed.
         router?.openUri(
