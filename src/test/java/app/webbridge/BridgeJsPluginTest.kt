@@ -26,7 +26,8 @@ import stubs.backend.AppHosts
 
 /**
  * A page in the app's web view calls the native bridge that App registers (AFJsApi.bridge.*), as its injected script does:
- * the app's own pages get every action, a page of another site none that acts with the app's own rights.
+ * the app's own pages get every action, a page of another site none that acts with the app's own rights, and a page of
+ * another site that a link led the view to no call at all.
  */
 @RunWith(RobolectricTestRunner::class)
 class BridgeJsPluginTest {
@@ -115,6 +116,25 @@ class BridgeJsPluginTest {
 
         call(page(otherSite), "updateSp", """{"name":"web_look","stringkey":"theme","stringvalue":"dark"}""")
         assertNull(SpKv.getInstance("web_look").preferences.getString("theme", null))
+    }
+
+    @Test
+    fun aPageOfAnotherSiteThatALinkLedToGetsNoBridgeCallRun() {
+        val web = page()
+        val client = shadowOf(web).webViewClient
+        // The engine's calls, which Robolectric's web view leaves out: the app's page starts, a link on it leads to
+        // another site, and that page loads.
+        client.onPageStarted(web, web.url, null)
+        assertFalse(client.shouldOverrideUrlLoading(web, otherSite))
+        web.loadUrl(otherSite)
+        client.onPageStarted(web, otherSite, null)
+        client.onPageFinished(web, otherSite)
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+
+        UserInfoService.saveToken("tok-42")
+        call(web, "getToken", "{}", plugin = "game")
+        assertEquals(otherSite, shadowOf(web).lastLoadedUrl)
+        UserInfoService.saveToken("")
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.netease.plugin.webcontainer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
+import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -13,6 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.galviza.audiolive.common.config.AppUrls;
 import com.netease.plugin.webcontainer.jsbridge.LDJSPlugin;
 
 import java.util.Map;
@@ -22,8 +25,8 @@ import web.jsbridge.JsWebBridge;
 
 /**
  * Puts the container's JS bridge on a host's web view: the view gets a client that runs
- * ldjsbridge:// calls through a JsWebBridge and defines the page functions after every page load,
- * and hands every other event to the host's own client.
+ * ldjsbridge:// calls through a JsWebBridge and defines the page functions after a page loads, for
+ * the pages it serves (BridgeClient.serves), and hands every other event to the host's own client.
  */
 public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontainer.service.WebViewWrapperService {
 
@@ -105,10 +108,15 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
         }
     }
 
-    /** Runs bridge urls and injects the page functions; everything else goes to the host's client. */
+    /**
+     * Runs bridge urls and injects the page functions for the pages it serves; everything else goes
+     * to the host's client.
+     */
     static final class BridgeClient extends WebViewClient {
         private final JsWebBridge bridge;
         private final WebViewClient host;
+        /** The site (scheme://authority) of the first page the bridge saw: the one the host loaded. */
+        private String site;
 
         BridgeClient(JsWebBridge bridge, WebViewClient host) {
             this.bridge = bridge;
@@ -117,7 +125,7 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (JSPluginServiceImpl.dispatchUrl(bridge, request.getUrl().toString())) {
+            if (dispatch(view, request.getUrl().toString())) {
                 return true;
             }
             return host.shouldOverrideUrlLoading(view, request);
@@ -126,7 +134,7 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
         @Override
         @SuppressWarnings("deprecation")
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (JSPluginServiceImpl.dispatchUrl(bridge, url)) {
+            if (dispatch(view, url)) {
                 return true;
             }
             return host.shouldOverrideUrlLoading(view, url);
@@ -137,7 +145,7 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
             // Bridge calls made through an iframe arrive here on some engines; they load nothing.
             String url = request.getUrl().toString();
             if (url.startsWith(JSPluginServiceImpl.SCHEME + "://")) {
-                view.post(() -> JSPluginServiceImpl.dispatchUrl(bridge, url));
+                view.post(() -> dispatch(view, url));
                 return new WebResourceResponse("text/plain", "utf-8", null);
             }
             return host.shouldInterceptRequest(view, request);
@@ -151,6 +159,7 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            serves(url); // the first page started is the host's own load, whose site the bridge serves
             host.onPageStarted(view, url, favicon);
         }
 
@@ -158,9 +167,34 @@ public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontaine
         public void onPageFinished(WebView view, String url) {
             host.onPageFinished(view, url);
             JSPluginServiceImpl service = BundleContextFactory.getInstance().getJSPluginServiceImpl();
-            if (service != null) {
+            if (service != null && serves(url)) {
                 view.evaluateJavascript(service.getBridgeScript(), null);
             }
+        }
+
+        /** Takes every bridge url, and runs it only for a page the bridge serves. */
+        private boolean dispatch(WebView view, String url) {
+            return serves(view.getUrl()) ? JSPluginServiceImpl.dispatchUrl(bridge, url)
+                    : url != null && url.startsWith(JSPluginServiceImpl.SCHEME + "://");
+        }
+
+        /**
+         * True for a page of the site the host loaded into the view (a bundle's local files, a game's,
+         * a payment's or the wap host's page) and for the app's own pages on the wap host; a page of
+         * another site that a link led to gets no bridge.
+         */
+        private boolean serves(String pageUrl) {
+            if (TextUtils.isEmpty(pageUrl)) {
+                return false;
+            }
+            Uri page = Uri.parse(pageUrl);
+            String pageSite = page.getScheme() + "://" + page.getEncodedAuthority();
+            if (site == null) {
+                site = pageSite;
+            }
+            String wapHost = AppUrls.getWapHost();
+            return site.equals(pageSite)
+                    || !TextUtils.isEmpty(wapHost) && wapHost.equalsIgnoreCase(page.getEncodedAuthority());
         }
 
         @Override

@@ -20,7 +20,9 @@ public interface WebViewWrapperService {
 
     /**
      * Sets webView up for the bridge: client (may be null) keeps receiving every page event, bridge
-     * urls are run instead of loaded, and the page functions are defined after each page load.
+     * urls are taken instead of loaded, and for the pages of the site the host then loads into it and
+     * the app's own pages on the wap host, bridge calls run and the page functions are defined after
+     * each page load.
      */
     void installJsBridge(Context context, WebView webView, WebViewClient client, WebChromeClient chromeClient);
 
